@@ -1,0 +1,6 @@
+package com.taltelin.analytics
+
+/**
+ * Marker type accepted by the BannerAnalytics send overloads.
+ */
+public interface AnalyticsWrapper

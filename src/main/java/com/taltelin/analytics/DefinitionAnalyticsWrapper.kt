@@ -1,0 +1,6 @@
+package com.taltelin.analytics
+
+/**
+ * Base type for wrappers that carry analytics definition data.
+ */
+interface DefinitionAnalyticsWrapper

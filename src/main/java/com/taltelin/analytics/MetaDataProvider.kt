@@ -1,0 +1,10 @@
+package com.taltelin.analytics
+
+import com.taltelin.analytics.definitions.MetaData
+
+/**
+ * Supplies metadata to be attached to analytics definitions.
+ */
+interface MetaDataProvider {
+    val metaData: MetaData
+}

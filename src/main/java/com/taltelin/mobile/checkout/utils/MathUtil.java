@@ -1,0 +1,19 @@
+package com.taltelin.mobile.checkout.utils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Math Util to help rounding fractional decimals.
+ */
+public class MathUtil {
+
+    /**
+     * Converts the given amount to a 2 decimal place big decimal.
+     */
+    public static BigDecimal roundToTwoDecimals(double amount) {
+       // The BigDecimal is built from the exact binary double, so 2.675 is really 2.67499... and
+       // rounds to 2.67, not 2.68.
+       return new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP);
+    }
+}

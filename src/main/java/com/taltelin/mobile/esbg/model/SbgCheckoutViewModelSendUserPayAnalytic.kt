@@ -1,0 +1,32 @@
+package com.taltelin.mobile.esbg.model
+
+import androidx.lifecycle.viewModelScope
+import com.taltelin.analytics.scenarios.SubmitOrder
+import com.taltelin.analytics.values.AppPageName
+import com.taltelin.mobile.analytics.transform.buildForSbg
+import kotlinx.coroutines.launch
+
+/**
+ * Both analytics calls run inside one coroutine launched on viewModelScope, so the scenario is
+ * sent before the order event and neither is sent once the view model is cleared.
+ */
+private fun SbgCheckoutViewModel.sendUserPayAnalytic() {
+    viewModelScope.launch {
+        bannerAnalytics.sendScenario {
+            sendUserPayScenario()
+        }
+
+        bannerAnalytics.send {
+            // A missing final price still yields an event, with an empty session id and zero tax;
+            // unparseable tax text also becomes zero.
+            SubmitOrder.buildForSbg(
+                context = AppPageName.CheckoutSbgReview,
+                tapType = SubmitOrder.PaymentMethod.CreditCard,
+                authenticationId = finalPrice?.sessionId.orEmpty(),
+                transactionTax = finalPrice?.taxAmount?.toDoubleOrNull() ?: 0.0,
+                items = bagManager.buildBagItems(),
+                storeId = bagManager.sessionId
+            )
+        }
+    }
+}

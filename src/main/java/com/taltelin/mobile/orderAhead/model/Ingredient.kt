@@ -1,0 +1,45 @@
+package com.taltelin.mobile.orderAhead.model
+
+import android.os.Parcelable
+
+import com.taltelin.mobile.orderAhead.common.Utils
+
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class Ingredient(
+    var id: String,
+    var name: String,
+    var calories: String? = null,
+    var price: Double = 0.0,
+    var isOutOfStock: Boolean = false,
+    var helpText: String? = null,
+    var colorCode: String? = null,
+    var isSelected: Boolean = false
+) : Parcelable {
+    val formattedPrice: String
+        get() = Utils.getFormattedDoubleValue(price)
+
+    fun hasPrice() = price != 0.0
+
+    /**
+     * Missing colorCode falls back to white, giving "#FFFFFF".
+     */
+    fun getColor() = "#${colorCode ?: DEFAULT_COLOR_CODE}"
+
+    override fun equals(other: Any?): Boolean {
+        // Hard cast: comparing with null or a non-Ingredient throws rather than returning false.
+        val ingredient = other as Ingredient
+        // Identity is the id alone, so selection and stock changes never affect equality or set
+        // membership.
+        return id == ingredient.id
+    }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
+    companion object {
+        private const val DEFAULT_COLOR_CODE = "FFFFFF"
+    }
+}

@@ -1,0 +1,6 @@
+package com.taltelin.mobile.orderAhead.model
+
+/**
+ * A model object for loading indicator
+ */
+class PageLoading : Paging

@@ -1,0 +1,10 @@
+package com.taltelin.mobile.orderAhead.provider.data.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class StoreSuccessResponse(
+    @field:Json(name = "Data")
+    var store: StoreResponse
+)

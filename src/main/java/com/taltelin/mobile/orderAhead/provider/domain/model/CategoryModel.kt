@@ -1,0 +1,21 @@
+package com.taltelin.mobile.orderAhead.provider.domain.model
+
+data class CategoryModel(
+    var id: String,
+    var name: String = ""
+) : BaseModel() {
+
+    /**
+     * Only id decides equality, so categories with different names are equal; a non-CategoryModel
+     * argument throws on the cast.
+     */
+    override fun equals(other: Any?): Boolean {
+        val modelCategory: CategoryModel = (other as CategoryModel)
+        return this.id == modelCategory.id
+    }
+
+    override fun hashCode(): Int {
+        return this.id.hashCode()
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.taltelin.mobile.purchasehistory.model
+
+data class RefundSummary(val subtotal: Double, val tax: Double) {
+    /**
+     * Body property, so it is left out of equals, hashCode and toString.
+     */
+    val total: Double = subtotal + tax
+}

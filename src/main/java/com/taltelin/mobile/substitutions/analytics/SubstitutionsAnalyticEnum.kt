@@ -1,0 +1,11 @@
+package com.taltelin.mobile.substitutions.analytics
+
+/** Represents buttons that can be pressed */
+internal enum class SubstitutionsAnalyticEnum {
+    /** Try Again button */
+    TRY_AGAIN,
+    /** Curbside guide button */
+    CURBSIDE,
+    /** See you there button */
+    SEE_YOU_THERE
+}

@@ -1,0 +1,13 @@
+package com.taltelin.mobile.vendorinbox.di
+
+/**
+ * Placeholder that fails when the deep link registry was not generated.
+ */
+public inline fun <reified T : VendorInboxDeepLinkModule.DeepLinkRegistry> createDeepLinkRegistry(): T {
+    // Reaching this means the generated registry was not picked up, so creation fails rather than
+    // returning an empty registry.
+    throw IllegalStateException(
+        "DeepLinkRegistry wasn't generated for " + T::class +
+            "; Is deeplink-processor included as an annotation processor?"
+    )
+}
