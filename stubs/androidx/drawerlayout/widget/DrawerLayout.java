@@ -1,0 +1,219 @@
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout (AndroidX drawerlayout), written from this app's calls.
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Holds the content and drawers: children with layout_gravity start/left or end/right are drawers, shown over
+ * the content when opened and hidden when closed. Opening and closing happen at once and tell the listeners.
+ */
+public class DrawerLayout extends FrameLayout {
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_DRAGGING = 1;
+    public static final int STATE_SETTLING = 2;
+    public static final int LOCK_MODE_UNLOCKED = 0;
+    public static final int LOCK_MODE_LOCKED_CLOSED = 1;
+    public static final int LOCK_MODE_LOCKED_OPEN = 2;
+    public static final int LOCK_MODE_UNDEFINED = 3;
+
+    private final List<DrawerListener> mListeners = new ArrayList<>();
+    private final Set<View> mOpenDrawers = new HashSet<>();
+    private int mLockModeLeft = LOCK_MODE_UNLOCKED;
+    private int mLockModeRight = LOCK_MODE_UNLOCKED;
+
+    public DrawerLayout(Context context) {
+        super(context);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (isDrawerView(child) && !isOpen(child)) child.setVisibility(INVISIBLE);
+    }
+
+    private int absoluteGravity(View child) {
+        ViewGroup.LayoutParams lp = child.getLayoutParams();
+        int gravity = lp instanceof FrameLayout.LayoutParams ? ((FrameLayout.LayoutParams) lp).gravity : Gravity.NO_GRAVITY;
+        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+    }
+
+    boolean isDrawerView(View child) {
+        int g = absoluteGravity(child);
+        return g == Gravity.LEFT || g == Gravity.RIGHT;
+    }
+
+    private boolean isOpen(View drawer) {
+        return mOpenDrawers.contains(drawer);
+    }
+
+    private View findDrawerWithGravity(int gravity) {
+        int absolute = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (isDrawerView(child) && absoluteGravity(child) == absolute) return child;
+        }
+        return null;
+    }
+
+    public void addDrawerListener(DrawerListener listener) {
+        if (listener != null) mListeners.add(listener);
+    }
+
+    public void removeDrawerListener(DrawerListener listener) {
+        mListeners.remove(listener);
+    }
+
+    @Deprecated
+    public void setDrawerListener(DrawerListener listener) {
+        mListeners.clear();
+        addDrawerListener(listener);
+    }
+
+    public void openDrawer(View drawerView) {
+        openDrawer(drawerView, true);
+    }
+
+    public void openDrawer(View drawerView, boolean animate) {
+        if (!isDrawerView(drawerView)) throw new IllegalArgumentException("View " + drawerView + " is not a sliding drawer");
+        if (isOpen(drawerView)) return;
+        mOpenDrawers.add(drawerView);
+        drawerView.setVisibility(VISIBLE);
+        drawerView.bringToFront();
+        for (DrawerListener l : new ArrayList<>(mListeners)) {
+            l.onDrawerStateChanged(STATE_SETTLING);
+            l.onDrawerSlide(drawerView, 1f);
+            l.onDrawerOpened(drawerView);
+            l.onDrawerStateChanged(STATE_IDLE);
+        }
+    }
+
+    public void openDrawer(int gravity) {
+        openDrawer(gravity, true);
+    }
+
+    public void openDrawer(int gravity, boolean animate) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer == null) throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
+        openDrawer(drawer, animate);
+    }
+
+    public void closeDrawer(View drawerView) {
+        closeDrawer(drawerView, true);
+    }
+
+    public void closeDrawer(View drawerView, boolean animate) {
+        if (!isDrawerView(drawerView)) throw new IllegalArgumentException("View " + drawerView + " is not a sliding drawer");
+        if (!isOpen(drawerView)) return;
+        mOpenDrawers.remove(drawerView);
+        drawerView.setVisibility(INVISIBLE);
+        for (DrawerListener l : new ArrayList<>(mListeners)) {
+            l.onDrawerStateChanged(STATE_SETTLING);
+            l.onDrawerSlide(drawerView, 0f);
+            l.onDrawerClosed(drawerView);
+            l.onDrawerStateChanged(STATE_IDLE);
+        }
+    }
+
+    public void closeDrawer(int gravity) {
+        closeDrawer(gravity, true);
+    }
+
+    public void closeDrawer(int gravity, boolean animate) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer == null) throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
+        closeDrawer(drawer, animate);
+    }
+
+    public void closeDrawers() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (isDrawerView(child) && isOpen(child)) closeDrawer(child);
+        }
+    }
+
+    public boolean isDrawerOpen(View drawer) {
+        return isDrawerView(drawer) && isOpen(drawer);
+    }
+
+    public boolean isDrawerOpen(int drawerGravity) {
+        View drawer = findDrawerWithGravity(drawerGravity);
+        return drawer != null && isOpen(drawer);
+    }
+
+    public boolean isDrawerVisible(View drawer) {
+        return isDrawerOpen(drawer);
+    }
+
+    public boolean isDrawerVisible(int drawerGravity) {
+        return isDrawerOpen(drawerGravity);
+    }
+
+    public void setDrawerLockMode(int lockMode) {
+        mLockModeLeft = lockMode;
+        mLockModeRight = lockMode;
+        if (lockMode == LOCK_MODE_LOCKED_CLOSED) closeDrawers();
+    }
+
+    public void setDrawerLockMode(int lockMode, int edgeGravity) {
+        int absolute = Gravity.getAbsoluteGravity(edgeGravity, getLayoutDirection());
+        if (absolute == Gravity.LEFT) mLockModeLeft = lockMode; else mLockModeRight = lockMode;
+        View drawer = findDrawerWithGravity(absolute);
+        if (drawer != null && lockMode == LOCK_MODE_LOCKED_OPEN) openDrawer(drawer);
+        if (drawer != null && lockMode == LOCK_MODE_LOCKED_CLOSED) closeDrawer(drawer);
+    }
+
+    public void setDrawerLockMode(int lockMode, View drawerView) {
+        setDrawerLockMode(lockMode, absoluteGravity(drawerView));
+    }
+
+    public int getDrawerLockMode(int edgeGravity) {
+        int absolute = Gravity.getAbsoluteGravity(edgeGravity, getLayoutDirection());
+        return absolute == Gravity.LEFT ? mLockModeLeft : mLockModeRight;
+    }
+
+    public interface DrawerListener {
+        void onDrawerSlide(View drawerView, float slideOffset);
+
+        void onDrawerOpened(View drawerView);
+
+        void onDrawerClosed(View drawerView);
+
+        void onDrawerStateChanged(int newState);
+    }
+
+    public abstract static class SimpleDrawerListener implements DrawerListener {
+        @Override
+        public void onDrawerSlide(View drawerView, float slideOffset) {
+        }
+
+        @Override
+        public void onDrawerOpened(View drawerView) {
+        }
+
+        @Override
+        public void onDrawerClosed(View drawerView) {
+        }
+
+        @Override
+        public void onDrawerStateChanged(int newState) {
+        }
+    }
+}
