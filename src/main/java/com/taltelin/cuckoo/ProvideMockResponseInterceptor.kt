@@ -105,7 +105,7 @@ open class ProvideMockResponseInterceptor : Interceptor {
     protected fun getFilePathFromUrl(url: HttpUrl): String {
         val file = url.toString()
         val strArr = file.replace(Regex("https://"), "mock-data/")
-            .split(*charArrayOf())
+            .split('/')
             .toMutableList()
         strArr.removeAt(1)
         return strArr.joinToString("/")

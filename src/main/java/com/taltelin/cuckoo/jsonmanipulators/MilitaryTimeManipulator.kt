@@ -13,7 +13,7 @@ object MilitaryTimeManipulator : JsonManipulator {
     override val patternEnd = "MILITARYTIME]#"
 
     override fun processPattern(pattern: String): String {
-        val args = pattern.split(*charArrayOf())
+        val args = pattern.split(' ')
         val time = args[1].toLongOrNull() ?: 0L
 
         if (time == 0L) return LocalTime.now().format(DateTimeFormatter.ofPattern(TIME_FORMAT))

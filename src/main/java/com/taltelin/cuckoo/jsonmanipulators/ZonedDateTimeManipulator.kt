@@ -10,7 +10,7 @@ object ZonedDateTimeManipulator : JsonManipulator {
     override val patternEnd = "DATE]#"
 
     override fun processPattern(pattern: String): String {
-        val args = pattern.split(*charArrayOf())
+        val args = pattern.split(' ')
         val time = args[1].toLongOrNull() ?: 0L
 
         if (time == 0L) return ZonedDateTime.now().toString()
