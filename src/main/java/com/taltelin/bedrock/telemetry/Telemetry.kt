@@ -7,8 +7,8 @@ import kotlin.time.Duration
 import kotlin.time.TimeMark
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asContextElement
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
@@ -30,29 +30,37 @@ public object Telemetry : Telemeter, CoroutineContext.Key<Telemetry.Scope> {
   private val setups = ConcurrentHashMap<Relay, Relay.ProcessingSetup>()
 
   /**
-   * Relays run off the recording thread, each record in its own coroutine, so a slow or failing
-   * relay holds up nothing else.
+   * Records wait here for the relays, which take them in order off the recording thread.
    */
-  private val relayScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+  private val metrons = Channel<Metron>(Channel.UNLIMITED)
+
+  init {
+    CoroutineScope(Dispatchers.IO).launch {
+      for (metron in metrons) {
+        val metroid = Metroid(metron)
+        for (relay in relays) {
+          val setup = setups.getOrPut(relay) { Relay.ProcessingSetup().also(relay::customizeProcessing) }
+          val relayID = relay.javaClass.name
+          // A relay that throws loses this record only; the others and later records still go.
+          runCatching {
+            setup.handlerFor(metron.value)?.invoke(relayID, metroid, metron.value)
+              ?: relay.process(relayID, metroid)
+          }
+        }
+      }
+    }
+  }
 
   override fun record(value: Any, vararg facets: Any) {
     (threadScope.get() ?: Telemeter.default).record(value, *facets)
   }
 
   /**
-   * Hands the metron to every registered relay: to the handler its relay set up for the value's
+   * Hands the metron to every registered relay: to the handler the relay set up for the value's
    * class, or else to the relay's [Relay.process].
    */
   internal fun relay(metron: Metron) {
-    val metroid = Metroid(metron)
-    for (relay in relays) {
-      val setup = setups.getOrPut(relay) { Relay.ProcessingSetup().also(relay::customizeProcessing) }
-      val relayID = relay.javaClass.name
-      relayScope.launch {
-        setup.handlerFor(metron.value)?.invoke(relayID, metroid, metron.value)
-          ?: relay.process(relayID, metroid)
-      }
-    }
+    metrons.trySend(metron)
   }
 
   public class Registry<T> : Iterable<T> {
