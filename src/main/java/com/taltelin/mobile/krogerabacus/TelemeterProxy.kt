@@ -14,14 +14,14 @@ class TelemeterProxy @Inject constructor(private val telemeter: Telemeter) : Rem
     override fun debug(message: String) {
         telemeter.d(
             tag = "ABACUS",
-            message = message
+            msg = message
         )
     }
 
     override fun warning(message: String) {
         telemeter.w(
             tag = "ABACUS",
-            message = message
+            msg = message
         )
     }
 
