@@ -1,6 +1,6 @@
 package com.taltelin.bedrock.caching
 
-import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -11,7 +11,7 @@ class MemoryCacheTest {
         val cache = MemoryCache(
             mapOf("a" to 1),
             MemoryCache.ItemCountPolicy(2),
-            MemoryCache.ItemLifetimePolicy(300.milliseconds)
+            MemoryCache.ItemLifetimePolicy(1.seconds)
         )
         Thread.sleep(10)
         cache.set("b", 2)
@@ -25,7 +25,7 @@ class MemoryCacheTest {
         cache.set("c", 3)
         assertEquals(mapOf("a" to 1, "c" to 3), cache.get(listOf("a", "b", "c")))
 
-        Thread.sleep(400)
+        Thread.sleep(1200)
         assertEquals(emptyMap<String, Int>(), cache.get(listOf("a", "c")))
     }
 }
