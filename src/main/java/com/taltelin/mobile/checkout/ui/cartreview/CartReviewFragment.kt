@@ -453,7 +453,7 @@ class CartReviewFragment : AbstractFragment(), BasketReviewAdapterHost, NewCheck
             // no source.
             view?.let {
                 val record = AccessibilityEventCompat.asRecord(accessibilityEvent)
-                record.source = it
+                record.setSource(it)
             }
             accessibilityManager?.sendAccessibilityEvent(accessibilityEvent)
         }
