@@ -1,0 +1,14 @@
+// Stand-in for com.google.android.exoplayer2.ui.PlayerView (ExoPlayer UI), written from this app's calls: the app only inflates it, so it is a plain frame.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PlayerView extends FrameLayout {
+    public PlayerView(Context context) { super(context); }
+
+    public PlayerView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+}
