@@ -28,16 +28,19 @@ public class FusedLocationProviderClient {
 
     /** The newest fix any provider holds, or null when there is none. */
     public Task<Location> getLastLocation() {
-        try {
-            Location best = null;
-            for (String provider : PROVIDERS) {
-                Location l = locationManager.getLastKnownLocation(provider);
-                if (l != null && (best == null || l.getTime() > best.getTime())) best = l;
+        Location best = null;
+        for (String provider : PROVIDERS) {
+            Location l;
+            try {
+                l = locationManager.getLastKnownLocation(provider);
+            } catch (SecurityException e) {
+                return Tasks.forException(e);
+            } catch (IllegalArgumentException unknownProvider) {
+                continue;
             }
-            return Tasks.forResult(best);
-        } catch (SecurityException | IllegalArgumentException e) {
-            return Tasks.forException(e);
+            if (l != null && (best == null || l.getTime() > best.getTime())) best = l;
         }
+        return Tasks.forResult(best);
     }
 
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
