@@ -48,7 +48,7 @@ internal class DefaultBannerAnalytics(
     override suspend fun send(scenario: Scenario) = withContext(coroutineContext) {
         // Requires the provider to also implement LegacyMetaDataProvider, or this cast throws
         // before anything is sent.
-        val legacyMetaData = (metaDataProvider as LegacyMetaDataProvider).getLegacyMetaData()
+        val legacyMetaData = (metaDataProvider as LegacyMetaDataProvider).legacyMetaData
         // Map plus gives the right side priority, so "metaData" and "clickstreamTag" replace any
         // parameter with the same key.
         v0Analytics.send(
@@ -77,18 +77,18 @@ internal class DefaultBannerAnalytics(
         }
     }
 
-    override fun send(block: suspend () -> ScenarioData) {
+    override fun send(block: suspend () -> ScenarioData?) {
         // Fire-and-forget: returns at once, and block runs later on the IO dispatcher under the
         // shared job.
-        CoroutineScope(coroutineContext).launch { send(block()) }
+        CoroutineScope(coroutineContext).launch { block()?.let { send(it) } }
     }
 
-    override fun sendScenario(block: suspend () -> Scenario) {
-        CoroutineScope(coroutineContext).launch { send(block()) }
+    override fun sendScenario(block: suspend () -> Scenario?) {
+        CoroutineScope(coroutineContext).launch { block()?.let { send(it) } }
     }
 
-    override fun sendWrapper(block: suspend () -> AnalyticsWrapper) {
-        CoroutineScope(coroutineContext).launch { send(block()) }
+    override fun sendWrapper(block: suspend () -> AnalyticsWrapper?) {
+        CoroutineScope(coroutineContext).launch { block()?.let { send(it) } }
     }
 
     @ExperimentalAnalyticsApi

@@ -6,5 +6,5 @@ import com.taltelin.analytics.definitions.MetaData
  * Supplies metadata to be attached to analytics definitions.
  */
 interface MetaDataProvider {
-    val metaData: MetaData
+    fun getMetaData(): MetaData
 }

@@ -55,7 +55,7 @@ abstract class AnalyticsModule {
                 baseUrl = baseUrl,
                 userAgent = userAgent,
                 metaDataProvider = metaDataProvider,
-                debugLoggingEnabled = buildInfoComponent.isDebug() && !configurationComponent.isFeatureToggleEnabled(FeatureSet.FeatureToggle.FEATURE_TOGGLE_ANALYTICS_EMULATE_RELEASE)
+                debug = buildInfoComponent.isDebug() && !configurationComponent.isFeatureToggleEnabled(FeatureSet.FeatureToggle.FEATURE_TOGGLE_ANALYTICS_EMULATE_RELEASE)
             )
         }
     }

@@ -71,7 +71,7 @@ fun SubmitOrder.Companion.buildForCheckout(
             )
         },
         serviceFees = clickListCheckout.getAnalyticsServiceFees(),
-        basketID = basketId.getAnalyticsBasketID(),
+        bagID = basketId.getAnalyticsBasketID(),
         deliveryService = clickListCheckout.getAnalyticsSubmitOrderDeliveryService(),
         deliverySavingsPass = clickListCheckout.getAnalyticsDeliverySavingsPass(),
         fallbackDelivery = clickListCheckout.getAnalyticsFallbackDelivery(),
