@@ -1,6 +1,7 @@
 package com.taltelin.mobile.analyticsscenarios.usageanalytics.base
 
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.KeyValueItem
+import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
 /**
@@ -35,7 +36,9 @@ internal fun publicFieldParameters(source: Any): Map<String, Any?> {
 
 /**
  * Turns a field value into what the analytics payload can carry: strings, numbers, booleans,
- * lists and maps; other objects become the map of their own public fields.
+ * lists and maps. Other objects become the map of their properties; one that holds only a
+ * `value` is sent as that value, and one without properties (a case of a sealed type) as its name
+ * in lower-case words.
  */
 internal fun toParameterValue(value: Any?): Any? = when (value) {
     null -> null
@@ -46,5 +49,34 @@ internal fun toParameterValue(value: Any?): Any? = when (value) {
     is Map<*, *> -> value.entries
         .mapNotNull { entry -> toParameterValue(entry.value)?.let { entry.key.toString() to it } }
         .toMap()
-    else -> publicFieldParameters(value)
+    else -> objectParameters(value)
+}
+
+private fun objectParameters(source: Any): Any? {
+    val getters = source.javaClass.methods.filter { it.isPropertyGetter() }
+    if (getters.isEmpty()) {
+        return source.javaClass.simpleName
+            .replace(Regex("(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])"), " ")
+            .lowercase()
+    }
+    val properties = getters.associate { it.propertyName() to it.invoke(source) }
+    if (properties.keys == setOf("value")) {
+        return toParameterValue(properties.getValue("value"))
+    }
+    return properties.entries
+        .sortedBy { it.key }
+        .mapNotNull { entry -> toParameterValue(entry.value)?.let { entry.key to it } }
+        .toMap()
+}
+
+private fun Method.isPropertyGetter(): Boolean =
+    parameterCount == 0 && !Modifier.isStatic(modifiers) && declaringClass != Any::class.java &&
+        returnType != Void.TYPE && (
+        (name.startsWith("get") && name.length > 3 && name != "getClass") ||
+            (name.startsWith("is") && name.length > 2 && returnType == java.lang.Boolean.TYPE)
+        )
+
+private fun Method.propertyName(): String {
+    val bare = if (name.startsWith("get")) name.substring(3) else name.substring(2)
+    return bare.replaceFirstChar { it.lowercase() }
 }

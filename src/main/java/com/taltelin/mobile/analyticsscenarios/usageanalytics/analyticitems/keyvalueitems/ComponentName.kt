@@ -270,6 +270,38 @@ sealed class ComponentName(override val value: String) : KeyValueItem {
 
     object WelcomeScreen : ComponentName("welcome screen")
 
+    object Espot : ComponentName("espot")
+
+    object ExchangeDetails : ComponentName("exchange details")
+
+    object Fuel : ComponentName("fuel")
+
+    object InitialModality : ComponentName("initial modality")
+
+    object InternalSearchOrderAheadFresh : ComponentName("internal search order ahead fresh")
+
+    object ItemFallout : ComponentName("item fallout")
+
+    object Menubar : ComponentName("menubar")
+
+    object OrderAheadFreshStoreDetails : ComponentName("order ahead fresh store details")
+
+    object OrderError : ComponentName("order error")
+
+    object PayAtCheckout : ComponentName("pay at checkout")
+
+    object PayWithPhone : ComponentName("pay with phone")
+
+    object StorelinksLastShopped : ComponentName("storelinks last shopped")
+
+    object StorelinksPreviouslySelected : ComponentName("storelinks previously selected")
+
+    object TransferCheckout : ComponentName("transfer checkout")
+
+    object WayfinderSearch : ComponentName("wayfinder search")
+
+    object WeighItems : ComponentName("weigh items")
+
     /** A component named at run time, such as a grid. */
     data class Custom(override val value: String) : ComponentName(value)
 }

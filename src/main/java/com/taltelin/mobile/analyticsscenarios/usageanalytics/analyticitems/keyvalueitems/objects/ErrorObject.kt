@@ -1,0 +1,49 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.objects
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
+
+/**
+ * Errors the error scenarios report; each is sent as the map of its properties.
+ */
+sealed class ErrorObject {
+
+    /**
+     * A service error the user saw.
+     *
+     * @property endpoint the service that failed, when known.
+     * @property responseCode the service's response code, when there was one.
+     */
+    data class CustomerFacingError(
+        val errorCategory: AnalyticsObject.ErrorCategory,
+        val message: String,
+        val endpoint: String? = null,
+        val responseCode: String? = null
+    ) : ErrorObject()
+
+    /**
+     * Something the user entered or did was not accepted.
+     *
+     * @property field the field the constraint is on, when there is one.
+     * @property errorCode the code of the constraint, when there is one.
+     */
+    data class UserConstraint(
+        val errorCategory: AnalyticsObject.ErrorCategory,
+        val message: String,
+        val field: String? = null,
+        val errorCode: String? = null
+    ) : ErrorObject()
+
+    /**
+     * A failure the user did not see.
+     *
+     * @property message the category of the failure.
+     * @property nonCustomerFacingCategory the service or system that failed.
+     * @property logSpecific detail that identifies the failed request, when there is one.
+     */
+    data class NonCustomerFacingError(
+        val message: AnalyticsObject.ErrorCategory,
+        val nonCustomerFacingCategory: String,
+        val errorCode: String,
+        val logSpecific: String? = null
+    ) : ErrorObject()
+}

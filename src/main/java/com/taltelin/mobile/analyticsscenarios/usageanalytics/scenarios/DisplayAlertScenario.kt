@@ -1,0 +1,16 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+
+/**
+ * An alert was shown to the user.
+ */
+data class DisplayAlertScenario(
+    @JvmField val componentName: ComponentName,
+    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val message: DisplayAlertMessage,
+    @JvmField val alertType: AnalyticsObject.AlertType
+) : Scenario

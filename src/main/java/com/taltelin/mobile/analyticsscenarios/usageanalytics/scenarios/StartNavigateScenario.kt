@@ -1,0 +1,21 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.UsageContext
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+
+/**
+ * The user started navigating from a page, by a component, for a usage context.
+ *
+ * @property listPosition one-based position of the tapped entry in its list, when it has one.
+ * @property previousUsageContext the usage context the navigation continues, when it continues one.
+ */
+data class StartNavigateScenario(
+    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val componentName: ComponentName,
+    @JvmField val usageContext: UsageContext,
+    @JvmField val exitApp: StartNavigateExitApp,
+    @JvmField val listPosition: Int? = null,
+    @JvmField val previousUsageContext: UsageContext? = null
+) : Scenario
