@@ -38,11 +38,18 @@ public class ComponentManager {
     }
 
     /**
-     * @return the component for the class, loading it and its dependencies first if needed
+     * @return the component for the class, loading it and its dependencies first if needed; an
+     * interface gets the one instance of the class registered for it
      */
     public synchronized <T extends TaltelinComponent> T getComponent(Class<T> componentClass) {
         TaltelinComponent component = loaded.get(componentClass);
         if (component == null) {
+            Class<? extends TaltelinComponent> implementation = implementations.get(componentClass);
+            if (implementation != null && implementation != componentClass) {
+                component = getComponent(implementation);
+                loaded.put(componentClass, component);
+                return componentClass.cast(component);
+            }
             component = instantiate(componentClass);
             loaded.put(componentClass, component);
             component.onCreate(taltelinContext);
@@ -59,16 +66,12 @@ public class ComponentManager {
     }
 
     private TaltelinComponent instantiate(Class<?> componentClass) {
-        Class<?> implementation = implementations.get(componentClass);
-        if (implementation == null) {
-            implementation = componentClass;
-        }
         try {
-            java.lang.reflect.Constructor<?> constructor = implementation.getDeclaredConstructor();
+            java.lang.reflect.Constructor<?> constructor = componentClass.getDeclaredConstructor();
             constructor.setAccessible(true);
             return (TaltelinComponent) constructor.newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create component " + implementation.getName(), e);
+            throw new IllegalStateException("Cannot create component " + componentClass.getName(), e);
         }
     }
 }

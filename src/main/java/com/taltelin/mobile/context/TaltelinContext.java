@@ -2,6 +2,8 @@ package com.taltelin.mobile.context;
 
 import android.content.Context;
 
+import com.taltelin.mobile.configuration.ConfigurationClient;
+import com.taltelin.mobile.configuration.ConfigurationComponent;
 import com.taltelin.mobile.context.impl.SharedPreferencesManager;
 
 /**
@@ -23,6 +25,8 @@ public class TaltelinContext {
         this.applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.preferencesManager = preferencesManager;
         this.componentManager = new ComponentManager(this);
+        // The configuration is asked for by its interface; ConfigurationClient answers it.
+        componentManager.replaceInterfaceComponent(ConfigurationComponent.class, ConfigurationClient.class);
     }
 
     public Context getApplicationContext() {
