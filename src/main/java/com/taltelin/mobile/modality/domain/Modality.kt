@@ -1,0 +1,62 @@
+package com.taltelin.mobile.modality.domain
+
+import androidx.room.ColumnInfo
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.Expose
+import com.taltelin.mobile.modality.ModalityType
+
+/**
+ * One way the user has set up to shop (a pickup store, a delivery address, ...), as the modality
+ * service sends it and the modality table keeps it.
+ *
+ * @property fallbackFulfillment the division and store number that fulfils the modality
+ * @property fallbackDestination the division and store number ship orders go through
+ * @property isPrimaryModality whether it is the user's main modality of its type
+ * @property isActiveModality whether it is the modality the user shops with now
+ * @property isTrustedSource whether the user chose it (rather than it being guessed)
+ */
+@Entity(tableName = "modality")
+data class Modality(
+    @Expose
+    @PrimaryKey
+    @ColumnInfo(name = "id")
+    val id: String,
+    @Expose
+    @ColumnInfo(name = "created_date")
+    val createdDate: Long,
+    @Expose
+    @ColumnInfo(name = "modality_type")
+    val modalityType: ModalityType,
+    @Expose
+    @Embedded
+    val destination: Destination?,
+    @Expose
+    @ColumnInfo(name = "fallback_fulfillment")
+    val fallbackFulfillment: String,
+    @Expose
+    @ColumnInfo(name = "fallback_destination")
+    val fallbackDestination: String?,
+    @Expose
+    @ColumnInfo(name = "distance")
+    val distance: Double,
+    @Expose
+    @Embedded
+    val storeDetails: StoreDetails?,
+    @Expose
+    @ColumnInfo(name = "is_primary_modality")
+    val isPrimaryModality: Boolean,
+    @Expose
+    @ColumnInfo(name = "is_active_modality")
+    val isActiveModality: Boolean,
+    @Expose
+    @ColumnInfo(name = "is_trusted_source")
+    val isTrustedSource: Boolean,
+    @Expose
+    @ColumnInfo(name = "source")
+    val source: String = "",
+    @Expose
+    @ColumnInfo(name = "isCrossBanner")
+    val isCrossBanner: Boolean = false
+)
