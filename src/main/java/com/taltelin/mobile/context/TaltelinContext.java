@@ -5,6 +5,8 @@ import android.content.Context;
 import com.taltelin.mobile.configuration.ConfigurationClient;
 import com.taltelin.mobile.configuration.ConfigurationComponent;
 import com.taltelin.mobile.context.impl.SharedPreferencesManager;
+import com.taltelin.mobile.user.TaltelinUserManagerComponent;
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent;
 
 /**
  * The app-wide context: the Android application context, the stored preferences and the
@@ -25,8 +27,9 @@ public class TaltelinContext {
         this.applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.preferencesManager = preferencesManager;
         this.componentManager = new ComponentManager(this);
-        // The configuration is asked for by its interface; ConfigurationClient answers it.
+        // Components asked for by their interface, and the classes that answer them.
         componentManager.replaceInterfaceComponent(ConfigurationComponent.class, ConfigurationClient.class);
+        componentManager.replaceInterfaceComponent(TaltelinUserManagerComponent.class, DefaultUserManagerComponent.class);
     }
 
     public Context getApplicationContext() {
