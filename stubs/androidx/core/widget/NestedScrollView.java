@@ -5,33 +5,35 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-/** A vertical scroll container (the framework ScrollView) that tells its own scroll-change listener. */
+/** A vertical scroll view (the framework ScrollView, with nested scrolling on) that reports its scrolls. */
 public class NestedScrollView extends ScrollView {
-    private OnScrollChangeListener mOnScrollChangeListener;
+    /** Told of each scroll of the view. */
+    public interface OnScrollChangeListener {
+        void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
+    }
+
+    private OnScrollChangeListener onScrollChangeListener;
 
     public NestedScrollView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public NestedScrollView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public NestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setNestedScrollingEnabled(true);
     }
 
     public void setOnScrollChangeListener(OnScrollChangeListener l) {
-        mOnScrollChangeListener = l;
+        onScrollChangeListener = l;
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (mOnScrollChangeListener != null) mOnScrollChangeListener.onScrollChange(this, l, t, oldl, oldt);
-    }
-
-    public interface OnScrollChangeListener {
-        void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
+        if (onScrollChangeListener != null) onScrollChangeListener.onScrollChange(this, l, t, oldl, oldt);
     }
 }
