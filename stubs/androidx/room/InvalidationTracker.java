@@ -3,6 +3,7 @@ package androidx.room;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -127,6 +129,12 @@ public class InvalidationTracker {
             }
             if (!changed.isEmpty()) observer.onInvalidated(changed);
         }
+    }
+
+    /** A LiveData of the query computeFunction, run again after any of tableNames is written. */
+    public <T> LiveData<T> createLiveData(String[] tableNames, boolean inTransaction, Callable<T> computeFunction) {
+        resolve(tableNames); // fails early on an unknown table
+        return new RoomTrackingLiveData<>(mDatabase, inTransaction, computeFunction, tableNames);
     }
 
     /** Told that tables it watches were written. */
