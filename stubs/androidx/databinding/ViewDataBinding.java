@@ -88,7 +88,10 @@ public abstract class ViewDataBinding implements ViewBinding, Observable {
 
     public abstract boolean setVariable(int variableId, Object value);
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /** Told that an observed field of the binding changed; true when that needs a rebind. */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     protected abstract void executeBindings();
 
@@ -258,8 +261,9 @@ public abstract class ViewDataBinding implements ViewBinding, Observable {
                 (DataBindingComponent) bindingComponent, hint);
     }
 
-    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId, callerPackage());
+    @SuppressWarnings("unchecked")
+    protected static <T extends ViewDataBinding> T bind(Object bindingComponent, View view, int layoutId) {
+        return (T) DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId, callerPackage());
     }
 
     private static String callerPackage() {

@@ -26,6 +26,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this(context);
     }
 
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return true;
+    }
+
     public int getOrientation() {
         return mOrientation;
     }
