@@ -18,6 +18,10 @@ import java.util.Map;
 public class ConstraintLayout extends ViewGroup {
     private static final int H = 0;
     private static final int V = 1;
+    /** Anchor edge not known yet. */
+    private static final int PENDING = Integer.MIN_VALUE;
+    /** No anchor on that side (or a sibling that does not exist). */
+    private static final int NONE = Integer.MIN_VALUE + 1;
 
     public ConstraintLayout(Context context) {
         super(context);
@@ -134,16 +138,16 @@ public class ConstraintLayout extends ViewGroup {
         }
     }
 
-    /** Edge of an anchor, or Integer.MIN_VALUE when not known yet. */
+    /** Edge of an anchor: PENDING when not known yet, NONE when there is none. */
     private int anchor(int target, boolean end, int axis, int size, boolean known, Map<Integer, Integer> indexOfId,
             boolean[] done) {
         if (target == LayoutParams.PARENT_ID) {
             if (!end) return axis == H ? getPaddingLeft() : getPaddingTop();
-            return known ? size - (axis == H ? getPaddingRight() : getPaddingBottom()) : Integer.MIN_VALUE;
+            return known ? size - (axis == H ? getPaddingRight() : getPaddingBottom()) : PENDING;
         }
         Integer j = indexOfId.get(target);
-        if (j == null) return Integer.MIN_VALUE - 1; // no such sibling: ignored
-        if (!done[j]) return Integer.MIN_VALUE;
+        if (j == null) return NONE; // no such sibling: ignored
+        if (!done[j]) return PENDING;
         return mPos[j][axis] + (end ? mSize[j][axis] : 0);
     }
 
@@ -224,16 +228,14 @@ public class ConstraintLayout extends ViewGroup {
             dimension = lp.height;
             bias = lp.verticalBias;
         }
-        int a = startTarget == LayoutParams.UNSET ? Integer.MIN_VALUE - 1
-                : anchor(startTarget, startToEnd, axis, size, known, indexOfId, done);
-        int b = endTarget == LayoutParams.UNSET ? Integer.MIN_VALUE - 1
-                : anchor(endTarget, endToEnd, axis, size, known, indexOfId, done);
-        boolean aPending = a == Integer.MIN_VALUE;
-        boolean bPending = b == Integer.MIN_VALUE;
+        int a = startTarget == LayoutParams.UNSET ? NONE : anchor(startTarget, startToEnd, axis, size, known, indexOfId, done);
+        int b = endTarget == LayoutParams.UNSET ? NONE : anchor(endTarget, endToEnd, axis, size, known, indexOfId, done);
+        boolean aPending = a == PENDING;
+        boolean bPending = b == PENDING;
         boolean parentEndPending = bPending && endTarget == LayoutParams.PARENT_ID;
         if ((aPending || (bPending && !parentEndPending)) && !forced) return false;
-        boolean hasA = a > Integer.MIN_VALUE;
-        boolean hasB = b > Integer.MIN_VALUE;
+        boolean hasA = a > NONE;
+        boolean hasB = b > NONE;
         if (child.getVisibility() == GONE) {
             marginStart = 0;
             marginEnd = 0;
