@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.experimental.ExperimentalTypeInference
 
 /** The receiver of a liveData {} block: emit sets the value on the main thread. */
 interface LiveDataScope<T> {
@@ -70,10 +71,11 @@ internal class CoroutineLiveData<T>(
     }
 }
 
+@OptIn(ExperimentalTypeInference::class)
 fun <T> liveData(
     context: CoroutineContext = EmptyCoroutineContext,
     timeoutInMs: Long = 5000L,
-    block: suspend LiveDataScope<T>.() -> Unit
+    @BuilderInference block: suspend LiveDataScope<T>.() -> Unit
 ): LiveData<T> = CoroutineLiveData(context, timeoutInMs, block)
 
 fun <T> Flow<T>.asLiveData(
