@@ -1,0 +1,12 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+
+/**
+ * The user continued a flow.
+ */
+data class ContinueFlowScenario(
+    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val componentName: ContinueFlowComponentName
+) : Scenario

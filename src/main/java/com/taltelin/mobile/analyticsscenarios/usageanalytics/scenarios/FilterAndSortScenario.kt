@@ -1,0 +1,17 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+
+/**
+ * The user filtered or sorted results.
+ */
+data class FilterAndSortScenario(
+    @JvmField val componentName: ComponentName,
+    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val choices: List<String>,
+    @JvmField val options: List<String>,
+    @JvmField val sortMethod: String,
+    @JvmField val empathyQuery: String? = null
+) : Scenario

@@ -1,0 +1,14 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+
+/**
+ * The user scanned something.
+ */
+data class ScanItemScenario(
+    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val componentName: ScanItemComponent,
+    @JvmField val itemType: AnalyticsObject.ItemType
+) : Scenario

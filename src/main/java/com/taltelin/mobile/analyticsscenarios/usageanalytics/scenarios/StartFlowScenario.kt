@@ -1,0 +1,12 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+
+/**
+ * The user started a flow.
+ */
+data class StartFlowScenario(
+    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val componentName: StartFlowComponent
+) : Scenario
