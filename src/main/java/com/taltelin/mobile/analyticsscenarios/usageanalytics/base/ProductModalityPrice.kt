@@ -1,0 +1,11 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.base
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
+
+/**
+ * The modality the user shops in and the one a product was added for, whose prices can differ.
+ */
+data class ProductModalityPrice(
+    val originModality: AnalyticsObject.ShoppingModality,
+    val selectedModality: AnalyticsObject.ProductModality
+)
