@@ -1,0 +1,30 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.BasketIDType
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.CouponValueBuilder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.EmpathyObjectValueBuilder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.FulfillmentBasketIDType
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductValueBuilder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+
+/**
+ * Items were added to the cart.
+ *
+ * @property position one-based position of the item where it was added from.
+ * @property searchEngineRank rank the search engine gave the item, for items from search.
+ */
+data class AddToCartScenario(
+    @JvmField val componentName: AddToCartComponentName,
+    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val products: List<ProductValueBuilder.AddToCartProduct>,
+    @JvmField val fulfillmentBasketIDType: FulfillmentBasketIDType,
+    @JvmField val search: AddToCartSearch,
+    @JvmField val filter: AddToCartFilter,
+    @JvmField val postOrder: AddToCartPostOrder,
+    @JvmField val coupons: List<CouponValueBuilder.AddToCartCoupon>? = null,
+    @JvmField val position: Int? = null,
+    @JvmField val empathyAdd2Cart: EmpathyObjectValueBuilder.Add2Cart? = null,
+    @JvmField val searchEngineRank: Int? = null
+) : Scenario

@@ -1,0 +1,20 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.BasketIDType
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.FulfillmentBasketIDType
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductValueBuilder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+
+/**
+ * The user started checking out.
+ */
+data class StartCheckoutScenario(
+    @JvmField val componentName: StartCheckoutComponent,
+    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val products: List<ProductValueBuilder.StartCheckoutProduct>,
+    @JvmField val fulfillmentBasketIDType: FulfillmentBasketIDType,
+    @JvmField val itemCountLimitReached: Int,
+    @JvmField val weightRequiredItem: Boolean? = null,
+    @JvmField val restrictedItem: Boolean? = null
+) : Scenario

@@ -1,0 +1,16 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.FulfillmentBasketIDType
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductValueBuilder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+
+/**
+ * The user opened the cart.
+ */
+data class ViewCartScenario(
+    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val componentName: ViewCartComponent,
+    @JvmField val products: List<ProductValueBuilder.ViewCartProduct>,
+    @JvmField val fulfillmentBasketIDType: FulfillmentBasketIDType
+) : Scenario

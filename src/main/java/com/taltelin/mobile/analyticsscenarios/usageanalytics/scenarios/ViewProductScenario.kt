@@ -1,0 +1,19 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.EmpathyObjectValueBuilder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductValueBuilder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+
+/**
+ * The user opened the details of products.
+ */
+data class ViewProductScenario(
+    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val componentName: ViewProductComponent,
+    @JvmField val products: List<ProductValueBuilder.ViewProductProduct>,
+    @JvmField val filterChoices: List<String>? = null,
+    @JvmField val filterOptions: List<String>? = null,
+    @JvmField val empathyClick: EmpathyObjectValueBuilder.Click? = null,
+    @JvmField val searchEngineRank: Int? = null
+) : Scenario
