@@ -302,6 +302,10 @@ sealed class ComponentName(override val value: String) : KeyValueItem {
 
     object WeighItems : ComponentName("weigh items")
 
+    object PickupLocation : ComponentName("pickup location")
+
+    object PrescriptionInformation : ComponentName("prescription information")
+
     /** A component named at run time, such as a grid. */
     data class Custom(override val value: String) : ComponentName(value)
 }
