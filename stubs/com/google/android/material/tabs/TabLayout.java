@@ -2,6 +2,7 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +29,14 @@ public class TabLayout extends HorizontalScrollView {
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selected;
     private int tabGravity = GRAVITY_FILL;
+    private ViewPager viewPager;
+    private PagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageListener;
+    private OnTabSelectedListener pagerTabListener;
+    private final DataSetObserver pagerObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() { populateFromPager(); }
+    };
 
     public TabLayout(Context context) { this(context, null); }
 
@@ -104,6 +115,50 @@ public class TabLayout extends HorizontalScrollView {
     public void removeOnTabSelectedListener(OnTabSelectedListener listener) { listeners.remove(listener); }
 
     public void clearOnTabSelectedListeners() { listeners.clear(); }
+
+    /**
+     * Makes one tab a page of the pager, titled by the adapter's page titles, and keeps the selected tab and the
+     * current page in step (null unlinks the pager).
+     */
+    public void setupWithViewPager(ViewPager pager) {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+            if (pagerAdapter != null) pagerAdapter.unregisterDataSetObserver(pagerObserver);
+        }
+        if (pagerTabListener != null) removeOnTabSelectedListener(pagerTabListener);
+        viewPager = pager;
+        pagerAdapter = pager != null ? pager.getAdapter() : null;
+        if (pager == null) return;
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                Tab tab = getTabAt(position);
+                if (tab != null && !tab.isSelected()) tab.select();
+            }
+        };
+        pager.addOnPageChangeListener(pageListener);
+        pagerTabListener = new OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(Tab tab) { viewPager.setCurrentItem(tab.getPosition()); }
+
+            @Override
+            public void onTabUnselected(Tab tab) {}
+
+            @Override
+            public void onTabReselected(Tab tab) {}
+        };
+        addOnTabSelectedListener(pagerTabListener);
+        if (pagerAdapter != null) pagerAdapter.registerDataSetObserver(pagerObserver);
+        populateFromPager();
+    }
+
+    private void populateFromPager() {
+        removeAllTabs();
+        if (pagerAdapter == null) return;
+        for (int i = 0; i < pagerAdapter.getCount(); i++) addTab(newTab().setText(pagerAdapter.getPageTitle(i)), false);
+        Tab current = getTabAt(viewPager.getCurrentItem());
+        if (current != null) selectTab(current);
+    }
 
     public int getTabGravity() { return tabGravity; }
 
