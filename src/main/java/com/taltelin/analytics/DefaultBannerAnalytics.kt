@@ -51,14 +51,14 @@ internal class DefaultBannerAnalytics(
         val legacyMetaData = (metaDataProvider as LegacyMetaDataProvider).legacyMetaData
         // Map plus gives the right side priority, so "metaData" and "clickstreamTag" replace any
         // parameter with the same key.
-        v0Analytics.send(
+        v0Analytics.send(JsonObject(
             getJsonElement(scenario.parameters)
                 .jsonObject +
                 mapOf(
                     "metaData" to getJsonElement(legacyMetaData),
                     "clickstreamTag" to JsonPrimitive("MCUDL"),
                 ),
-        )
+        ))
     }
 
     override suspend fun send(scenario: ScenarioData) = withContext(coroutineContext) {

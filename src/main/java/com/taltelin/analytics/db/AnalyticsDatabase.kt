@@ -1,0 +1,30 @@
+package com.taltelin.analytics.db
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+/**
+ * The events waiting to be sent, kept across app restarts. One database a process, shared by all
+ * qualifiers.
+ */
+@Database(entities = [AnalyticsEvent::class], version = 1, exportSchema = false)
+abstract class AnalyticsDatabase : RoomDatabase() {
+    abstract val analyticsDao: AnalyticsDao
+
+    companion object {
+        private const val NAME = "taltelin-analytics.db"
+
+        @Volatile
+        private var instance: AnalyticsDatabase? = null
+
+        operator fun invoke(context: Context): AnalyticsDatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, AnalyticsDatabase::class.java, NAME)
+                    .fallbackToDestructiveMigration()
+                    .build()
+                    .also { instance = it }
+            }
+    }
+}
