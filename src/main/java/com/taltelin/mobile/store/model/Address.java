@@ -16,77 +16,77 @@ public class Address implements Parcelable {
     @Expose
     @SerializedName("streetAddress")
     @Nullable
-    private final String streetAddress;
+    protected String streetAddress;
 
     @Expose
     @SerializedName("addressLine2")
     @Nullable
-    private final String addressLine2;
+    protected String addressLine2;
 
     @Expose
     @SerializedName("county")
     @Nullable
-    private final String county;
+    protected String county;
 
     @Expose
     @SerializedName("city")
     @Nullable
-    private final String city;
+    protected String city;
 
     @Expose
     @SerializedName("state")
     @Nullable
-    private final String state;
+    protected String state;
 
     @Expose
     @SerializedName("postalCode")
     @Nullable
-    private final String postalCode;
+    protected String postalCode;
 
     @Expose
     @SerializedName("countryCode")
     @Nullable
-    private final String countryCode;
+    protected String countryCode;
 
     @Expose
     @SerializedName("label")
     @Nullable
-    private final String label;
+    protected String label;
 
     @Expose
     @SerializedName("notes")
     @Nullable
-    private final String notes;
+    protected String notes;
 
     @Expose
     @SerializedName("firstName")
     @Nullable
-    private final String firstName;
+    protected String firstName;
 
     @Expose
     @SerializedName("lastName")
     @Nullable
-    private final String lastName;
+    protected String lastName;
 
     @Expose
     @SerializedName("phoneNumber")
     @Nullable
-    private final String phoneNumber;
+    protected String phoneNumber;
 
     @Expose
     @SerializedName("location")
     @Nullable
-    private final Location location;
+    protected Location location;
 
     @Expose
     @SerializedName("addressType")
     @Nullable
-    private final String addressType;
+    protected String addressType;
 
     @Expose
     @SerializedName("dateAddressUpdated")
     @Nullable
-    private final String dateAddressUpdated;
+    protected String dateAddressUpdated;
 
     public static final Parcelable.Creator<Address> CREATOR = new Parcelable.Creator<Address>() {
         @Override
@@ -99,6 +99,10 @@ public class Address implements Parcelable {
             return new Address[size];
         }
     };
+
+    /** An empty address, for subclasses that fill it themselves. */
+    public Address() {
+    }
 
     public Address(
                    @Nullable String streetAddress,
@@ -151,77 +155,62 @@ public class Address implements Parcelable {
         dateAddressUpdated = in.readString();
     }
 
-    @Nullable
     public String getStreetAddress() {
         return streetAddress;
     }
 
-    @Nullable
     public String getAddressLine2() {
         return addressLine2;
     }
 
-    @Nullable
     public String getCounty() {
         return county;
     }
 
-    @Nullable
     public String getCity() {
         return city;
     }
 
-    @Nullable
     public String getState() {
         return state;
     }
 
-    @Nullable
     public String getPostalCode() {
         return postalCode;
     }
 
-    @Nullable
     public String getCountryCode() {
         return countryCode;
     }
 
-    @Nullable
     public String getLabel() {
         return label;
     }
 
-    @Nullable
     public String getNotes() {
         return notes;
     }
 
-    @Nullable
     public String getFirstName() {
         return firstName;
     }
 
-    @Nullable
     public String getLastName() {
         return lastName;
     }
 
-    @Nullable
     public String getPhoneNumber() {
         return phoneNumber;
     }
 
-    @Nullable
     public Location getLocation() {
         return location;
     }
 
-    @Nullable
     public String getAddressType() {
         return addressType;
     }
 
-    @Nullable
     public String getDateAddressUpdated() {
         return dateAddressUpdated;
     }

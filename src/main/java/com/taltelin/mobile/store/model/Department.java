@@ -95,7 +95,6 @@ public class Department implements Parcelable {
         return displayText != null ? displayText : name;
     }
 
-    @Nullable
     public String getPhoneNumber() {
         return phoneNumber;
     }
@@ -108,7 +107,6 @@ public class Department implements Parcelable {
         return open;
     }
 
-    @Nullable
     public String getOpenText() {
         return openText;
     }

@@ -207,17 +207,14 @@ public class TaltelinStore implements Parcelable {
         bundle.putParcelable(EXTRA_TALTELIN_STORE, this);
     }
 
-    @Nullable
     public String getBannerKey() {
         return bannerKey;
     }
 
-    @Nullable
     public String getDivisionNumber() {
         return divisionNumber;
     }
 
-    @Nullable
     public String getStoreNumber() {
         return storeNumber;
     }
@@ -232,7 +229,6 @@ public class TaltelinStore implements Parcelable {
         return getDivisionAndStoreNumber();
     }
 
-    @Nullable
     public Location getLocation() {
         return location;
     }
@@ -249,18 +245,15 @@ public class TaltelinStore implements Parcelable {
         return distance;
     }
 
-    @Nullable
     public String getFacilityName() {
         return facilityName;
     }
 
     /** The store's own name, e.g. the pharmacy name of a confirmation. */
-    @Nullable
     public String getLocalName() {
         return facilityName;
     }
 
-    @Nullable
     public String getVanityName() {
         return vanityName;
     }
@@ -274,12 +267,10 @@ public class TaltelinStore implements Parcelable {
         return fulfillmentOptions.contains(DELIVERY_FULFILLMENT);
     }
 
-    @Nullable
     public String getStorePhoneNumber() {
         return storePhoneNumber;
     }
 
-    @Nullable
     public String getPharmacyPhoneNumber() {
         return pharmacyPhoneNumber;
     }
@@ -289,7 +280,6 @@ public class TaltelinStore implements Parcelable {
         return pharmacyPhoneNumber != null && !pharmacyPhoneNumber.isEmpty();
     }
 
-    @Nullable
     public Address getAddress() {
         return address;
     }
@@ -320,7 +310,6 @@ public class TaltelinStore implements Parcelable {
         return getDepartments();
     }
 
-    @Nullable
     public StoreType getStoreType() {
         return storeType;
     }
@@ -330,29 +319,24 @@ public class TaltelinStore implements Parcelable {
     }
 
     /** "Open" or "Closed". */
-    @Nullable
     public String getStoreOpenStatus() {
         return storeOpenStatus;
     }
 
-    @Nullable
     public String getStoreOpenText() {
         return storeOpenText;
     }
 
     /** "Open" or "Closed". */
-    @Nullable
     public String getPharmacyOpenStatus() {
         return pharmacyOpenStatus;
     }
 
-    @Nullable
     public String getPharmacyOpenText() {
         return pharmacyOpenText;
     }
 
     /** The store services' own facility type code, e.g. "D". */
-    @Nullable
     public String getNonMobileStoreType() {
         return nonMobileStoreType;
     }
