@@ -16,7 +16,6 @@ public interface TaltelinPreferencesManager {
     String getString(String key);
 
     /** @return the stored string, or the default when there is none */
-    @Nullable
     String getString(String key, @Nullable String defaultValue);
 
     void setString(String key, @Nullable String value);
@@ -36,7 +35,6 @@ public interface TaltelinPreferencesManager {
 
     void setLong(String key, long value);
 
-    @Nullable
     Set<String> getStringSet(String key, @Nullable Set<String> defaultValue);
 
     void setStringSet(String key, @Nullable Set<String> value);

@@ -42,6 +42,6 @@ public final class CuckooSettingsModule_Companion_BindCuckooConfigFactory implem
       ForceEnabledCuckooConfig forcedConfig) {
     // A null result from the module method fails here with an exception instead of reaching
     // consumers, since the binding is not nullable.
-    return Preconditions.checkNotNullFromProvides(CuckooSettingsModule.Companion_2.bindCuckooConfig(actualConfig, forcedConfig));
+    return Preconditions.checkNotNullFromProvides(CuckooSettingsModule.Companion.bindCuckooConfig(actualConfig, forcedConfig));
   }
 }

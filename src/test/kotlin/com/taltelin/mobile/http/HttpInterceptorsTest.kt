@@ -1,0 +1,140 @@
+package com.taltelin.mobile.http
+
+import com.taltelin.mobile.configuration.ConfigurationClient
+import com.taltelin.mobile.configuration.FeatureToggleKey
+import com.taltelin.mobile.context.impl.SharedPreferencesManager
+import com.taltelin.mobile.http.error.ErrorInterceptorCallback
+import java.io.IOException
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The app's interceptors in real OkHttp chains, ending in a stand-in for the network. */
+@RunWith(RobolectricTestRunner::class)
+class HttpInterceptorsTest {
+
+    private val sent = mutableListOf<Request>()
+
+    /** Answers with [code] and records what reached the network. */
+    private fun network(code: Int = 200, failure: IOException? = null) = Interceptor { chain ->
+        sent += chain.request()
+        failure?.let { throw it }
+        Response.Builder()
+            .request(chain.request())
+            .protocol(Protocol.HTTP_1_1)
+            .code(code)
+            .message("answer")
+            .header("X-Correlation-Id", "corr-1")
+            .body(ResponseBody.create(MediaType.parse("text/plain"), ""))
+            .build()
+    }
+
+    private fun call(vararg interceptors: Interceptor, request: Request): Response {
+        val client = OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }.build()
+        return client.newCall(request).execute()
+    }
+
+    private fun get(url: String = "https://api.example.test/cart/v1/items") = Request.Builder().url(url)
+
+    private class RecordingCallback : ErrorInterceptorCallback {
+        val errors = mutableListOf<List<Any?>>()
+        override fun onHttpError(code: Int?, requestUri: HttpUrl, correlationId: String, th: Throwable?) {
+            errors += listOf(code, requestUri.toString(), correlationId, th)
+        }
+    }
+
+    @Test
+    fun errorReportingTellsEveryCallbackOfAnUnsuccessfulAnswer() {
+        val first = RecordingCallback()
+        val second = RecordingCallback()
+        call(ErrorReportingInterceptor(setOf(first, second)), network(503), request = get().build()).close()
+
+        val expected = listOf(listOf(503, "https://api.example.test/cart/v1/items", "corr-1", null))
+        assertEquals(expected, first.errors)
+        assertEquals(expected, second.errors)
+    }
+
+    @Test
+    fun errorReportingStaysQuietOnSuccessAndWhenTheCallOptsOut() {
+        val callback = RecordingCallback()
+        call(ErrorReportingInterceptor(setOf(callback)), network(200), request = get().build()).close()
+        call(
+            ErrorReportingInterceptor(setOf(callback)), network(500),
+            request = get().header("No-Error-Reporting", "true").build()
+        ).close()
+
+        assertTrue(callback.errors.isEmpty())
+        // The opt-out marker is stripped before the request goes out.
+        assertNull(sent.last().header("No-Error-Reporting"))
+    }
+
+    @Test
+    fun errorReportingReportsAFailedRequestAndRethrowsIt() {
+        val callback = RecordingCallback()
+        val failure = IOException("no route")
+        try {
+            call(
+                ErrorReportingInterceptor(setOf(callback)), network(failure = failure),
+                request = get().header("X-Correlation-Id", "corr-2").build()
+            )
+            fail("the failure should reach the caller")
+        } catch (e: IOException) {
+            assertSame(failure, e)
+        }
+        assertEquals(listOf(listOf(null, "https://api.example.test/cart/v1/items", "corr-2", failure)), callback.errors)
+    }
+
+    @Test
+    fun modifyOrderIdIsSentOnlyWhileAnOrderIsBeingModified() {
+        val preferences = SharedPreferencesManager(RuntimeEnvironment.getApplication())
+        val interceptor = ModifyOrderIDInterceptor(preferences)
+
+        call(interceptor, network(), request = get().build()).close()
+        preferences.setString("MODIFY_ORDER_ID", "order-42")
+        call(interceptor, network(), request = get().build()).close()
+
+        assertNull(sent[0].header("X-Order-Id"))
+        assertEquals("order-42", sent[1].header("X-Order-Id"))
+    }
+
+    @Test
+    fun virtualizedServicesPrefixThePathOnlyWhileTheirToggleIsOn() {
+        var virtualServicesOn = false
+        val configuration = object : ConfigurationClient() {
+            override fun isFeatureToggleEnabled(featureToggleKey: FeatureToggleKey) = virtualServicesOn
+        }
+        val interceptor = VirtualizedServiceInterceptor(configuration)
+
+        call(interceptor, network(), request = get().build()).close()
+        virtualServicesOn = true
+        call(interceptor, network(), request = get().build()).close()
+
+        assertEquals("/cart/v1/items", sent[0].url().encodedPath())
+        assertEquals("/mobiledev/cart/v1/items", sent[1].url().encodedPath())
+    }
+
+    @Test
+    fun akamaiMarkerNeverReachesTheServer() {
+        call(
+            AkamaiHeaderInterceptor(), network(),
+            request = get().header("AkamaiBotmanHeaderRequired", "true").header("Accept", "x").build()
+        ).close()
+
+        assertNull(sent.single().header("AkamaiBotmanHeaderRequired"))
+        assertEquals("x", sent.single().header("Accept"))
+    }
+}
