@@ -6,12 +6,15 @@ class FirebaseToggleSystemInitException(
     cause: Throwable? = null
 ) : Exception(message, cause)
 
-/** The JSON of experiment [id] could not be parsed. */
+/** The JSON of the experiment [id] could not be parsed. */
 class ExperimentJsonParseException(
     message: String?,
-    val id: String? = null,
+    id: String,
     cause: Throwable? = null
-) : Exception(message, cause)
+) : Exception(message, cause) {
+    /** The id of the experiment whose JSON could not be parsed. */
+    val experimentId: String = id
+}
 
 /** An experiment's status is not an [ExperimentStatus]. */
 class ExperimentStatusParseException(
@@ -24,3 +27,27 @@ class ExperimentVariantParseException(
     message: String?,
     cause: Throwable? = null
 ) : Exception(message, cause)
+
+/** The toggle system has no experiment with the requested id. */
+class ExperimentDoesNotExistException(
+    message: String?,
+    cause: Throwable? = null
+) : Exception(message, cause)
+
+/** The variant of an experiment could not be retrieved; the default variant was used. */
+class RetrieveExperimentException(
+    message: String?,
+    cause: Throwable? = null
+) : Exception(message, cause)
+
+/** The list of running experiments could not be retrieved. */
+class RetrieveExperimentListException(
+    message: String?,
+    cause: Throwable? = null
+) : Exception(message, cause)
+
+/** The background cleanup of locally saved experiments failed. */
+class ExperimentCleanupJobException(
+    message: String?,
+    throwable: Throwable? = null
+) : Exception(message, throwable)

@@ -23,6 +23,6 @@ class ConsoleLogger : Logger {
      * Only the throwable's message is logged, so the stack trace is not written.
      */
     override fun error(tr: Throwable, metadata: Map<String, String>) {
-        Log.e("ABACUS", tr.message)
+        Log.e("ABACUS", tr.message.orEmpty())
     }
 }

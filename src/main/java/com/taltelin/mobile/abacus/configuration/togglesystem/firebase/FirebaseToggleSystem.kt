@@ -18,7 +18,7 @@ import com.taltelin.mobile.abacus.configuration.ToggleSystem
 
 internal class FirebaseToggleSystem(
     private val context: Context,
-    firebaseProvider: FirebaseProvider,
+    provider: FirebaseProvider,
     private val logger: Logger,
     private val jsonParser: JsonParser = MoshiParser(context)
 ) : ToggleSystem {
@@ -34,7 +34,7 @@ internal class FirebaseToggleSystem(
      */
     init {
         kotlin.runCatching {
-            firebaseRemoteConfig = firebaseProvider.get()
+            firebaseRemoteConfig = provider.get()
         }.onFailure { error ->
             val exception = FirebaseToggleSystemInitException(
                 message = context.getString(R.string.error_initializing_FirebaseToggleSystem),

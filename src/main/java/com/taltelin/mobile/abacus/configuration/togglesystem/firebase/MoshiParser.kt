@@ -28,7 +28,7 @@ class MoshiParser(private val context: Context) : JsonParser {
      */
     @Suppress("UNCHECKED_CAST")
     @Throws(IOException::class)
-    override fun <T> fromJson(jsonString: String, clazz: Class<T>): T = Moshi.Builder()
+    override fun <T : Any> fromJson(jsonString: String, clazz: Class<T>): T = Moshi.Builder()
         .add(ExperimentStatusAdapter(context))
         .add(FirebaseVariantAdapter(context))
         .build()
