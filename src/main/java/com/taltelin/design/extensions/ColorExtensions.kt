@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
  * resource (or a colour state list) is followed to its default colour.
  */
 @ColorInt
-fun Context.resolveColorAttribute(@AttrRes attr: Int): Int {
+infix fun Context.resolveColorAttribute(@AttrRes attr: Int): Int {
     val value = TypedValue()
     if (!theme.resolveAttribute(attr, value, true)) {
         throw IllegalArgumentException("Theme has no value for attribute 0x${Integer.toHexString(attr)}")
