@@ -106,7 +106,14 @@ public class CoordinatorLayout extends FrameLayout {
 
     /** Lays out a child as the plain layout would; for behaviors that first let the parent place it. */
     public void onLayoutChild(View child, int layoutDirection) {
-        requestLayout();
+        LayoutParams lp = (LayoutParams) child.getLayoutParams();
+        android.graphics.Rect parent = new android.graphics.Rect(getPaddingLeft() + lp.leftMargin,
+                getPaddingTop() + lp.topMargin, getWidth() - getPaddingRight() - lp.rightMargin,
+                getHeight() - getPaddingBottom() - lp.bottomMargin);
+        android.graphics.Rect out = new android.graphics.Rect();
+        int gravity = lp.gravity == LayoutParams.UNSPECIFIED_GRAVITY ? android.view.Gravity.TOP | android.view.Gravity.START : lp.gravity;
+        android.view.Gravity.apply(gravity, child.getMeasuredWidth(), child.getMeasuredHeight(), parent, out, layoutDirection);
+        child.layout(out.left, out.top, out.right, out.bottom);
     }
 
     public void onMeasureChild(View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec,
