@@ -427,23 +427,22 @@ public class ConstraintLayout extends ViewGroup {
             return attrs.getAttributeIntValue(i, PARENT_ID) == PARENT_ID ? PARENT_ID : UNSET;
         }
 
+        /** A dimension attribute in pixels: a @dimen reference, or a compiled value such as "16.0dip". */
         private static int dimension(Context c, AttributeSet attrs, int i) {
             int ref = attrs.getAttributeResourceValue(i, 0);
             if (ref != 0) return c.getResources().getDimensionPixelSize(ref);
             String value = attrs.getAttributeValue(i);
-            try {
-                float px = 0;
-                if (value != null && value.endsWith("dp")) {
-                    px = Float.parseFloat(value.substring(0, value.length() - 2)) * c.getResources().getDisplayMetrics().density;
-                } else if (value != null && value.endsWith("px")) {
-                    px = Float.parseFloat(value.substring(0, value.length() - 2));
-                } else if (value != null) {
-                    px = Float.parseFloat(value);
-                }
-                return (int) px;
-            } catch (NumberFormatException e) {
-                return UNSET;
+            if (value == null) return UNSET;
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(-?[0-9.]+)([a-z]*)").matcher(value.trim());
+            if (!m.matches()) return UNSET;
+            float number = Float.parseFloat(m.group(1));
+            int unit;
+            switch (m.group(2)) {
+                case "dp": case "dip": unit = android.util.TypedValue.COMPLEX_UNIT_DIP; break;
+                case "sp": unit = android.util.TypedValue.COMPLEX_UNIT_SP; break;
+                default: unit = android.util.TypedValue.COMPLEX_UNIT_PX; break;
             }
+            return (int) android.util.TypedValue.applyDimension(unit, number, c.getResources().getDisplayMetrics());
         }
 
         /** Ids of the views a helper lists: "a,b" of app:constraint_referenced_ids. */
