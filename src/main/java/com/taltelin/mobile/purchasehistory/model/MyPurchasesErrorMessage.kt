@@ -1,0 +1,25 @@
+package com.taltelin.mobile.purchasehistory.model
+
+import androidx.annotation.StringRes
+import com.taltelin.mobile.R
+
+/**
+ * Title and message string resources for an error shown in my purchases.
+ */
+enum class MyPurchasesErrorMessage(
+    @StringRes
+    val title: Int,
+    @StringRes
+    val message: Int
+) {
+    Generic(R.string.common_something_went_wrong, R.string.common_generic_error_message),
+    ProductUnavailable(
+        R.string.my_purchases_error_product_unavailable_title,
+        R.string.my_purchases_error_product_unavailable_message
+    ),
+    RefundPending(R.string.my_purchases_error_refund_pending_title, R.string.my_purchases_error_refund_pending_message),
+    InvalidModality(
+        R.string.my_purchases_error_invalid_modality_title,
+        R.string.my_purchases_error_invalid_modality_message
+    )
+}
