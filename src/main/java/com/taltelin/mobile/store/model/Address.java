@@ -238,4 +238,26 @@ public class Address implements Parcelable {
         dest.writeString(addressType);
         dest.writeString(dateAddressUpdated);
     }
+
+    /**
+     * Builds an address line by line; parts not set stay null.
+     */
+    public static class Builder {
+
+        private final Address address = new Address();
+
+        public Builder setStreetAddress(String streetAddress) {
+            address.streetAddress = streetAddress;
+            return this;
+        }
+
+        public Builder setAddressLine2(String addressLine2) {
+            address.addressLine2 = addressLine2;
+            return this;
+        }
+
+        public Address build() {
+            return address;
+        }
+    }
 }
