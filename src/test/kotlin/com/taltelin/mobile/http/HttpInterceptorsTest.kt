@@ -1,9 +1,23 @@
 package com.taltelin.mobile.http
 
+import com.taltelin.mobile.abacus.AbacusHelper
+import com.taltelin.mobile.abacus.Environment
+import com.taltelin.mobile.abacus.Experiment
+import com.taltelin.mobile.abacus.ExperimentStatus
+import com.taltelin.mobile.abacus.configuration.ToggleSystem
+import com.taltelin.mobile.abacus.configuration.logger.ConsoleLogger
+import com.taltelin.mobile.abacus.configuration.repo.SharedPreferencesRepo
+import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.configuration.FeatureToggleKey
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
 import com.taltelin.mobile.http.error.ErrorInterceptorCallback
+import com.taltelin.mobile.mobileserviceselector.client.dto.ConfigurationFeature
+import com.taltelin.mobile.toggle.Toggle
+import com.taltelin.mobile.toggle.Toggles
+import com.taltelin.mobile.user.impl.credentials.NewOAuthSecretCredentials
+import com.taltelin.mobile.user.impl.credentials.OAuthSecretCredentials
+import com.taltelin.mobile.util.app.ApplicationEnvironmentComponent
 import java.io.IOException
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -16,6 +30,7 @@ import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -136,5 +151,68 @@ class HttpInterceptorsTest {
 
         assertNull(sent.single().header("AkamaiBotmanHeaderRequired"))
         assertEquals("x", sent.single().header("Accept"))
+    }
+
+    @Test
+    fun abacusHeaderListsTheRunningExperimentsWhileItsToggleIsOn() {
+        val context = RuntimeEnvironment.getApplication()
+        val running = Experiment(id = "exp", origin = "abacus", status = ExperimentStatus.RUNNING)
+        val toggleSystem = object : ToggleSystem {
+            override fun getExperiment(id: String) = running
+            override fun getExperimentsByStatuses(statuses: List<ExperimentStatus>) =
+                listOf(running).filter { it.status in statuses }
+        }
+        val repo = SharedPreferencesRepo(context).apply { save("exp", "B") }
+        val helper = AbacusHelper(context, ConsoleLogger(), Environment.TEST, "frys", repo, toggleSystem)
+        val configuration = ConfigurationClient()
+        val interceptor = AbacusHeaderInterceptor(helper, Toggles(configuration))
+
+        call(interceptor, network(), request = get().build()).close()
+        configuration.updateBootstrapFeatures(
+            listOf(ConfigurationFeature(Toggle.AbacusHttpHeader.key, true)),
+            BootstrapFeatureWrapper.getAllPossibleBootstrapConfigurationFeatures()
+        )
+        call(interceptor, network(), request = get().build()).close()
+
+        assertNull(sent[0].header("X-AB-TEST"))
+        assertEquals("""[{"testOrigin":"abacus","testID":"exp","testVersion":"B"}]""", sent[1].header("X-AB-TEST"))
+    }
+
+    /** An environment holding the given options. */
+    private fun environment(vararg options: Pair<String, String>) = object : ApplicationEnvironmentComponent() {
+        override fun getOption(key: String): String? = options.toMap()[key]
+    }
+
+    @Test
+    fun tokenHeaderKeyIsReplacedByTheEnvironmentsTokenAndAnUnknownKeyFails() {
+        val interceptor = TokenHeaderInterceptor(environment("cartToken" to "t0k3n"))
+
+        call(interceptor, network(), request = get().header("X-ApplicationAuthorizationToken", "cartToken").build()).close()
+        assertEquals("t0k3n", sent.single().header("X-ApplicationAuthorizationToken"))
+
+        assertThrows(IllegalStateException::class.java) {
+            call(interceptor, network(), request = get().header("X-ApplicationAuthorizationToken", "nope").build())
+        }
+        assertEquals(1, sent.size)
+    }
+
+    @Test
+    fun oauthMarkersAreReplacedByTheirClientsCredentials() {
+        val environment = environment(
+            "OAuthClientId" to "app", "OAuthClientSecret" to "s1",
+            "NewOAuthClientId" to "new-app", "NewOAuthClientSecret" to "s2"
+        )
+        val interceptor = OAuthSecretInterceptor(OAuthSecretCredentials(environment), NewOAuthSecretCredentials(environment))
+        fun exchange(marker: String) =
+            call(interceptor, network(), request = get().header("Authorization", marker).build()).close()
+
+        exchange("GetOAuthTokenRequestPasswordGrant")
+        exchange("GetOAuthTokenRequestAuthCodeGrant")
+        exchange("Bearer abc")
+
+        assertEquals(
+            listOf(listOf(okhttp3.Credentials.basic("app", "s1")), listOf(okhttp3.Credentials.basic("new-app", "s2")), listOf("Bearer abc")),
+            sent.map { it.headers("Authorization") }
+        )
     }
 }
