@@ -21,14 +21,14 @@ open class ProvideMockResponseInterceptor : Interceptor {
 
     private val jsonManipulators: List<JsonManipulator>
     private val urlManipulators: List<UrlManipulator>
-    private val getJson: (String) -> String
+    private val getJson: (String) -> String?
     private val successString = "Successful mock call for %s"
     private val failedString = "Failed mock call for %s. File does not exist in assets/mock-data"
 
     constructor(
         jsonManipulators: List<JsonManipulator> = emptyList(),
         urlManipulators: List<UrlManipulator> = emptyList(),
-        getJson: (String) -> String
+        getJson: (String) -> String?
     ) {
         this.jsonManipulators = jsonManipulators
         this.urlManipulators = urlManipulators
@@ -91,7 +91,7 @@ open class ProvideMockResponseInterceptor : Interceptor {
 
     private fun readFromFile(fileName: String): String {
         val file = try {
-            getJson(fileName)
+            getJson(fileName).orEmpty()
         } catch (exception: Exception) {
             ""
         }
