@@ -3,8 +3,6 @@ package com.taltelin.analytics.api
 import android.content.Context
 import com.taltelin.analytics.db.AnalyticsDatabase
 import java.io.IOException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -13,7 +11,8 @@ import okhttp3.RequestBody
 /**
  * Posts stored events to the analytics service: the events of one request go as one JSON array,
  * oldest first. Sent events are deleted; events of a failed send go back to the queue, and once
- * they have failed maxRetryCount times they are dropped.
+ * they have failed maxRetryCount times they are dropped. Both calls run in the caller's context,
+ * so inside a database transaction they use its connection.
  */
 class AnalyticsServiceAdapter(
     private val database: AnalyticsDatabase,
@@ -27,10 +26,10 @@ class AnalyticsServiceAdapter(
      * Sends the stored events among [eventIds]; throws [IOException] when the service cannot be
      * reached or does not accept them.
      */
-    suspend fun performRequest(eventIds: List<String>) = withContext(Dispatchers.IO) {
+    suspend fun performRequest(eventIds: List<String>) {
         val dao = database.analyticsDao
         val events = dao.read(eventIds)
-        if (events.isEmpty()) return@withContext
+        if (events.isEmpty()) return
         val ids = events.map { it.id }
         val body = events.joinToString(separator = ",", prefix = "[", postfix = "]") { it.payload }
         val request = Request.Builder()
@@ -54,7 +53,7 @@ class AnalyticsServiceAdapter(
     }
 
     /** Deletes the events among [eventIds] without sending them. */
-    suspend fun dropRequest(eventIds: List<String>) = withContext(Dispatchers.IO) {
+    suspend fun dropRequest(eventIds: List<String>) {
         database.analyticsDao.delete(eventIds)
     }
 

@@ -6,8 +6,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 
 /**
- * The events waiting to be sent, kept across app restarts. One database a process, shared by all
- * qualifiers.
+ * The events waiting to be sent, kept across app restarts. One database an application, shared by
+ * all qualifiers.
  */
 @Database(entities = [AnalyticsEvent::class], version = 1, exportSchema = false)
 abstract class AnalyticsDatabase : RoomDatabase() {
@@ -17,14 +17,17 @@ abstract class AnalyticsDatabase : RoomDatabase() {
         private const val NAME = "taltelin-analytics.db"
 
         @Volatile
-        private var instance: AnalyticsDatabase? = null
+        private var instance: Pair<Context, AnalyticsDatabase>? = null
 
-        operator fun invoke(context: Context): AnalyticsDatabase =
-            instance ?: synchronized(this) {
-                instance ?: Room.databaseBuilder(context.applicationContext, AnalyticsDatabase::class.java, NAME)
-                    .fallbackToDestructiveMigration()
-                    .build()
-                    .also { instance = it }
+        operator fun invoke(context: Context): AnalyticsDatabase {
+            val application = context.applicationContext
+            return instance?.takeIf { it.first === application }?.second ?: synchronized(this) {
+                instance?.takeIf { it.first === application }?.second
+                    ?: Room.databaseBuilder(application, AnalyticsDatabase::class.java, NAME)
+                        .fallbackToDestructiveMigration()
+                        .build()
+                        .also { instance = application to it }
             }
+        }
     }
 }
