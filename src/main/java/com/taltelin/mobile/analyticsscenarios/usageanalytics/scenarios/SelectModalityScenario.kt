@@ -11,5 +11,5 @@ data class SelectModalityScenario(
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val componentName: SelectModalityComponent,
     @JvmField val basketId: String?,
-    @JvmField val selectedModality: AnalyticsObject.ShoppingModality
+    @JvmField val selectedModality: AnalyticsObject.FulfillmentMethod
 ) : Scenario

@@ -29,6 +29,9 @@ sealed class AnalyticsPageName(override val value: String) : KeyValueItem {
     }
 
     sealed class Checkout(page: String) : AnalyticsPageName("checkout:$page") {
+        object ItemFalloutDelivery : Checkout("item fallout delivery")
+        object ItemFalloutPickup : Checkout("item fallout pickup")
+        object ItemFalloutShip : Checkout("item fallout ship")
         object ReplacementItemSearch : Checkout("replacement item search")
         object ReplacementItemSuggestions : Checkout("replacement item suggestions")
         object ReviewDeliveryOrder : Checkout("review delivery order")
