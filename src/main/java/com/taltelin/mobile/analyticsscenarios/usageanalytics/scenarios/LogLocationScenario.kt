@@ -11,7 +11,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
 data class LogLocationScenario(
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val componentName: ComponentName,
-    @JvmField val locationOptIn: AnalyticsObject.LocationOptIn,
+    @JvmField val locationOptIn: AnalyticsObject.LocationOptIn?,
     @JvmField val latitude: String,
     @JvmField val longitude: String
 ) : Scenario
