@@ -11,6 +11,9 @@ import kotlinx.android.parcel.Parcelize
 sealed class AnalyticsPageName(override val value: String) : KeyValueItem, Parcelable {
     override val key: String get() = "pageName"
 
+    /** The page's name as sent, the same as [value]. */
+    val pageName: String get() = value
+
     sealed class Account(page: String) : AnalyticsPageName("account:$page") {
         @Parcelize
         object GoogleSignIn : Account("google sign in")
