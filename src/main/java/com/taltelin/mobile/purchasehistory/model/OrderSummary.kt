@@ -1,0 +1,58 @@
+package com.taltelin.mobile.purchasehistory.model
+
+import android.os.Parcelable
+import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.taltelin.mobile.R
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One order or receipt in the user's purchase history.
+ *
+ * @property orderNo the order's number, or the receipt's transaction id
+ * @property creationDate when the order was placed, as the service gives it
+ * @property pickupDate the pickup or delivery date, for pending orders
+ * @property storeId the store's division followed by its store number
+ * @property receiptSummaryInfo where a receipt comes from, for receipts
+ * @property storeVanityName the store's name, once known
+ */
+@Parcelize
+data class OrderSummary(
+    val orderNo: String,
+    val status: OrderStatus,
+    val creationDate: String,
+    val purchaseType: PurchaseType,
+    val pickupDate: String?,
+    val pickupBeginTime: String?,
+    val pickupEndTime: String?,
+    val zuluBeginDateTime: String?,
+    val zuluEndDateTime: String?,
+    val grandTotal: Double,
+    val storeId: String,
+    val receiptSummaryInfo: ReceiptSummaryInfo?,
+    val isCheckoutV2: Boolean,
+    val storeVanityName: String?
+) : Parcelable {
+
+    /** The name of the purchase type. */
+    @IgnoredOnParcel
+    @StringRes
+    val purchaseTypeDisplayRes: Int = purchaseType.displayTextRes
+
+    /** Instacart deliveries carry a callout of their own in place of the status text. */
+    @IgnoredOnParcel
+    val shouldShowDeliveryCallout: Boolean = purchaseType == PurchaseType.Instacart
+
+    /** The colour of a past purchase's status: negative when canceled. */
+    @IgnoredOnParcel
+    @AttrRes
+    val pastStatusTextColorRes: Int =
+        if (status == OrderStatus.CANCELED) R.attr.inkNegative else R.attr.inkSubdued
+
+    /** The icon of a past purchase: that of its purchase type. */
+    @IgnoredOnParcel
+    @DrawableRes
+    val pastIconRes: Int = purchaseType.iconRes
+}
