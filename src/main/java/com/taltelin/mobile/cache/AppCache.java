@@ -6,28 +6,37 @@ import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinPreferencesManager;
 
 /**
- * A cache of service data kept in the preferences, with the time it was stored so it can expire.
- * It can be handed between components in a parcel.
+ * A singleton cache of one service response, kept in memory and in the preferences together with
+ * the time it was stored.
  *
- * @param <T> the data kept
+ * @param <T> the cached response type
  */
 public interface AppCache<T> extends Parcelable {
 
-    /** @return whether the data is there and has not expired */
+    /**
+     * @return true while the stored time is within this cache's lifetime and data can be read
+     */
     boolean isCacheValid(TaltelinContext taltelinContext);
 
-    /** @return the data, or null when there is none */
+    /**
+     * @return the cached data, read back from the preferences when not in memory; null when none
+     */
     T getCachedData(TaltelinContext taltelinContext);
 
-    /** Stores the data and starts its time anew. */
+    /**
+     * Stores the data and stamps the time it was stored.
+     */
     void setCacheData(TaltelinContext taltelinContext, T data);
 
-    /** Makes the data expire, keeping it readable. */
+    /**
+     * Forgets the stored time, so the cache reads as invalid while its data stays readable.
+     */
     void expireCache(TaltelinContext taltelinContext);
 
-    /** Makes the data expire, keeping it readable. */
     void expireCache(TaltelinPreferencesManager preferencesManager);
 
-    /** Removes the data and its time. */
+    /**
+     * Drops the cached data.
+     */
     void clearCache(TaltelinContext taltelinContext);
 }
