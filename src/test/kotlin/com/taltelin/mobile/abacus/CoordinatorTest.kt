@@ -102,4 +102,21 @@ class CoordinatorTest {
         assertTrue(logger.errors[1].cause is ExperimentJsonParseException)
         assertEquals("A", repo.get("shrunk"))
     }
+
+    @Test
+    fun cleanupForgetsAssignmentsOfExperimentsNoLongerRunningOrPausedUnlessForcedToForgetAll() {
+        publish(
+            "running" to """{"status":"running","variants":[{"name":"A"}]}""",
+            "paused" to """{"status":"paused","variants":[{"name":"A"}]}""",
+            "finished" to """{"status":"finished","variants":[{"name":"A"}]}"""
+        )
+        listOf("running", "paused", "finished", "gone").forEach { repo.save(it, "A") }
+        val cleaner = ExperimentCleaner(context, logger, environment = Environment.TEST, repo = repo)
+
+        cleaner.cleanupLocalExperiments()
+        assertEquals(setOf("running", "paused"), repo.getAll().keys)
+
+        cleaner.cleanupLocalExperiments(force = true)
+        assertTrue(repo.getAll().isEmpty())
+    }
 }
