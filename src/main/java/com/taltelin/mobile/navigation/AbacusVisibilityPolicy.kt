@@ -41,7 +41,7 @@ class AbacusVisibilityPolicy @Inject constructor(
             val effectiveVariant = if (feature != null && configurationComponent.isBootstrapFeatureEnabled(feature))
                 // valueOf throws on a name that matches no Variant, so an unknown bootstrap value
                 // becomes Variant.A.
-                runCatching { Variant.valueOf(configurationComponent.getBootstrapFeatureValue(feature)) }
+                runCatching { Variant.valueOf(configurationComponent.getBootstrapFeatureValue(feature)!!) }
                     .getOrDefault(Variant.A)
             else
                 abacus.forExperiment(experiment, defaultVariant = Variant.A).variant

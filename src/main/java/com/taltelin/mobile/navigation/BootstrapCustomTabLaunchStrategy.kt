@@ -31,5 +31,5 @@ class BootstrapCustomTabLaunchStrategy @Inject constructor(
      */
     override fun buildUrl(navItem: NavItem) = configurationComponent.getBootstrapFeatureValue(
         (navItem as ExternalBootstrapLink).bootstrapFeature,
-    )
+    ).orEmpty()
 }

@@ -59,7 +59,7 @@ class CartBadgeStrategy @Inject constructor(
     /**
      * The cart badge is always shown, even at zero.
      */
-    override fun isShown() = true
+    override val isShown = true
 
     companion object {
         private const val MAX_QUANTITY = 999

@@ -17,5 +17,5 @@ class ShowIfStorelessVisibilityPolicy @Inject constructor(
      * Visibility follows the store-based flag directly, so this item appears only when those
      * features are hidden.
      */
-    override fun getVisible(): Boolean = lafSelectors.hideStoreBasedFeatures()
+    override val visible: Boolean get() = lafSelectors.hideStoreBasedFeatures()
 }

@@ -2,6 +2,7 @@ package com.taltelin.mobile.ui.dialog
 
 import android.content.Context
 import android.view.KeyEvent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import dagger.android.DispatchingAndroidInjector
@@ -41,4 +42,11 @@ abstract class AbstractDialogFragment : DialogFragment() {
      * nothing is consumed.
      */
     open fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean = false
+
+    /**
+     * Sets the title of the hosting activity's action bar, when it has one.
+     */
+    protected fun updateSupportActionBar(title: String?) {
+        (activity as? AppCompatActivity)?.supportActionBar?.title = title
+    }
 }

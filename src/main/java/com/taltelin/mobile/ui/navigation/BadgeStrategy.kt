@@ -9,6 +9,6 @@ interface BadgeStrategy {
      * When false, callers need not read the text or description.
      */
     val isShown: Boolean
-    suspend fun getContentDescription(): String
-    suspend fun getText(): String
+    suspend fun getContentDescription(): String?
+    suspend fun getText(): String?
 }

@@ -1,0 +1,73 @@
+package com.taltelin.mobile.fragments.common;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.taltelin.mobile.context.TaltelinContext;
+import com.taltelin.mobile.context.TaltelinContextProvider;
+
+import javax.inject.Inject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+
+/**
+ * Base of the app's older fragments: injects the members when the fragment attaches, gives the
+ * application's {@link TaltelinContext}, and lets the fragment set the action bar each time it
+ * resumes.
+ */
+public abstract class AbstractFragment extends Fragment implements HasAndroidInjector,
+    TaltelinContextProvider {
+
+  @Inject
+  public DispatchingAndroidInjector<Object> androidInjector;
+
+  @Override
+  public void onAttach(@NonNull final Context context) {
+    AndroidSupportInjection.inject(this);
+    super.onAttach(context);
+  }
+
+  @Override
+  public AndroidInjector<Object> androidInjector() {
+    return androidInjector;
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    updateActionBar();
+  }
+
+  /**
+   * Called on each resume to set the action bar for this fragment; nothing by default.
+   */
+  public void updateActionBar() {
+  }
+
+  /**
+   * Sets the title of the hosting activity's action bar, when it has one.
+   */
+  protected void updateSupportActionBar(final String title) {
+    if (getActivity() instanceof AppCompatActivity) {
+      final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+      if (actionBar != null) {
+        actionBar.setTitle(title);
+      }
+    }
+  }
+
+  /**
+   * The application's context object; the application provides it.
+   */
+  @Override
+  public TaltelinContext getTaltelinContext() {
+    return ((TaltelinContextProvider) requireContext().getApplicationContext()).getTaltelinContext();
+  }
+}
