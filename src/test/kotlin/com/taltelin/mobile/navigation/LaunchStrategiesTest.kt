@@ -1,0 +1,78 @@
+package com.taltelin.mobile.navigation
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import com.taltelin.mobile.ui.navigation.CustomTabLaunchStrategy
+import com.taltelin.mobile.ui.navigation.DoNothingLaunchStrategy
+import com.taltelin.mobile.ui.navigation.ExternalLink
+import com.taltelin.mobile.ui.navigation.LaunchStrategy
+import com.taltelin.mobile.ui.navigation.NavItem
+import com.taltelin.mobile.ui.navigation.NavigationItem
+import com.taltelin.mobile.ui.navigation.NewTaskLaunchStrategyFactory
+import com.taltelin.mobile.ui.navigation.SelectedNavigationItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The launch strategies the navigation menu's items start their screens with.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LaunchStrategiesTest {
+
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val selected = SelectedNavigationItem()
+
+    private fun item(id: String, strategy: LaunchStrategy) = NavItem(NavigationItem(id, launchStrategy = strategy))
+
+    private fun nextStarted(): Intent? = shadowOf(context).nextStartedActivity
+
+    @Test
+    fun newTaskStrategyStartsItsActivityOnANewTaskWithTheExtras() {
+        val strategy = NewTaskLaunchStrategyFactory(context, selected).get(Activity::class)
+        strategy.launch(item("COUPONS", strategy), Bundle().apply { putString("from", "menu") })
+        val intent = nextStarted()!!
+        assertEquals(Activity::class.java.name, intent.component!!.className)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        assertEquals("menu", intent.getStringExtra("from"))
+    }
+
+    @Test
+    fun newTaskStrategyDoesNothingForTheSelectedItem() {
+        val strategy = NewTaskLaunchStrategyFactory(context, selected).get(Activity::class.java)
+        selected.id = "COUPONS"
+        strategy.launch(item("COUPONS", strategy))
+        assertNull(nextStarted())
+    }
+
+    @Test
+    fun customTabStrategyOpensTheLinksAddress() {
+        val strategy = CustomTabLaunchStrategy(context)
+        val link = ExternalLink(NavigationItem("TERMS", launchStrategy = strategy), com.taltelin.mobile.R.string.url_terms_and_conditions)
+        link.launch()
+        val intent = nextStarted()!!
+        assertEquals(context.getString(com.taltelin.mobile.R.string.url_terms_and_conditions), intent.dataString)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+    }
+
+    @Test
+    fun externalAppStrategyOpensTheStorePageOfAnAppNotInstalled() {
+        val strategy = ExternalAppLaunchStrategyFactory(context).get("com.example.notinstalled")
+        strategy.launch(item("OPTUP", strategy))
+        assertEquals("market://details?id=com.example.notinstalled", nextStarted()!!.dataString)
+    }
+
+    @Test
+    fun doNothingStrategyStartsNothing() {
+        item("NONE", DoNothingLaunchStrategy).launch()
+        assertNull(nextStarted())
+    }
+}
