@@ -45,6 +45,9 @@ class KdsStatefulButton @JvmOverloads constructor(
         if (loading) labelBeforeLoading = text else setText(text)
     }
 
+    /** A click while loading (a tap, or an accessibility action) does nothing. */
+    override fun performClick(): Boolean = if (loading) false else super.performClick()
+
     /** Enters or leaves the loading state. */
     fun setLoading(loading: Boolean) {
         if (loading == this.loading) return
