@@ -36,7 +36,7 @@ class ProductSearchBarView(context: Context, attrs: AttributeSet) : FrameLayout(
         searchBar.setOnQueryTextListener(this)
         // emojiInterpreter must be built before enableEmpathyInputFilter, which passes it to the
         // filter.
-        emojiInterpreter = EmojiInterpreter(taltelinContext = getTaltelinContext())
+        emojiInterpreter = EmojiInterpreter(getTaltelinContext())
         enableEmpathyInputFilter()
         searchBar.setOnQueryTextFocusChangeListener { v, hasFocus ->
             productSearchBarViewContract?.onFocusChange(v, hasFocus)
