@@ -33,7 +33,7 @@ class ModalityProvider @Inject constructor(
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
-    val activeModalityLiveData: LiveData<Modality> = modalityRepository.getActiveModalityLiveData()
+    val activeModalityLiveData: LiveData<Modality?> = modalityRepository.activeModalityLiveData
 
     /**
      * Blocks the current thread to retrieve the active modality. Should be used sparingly, only when a value
@@ -147,8 +147,8 @@ class ModalityProvider @Inject constructor(
         modalityTypes: List<ModalityType>
     ): ModalityResult = withContext(Dispatchers.IO) {
         val modalities = modalityRepository.getModalitiesByLatLong(
-            latitude = lat,
-            longitude = long,
+            lat = lat,
+            long = long,
             modalityTypes = modalityTypes
         )
         // An empty cache is reported as a failure, so callers can fall back to the service.
@@ -213,7 +213,7 @@ class ModalityProvider @Inject constructor(
         val modalityPrefsResponse = modalityService.getModalityPreferencesFromService(
             postalCode = postalCode,
             lat = lat,
-            long = long
+            lng = long
         )
         if (modalityPrefsResponse is ModalityResult.Modalities) {
             with(modalityPrefsResponse) {
@@ -237,7 +237,7 @@ class ModalityProvider @Inject constructor(
 
     private fun storeAsJson(responseObject: JsonObject?) {
         responseObject?.let {
-            modalityPrefsParser.setModalityPrefsObject(modalityPrefs = it)
+            modalityPrefsParser.setModalityPrefsObject(responseObject = it)
         }
     }
 
@@ -377,8 +377,7 @@ class ModalityProvider @Inject constructor(
                 val areAnyLocalModalitiesDefaulted = getAreAnyLocalModalitiesDefaulted()
 
                 val modalityResult = modalityService.putModalityPreferencesToService(
-                    newActiveModality = newModality,
-                    asDefault = areAnyLocalModalitiesDefaulted
+                    newActiveModality = newModality
                 )
 
                 // A failed remote update still applies the choice locally, and the failure result

@@ -274,10 +274,10 @@ public open class UserModalityManager @Inject constructor(
         scope: CoroutineScope
     ): Modality {
         val tempModality = ModalityUtils.buildTempModalityForModify(
-            originalStore = store,
+            store = store,
             type = type,
-            address = address,
-            deliveryLocation = location
+            deliveryAddress = address,
+            location = location
         )
 
         // The insert runs on the caller's scope and is not awaited. The returned modality may not
