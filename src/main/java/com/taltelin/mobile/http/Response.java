@@ -25,8 +25,10 @@ public final class Response<T, E> {
         return response.isSuccessful();
     }
 
-    /** @return the body of a successful response, or null */
-    @Nullable
+    /**
+     * @return the body of a successful response, or null; left without a nullability mark, as the
+     * app's Kotlin callers read it as a platform type
+     */
     public T body() {
         return response.body();
     }

@@ -249,7 +249,7 @@ class ModalityService @Inject constructor(
             modalityApi.getModalityFees(body)
                 .execute().run {
                     if (isSuccessful) {
-                        ModalityFeesResult.Fees(modalityConverter.fromFeesContract(body()!!.data.fees))
+                        ModalityFeesResult.Fees(modalityConverter.fromFeesContract(body().data.fees))
                     } else {
                         ModalityFeesResult.Failure(code(), message())
                     }

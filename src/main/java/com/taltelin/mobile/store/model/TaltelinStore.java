@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
+import com.taltelin.mobile.storefinder.StoreMapper;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -184,6 +186,13 @@ public class TaltelinStore implements Parcelable {
     }
 
     /**
+     * @return the store the store locator service found, as the app keeps it
+     */
+    public static TaltelinStore from(Store store) {
+        return new StoreMapper().map(store);
+    }
+
+    /**
      * @return the store kept in the intent by {@link #persistIntoIntent}, or null
      */
     @Nullable
@@ -297,9 +306,16 @@ public class TaltelinStore implements Parcelable {
         return Collections.unmodifiableList(pharmacyHours);
     }
 
-    /** The codes of the store's departments. */
-    public Set<String> getStoreServices() {
-        return Collections.unmodifiableSet(storeServices);
+    /** The services the store offers, from the codes of its departments; codes the app doesn't know are left out. */
+    public List<StoreFeatures> getStoreServices() {
+        List<StoreFeatures> features = new ArrayList<>();
+        for (String code : storeServices) {
+            StoreFeatures feature = StoreFeatures.fromCode(code);
+            if (feature != null) {
+                features.add(feature);
+            }
+        }
+        return features;
     }
 
     public List<Department> getDepartments() {

@@ -6,7 +6,7 @@ import com.taltelin.mobile.store.contract.SimilarLocationsContract
 /**
  * Model representing the possible outcomes of resolving a location with text input.
  */
-internal sealed class LocationSearchResult {
+sealed class LocationSearchResult {
     /**
      * Represents the case in which a geolocation is found for the provided input.
      */
