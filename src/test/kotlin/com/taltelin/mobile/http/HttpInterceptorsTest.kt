@@ -10,15 +10,20 @@ import com.taltelin.mobile.abacus.configuration.repo.SharedPreferencesRepo
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.configuration.FeatureToggleKey
+import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
 import com.taltelin.mobile.http.error.ErrorInterceptorCallback
 import com.taltelin.mobile.mobileserviceselector.client.dto.ConfigurationFeature
 import com.taltelin.mobile.toggle.Toggle
 import com.taltelin.mobile.toggle.Toggles
+import com.taltelin.mobile.user.domain.UserScopeIds
 import com.taltelin.mobile.user.impl.credentials.NewOAuthSecretCredentials
 import com.taltelin.mobile.user.impl.credentials.OAuthSecretCredentials
+import com.taltelin.mobile.util.LayoutTypeSpecifications
 import com.taltelin.mobile.util.app.ApplicationEnvironmentComponent
 import java.io.IOException
+import java.lang.reflect.Proxy
+import java.util.TimeZone
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType
@@ -214,5 +219,32 @@ class HttpInterceptorsTest {
             listOf(listOf(okhttp3.Credentials.basic("app", "s1")), listOf(okhttp3.Credentials.basic("new-app", "s2")), listOf("Bearer abc")),
             sent.map { it.headers("Authorization") }
         )
+    }
+
+    @Test
+    fun commonHeadersGoOnEveryRequestWithAFreshCorrelationIdAndTheScopesThatExist() {
+        val context = RuntimeEnvironment.getApplication()
+        val banner = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TaltelinBanner::class.java)) { _, method, _ ->
+            if (method.name == "getBannerKey") "FRYS" else null
+        } as TaltelinBanner
+        val scopeIds = UserScopeIds()
+        val interceptor = CommonHeaderInterceptor(scopeIds, context, banner, "TaltelinApp/1.0")
+
+        call(interceptor, network(), request = get().header("User-Agent", "caller").build()).close()
+        scopeIds.userLoginGuid = "login-1"
+        call(interceptor, network(), request = get().build()).close()
+
+        val (first, second) = sent
+        assertEquals("TaltelinApp/1.0", first.header("User-Agent"))
+        assertEquals(LayoutTypeSpecifications.deviceType(context), first.header("X-Device-Type"))
+        assertEquals("en-US", first.header("Accept-Language"))
+        assertEquals("frys", first.header("X-Taltelin-Tenant"))
+        assertEquals(TimeZone.getDefault().id, first.header("User-Time-Zone"))
+        assertEquals("MOBILE;ANDROID", first.header("X-Taltelin-Channel"))
+        assertEquals(scopeIds.userSessionGuid, first.header("App-Session-Scope"))
+        assertNull(first.header("Login-Scope"))
+        assertEquals("login-1", second.header("Login-Scope"))
+        assertTrue(first.header("X-Correlation-Id")!!.isNotEmpty())
+        assertTrue(first.header("X-Correlation-Id") != second.header("X-Correlation-Id"))
     }
 }
