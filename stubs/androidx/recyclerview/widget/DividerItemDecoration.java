@@ -44,12 +44,15 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (mDivider == null) return;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            android.view.ViewGroup.LayoutParams lp = child.getLayoutParams();
+            android.view.ViewGroup.MarginLayoutParams margins = lp instanceof android.view.ViewGroup.MarginLayoutParams
+                    ? (android.view.ViewGroup.MarginLayoutParams) lp : new android.view.ViewGroup.MarginLayoutParams(0, 0);
             if (mOrientation == VERTICAL) {
-                int top = child.getBottom();
+                int top = child.getBottom() + margins.bottomMargin + Math.round(child.getTranslationY());
                 mDivider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(),
                         top + mDivider.getIntrinsicHeight());
             } else {
-                int left = child.getRight();
+                int left = child.getRight() + margins.rightMargin + Math.round(child.getTranslationX());
                 mDivider.setBounds(left, parent.getPaddingTop(), left + mDivider.getIntrinsicWidth(),
                         parent.getHeight() - parent.getPaddingBottom());
             }
