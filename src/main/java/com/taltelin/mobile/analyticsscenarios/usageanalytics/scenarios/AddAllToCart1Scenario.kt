@@ -14,11 +14,11 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
  * @property listToCartIneligible how many could not.
  */
 data class AddAllToCart1Scenario(
-    @JvmField val componentName: AddAllToCartComponentName,
+    @JvmField val component: AddAllToCartComponentName,
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val basketIDType: BasketIDType,
     @JvmField val listToCartEligible: Int,
     @JvmField val listToCartIneligible: Int,
-    @JvmField val products: List<ProductValueBuilder.AddToCartProduct>,
-    @JvmField val coupons: List<CouponValueBuilder.AddToCartCoupon>
+    @JvmField val analyticsProducts: List<ProductValueBuilder.AddToCartProduct>,
+    @JvmField val analyticsCoupons: List<CouponValueBuilder.AddToCartCoupon>
 ) : Scenario

@@ -8,6 +8,6 @@ sealed class AddToCartSearchType(val value: String) {
     data class Historical(val searchTerm: String) : AddToCartSearchType("historical")
     data class Predictive(val searchTerm: String) : AddToCartSearchType("predictive")
     data class MktgAttribute(val searchTerm: String) : AddToCartSearchType("mktg attribute")
-    data class List(val searchTerm: String) : AddToCartSearchType("list")
+    data class List(val typed: String) : AddToCartSearchType("list")
     object Scan : AddToCartSearchType("scan")
 }

@@ -10,6 +10,6 @@ sealed class AddToListSearchType(val value: String) {
     data class Historical(val searchTerm: String, val productSearchId: String?) : AddToListSearchType("historical")
     data class Predictive(val searchTerm: String, val productSearchId: String?) : AddToListSearchType("predictive")
     data class MktgAttribute(val searchTerm: String, val productSearchId: String?) : AddToListSearchType("mktg attribute")
-    data class List(val searchTerm: String, val productSearchId: String?) : AddToListSearchType("list")
+    data class List(val typed: String, val searchId: String?) : AddToListSearchType("list")
     object Scan : AddToListSearchType("scan")
 }

@@ -8,7 +8,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
  * The user continued checking out.
  */
 data class ContinueCheckoutScenario(
-    @JvmField val componentName: ContinueCheckoutComponent,
+    @JvmField val componentOption: ContinueCheckoutComponent,
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val products: List<ProductValueBuilder.ContinueCheckoutProduct>
 ) : Scenario

@@ -8,7 +8,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
  */
 data class EspotClickScenario(
     @JvmField val pageName: AnalyticsPageName,
-    @JvmField val componentName: EspotComponent,
+    @JvmField val espotComponentName: EspotComponent,
     @JvmField val espotKpm: EspotKpm,
-    @JvmField val index: Int? = null
+    @JvmField val simpleImageBannerIndex: Int? = null
 ) : Scenario

@@ -7,8 +7,8 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
  * An eSpot was shown or left the screen.
  */
 data class MakeAGoodImpressionScenario(
-    @JvmField val pageName: AnalyticsPageName,
-    @JvmField val componentName: MakeAGoodImpressionComponent,
-    @JvmField val magiKpm: MAGIKpm,
-    @JvmField val index: Int? = null
+    @JvmField val pageView: AnalyticsPageName,
+    @JvmField val component: MakeAGoodImpressionComponent,
+    @JvmField val monetization: MAGIKpm,
+    @JvmField val viewPosition: Int? = null
 ) : Scenario

@@ -8,8 +8,8 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
  * The user selected how to shop.
  */
 data class SelectModalityScenario(
-    @JvmField val pageName: AnalyticsPageName,
-    @JvmField val componentName: SelectModalityComponent,
+    @JvmField val startingPage: AnalyticsPageName,
+    @JvmField val startingComponent: SelectModalityComponent,
     @JvmField val basketId: String?,
     @JvmField val selectedModality: AnalyticsObject.FulfillmentMethod
 ) : Scenario

@@ -9,9 +9,9 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
  */
 data class SelectTimeslotScenario(
     @JvmField val componentName: ComponentName,
-    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val analyticsPageName: AnalyticsPageName,
     @JvmField val fulfillmentMethod: FulfillmentMethod,
-    @JvmField val timeslot: String,
+    @JvmField val pickupTime: String,
     @JvmField val sameDayAvailable: Boolean
 ) : Scenario {
     /** How the order is fulfilled. */

@@ -12,7 +12,7 @@ data class ViewCouponScenario(
     @JvmField val componentName: ViewCouponComponentName,
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val coupons: List<CouponValueBuilder.ViewCouponCoupon>,
-    @JvmField val search: ViewCouponSearch,
-    @JvmField val recipe: ViewCouponRecipe,
-    @JvmField val position: Int
+    @JvmField val isFromSearch: ViewCouponSearch,
+    @JvmField val isFromRecipe: ViewCouponRecipe,
+    @JvmField val couponPosition: Int
 ) : Scenario

@@ -8,7 +8,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
  */
 data class ViewOrderDetailsScenario(
     @JvmField val pageName: AnalyticsPageName,
-    @JvmField val componentName: ViewOrderDetailsComponent,
+    @JvmField val component: ViewOrderDetailsComponent,
     @JvmField val fulfillment: ViewOrderDetailsFulfillment,
     @JvmField val orderStatus: String,
     @JvmField val isModifiable: Boolean

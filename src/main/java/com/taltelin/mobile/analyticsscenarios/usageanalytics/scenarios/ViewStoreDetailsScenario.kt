@@ -7,7 +7,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
  * The user opened the details of a store.
  */
 data class ViewStoreDetailsScenario(
-    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val analyticsPageName: AnalyticsPageName,
     @JvmField val componentName: ViewStoreDetailsComponent,
     @JvmField val position: Int,
     @JvmField val storeNumber: String
