@@ -52,7 +52,6 @@ public class TaltelinStore implements Parcelable {
     private final List<Hours> pharmacyHours;
     private final Set<String> storeServices;
     private final List<Department> departments;
-    @Nullable
     public StoreType storeType;
     private final boolean communityRewardsEnabled;
     @Nullable

@@ -176,7 +176,7 @@ public class StoreFinderActivity :
             maxWidth = Integer.MAX_VALUE
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean {
-                    viewModel.updateLocation(queryString = query.orEmpty(), isLocationEnabled = PermissionUtil.isLocationEnabled(this@StoreFinderActivity))
+                    viewModel.updateLocation(newSearch = query.orEmpty(), hasPermissions = PermissionUtil.isLocationEnabled(this@StoreFinderActivity))
                     clearFocus()
                     GUIUtil.hideSoftKeyboard(this@apply)
                     return true
@@ -223,8 +223,8 @@ public class StoreFinderActivity :
             // The new tab searches again with whatever query is currently in the search box; an
             // empty box passes an empty string.
             viewModel.updateLocation(
-                queryString = binding.storeFinderSearch.query.toString(),
-                isLocationEnabled = PermissionUtil.isLocationEnabled(this)
+                newSearch = binding.storeFinderSearch.query.toString(),
+                hasPermissions = PermissionUtil.isLocationEnabled(this)
             )
         }
     }
@@ -493,10 +493,10 @@ public class StoreFinderActivity :
     private fun checkLocationVerification(elseStatement: () -> Unit) {
         when (PermissionUtil.isLocationEnabled(this)) {
             true -> {
-                viewModel.updateLocation(isLocationEnabled = true)
+                viewModel.updateLocation(hasPermissions = true)
                 if (maplessMode.not()) {
                     kdsMapViewer.enableMyLocation {
-                        viewModel.updateLocation(isLocationEnabled = true)
+                        viewModel.updateLocation(hasPermissions = true)
                     }
                 }
             }

@@ -78,7 +78,7 @@ class StoreListFragment(private val storeListFragmentListener: StoreListFragment
      */
     override fun onFiltersChanged() {
         updateFilterButtonText()
-        viewModel.updateLocation(isLocationEnabled = PermissionUtil.isLocationEnabled(context))
+        viewModel.updateLocation(hasPermissions = PermissionUtil.isLocationEnabled(context))
     }
 
     /**
@@ -87,7 +87,7 @@ class StoreListFragment(private val storeListFragmentListener: StoreListFragment
     private fun updateFilterButtonText() {
         // Only enabled filters are counted; zero shows the plain label, any other count is
         // formatted into the plural label.
-        val activeFilters = viewModel.getStoreFilters().filter { it.isEnabled }.size
+        val activeFilters = viewModel.storeFilters.filter { it.isEnabled }.size
         when (activeFilters) {
             0 -> binding.filterButton.text = resources.getString(R.string.store_locator_filter)
             else -> binding.filterButton.text = String.format(

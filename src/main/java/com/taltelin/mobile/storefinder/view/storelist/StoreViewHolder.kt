@@ -16,7 +16,7 @@ import com.taltelin.mobile.storefinder.view.StoreFinderActivity
 /**
  * View holder for individual store list item within recyclerview
  */
-internal class StoreViewHolder(
+class StoreViewHolder(
     private val binding: StoreFinderListItemBinding,
     listener: StoreListHolderListener
 ) : RecyclerView.ViewHolder(binding.root) {
