@@ -43,6 +43,10 @@ class Address(
     @ColumnInfo(name = "residential")
     val residential: Boolean? = isDelivery
 
+    /** The street line, e.g. "1 Central Ave", or null when the address has no lines. */
+    val firstAddressLine: String?
+        get() = addressLines?.firstOrNull()
+
     /**
      * An address the user did not choose as default (a store's address): it is not residential
      * unless [isUserDefaulted] says so.

@@ -6,6 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.taltelin.mobile.modality.ModalityType
+import java.util.Locale
 
 /**
  * One way the user has set up to shop (a pickup store, a delivery address, ...), as the modality
@@ -59,4 +60,8 @@ data class Modality(
     @Expose
     @ColumnInfo(name = "isCrossBanner")
     val isCrossBanner: Boolean = false
-)
+) {
+    /** The distance in miles with two decimals, e.g. "1.50". */
+    val trimmedDistance: String
+        get() = String.format(Locale.US, "%.2f", distance)
+}
