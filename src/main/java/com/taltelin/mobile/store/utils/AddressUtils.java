@@ -1,8 +1,11 @@
 package com.taltelin.mobile.store.utils;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.taltelin.mobile.store.model.Address;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Formats store addresses for display.
@@ -13,42 +16,25 @@ public final class AddressUtils {
     }
 
     /**
-     * @return the address's second line, e.g. "Cincinnati, OH 45202"; parts it lacks are left out,
-     * and a missing address gives ""
+     * @return the address's second line, e.g. "Phoenix, AZ 85004"; missing parts are left out with
+     * their separators, and a null address gives an empty string
      */
+    @NonNull
     public static String formatCityStateZip(@Nullable Address address) {
         if (address == null) {
             return "";
         }
-        StringBuilder line = new StringBuilder();
-        if (isPresent(address.getCity())) {
-            line.append(address.getCity().trim());
-        }
-        String stateZip = join(address.getState(), address.getPostalCode());
-        if (!stateZip.isEmpty()) {
-            if (line.length() > 0) {
-                line.append(", ");
-            }
-            line.append(stateZip);
-        }
-        return line.toString();
+        String stateZip = StringUtils.join(nonBlank(address.getState(), address.getPostalCode()), " ");
+        return StringUtils.join(nonBlank(address.getCity(), stateZip), ", ");
     }
 
-    private static String join(@Nullable String state, @Nullable String postalCode) {
-        StringBuilder part = new StringBuilder();
-        if (isPresent(state)) {
-            part.append(state.trim());
-        }
-        if (isPresent(postalCode)) {
-            if (part.length() > 0) {
-                part.append(' ');
+    private static java.util.List<String> nonBlank(String... parts) {
+        java.util.List<String> kept = new java.util.ArrayList<>();
+        for (String part : parts) {
+            if (StringUtils.isNotBlank(part)) {
+                kept.add(part.trim());
             }
-            part.append(postalCode.trim());
         }
-        return part.toString();
-    }
-
-    private static boolean isPresent(@Nullable String text) {
-        return text != null && !text.trim().isEmpty();
+        return kept;
     }
 }
