@@ -5,13 +5,12 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
 import com.taltelin.mobile.R;
-import com.taltelin.mobile.context.TaltelinBanner;
 
 /**
  * The store banners of the Taltelin family the app knows, by the key the services name them by.
  * The contact numbers are not known to the app and are left empty.
  */
-public enum Banners implements TaltelinBanner {
+public enum Banners implements ConfigurableBanner {
     FRYS("frys", "Fry's Food", "frysfood.com", "com.frysfood.mobile", true,
             R.drawable.banner_logo_frys, R.string.banner_app_label_frys),
     FREDMEYER("fredmeyer", "Fred Meyer", "fredmeyer.com", "com.fredmeyer.mobile", true,
