@@ -6,37 +6,28 @@ import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinPreferencesManager;
 
 /**
- * A singleton cache of one service response, kept in memory and in the preferences together with
- * the time it was stored.
+ * A cache of service data kept in the preferences, with the time it was stored so it can expire.
+ * It can be handed between components in a parcel.
  *
- * @param <T> the cached response type
+ * @param <T> the data kept
  */
 public interface AppCache<T> extends Parcelable {
 
-    /**
-     * @return true while the stored time is within this cache's lifetime and data can be read
-     */
+    /** @return whether the data is there and has not expired */
     boolean isCacheValid(TaltelinContext taltelinContext);
 
-    /**
-     * @return the cached data, read back from the preferences when not in memory; null when none
-     */
+    /** @return the data, or null when there is none */
     T getCachedData(TaltelinContext taltelinContext);
 
-    /**
-     * Stores the data and stamps the time it was stored.
-     */
+    /** Stores the data and starts its time anew. */
     void setCacheData(TaltelinContext taltelinContext, T data);
 
-    /**
-     * Forgets the stored time, so the cache reads as invalid while its data stays readable.
-     */
+    /** Makes the data expire, keeping it readable. */
     void expireCache(TaltelinContext taltelinContext);
 
+    /** Makes the data expire, keeping it readable. */
     void expireCache(TaltelinPreferencesManager preferencesManager);
 
-    /**
-     * Drops the cached data.
-     */
+    /** Removes the data and its time. */
     void clearCache(TaltelinContext taltelinContext);
 }

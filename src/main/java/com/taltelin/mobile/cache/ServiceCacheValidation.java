@@ -3,35 +3,30 @@ package com.taltelin.mobile.cache;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Lifetimes of the service caches. Each check takes the time a response was stored, in
- * milliseconds since the epoch (0 when none was), and tells whether it has outlived its lifetime.
+ * Tells whether data cached at a time (milliseconds since the epoch) is too old to use.
  */
 public final class ServiceCacheValidation {
-
-    private static final long THREE_MINUTES = TimeUnit.MINUTES.toMillis(3);
-    private static final long FOUR_HOURS = TimeUnit.HOURS.toMillis(4);
-    private static final long ONE_DAY = TimeUnit.DAYS.toMillis(1);
 
     private ServiceCacheValidation() {
     }
 
+    /** @return whether more than three minutes have passed since the time (or it is unset) */
     public static boolean isThreeMinueCacheInvalid(long timestamp) {
-        return isOlderThan(timestamp, THREE_MINUTES);
+        return isInvalid(timestamp, TimeUnit.MINUTES.toMillis(3));
     }
 
+    /** @return whether more than four hours have passed since the time (or it is unset) */
     public static boolean isFourHourCacheInvalid(long timestamp) {
-        return isOlderThan(timestamp, FOUR_HOURS);
+        return isInvalid(timestamp, TimeUnit.HOURS.toMillis(4));
     }
 
+    /** @return whether more than a day has passed since the time (or it is unset) */
     public static boolean isOneDayCacheInvalid(long timestamp) {
-        return isOlderThan(timestamp, ONE_DAY);
+        return isInvalid(timestamp, TimeUnit.DAYS.toMillis(1));
     }
 
-    /**
-     * A time stamped in the future (the clock was set back) also counts as invalid.
-     */
-    private static boolean isOlderThan(long timestamp, long lifetime) {
+    private static boolean isInvalid(long timestamp, long lifetimeMillis) {
         long age = System.currentTimeMillis() - timestamp;
-        return age < 0 || age > lifetime;
+        return timestamp <= 0 || age < 0 || age > lifetimeMillis;
     }
 }
