@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import com.taltelin.design.R
+import com.taltelin.design.extensions.setEnabledState
 
 /**
  * A button with a style and a loading state. While loading it shows a loading label and takes no
@@ -44,6 +45,12 @@ class KdsStatefulButton @JvmOverloads constructor(
     fun setKdsButtonText(text: CharSequence?) {
         if (loading) labelBeforeLoading = text else setText(text)
     }
+
+    /** Makes the button clickable again and draws it at full strength. */
+    fun enable() = setEnabledState(true)
+
+    /** Makes the button unclickable and draws it dimmed. */
+    fun disable() = setEnabledState(false)
 
     /** A click while loading (a tap, or an accessibility action) does nothing. */
     override fun performClick(): Boolean = if (loading) false else super.performClick()
