@@ -245,7 +245,7 @@ public class StoreFinderActivity :
             .beginTransaction()
             .replace(
                 storeContent,
-                StoreListFragment.newInstance(storeContentsListener = this)
+                StoreListFragment.newInstance(listener = this)
             ).commit()
     }
 
