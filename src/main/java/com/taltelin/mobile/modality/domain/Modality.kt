@@ -64,4 +64,7 @@ data class Modality(
     /** The distance in miles with two decimals, e.g. "1.50". */
     val trimmedDistance: String
         get() = String.format(Locale.US, "%.2f", distance)
+
+    /** A default is saved on the device without the user having chosen it. */
+    fun isDefaultModality(): Boolean = !isTrustedSource
 }
