@@ -1,0 +1,59 @@
+package com.taltelin.mobile.dagger;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.taltelin.mobile.ui.navigation.NavItem;
+import com.taltelin.mobile.ui.navigation.drawer.NavigationMenu;
+import com.taltelin.mobile.ui.viewmodel.ViewModelFactory;
+
+import java.util.Map;
+import java.util.Set;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.Multibinds;
+import okhttp3.HttpUrl;
+
+/**
+ * Bindings of the application itself: its context, the base URL of the back end, the view model
+ * factory, and the sets and maps features bind into (declared so they may be empty).
+ */
+@Module
+public abstract class ApplicationModule {
+
+    /** The system property that names the back end's base URL. */
+    public static final String BASE_URL_PROPERTY = "taltelin.baseUrl";
+
+    @Binds
+    abstract Context bindContext(Application application);
+
+    @Binds
+    abstract ViewModelProvider.Factory bindViewModelFactory(ViewModelFactory factory);
+
+    @Multibinds
+    abstract Map<Class<? extends ViewModel>, ViewModel> viewModels();
+
+    @Multibinds
+    abstract Set<NavigationMenu.ProtoItem> navigationMenuItems();
+
+    @Multibinds
+    abstract Set<NavItem> navItems();
+
+    /**
+     * The back end every Retrofit service is created against, from the {@value BASE_URL_PROPERTY}
+     * setting.
+     */
+    @Provides
+    static HttpUrl provideBaseUrl() {
+        String baseUrl = System.getProperty(BASE_URL_PROPERTY);
+        if (baseUrl == null) {
+            throw new IllegalStateException("No back end set: " + BASE_URL_PROPERTY);
+        }
+        return HttpUrl.get(baseUrl);
+    }
+}
