@@ -1,0 +1,93 @@
+// Stand-in for the grocery back end the app calls through Retrofit (a server that can't be had), written from this app's calls.
+package com.taltelin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A small HTTP server on 127.0.0.1 (a free port) answering the back-end endpoints the app calls,
+ * from the data it holds: the shopper's modality preferences, which a PUT changes.
+ */
+public final class BackEndStandIn {
+
+    private static final String MODALITY_PREFERENCES = "/mobileatlas/v1/modality/preferences";
+
+    private final HttpServer server;
+
+    private JsonObject modalityPreferences = new JsonObject();
+
+    private BackEndStandIn(HttpServer server) {
+        this.server = server;
+        modalityPreferences.add("modalities", new JsonArray());
+        server.createContext(MODALITY_PREFERENCES, this::modalityPreferences);
+    }
+
+    /** Starts a stand-in on a free port of 127.0.0.1. */
+    public static BackEndStandIn start() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        BackEndStandIn backEnd = new BackEndStandIn(server);
+        server.start();
+        return backEnd;
+    }
+
+    /** The base URL the app's Retrofit services are pointed at. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The modality preferences held now. */
+    public synchronized JsonObject modalityPreferences() {
+        return modalityPreferences.deepCopy();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * GET answers the held preferences; PUT stores the request's preferences with its active
+     * modality's type as the active one, and answers them.
+     */
+    private void modalityPreferences(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().equals(MODALITY_PREFERENCES)) {
+            respond(exchange, 404, null);
+            return;
+        }
+        switch (exchange.getRequestMethod()) {
+            case "GET":
+                respond(exchange, 200, modalityPreferences());
+                break;
+            case "PUT":
+                JsonObject request = JsonParser.parseReader(
+                        new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject preferences = request.getAsJsonObject("modalityPreferences").deepCopy();
+                preferences.add("activeModality", request.getAsJsonObject("activeModality").get("modalityType"));
+                synchronized (this) {
+                    modalityPreferences = preferences;
+                }
+                respond(exchange, 200, modalityPreferences());
+                break;
+            default:
+                respond(exchange, 405, null);
+        }
+    }
+
+    private static void respond(HttpExchange exchange, int code, JsonObject body) throws IOException {
+        byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
