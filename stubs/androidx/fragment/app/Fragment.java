@@ -208,7 +208,7 @@ public class Fragment implements ComponentCallbacks, View.OnCreateContextMenuLis
 
     // ---- where the fragment lives -----------------------------------------------------------------------------
 
-    public final void setArguments(Bundle args) {
+    public void setArguments(Bundle args) {
         if (fragmentManager != null && fragmentManager.isStateSaved()) {
             throw new IllegalStateException("Fragment already added and state has been saved");
         }

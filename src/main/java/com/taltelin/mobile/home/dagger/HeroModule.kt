@@ -11,7 +11,7 @@ import dagger.multibindings.IntoMap
  * Module for all the dependencies of the hero section presentation.
  */
 @Module
-interface HeroModule {
+internal interface HeroModule {
     /**
      * Puts HeroViewModel into the ViewModel map under its own class key, so the injected factory
      * can build it.

@@ -18,7 +18,7 @@ import com.taltelin.mobile.home.hero.viewmodel.HeroViewModel
 import com.taltelin.mobile.home.hero.viewmodel.HeroViewState
 import com.taltelin.mobile.promotion.HeroHandler
 import com.taltelin.mobile.promotion.domain.PromotionImage
-import com.taltelin.mobile.promotion.service.PromotionIntentService
+import com.taltelin.mobile.promotion.service.`is`.PromotionIntentService
 import com.taltelin.mobile.service.FakeHandler
 import com.taltelin.mobile.ui.util.AccessibilityUtil
 import com.viewpagerindicator.CirclePageIndicator
@@ -57,7 +57,7 @@ class HomeScreenHeroFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Gives the handler a context while attached. It is cleared again in onDetach.
-        heroHandler.setContext(context)
+        heroHandler.context = context
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,7 +95,7 @@ class HomeScreenHeroFragment :
         )
         // Sets the wrap point for setCurrentPage from the view model's current hero count. This is
         // refreshed on every resume.
-        NUM_PAGES = heroViewModel.heroSize
+        NUM_PAGES = heroViewModel.getHeroSize()
         requireView().findViewById<CirclePageIndicator>(R.id.hero_progress_indicator)
             .setOnPageChangeListener(
                 object : ViewPager.OnPageChangeListener {
@@ -192,7 +192,7 @@ class HomeScreenHeroFragment :
     override fun onDetach() {
         super.onDetach()
         // Drops the context set in onAttach once the fragment is no longer attached.
-        heroHandler.setContext(null)
+        heroHandler.context = null
     }
 
     override fun setArguments(args: Bundle?) {
@@ -202,7 +202,7 @@ class HomeScreenHeroFragment :
             // previous value and does not notify the handler.
             if (args.containsKey(IN_STORE_MODE)) {
                 inStoreMode = args.getBoolean(IN_STORE_MODE)
-                heroHandler.setInStoreMode(inStoreMode)
+                heroHandler.inStoreMode = inStoreMode
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.cache.PromotionImageCache
 import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.promotion.domain.PromotionImage
-import com.taltelin.mobile.promotion.service.PromotionsDataNotifier
+import com.taltelin.mobile.promotion.service.`is`.PromotionsDataNotifier
 import javax.inject.Inject
 
 internal class HeroViewModel @Inject constructor(

@@ -1,7 +1,7 @@
 package com.taltelin.mobile.home.hero.viewmodel;
 
 import com.taltelin.mobile.context.TaltelinContext;
-import com.taltelin.mobile.promotion.service.PromotionsDataNotifier;
+import com.taltelin.mobile.promotion.service.is.PromotionsDataNotifier;
 
 import dagger.internal.Factory;
 
