@@ -7,7 +7,8 @@ import com.taltelin.mobile.http.error.ErrorEventUtils
 
 /**
  * The path of the call this response answers, without host or query, and with the banner key
- * replaced by "{banner}", e.g. "/cart/v1/{banner}/carts": fit for error reports.
+ * replaced by "{banner}", e.g. "/cart/v1/{banner}/carts": fit for error reports
+ * (see [ErrorEventUtils.stripUrl]).
  */
 fun Response<*, *>.getSanitizedResponsePath(banner: TaltelinBanner): String =
     getSanitizedResponsePath(this, banner)
