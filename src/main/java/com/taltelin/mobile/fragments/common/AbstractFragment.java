@@ -1,8 +1,14 @@
 package com.taltelin.mobile.fragments.common;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -37,6 +43,28 @@ public abstract class AbstractFragment extends Fragment implements HasAndroidInj
   @Override
   public AndroidInjector<Object> androidInjector() {
     return androidInjector;
+  }
+
+  /**
+   * The layout this fragment shows; 0 (the default) leaves the view to the subclass.
+   */
+  @LayoutRes
+  protected int getLayoutId() {
+    return 0;
+  }
+
+  /**
+   * Inflates {@link #getLayoutId()} into the container when the fragment names a layout.
+   */
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+    final int layoutId = getLayoutId();
+    if (layoutId == 0) {
+      return super.onCreateView(inflater, container, savedInstanceState);
+    }
+    return inflater.inflate(layoutId, container, false);
   }
 
   @Override
