@@ -10,8 +10,8 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
- * Base of the app's fragments: injects the fragment's members when it attaches, and hands the
- * injector on to its child fragments.
+ * Base of the app's fragments: injects the fragment's members when it attaches, hands the injector
+ * on to its child fragments, and lets the fragment set the action bar each time it resumes.
  *
  * @param [contentLayoutId] the layout the fragment inflates, or 0 when it makes its own view.
  */
@@ -28,4 +28,14 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) :
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    override fun onResume() {
+        super.onResume()
+        updateActionBar()
+    }
+
+    /**
+     * Called on each resume to set the action bar for this fragment; nothing by default.
+     */
+    open fun updateActionBar() {}
 }

@@ -1,8 +1,14 @@
 package com.taltelin.mobile.fragments.common;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -18,9 +24,9 @@ import dagger.android.HasAndroidInjector;
 import dagger.android.support.AndroidSupportInjection;
 
 /**
- * Base of the app's older fragments: injects the members when the fragment attaches, gives the
- * application's {@link TaltelinContext}, and lets the fragment set the action bar each time it
- * resumes.
+ * Base of the app's older fragments: injects the members when the fragment attaches, inflates the
+ * layout of {@link #getLayoutId()}, gives the application's {@link TaltelinContext}, and lets the
+ * fragment set the action bar each time it resumes.
  */
 public abstract class AbstractFragment extends Fragment implements HasAndroidInjector,
     TaltelinContextProvider {
@@ -37,6 +43,24 @@ public abstract class AbstractFragment extends Fragment implements HasAndroidInj
   @Override
   public AndroidInjector<Object> androidInjector() {
     return androidInjector;
+  }
+
+  /**
+   * The layout the fragment's view is inflated from; 0 (the default) when the fragment makes its
+   * own view.
+   */
+  @LayoutRes
+  protected int getLayoutId() {
+    return 0;
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container,
+      @Nullable final Bundle savedInstanceState) {
+    final int layoutId = getLayoutId();
+    return layoutId != 0 ? inflater.inflate(layoutId, container, false)
+        : super.onCreateView(inflater, container, savedInstanceState);
   }
 
   @Override
