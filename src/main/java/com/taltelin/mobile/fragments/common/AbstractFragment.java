@@ -24,9 +24,9 @@ import dagger.android.HasAndroidInjector;
 import dagger.android.support.AndroidSupportInjection;
 
 /**
- * Base of the app's older fragments: injects the members when the fragment attaches, gives the
- * application's {@link TaltelinContext}, and lets the fragment set the action bar each time it
- * resumes.
+ * Base of the app's older fragments: injects the members when the fragment attaches, inflates the
+ * layout of {@link #getLayoutId()}, gives the application's {@link TaltelinContext}, and lets the
+ * fragment set the action bar each time it resumes.
  */
 public abstract class AbstractFragment extends Fragment implements HasAndroidInjector,
     TaltelinContextProvider {
@@ -46,25 +46,21 @@ public abstract class AbstractFragment extends Fragment implements HasAndroidInj
   }
 
   /**
-   * The layout this fragment shows; 0 (the default) leaves the view to the subclass.
+   * The layout the fragment's view is inflated from; 0 (the default) when the fragment makes its
+   * own view.
    */
   @LayoutRes
   protected int getLayoutId() {
     return 0;
   }
 
-  /**
-   * Inflates {@link #getLayoutId()} into the container when the fragment names a layout.
-   */
   @Nullable
   @Override
-  public View onCreateView(@NonNull final LayoutInflater inflater,
-      @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+  public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container,
+      @Nullable final Bundle savedInstanceState) {
     final int layoutId = getLayoutId();
-    if (layoutId == 0) {
-      return super.onCreateView(inflater, container, savedInstanceState);
-    }
-    return inflater.inflate(layoutId, container, false);
+    return layoutId != 0 ? inflater.inflate(layoutId, container, false)
+        : super.onCreateView(inflater, container, savedInstanceState);
   }
 
   @Override
