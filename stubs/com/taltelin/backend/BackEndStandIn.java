@@ -2,6 +2,7 @@
 package com.taltelin.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -13,14 +14,22 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A small HTTP server on 127.0.0.1 (a free port) answering the back-end endpoints the app calls,
- * from the data it holds: the shopper's modality preferences, which a PUT changes.
+ * from the data it holds: the banners' hero promotions, and the shopper's modality preferences,
+ * which a PUT changes.
  */
 public final class BackEndStandIn {
 
     private static final String MODALITY_PREFERENCES = "/mobileatlas/v1/modality/preferences";
+
+    private static final String PROMOTIONS = "/mobile/promotions";
+
+    /** The hero promotions of each banner, by banner key. */
+    private final Map<String, JsonArray> promotions = new HashMap<>();
 
     private final HttpServer server;
 
@@ -30,6 +39,20 @@ public final class BackEndStandIn {
         this.server = server;
         modalityPreferences.add("modalities", new JsonArray());
         server.createContext(MODALITY_PREFERENCES, this::modalityPreferences);
+        server.createContext(PROMOTIONS, this::promotions);
+        addPromotion("frys", "Weekly ad", "This week's savings", "https://www.frysfood.com/weeklyad");
+        addPromotion("frys", "Pickup", "Order online, pick up at the store", "https://www.frysfood.com/pickup");
+        addPromotion("fredmeyer", "Weekly ad", "This week's savings", "https://www.fredmeyer.com/weeklyad");
+    }
+
+    /** Adds a hero promotion to the banner's list. */
+    private synchronized void addPromotion(String banner, String caption, String adaText, String link) {
+        JsonObject promotion = new JsonObject();
+        promotion.addProperty("caption", caption);
+        promotion.addProperty("adaText", adaText);
+        promotion.addProperty("image", "");
+        promotion.addProperty("link", link);
+        promotions.computeIfAbsent(banner, key -> new JsonArray()).add(promotion);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */
@@ -46,7 +69,7 @@ public final class BackEndStandIn {
     }
 
     /** The modality preferences held now. */
-    public synchronized JsonObject modalityPreferences() {
+    private synchronized JsonObject modalityPreferences() {
         return modalityPreferences.deepCopy();
     }
 
@@ -82,7 +105,27 @@ public final class BackEndStandIn {
         }
     }
 
-    private static void respond(HttpExchange exchange, int code, JsonObject body) throws IOException {
+    /** GET answers the promotions of the banner named by the query's {@code banner}. */
+    private void promotions(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        String banner = null;
+        String query = exchange.getRequestURI().getQuery();
+        for (String parameter : query == null ? new String[0] : query.split("&")) {
+            if (parameter.startsWith("banner=")) {
+                banner = parameter.substring("banner=".length());
+            }
+        }
+        JsonArray list;
+        synchronized (this) {
+            list = promotions.getOrDefault(banner, new JsonArray()).deepCopy();
+        }
+        respond(exchange, 200, list);
+    }
+
+    private static void respond(HttpExchange exchange, int code, JsonElement body) throws IOException {
         byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
