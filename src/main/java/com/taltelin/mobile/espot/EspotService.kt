@@ -47,14 +47,14 @@ class EspotService @Inject constructor(
         try {
             // execute() blocks, which is why the whole call runs on Dispatchers.IO.
             val response = eSpotApi.getESpots(
-                displayLocation = displayLocation,
-                storeId = storeId!!.store,
-                divisionCode = storeId.division,
-                signalSource = signalSource,
+                filterDisplayLocation = displayLocation,
+                filterStoreId = storeId!!.store,
+                filterDivisionId = storeId.division,
+                filterSignalSource = signalSource,
                 filterTarget = filterTarget,
-                croppingType = croppingType,
-                queryTypes = queryTypes,
-                upc = upcs
+                cropOption = croppingType,
+                types = queryTypes,
+                upcs = upcs
             ).execute()
             return@withContext when (response.isSuccessful) {
                 // A successful response with no body or no espots also yields an empty list.

@@ -1,0 +1,67 @@
+package com.taltelin.mobile.espot.model;
+
+import androidx.annotation.Nullable;
+
+/**
+ * One eSpot: a monetized banner or card placed in a list or on a screen, with the image to show
+ * and the link it opens.
+ */
+public class Espot {
+
+    /** The campaign id analytics reports the eSpot under. */
+    private String espotId = "";
+
+    @Nullable
+    private String name;
+
+    private String imageUrl = "";
+
+    /** The link the eSpot opens, a web or deep link. */
+    private String url = "";
+
+    /** Whether {@link #url} is a link into the app rather than a web page. */
+    private boolean hasMobileUrl;
+
+    /** Identifies this showing of the eSpot to analytics. */
+    @Nullable
+    private String impressionId;
+
+    /** The slot the eSpot takes in its list, when the server places it. */
+    @Nullable
+    private Integer position;
+
+    public String getEspotId() {
+        return espotId;
+    }
+
+    @Nullable
+    public String getName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl == null ? "" : imageUrl;
+    }
+
+    public String getUrl() {
+        return url == null ? "" : url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public boolean getHasMobileUrl() {
+        return hasMobileUrl;
+    }
+
+    @Nullable
+    public String getImpressionId() {
+        return impressionId;
+    }
+
+    @Nullable
+    public Integer getPosition() {
+        return position;
+    }
+}

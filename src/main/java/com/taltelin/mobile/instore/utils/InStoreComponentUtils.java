@@ -1,0 +1,52 @@
+package com.taltelin.mobile.instore.utils;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Keeps whether the shopper is in in-store mode, the app's mode for shopping inside a store, across
+ * the screens that show it and across their recreation.
+ */
+@Singleton
+public class InStoreComponentUtils {
+
+    /** Saved-state and intent extra holding the screen's in-store mode. */
+    public static final String IN_STORE_MODE = "IN_STORE_MODE";
+
+    private boolean inStoreActive;
+
+    @Inject
+    public InStoreComponentUtils() {
+    }
+
+    /**
+     * @return whether in-store mode is on
+     */
+    public boolean isInStoreActive() {
+        return inStoreActive;
+    }
+
+    /**
+     * Takes the in-store mode a screen was created in: its saved state when it is recreated,
+     * otherwise the intent that started it; a screen given neither keeps the current mode.
+     */
+    public void handleOnCreate(Activity activity, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(IN_STORE_MODE)) {
+            inStoreActive = savedInstanceState.getBoolean(IN_STORE_MODE);
+        } else if (activity.getIntent() != null && activity.getIntent().hasExtra(IN_STORE_MODE)) {
+            inStoreActive = activity.getIntent().getBooleanExtra(IN_STORE_MODE, false);
+        }
+    }
+
+    /**
+     * Writes the screen's in-store mode into its saved state, for {@link #handleOnCreate}.
+     */
+    public void saveTo(boolean isInStoreMode, Bundle outState) {
+        outState.putBoolean(IN_STORE_MODE, isInStoreMode);
+    }
+}
