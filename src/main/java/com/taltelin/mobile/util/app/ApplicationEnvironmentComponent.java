@@ -26,6 +26,13 @@ public class ApplicationEnvironmentComponent implements ApplicationComponent {
     }
 
     /**
+     * @return whether the app runs against the production environment
+     */
+    public boolean isProduction() {
+        return currentApplicationEnvironment.isProduction();
+    }
+
+    /**
      * @return the current environment's value for the option, or null when it has none
      */
     @Nullable
