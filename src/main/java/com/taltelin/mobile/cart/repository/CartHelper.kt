@@ -1,0 +1,199 @@
+package com.taltelin.mobile.cart.repository
+
+import com.taltelin.mobile.cart.BasketType
+import com.taltelin.mobile.cart.domain.CartItem
+import com.taltelin.mobile.cart.domain.alayer.Cart
+import com.taltelin.mobile.cart.domain.alayer.CartRequest
+import com.taltelin.mobile.cart.domain.alayer.LineItem
+import com.taltelin.mobile.cart.service.FilterTypes
+import com.taltelin.mobile.cart.service.endpoint.CartRetrofitEndPoint
+import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.productcatalog.addproduct.usecase.ProductAddResult
+import com.taltelin.mobile.store.model.StoreId
+import java.io.IOException
+import java.math.BigDecimal
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * The app's carts: the fulfillable cart of a new order and the cart of an order being modified.
+ *
+ * Lines are kept here and every change is sent whole to the cart service (syncCart), which answers
+ * with the cart's new version; [startSync] reads the carts back from the service. A change made
+ * while the service cannot be reached stays here and goes with the next change or sync.
+ */
+@Singleton
+class CartHelper @Inject constructor(
+    private val cartEndPoint: CartRetrofitEndPoint
+) {
+
+    /** A cart line and the store it was added at (null for lines read from the service). */
+    private class Line(val item: CartItem, var store: StoreId?)
+
+    private val mutex = Mutex()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val carts = HashMap<BasketType, Cart>()
+    private val lines = HashMap<BasketType, MutableList<Line>>()
+
+    /** The service's id of the cart of [basketType]; empty until the cart has been read. */
+    fun getBasketId(basketType: BasketType): String = synchronized(carts) { carts[basketType]?.id }.orEmpty()
+
+    /**
+     * Reads both carts from the service in the background, replacing the quantities held here.
+     */
+    fun startSync() {
+        scope.launch {
+            BasketType.values().forEach { basketType ->
+                mutex.withLock { fetch(basketType) }
+            }
+        }
+    }
+
+    /**
+     * Puts [product] in the cart of [basketType] for [modalityType] at the quantity the product
+     * holds for that modality; a quantity of zero or less takes it out.
+     */
+    suspend fun addOrUpdateProductToCart(
+        product: CartProduct,
+        storeNumber: String,
+        divisionCode: String,
+        basketType: BasketType,
+        modalityType: ModalityType
+    ): ProductAddResult = mutex.withLock {
+        val quantity = product.getCartQuantity(modalityType)
+        val list = linesOf(basketType)
+        val existing = list.firstOrNull { it.item.upc == product.upc && it.item.itemFulfillment == modalityType }
+        val before = existing?.item?.cartQuantity ?: 0
+        when {
+            quantity <= 0 -> existing?.let { list.remove(it) }
+            existing != null -> {
+                existing.item.cartQuantity = quantity
+                existing.store = StoreId(divisionCode, storeNumber)
+            }
+            else -> list.add(
+                Line(
+                    CartItem(product).apply { setCartQuantity(quantity, modalityType) },
+                    StoreId(divisionCode, storeNumber)
+                )
+            )
+        }
+        send(basketType)
+        ProductAddResult(initialAdd = existing == null && quantity > 0, quantityDelta = maxOf(quantity, 0) - before)
+    }
+
+    /** Takes the line of [cartItem] (its product at its modality) out of the cart. */
+    suspend fun removeCartItemFromCart(cartItem: CartItem, basketType: BasketType) {
+        removeProductFromCart(cartItem, cartItem.itemFulfillment, basketType)
+    }
+
+    /** Takes [product] bought for [modalityType] out of the cart of [basketType]. */
+    suspend fun removeProductFromCart(product: EnrichedProduct, modalityType: ModalityType, basketType: BasketType) {
+        mutex.withLock {
+            if (linesOf(basketType).removeAll { it.item.upc == product.upc && it.item.itemFulfillment == modalityType }) {
+                send(basketType)
+            }
+        }
+    }
+
+    /** Empties the cart of [basketType], or only its lines for [modalityType] when one is given. */
+    suspend fun removeAllCartItems(basketType: BasketType, modalityType: ModalityType?) {
+        mutex.withLock {
+            if (linesOf(basketType).removeAll { modalityType == null || it.item.itemFulfillment == modalityType }) {
+                send(basketType)
+            }
+        }
+    }
+
+    /**
+     * The lines of the cart of [basketType] at [storeId] (all stores when null) for [modalityType]
+     * (all modalities when null).
+     */
+    suspend fun getCartItemList(storeId: StoreId?, basketType: BasketType, modalityType: ModalityType?): List<CartItem> =
+        mutex.withLock { select(storeId, basketType, modalityType).map { it.item } }
+
+    /** How many different lines the cart holds for [modalityType] (all modalities when null). */
+    suspend fun getCartCount(basketType: BasketType, modalityType: ModalityType?): Int =
+        mutex.withLock { select(null, basketType, modalityType).size }
+
+    /** How many units the cart holds in all at [storeId] for [modalityType]. */
+    suspend fun getCartQuantitiesWithData(storeId: StoreId?, basketType: BasketType, modalityType: ModalityType?): Int =
+        mutex.withLock { select(storeId, basketType, modalityType).sumOf { it.item.cartQuantity } }
+
+    /** What the cart's lines at [storeId] for [modalityType] cost in all, each at its unit price. */
+    suspend fun getCartTotals(storeId: StoreId?, basketType: BasketType, modalityType: ModalityType?): BigDecimal =
+        mutex.withLock {
+            select(storeId, basketType, modalityType).fold(BigDecimal.ZERO) { total, line ->
+                total + line.item.promoUnitPriceOrRegularUnitPrice.multiply(BigDecimal(line.item.cartQuantity))
+            }
+        }
+
+    private fun linesOf(basketType: BasketType) = lines.getOrPut(basketType) { ArrayList() }
+
+    private fun select(storeId: StoreId?, basketType: BasketType, modalityType: ModalityType?) =
+        linesOf(basketType).filter { line ->
+            (storeId == null || line.store == null || line.store == storeId) &&
+                (modalityType == null || line.item.itemFulfillment == modalityType)
+        }
+
+    private fun filterOf(basketType: BasketType) = when (basketType) {
+        BasketType.FULFILLABLE -> FilterTypes.ACTIVE
+        BasketType.MODIFIABLE -> FilterTypes.MODIFY_ORDER
+    }
+
+    /**
+     * Reads the cart of [basketType] from the service and takes its lines, keeping what is known
+     * here about each product.
+     */
+    private suspend fun fetch(basketType: BasketType): Cart? {
+        val cart = call { cartEndPoint.fetchCart(filterOf(basketType).name).execute().body()?.data?.cartList?.firstOrNull() }
+            ?: return null
+        synchronized(carts) { carts[basketType] = cart }
+        val known = linesOf(basketType).associateBy { it.item.upc to it.item.itemFulfillment }
+        val fetched = cart.lineItems.orEmpty().map { lineItem ->
+            val modality = ModalityType.byValue(lineItem.modalityType)
+            val line = known[lineItem.upc to modality] ?: Line(CartItem(EnrichedProduct(lineItem.upc)), null)
+            line.item.setCartQuantity(lineItem.quantity, modality)
+            line.item.specialInstructions = lineItem.specialInstructions
+            line.item.allowSubstitutes = lineItem.allowSubstitutes
+            line
+        }
+        linesOf(basketType).apply { clear(); addAll(fetched) }
+        return cart
+    }
+
+    /** Sends every line of the cart of [basketType] to the service, reading the cart first if needed. */
+    private suspend fun send(basketType: BasketType) {
+        val lineItems = linesOf(basketType).map {
+            LineItem(it.item.upc, it.item.cartQuantity, it.item.itemFulfillment.value, it.item.specialInstructions, it.item.allowSubstitutes)
+        }
+        val cart = synchronized(carts) { carts[basketType] } ?: call { fetchId(basketType) } ?: return
+        val id = cart.id ?: return
+        val synced = call { cartEndPoint.syncCart(id, CartRequest(lineItems, cart.versionKey)).execute().body()?.data }
+        if (synced != null) {
+            synchronized(carts) { carts[basketType] = synced.copy(id = synced.id ?: id) }
+        }
+    }
+
+    /** Reads only the id and version of the cart of [basketType], leaving the lines held here. */
+    private fun fetchId(basketType: BasketType): Cart? =
+        cartEndPoint.fetchCart(filterOf(basketType).name).execute().body()?.data?.cartList?.firstOrNull()
+            ?.also { synchronized(carts) { carts[basketType] = it } }
+
+    /** Runs a blocking service call off the main thread; null when the service cannot be reached. */
+    private suspend fun <T> call(block: () -> T?): T? = withContext(Dispatchers.IO) {
+        try {
+            block()
+        } catch (e: IOException) {
+            null
+        }
+    }
+}

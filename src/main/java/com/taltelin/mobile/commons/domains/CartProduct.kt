@@ -1,0 +1,32 @@
+package com.taltelin.mobile.commons.domains
+
+import com.taltelin.mobile.modality.ModalityType
+
+/**
+ * A catalog product together with how many of it the cart holds for each modality (the same
+ * product can be in the pickup cart and the delivery cart at once).
+ */
+open class CartProduct(product: EnrichedProduct) : EnrichedProduct(
+    product.upc,
+    product.title,
+    product.regularPrice,
+    product.promoPrice,
+    product.minimumOrderQuantity
+) {
+
+    private val cartQuantities = HashMap<ModalityType, Int>()
+
+    init {
+        if (product is CartProduct) {
+            cartQuantities.putAll(product.cartQuantities)
+        }
+    }
+
+    /** How many the cart holds for [modalityType]; zero when it holds none. */
+    open fun getCartQuantity(modalityType: ModalityType): Int = cartQuantities[modalityType] ?: 0
+
+    /** Sets how many the cart should hold for [modalityType]; zero or less means none. */
+    open fun setCartQuantity(quantity: Int, modalityType: ModalityType) {
+        if (quantity > 0) cartQuantities[modalityType] = quantity else cartQuantities.remove(modalityType)
+    }
+}
