@@ -2,6 +2,7 @@ package com.taltelin.mobile.cart.repository
 
 import com.taltelin.mobile.cart.BasketType
 import com.taltelin.mobile.cart.domain.CartItem
+import com.taltelin.mobile.cart.domain.UnresolvedCartItem
 import com.taltelin.mobile.cart.domain.alayer.Cart
 import com.taltelin.mobile.cart.domain.alayer.CartRequest
 import com.taltelin.mobile.cart.domain.alayer.LineItem
@@ -10,6 +11,7 @@ import com.taltelin.mobile.cart.service.endpoint.CartRetrofitEndPoint
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ProductAddResult
 import com.taltelin.mobile.store.model.StoreId
 import java.io.IOException
@@ -136,6 +138,87 @@ class CartHelper @Inject constructor(
             }
         }
 
+    /** The lines of the cart of [basketType] at [storeId] for [modalityType]: units in all, and their cost. */
+    suspend fun getCartTotalsAndQuantities(
+        storeId: StoreId?,
+        basketType: BasketType,
+        modalityType: ModalityType?
+    ): Pair<Int, BigDecimal> =
+        Pair(getCartQuantitiesWithData(storeId, basketType, modalityType), getCartTotals(storeId, basketType, modalityType))
+
+    /** The lines of the cart of [basketType] for [modalityType] whose product is none of [upcs]. */
+    suspend fun getCartItemsExcludedFromUpcList(
+        upcs: List<String>,
+        basketType: BasketType,
+        modalityType: ModalityType?
+    ): List<CartItem> =
+        mutex.withLock { select(null, basketType, modalityType).map { it.item }.filter { it.upc !in upcs } }
+
+    /**
+     * What the cart of [basketType] holds, by UPC: each product's lines (one a modality), to set on
+     * products shown elsewhere with [setCartQuantitiesForProducts].
+     */
+    suspend fun newBuildCartCache(basketType: BasketType): Map<String, List<CartItem>> =
+        mutex.withLock { linesOf(basketType).map { it.item }.groupBy { it.upc } }
+
+    /**
+     * Writes [cartItems] into the cart of [basketType] for [modalityType] (each item's own modality
+     * when null) at [storeId]: quantities, instructions and substitution choices replace those of
+     * the same product's line; a quantity of zero or less takes the line out.
+     */
+    suspend fun updateCartItemList(
+        cartItems: List<CartItem>,
+        storeId: StoreId?,
+        basketType: BasketType,
+        modalityType: ModalityType?
+    ) {
+        mutex.withLock {
+            val list = linesOf(basketType)
+            cartItems.forEach { item ->
+                val modality = modalityType ?: item.itemFulfillment
+                val existing = list.firstOrNull { it.item.upc == item.upc && it.item.itemFulfillment == modality }
+                existing?.let { list.remove(it) }
+                if (item.cartQuantity > 0) {
+                    val line = CartItem(item, item).apply { itemFulfillment = modality }
+                    list.add(Line(line, storeId ?: existing?.store))
+                }
+            }
+            send(basketType)
+        }
+    }
+
+    /**
+     * Moves [cartItems] to [modalityType] at the store of [modality]; a product already in the cart
+     * for that modality gets the moved quantity added to its own.
+     */
+    suspend fun switchCartItemsToNewModality(
+        modality: Modality,
+        cartItems: List<CartItem>,
+        basketType: BasketType,
+        modalityType: ModalityType
+    ) {
+        mutex.withLock {
+            val list = linesOf(basketType)
+            val store = modality.storeDetails?.let { details ->
+                val division = details.divisionNumber
+                val number = details.storeNumber
+                if (division != null && number != null) StoreId(division, number) else null
+            }
+            cartItems.forEach { item ->
+                val quantity = if (item is UnresolvedCartItem) item.quantity else item.cartQuantity
+                list.removeAll { it.item.upc == item.upc && it.item.itemFulfillment == item.itemFulfillment }
+                val target = list.firstOrNull { it.item.upc == item.upc && it.item.itemFulfillment == modalityType }
+                if (target != null) {
+                    target.item.cartQuantity += quantity
+                    target.store = store ?: target.store
+                } else if (quantity > 0) {
+                    list.add(Line(CartItem(item, item).apply { setCartQuantity(quantity, modalityType) }, store))
+                }
+            }
+            send(basketType)
+        }
+    }
+
     private fun linesOf(basketType: BasketType) = lines.getOrPut(basketType) { ArrayList() }
 
     private fun select(storeId: StoreId?, basketType: BasketType, modalityType: ModalityType?) =
@@ -194,6 +277,19 @@ class CartHelper @Inject constructor(
             block()
         } catch (e: IOException) {
             null
+        }
+    }
+}
+
+/**
+ * Sets on each product how many of it the cart holds for each modality, from a cache built by
+ * [CartHelper.newBuildCartCache]; a product the cart does not hold gets zero everywhere.
+ */
+fun List<CartProduct>.setCartQuantitiesForProducts(cache: Map<String, List<CartItem>>) {
+    forEach { product ->
+        val lines = cache[product.upc].orEmpty()
+        ModalityType.values().forEach { modalityType ->
+            product.setCartQuantity(lines.filter { it.itemFulfillment == modalityType }.sumOf { it.cartQuantity }, modalityType)
         }
     }
 }

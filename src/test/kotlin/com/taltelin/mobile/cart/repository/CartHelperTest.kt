@@ -113,6 +113,18 @@ class CartHelperTest {
     }
 
     @Test
+    fun productsShownElsewhereGetTheQuantitiesTheCartHolds() = runBlocking {
+        cartHelper.addOrUpdateProductToCart(milk(2), "00101", "660", BasketType.FULFILLABLE, ModalityType.PICKUP)
+        val shown = listOf(milk(0), CartProduct(EnrichedProduct("0004900000044")))
+
+        shown.setCartQuantitiesForProducts(cartHelper.newBuildCartCache(BasketType.FULFILLABLE))
+
+        assertEquals(2, shown[0].getCartQuantity(ModalityType.PICKUP))
+        assertEquals(0, shown[0].getCartQuantity(ModalityType.DELIVERY))
+        assertEquals(0, shown[1].getCartQuantity(ModalityType.PICKUP))
+    }
+
+    @Test
     fun syncReadsTheCartTheServiceHolds() {
         serverLines.add(JsonObject().apply {
             addProperty("upc", "0004900000044")
