@@ -1,8 +1,10 @@
 package com.taltelin.mobile;
 
 import android.app.Activity;
+import android.app.IntentService;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -60,6 +63,7 @@ public class StartApp {
         // The manifest's theme for screens with their own toolbar.
         controller.get().setTheme(R.style.AppTheme_NoActionBar);
         Activity activity = controller.setup().visible().get();
+        runStartedServices();
 
         View root = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
@@ -77,6 +81,27 @@ public class StartApp {
         }
         try (PrintWriter out = new PrintWriter(new File(dir, "views.txt"), "UTF-8")) {
             dump(root, "", out);
+        }
+    }
+
+    /** Runs the intent services the app started, as Android would, and delivers their results. */
+    private static void runStartedServices() {
+        Intent intent;
+        while ((intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<?> service = classOf(intent);
+            if (service != null && IntentService.class.isAssignableFrom(service)) {
+                Robolectric.buildIntentService(service.asSubclass(IntentService.class), intent)
+                        .create().handleIntent().destroy();
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
         }
     }
 

@@ -9,6 +9,7 @@ import com.taltelin.mobile.home.dagger.HomeScreenModule_ContributeHomeActivity;
 import com.taltelin.mobile.http.NetworkModule;
 import com.taltelin.mobile.krogerabacus.AbacusModule;
 import com.taltelin.mobile.modality.di.ModalityModule;
+import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.store.StoreManagerModule;
 
 import javax.inject.Singleton;
@@ -32,6 +33,7 @@ import dagger.android.AndroidInjectionModule;
         CuckooSettingsModule.class,
         ModalityModule.class,
         StoreManagerModule.class,
+        PromotionsModule.class,
         HomeScreenModule_ContributeHomeActivity.class
     }
 )

@@ -2,7 +2,9 @@ package com.taltelin.mobile.home
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import com.taltelin.mobile.R
+import com.taltelin.mobile.home.hero.HomeScreenHeroFragment
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
 
 /**
@@ -11,6 +13,16 @@ import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
  * containers.
  */
 class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored fragments come back by themselves; only a fresh screen adds its sections.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.home_sections, HomeScreenHeroFragment.newInstance())
+                .commit()
+        }
+    }
 
     override fun getNavigationMenuSelectionId(): String = HOME_ID
 

@@ -26,7 +26,7 @@ public abstract class HomeScreenModule_ContributeHomeActivity {
       HomeActivitySubcomponent.Factory builder);
 
   @ActivityScope
-  @Subcomponent
+  @Subcomponent(modules = HomeScreenFragmentModule_ContributeHeroFragmentInjector.class)
   public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<HomeActivity> {
