@@ -51,6 +51,7 @@ public class StartApp {
 
     @After
     public void stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY);
         backEnd.stop();
     }
 
