@@ -1,6 +1,7 @@
 package com.taltelin.mobile.modality
 
 import com.google.gson.annotations.SerializedName
+import com.taltelin.mobile.checkout.domain.FulfillmentType
 
 /**
  * The ways a customer can shop: pick up an order, have it delivered, have it shipped, or shop
@@ -27,6 +28,15 @@ enum class ModalityType(
 
     @SerializedName("IN_STORE")
     IN_STORE("IN_STORE", "IN_STORE", "In Store");
+
+    /** How the cart's items are fulfilled when they are bought for this modality. */
+    val cartFulfillmentType: FulfillmentType
+        get() = when (this) {
+            PICKUP -> FulfillmentType.CURBSIDE
+            DELIVERY -> FulfillmentType.HOME_DELIVERY
+            SHIP -> FulfillmentType.SHIP
+            IN_STORE -> FulfillmentType.IN_STORE
+        }
 
     companion object {
         /** The modality a user has before choosing one. */
