@@ -6,6 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.store.model.StoreId
 import java.util.Locale
 
 /**
@@ -64,6 +65,18 @@ data class Modality(
     /** The distance in miles with two decimals, e.g. "1.50". */
     val trimmedDistance: String
         get() = String.format(Locale.US, "%.2f", distance)
+
+    /** The number of the modality's store within its division; empty without store details. */
+    val storeNumber: String
+        get() = storeDetails?.storeNumber.orEmpty()
+
+    /** The division of the modality's store; empty without store details. */
+    val divisionNumber: String
+        get() = storeDetails?.divisionNumber.orEmpty()
+
+    /** The modality's store, by division and store number. */
+    val storeId: StoreId
+        get() = StoreId(divisionNumber, storeNumber)
 
     /** A default is saved on the device without the user having chosen it. */
     fun isDefaultModality(): Boolean = !isTrustedSource
