@@ -17,6 +17,7 @@ abstract class PreferencesManagerProviderModule {
 
     companion object {
         @Provides
+        @JvmName("providePreferencesManager\$app_frysfoodRelease")
         internal fun providePreferencesManager(context: Context): TaltelinPreferencesManager {
             // A new manager is created on each injection because no scope annotation is present.
             return SharedPreferencesManager(context)
