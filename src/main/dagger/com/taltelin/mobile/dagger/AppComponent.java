@@ -9,6 +9,8 @@ import com.taltelin.mobile.home.dagger.HomeScreenModule_ContributeHomeActivity;
 import com.taltelin.mobile.http.NetworkModule;
 import com.taltelin.mobile.krogerabacus.AbacusModule;
 import com.taltelin.mobile.modality.di.ModalityModule;
+import com.taltelin.mobile.navigation.NavigationItemsModule;
+import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.store.StoreManagerModule;
 
@@ -34,6 +36,8 @@ import dagger.android.AndroidInjectionModule;
         ModalityModule.class,
         StoreManagerModule.class,
         PromotionsModule.class,
+        NavigationMenuItemsModule.class,
+        NavigationItemsModule.class,
         HomeScreenModule_ContributeHomeActivity.class
     }
 )

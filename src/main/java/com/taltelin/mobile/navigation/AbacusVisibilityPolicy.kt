@@ -44,7 +44,7 @@ class AbacusVisibilityPolicy @Inject constructor(
                 runCatching { Variant.valueOf(configurationComponent.getBootstrapFeatureValue(feature)!!) }
                     .getOrDefault(Variant.A)
             else
-                abacus.forExperiment(experiment, defaultVariant = Variant.A).variant
+                abacus.forExperiment(experiment, defaultVariant = Variant.A).getVariant()
 
             // With inverse, an item for Variant.A shows whenever the effective variant is not A,
             // e.g. B.
