@@ -2,8 +2,14 @@ package com.taltelin.mobile.navigation
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.content.Intent
 import android.os.Bundle
+import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
+import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
+import com.taltelin.mobile.configuration.ConfigurationClient
+import com.taltelin.mobile.mobileserviceselector.client.dto.ConfigurationFeature
 import com.taltelin.mobile.ui.navigation.CustomTabLaunchStrategy
 import com.taltelin.mobile.ui.navigation.DoNothingLaunchStrategy
 import com.taltelin.mobile.ui.navigation.ExternalLink
@@ -74,5 +80,30 @@ class LaunchStrategiesTest {
     fun doNothingStrategyStartsNothing() {
         item("NONE", DoNothingLaunchStrategy).launch()
         assertNull(nextStarted())
+    }
+
+    @Test
+    fun externalAppStrategyOpensAnInstalledApp() {
+        val app = ComponentName("com.example.installed", "com.example.installed.Main")
+        shadowOf(context.packageManager).apply {
+            addActivityIfNotPresent(app)
+            addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val strategy = ExternalAppLaunchStrategyFactory(context).get("com.example.installed")
+        strategy.launch(item("OPTUP", strategy))
+        assertEquals(app, nextStarted()!!.component)
+    }
+
+    @Test
+    fun bootstrapCustomTabStrategyOpensTheAddressTheBootstrapHolds() {
+        val feature = BootstrapFeature.CHECKOUT_ALERT
+        val configuration = ConfigurationClient()
+        configuration.updateBootstrapFeatures(
+            listOf(ConfigurationFeature(feature.bootstrapKey, true, "https://example.test/alert")),
+            BootstrapFeatureWrapper.getAllPossibleBootstrapConfigurationFeatures()
+        )
+        val strategy = BootstrapCustomTabLaunchStrategy(context, configuration)
+        ExternalBootstrapLink(NavigationItem("DIRECT", launchStrategy = strategy), feature).launch()
+        assertEquals("https://example.test/alert", nextStarted()!!.dataString)
     }
 }

@@ -1,11 +1,28 @@
 package com.taltelin.mobile.navigation
 
+import com.google.gson.JsonParser
 import com.taltelin.mobile.FeatureSet.FeatureToggle
+import com.taltelin.mobile.abacus.CoordinatorConfiguration
+import com.taltelin.mobile.abacus.Environment
+import com.taltelin.mobile.abacus.Variant
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
 import com.taltelin.mobile.configuration.BootstrapKey
 import com.taltelin.mobile.configuration.ConfigurationComponent
 import com.taltelin.mobile.configuration.FeatureToggleKey
 import com.taltelin.mobile.context.TaltelinContext
+import com.taltelin.mobile.context.impl.SharedPreferencesManager
+import com.taltelin.mobile.krogerabacus.AbacusClient
+import com.taltelin.mobile.krogerabacus.AbacusExperiment
+import com.taltelin.mobile.krogerabacus.AbacusLogger
+import com.taltelin.mobile.krogerabacus.ErrorCache
+import com.taltelin.mobile.krogerabacus.ErrorConverter
+import com.taltelin.mobile.krogerabacus.RemoteLogSystem
+import com.taltelin.mobile.krogerabacus.ScenarioFactory
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.user.TaltelinUser
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.NonCustomerFacingServiceErrorScenario
 import com.taltelin.mobile.ui.navigation.AlwaysVisible
 import com.taltelin.mobile.ui.navigation.CompositeVisibilityPolicy
 import com.taltelin.mobile.ui.navigation.NeverVisible
@@ -14,10 +31,14 @@ import com.taltelin.mobile.ui.navigation.VisibilityPolicy
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The visibility policies the navigation menu's items are shown by.
  */
+@RunWith(RobolectricTestRunner::class)
 class VisibilityPoliciesTest {
 
     /** Configuration holding the enabled bootstrap features, their values and the enabled toggles. */
@@ -105,5 +126,107 @@ class VisibilityPoliciesTest {
         configuration.enabledToggles += toggle.featureToggleKey
         assertTrue(policy.visible)
         assertFalse(inverse.visible)
+    }
+
+    @Test
+    fun featureTogglePolicyWithOrNeedsAnyToggle() {
+        val (one, other) = FeatureToggle.values().take(2)
+        val policy = FeatureToggleVisibilityPolicy(configuration, Operation.OR, one, other)
+        assertFalse(policy.visible)
+        configuration.enabledToggles += other.featureToggleKey
+        assertTrue(policy.visible)
+    }
+
+    /** The user's modality preferences as the back end sends them, stored where the selectors read. */
+    private val prefsParser = ModalityPrefsParser(SharedPreferencesManager(RuntimeEnvironment.getApplication()))
+    private val lafSelectors = LAFSelectors(prefsParser)
+
+    private fun storePreferences(activeModality: String, hideStoreBasedFeatures: Boolean) =
+        prefsParser.setModalityPrefsObject(
+            JsonParser.parseString(
+                """{"data":{"modalityPreferences":{"activeModality":"$activeModality",
+                "primaryModality":{"$activeModality":"m1"},"modalities":[{"id":"m1","modalityType":"$activeModality"}],
+                "featureToggles":{"hideStoreBasedFeatures":$hideStoreBasedFeatures}}}}"""
+            ).asJsonObject
+        )
+
+    @Test
+    fun modalityPolicyShowsWhileTheCartIsEnabledAndItsInverseWhileInStore() {
+        val policy = ModalityVisibilityPolicyFactory(lafSelectors).get()
+        val inverse = InverseModalityVisibilityPolicyFactory(lafSelectors).get()
+        storePreferences("PICKUP", hideStoreBasedFeatures = false)
+        assertTrue(policy.visible)
+        assertFalse(inverse.visible)
+        storePreferences("IN_STORE", hideStoreBasedFeatures = false)
+        assertFalse(policy.visible)
+        assertTrue(inverse.visible)
+    }
+
+    @Test
+    fun storelessPoliciesFollowTheStoresHideStoreBasedFeatures() {
+        val hideIfStoreless = HideIfStorelessVisibilityPolicy(lafSelectors)
+        val showIfStoreless = ShowIfStorelessVisibilityPolicy(lafSelectors)
+        storePreferences("PICKUP", hideStoreBasedFeatures = true)
+        assertFalse(hideIfStoreless.visible)
+        assertTrue(showIfStoreless.visible)
+        storePreferences("PICKUP", hideStoreBasedFeatures = false)
+        assertTrue(hideIfStoreless.visible)
+        assertFalse(showIfStoreless.visible)
+    }
+
+    @Test
+    fun authenticatedPolicyShowsOnlyWhileSignedIn() {
+        var signedIn = false
+        val users = object : TaltelinUserManagerComponent {
+            override fun getUser(): TaltelinUser? = null
+            override fun isAuthenticated() = signedIn
+            override fun onCreate(taltelinContext: TaltelinContext?) = Unit
+            override fun onLoad(taltelinContext: TaltelinContext?) = Unit
+            override fun getComponentDependencies() = emptyList<Class<TaltelinUserManagerComponent>>()
+        }
+        val policy = AuthenticatedVisibilityPolicy(users)
+        assertFalse(policy.visible)
+        signedIn = true
+        assertTrue(policy.visible)
+    }
+
+    private fun abacus(): AbacusClient {
+        val context = RuntimeEnvironment.getApplication()
+        val errorCache = ErrorCache(SharedPreferencesManager(context))
+        val remote = object : RemoteLogSystem {
+            override fun debug(message: String) = Unit
+            override fun warning(message: String) = Unit
+            override fun error(nonCustomerFacingServiceErrorScenario: NonCustomerFacingServiceErrorScenario) = Unit
+        }
+        val logger = AbacusLogger(remote, ErrorConverter(), errorCache, ScenarioFactory())
+        return AbacusClient(
+            CoordinatorConfiguration(context, logger, environment = Environment.TEST, banner = "frys"),
+            configuration,
+            errorCache
+        )
+    }
+
+    @Test
+    fun abacusPolicyMatchesTheVariantAnEnabledBootstrapFeatureNamesAndItsInverseDiffers() {
+        val factory = AbacusVisibilityPolicyFactory(abacus(), configuration)
+        val experiment = AbacusExperiment.WHAT_NEXT_CAROUSEL_EXPERIMENT
+        val feature = BootstrapFeature.CHECKOUT_ALERT
+        val forB = factory.get(experiment, Variant.B, feature)
+        val forBInverse = factory.get(experiment, Variant.B, feature, inverse = true)
+        enable(feature)
+        configuration.values[feature.bootstrapKey] = "B"
+        assertTrue(forB.visible)
+        assertFalse(forBInverse.visible)
+        configuration.values[feature.bootstrapKey] = "not a variant"
+        assertFalse(forB.visible)
+        assertTrue(forBInverse.visible)
+    }
+
+    @Test
+    fun abacusPolicyWithoutAnEnabledFeatureFollowsTheExperimentsDefaultA() {
+        val factory = AbacusVisibilityPolicyFactory(abacus(), configuration)
+        val experiment = AbacusExperiment.WHAT_NEXT_CAROUSEL_EXPERIMENT
+        assertTrue(factory.get(experiment, Variant.A, BootstrapFeature.CHECKOUT_ALERT).visible)
+        assertFalse(factory.get(experiment, Variant.B).visible)
     }
 }
