@@ -12,8 +12,9 @@ import dagger.Provides
 import dagger.multibindings.IntoSet
 
 /**
- * The app's navigation destinations: for each id of [NavigationMenuItemsModule] (and of the bottom
- * navigation), when it shows and what a tap on it starts.
+ * The app's navigation destinations: for an id of [NavigationMenuItemsModule], when it shows and
+ * what a tap on it starts. A drawer entry whose screen is not in the app has no destination here
+ * and is left out of the drawer.
  */
 @Module
 class NavigationItemsModule {
@@ -52,8 +53,8 @@ class NavigationItemsModule {
     }
 
     /**
-     * About is reached from the drawer while its screen marks SETTINGS as selected, so tapping
-     * ABOUT from settings still opens it.
+     * The about screen marks SETTINGS as the selected entry, so while it is in front a tap on
+     * SETTINGS starts nothing and a tap on ABOUT brings it back to the top.
      */
     @Provides
     @IntoSet
