@@ -6,13 +6,7 @@ import com.taltelin.mobile.modality.ModalityType
  * A catalog product together with how many of it the cart holds for each modality (the same
  * product can be in the pickup cart and the delivery cart at once).
  */
-open class CartProduct(product: EnrichedProduct) : EnrichedProduct(
-    product.upc,
-    product.title,
-    product.regularPrice,
-    product.promoPrice,
-    product.minimumOrderQuantity
-) {
+open class CartProduct(product: EnrichedProduct) : EnrichedProduct(product) {
 
     private val cartQuantities = HashMap<ModalityType, Int>()
 

@@ -4,18 +4,72 @@ import com.taltelin.mobile.modality.ModalityType
 import java.math.BigDecimal
 
 /**
- * A product of the catalog as the app shows it: its UPC, title and store prices.
+ * A product of the catalog as the app shows it: its UPC, title and store prices, how it can be
+ * bought in each modality ([fulfillmentDetails]), its categories, seller and coupons.
  *
  * Subclasses add what the cart knows about the product ([CartProduct], then
  * [com.taltelin.mobile.cart.domain.CartItem]).
+ *
+ * @property monetizationDetails set when a sponsor paid for the product to be shown
+ * @property monetizationPlacementDetails set when the product fills a sponsored placement
  */
 open class EnrichedProduct(
-    val upc: String,
+    var upc: String = "",
     var title: String? = null,
     var regularPrice: BigDecimal? = null,
     var promoPrice: BigDecimal? = null,
-    var minimumOrderQuantity: Int = 1
+    var minimumOrderQuantity: Int = 1,
+    val monetizationDetails: MonetizationDetails? = null,
+    val monetizationPlacementDetails: MonetizationPlacementDetails? = null
 ) {
+
+    /** The ids of the categories the product is in, from its department down. */
+    var categoryIds: List<String> = emptyList()
+
+    /** The names of [categoryIds], in the same order. */
+    var categoryNames: List<String> = emptyList()
+
+    /** The services' names of the modalities the product can be bought in at the store. */
+    var fulfillmentOptions: List<String>? = null
+
+    /** The price and quantity limits of the product in each modality it can be bought in. */
+    var fulfillmentDetails: List<FulfillmentDetail> = emptyList()
+
+    /** The coupons that apply to the product; none when the service sent none. */
+    var couponDetails: CouponDetails = CouponDetails()
+
+    /** The marketplace seller of the product; null when the store sells it itself. */
+    var sellerInfo: SellerInfo? = null
+
+    /** Whether EBT (SNAP) benefits can pay for the product. */
+    var isEbtItem: Boolean = false
+
+    /** How the product is priced: by the unit or by weight. */
+    var soldByMethod: PricingMethod = PricingMethod.UNIT
+
+    /** Whether the product's most relevant coupon is already on the shopper's card. */
+    var isMostRelevantCouponAdded: Boolean = false
+
+    /** Copies every detail of [product]; for subclasses that add to a product they are given. */
+    protected constructor(product: EnrichedProduct) : this(
+        product.upc,
+        product.title,
+        product.regularPrice,
+        product.promoPrice,
+        product.minimumOrderQuantity,
+        product.monetizationDetails,
+        product.monetizationPlacementDetails
+    ) {
+        categoryIds = product.categoryIds
+        categoryNames = product.categoryNames
+        fulfillmentOptions = product.fulfillmentOptions
+        fulfillmentDetails = product.fulfillmentDetails
+        couponDetails = product.couponDetails
+        sellerInfo = product.sellerInfo
+        isEbtItem = product.isEbtItem
+        soldByMethod = product.soldByMethod
+        isMostRelevantCouponAdded = product.isMostRelevantCouponAdded
+    }
 
     /** The title to show; the UPC stands in when the product has no title. */
     val displayTitle: String
@@ -35,4 +89,36 @@ open class EnrichedProduct(
     @Suppress("UNUSED_PARAMETER")
     fun getPromoUnitPriceOrRegularUnitPrice(modalityType: ModalityType?): BigDecimal =
         (if (isPromoPriceAvailable) promoPrice else regularPrice) ?: BigDecimal.ZERO
+
+    /** The product's details for [modalityType], when it can be bought that way. */
+    fun getFulfillmentDetail(modalityType: ModalityType?): FulfillmentDetail? =
+        fulfillmentDetails.firstOrNull { it.isOfModality(modalityType) }
+
+    /**
+     * Whether a promotional price applies in [modalityType]: the modality's own promotional price
+     * below its regular one, or, for a modality without details, the store's.
+     */
+    fun isPromoPriceAvailable(modalityType: ModalityType?): Boolean =
+        getFulfillmentDetail(modalityType)?.price?.let { price ->
+            val promo = price.promo
+            promo != null && promo > 0.0 && (price.regular == null || promo < price.regular)
+        } ?: isPromoPriceAvailable
+
+    /**
+     * What one unit costs in [modalityType]: the modality's promotional or regular price, or the
+     * store's ([getPromoUnitPriceOrRegularUnitPrice]) for a modality without a price.
+     */
+    fun getPromoPriceOrRegularPrice(modalityType: ModalityType?): BigDecimal =
+        getFulfillmentDetail(modalityType)?.promoOrRegularPrice?.takeIf { it > 0.0 }?.toBigDecimal()
+            ?: getPromoUnitPriceOrRegularUnitPrice(modalityType)
+
+    /** The same as [getPromoPriceOrRegularPrice]: the price the shopper pays in [modalityType]. */
+    fun getPromoPriceValue(modalityType: ModalityType?): BigDecimal = getPromoPriceOrRegularPrice(modalityType)
+
+    /** Whether the product can be bought in [modalityType] at the store. */
+    fun isProductAvailableForFulfillment(modalityType: ModalityType?): Boolean =
+        modalityType != null && (
+            fulfillmentOptions?.any { ModalityType.byValue(it) == modalityType } == true ||
+                getFulfillmentDetail(modalityType) != null
+            )
 }

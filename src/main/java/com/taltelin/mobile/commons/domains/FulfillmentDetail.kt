@@ -1,0 +1,33 @@
+package com.taltelin.mobile.commons.domains
+
+import com.taltelin.mobile.modality.ModalityType
+
+/**
+ * How a product can be bought in one [modality]: its [price] there and how many of it one order
+ * may hold.
+ */
+data class FulfillmentDetail(
+    val modality: ModalityType? = null,
+    val price: Price? = null,
+    val minQuantity: Int = 1,
+    val maxQuantity: Int = 99
+) {
+
+    /** One price, as the analytics read it. */
+    data class Amount(val price: Double)
+
+    val type: ModalityType? get() = modality
+
+    val minOrderQty: Int get() = minQuantity
+
+    /** The promotional price, when there is one. */
+    val promo: Amount? get() = price?.promo?.let { Amount(it) }
+
+    /** The regular price, when there is one. */
+    val regular: Amount? get() = price?.regular?.let { Amount(it) }
+
+    /** The promotional price when set, else the regular one, else zero. */
+    val promoOrRegularPrice: Double get() = price?.promo ?: price?.regular ?: 0.0
+
+    fun isOfModality(modalityType: ModalityType?): Boolean = modality != null && modality == modalityType
+}
