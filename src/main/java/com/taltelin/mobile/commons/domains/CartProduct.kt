@@ -10,6 +10,13 @@ open class CartProduct(product: EnrichedProduct) : EnrichedProduct(product) {
 
     private val cartQuantities = HashMap<ModalityType, Int>()
 
+    /** How many of the product the shopping list holds. */
+    var listQuantity: Int = (product as? CartProduct)?.listQuantity ?: 0
+
+    /** Whether the product's most relevant coupon is on the shopper's card, as search shows it. */
+    var addedToCardForMostRelevantCoupon: Boolean =
+        (product as? CartProduct)?.addedToCardForMostRelevantCoupon ?: product.isMostRelevantCouponAdded
+
     init {
         if (product is CartProduct) {
             cartQuantities.putAll(product.cartQuantities)
