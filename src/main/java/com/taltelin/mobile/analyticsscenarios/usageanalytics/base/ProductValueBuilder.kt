@@ -252,5 +252,23 @@ sealed class ProductValueBuilder {
         val selectedCategory: String? = null,
         val productEntryPoint: String? = null,
         val marketplaceItem: AnalyticsObject.MarketplaceItem = AnalyticsObject.MarketplaceItem.IsNotMarketplaceItem
-    ) : ProductValueBuilder()
+    ) : ProductValueBuilder() {
+
+        /** Under the product builder's names. */
+        constructor(
+            category: List<String>,
+            categoryName: List<String>,
+            itemDescription: String?,
+            productWeeklyAd: ViewProductProductWeeklyAd,
+            fromRecipe: ProductRecipe,
+            marketplaceItem: AnalyticsObject.MarketplaceItem
+        ) : this(
+            productCategoryIds = category,
+            productCategoryNames = categoryName,
+            productName = itemDescription,
+            additionalDetails = productWeeklyAd,
+            product = fromRecipe,
+            marketplaceItem = marketplaceItem
+        )
+    }
 }

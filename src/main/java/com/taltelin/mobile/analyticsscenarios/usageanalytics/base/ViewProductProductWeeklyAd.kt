@@ -19,5 +19,32 @@ sealed class ViewProductProductWeeklyAd {
         val upc: String,
         val yellowTag: Boolean,
         val kpm: ProductKPM
-    ) : ViewProductProductWeeklyAd()
+    ) : ViewProductProductWeeklyAd() {
+
+        /**
+         * Under the product builder's names: the circular page number is the coupon count, the
+         * unit-price flag marks a demo product and the promotion flag the yellow tag.
+         */
+        constructor(
+            prodMonetizationDetails: ProductKPM,
+            circularPageNumber: Int,
+            deliveryEligible: DeliveryEligibility,
+            unitPrice: Boolean,
+            fromMegaEvent: ProductMegaEvent,
+            pickupEligible: PickupEligibility,
+            shipEligible: ShipEligibility,
+            itemUpc: String,
+            promoAvail: Boolean
+        ) : this(
+            couponCount = circularPageNumber,
+            deliveryEligibility = deliveryEligible,
+            isDemoProduct = unitPrice,
+            megaEventProduct = fromMegaEvent,
+            pickupEligibility = pickupEligible,
+            shipEligibility = shipEligible,
+            upc = itemUpc,
+            yellowTag = promoAvail,
+            kpm = prodMonetizationDetails
+        )
+    }
 }

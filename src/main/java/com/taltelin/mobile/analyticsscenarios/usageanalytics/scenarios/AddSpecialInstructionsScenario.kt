@@ -11,4 +11,12 @@ data class AddSpecialInstructionsScenario(
     @JvmField val componentName: AddSpecialInstructionsComponent,
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val product: ProductValueBuilder.AddSpecialInstructionsProduct
-) : Scenario
+) : Scenario {
+
+    /** Under the product builder's names. */
+    constructor(
+        pageName: AnalyticsPageName,
+        component: AddSpecialInstructionsComponent,
+        itemType: ProductValueBuilder.AddSpecialInstructionsProduct
+    ) : this(componentName = component, pageName = pageName, product = itemType)
+}

@@ -27,4 +27,26 @@ data class AddToCartScenario(
     @JvmField val position: Int? = null,
     @JvmField val empathyAdd2Cart: EmpathyObjectValueBuilder.Add2Cart? = null,
     @JvmField val searchEngineRank: Int? = null
-) : Scenario
+) : Scenario {
+
+    /** Under the product builder's names. */
+    constructor(
+        component: AddToCartComponentName,
+        pageName: AnalyticsPageName,
+        itemType: List<ProductValueBuilder.AddToCartProduct>,
+        fulfillmentBasketId: FulfillmentBasketIDType,
+        searchInfo: AddToCartSearch,
+        filter: AddToCartFilter,
+        postOrder: AddToCartPostOrder,
+        coupons: List<CouponValueBuilder.AddToCartCoupon>?
+    ) : this(
+        componentName = component,
+        pageName = pageName,
+        products = itemType,
+        fulfillmentBasketIDType = fulfillmentBasketId,
+        search = searchInfo,
+        filter = filter,
+        postOrder = postOrder,
+        coupons = coupons
+    )
+}

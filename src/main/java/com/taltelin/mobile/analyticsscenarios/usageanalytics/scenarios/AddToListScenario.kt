@@ -22,4 +22,32 @@ data class AddToListScenario(
     @JvmField val coupons: List<CouponValueBuilder.AddToListCoupon>? = null,
     @JvmField val index: AnalyticsObject.Index? = null,
     @JvmField val searchEngineRank: Int? = null
-) : Scenario
+) : Scenario {
+
+    /** Under the product builder's names; it gives the search engine's rank as a Long. */
+    constructor(
+        addToListEvent: AddToListEvent,
+        component: AddToListComponentName,
+        pageName: AnalyticsPageName,
+        itemType: List<ProductValueBuilder.AddToListProduct>,
+        searchInfo: AddToListSearch,
+        filter: AddToListFilter,
+        postOrder: AddToListPostOrder,
+        weeklyAd: AddToListWeeklyAd,
+        coupons: List<CouponValueBuilder.AddToListCoupon>?,
+        index: AnalyticsObject.Index?,
+        searchEngineRank: Long?
+    ) : this(
+        addToListEvent = addToListEvent,
+        componentName = component,
+        pageName = pageName,
+        products = itemType,
+        search = searchInfo,
+        filter = filter,
+        postOrder = postOrder,
+        weeklyAd = weeklyAd,
+        coupons = coupons,
+        index = index,
+        searchEngineRank = searchEngineRank?.toInt()
+    )
+}

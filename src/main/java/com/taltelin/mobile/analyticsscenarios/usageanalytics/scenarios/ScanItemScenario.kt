@@ -11,4 +11,12 @@ data class ScanItemScenario(
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val componentName: ScanItemComponent,
     @JvmField val itemType: AnalyticsObject.ItemType
-) : Scenario
+) : Scenario {
+
+    /** Under the product builder's names. */
+    constructor(
+        component: ScanItemComponent,
+        pageName: AnalyticsPageName,
+        itemType: AnalyticsObject.ItemType
+    ) : this(pageName = pageName, componentName = component, itemType = itemType)
+}

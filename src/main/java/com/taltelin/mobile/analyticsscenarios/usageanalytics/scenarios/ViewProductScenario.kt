@@ -16,4 +16,12 @@ data class ViewProductScenario(
     @JvmField val filterOptions: List<String>? = null,
     @JvmField val empathyClick: EmpathyObjectValueBuilder.Click? = null,
     @JvmField val searchEngineRank: Int? = null
-) : Scenario
+) : Scenario {
+
+    /** Under the product builder's names. */
+    constructor(
+        pageName: AnalyticsPageName,
+        componentName: ViewProductComponent,
+        itemType: List<ProductValueBuilder.ViewProductProduct>
+    ) : this(pageName = pageName, componentName = componentName, products = itemType)
+}
