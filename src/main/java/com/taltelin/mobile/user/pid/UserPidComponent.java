@@ -1,0 +1,33 @@
+package com.taltelin.mobile.user.pid;
+
+import com.taltelin.mobile.context.TaltelinPreferencesManager;
+
+import java.util.UUID;
+
+import javax.inject.Inject;
+
+/**
+ * The personal id (pid) that analytics ties all of one installation's events to: made once, on
+ * first use, and kept in the preferences from then on.
+ */
+public class UserPidComponent {
+
+    static final String PID_KEY = "ANALYTICS_PID";
+
+    private final TaltelinPreferencesManager preferencesManager;
+
+    @Inject
+    public UserPidComponent(TaltelinPreferencesManager preferencesManager) {
+        this.preferencesManager = preferencesManager;
+    }
+
+    /** The installation's pid; the same on every call. */
+    public synchronized String getPid() {
+        String pid = preferencesManager.getString(PID_KEY, null);
+        if (pid == null || pid.isEmpty()) {
+            pid = UUID.randomUUID().toString();
+            preferencesManager.setString(PID_KEY, pid);
+        }
+        return pid;
+    }
+}
