@@ -19,14 +19,25 @@ import java.util.Map;
 
 /**
  * A small HTTP server on 127.0.0.1 (a free port) answering the back-end endpoints the app calls,
- * from the data it holds: the banners' hero promotions, and the shopper's modality preferences,
- * which a PUT changes.
+ * from the data it holds: the banners' hero promotions, the shopper's modality preferences,
+ * which a PUT changes, and the bootstrap features of each banner and store.
  */
 public final class BackEndStandIn {
 
     private static final String MODALITY_PREFERENCES = "/mobileatlas/v1/modality/preferences";
 
     private static final String PROMOTIONS = "/mobile/promotions";
+
+    private static final String BOOTSTRAP = "/mobileservices/v1/bootstrap/";
+
+    /** The features of each banner, by banner key: feature id to enabled. */
+    private final Map<String, Map<String, Boolean>> bannerFeatures = new HashMap<>();
+
+    /** The features a store sets otherwise than its banner, by "division/store". */
+    private final Map<String, Map<String, Boolean>> storeFeatures = new HashMap<>();
+
+    /** The oldest app version the bootstrap service still supports. */
+    private String minimumAppVersion = "1.0";
 
     /** The hero promotions of each banner, by banner key. */
     private final Map<String, JsonArray> promotions = new HashMap<>();
@@ -40,9 +51,30 @@ public final class BackEndStandIn {
         modalityPreferences.add("modalities", new JsonArray());
         server.createContext(MODALITY_PREFERENCES, this::modalityPreferences);
         server.createContext(PROMOTIONS, this::promotions);
+        server.createContext(BOOTSTRAP, this::bootstrap);
         addPromotion("frys", "Weekly ad", "This week's savings", "https://www.frysfood.com/weeklyad");
         addPromotion("frys", "Pickup", "Order online, pick up at the store", "https://www.frysfood.com/pickup");
         addPromotion("fredmeyer", "Weekly ad", "This week's savings", "https://www.fredmeyer.com/weeklyad");
+        setFeature("frys", null, "Pickup", true);
+        setFeature("frys", null, "HomeDelivery", true);
+        setFeature("frys", null, "Pharmacy", true);
+        setFeature("frys", "660/00123", "HomeDelivery", false);
+        setFeature("fredmeyer", null, "Pickup", true);
+    }
+
+    /**
+     * Turns a bootstrap feature on or off for a banner, or for one store ("division/store") when
+     * {@code divisionStore} is given.
+     */
+    public synchronized void setFeature(String banner, String divisionStore, String featureId, boolean enabled) {
+        Map<String, Map<String, Boolean>> features = divisionStore == null ? bannerFeatures : storeFeatures;
+        features.computeIfAbsent(divisionStore == null ? banner : divisionStore, key -> new HashMap<>())
+                .put(featureId, enabled);
+    }
+
+    /** Makes the bootstrap service answer that app versions before this one are unsupported. */
+    public synchronized void setMinimumAppVersion(String version) {
+        minimumAppVersion = version;
     }
 
     /** Adds a hero promotion to the banner's list. */
@@ -123,6 +155,58 @@ public final class BackEndStandIn {
             list = promotions.getOrDefault(banner, new JsonArray()).deepCopy();
         }
         respond(exchange, 200, list);
+    }
+
+    /**
+     * GET /mobileservices/v1/bootstrap/{banner}?division=&store=&appVersion= answers the banner's
+     * features with the store's own settings over them, and whether the app version is supported.
+     */
+    private void bootstrap(HttpExchange exchange) throws IOException {
+        String banner = exchange.getRequestURI().getPath().substring(BOOTSTRAP.length());
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        Map<String, String> query = new HashMap<>();
+        String rawQuery = exchange.getRequestURI().getQuery();
+        for (String parameter : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            int equals = parameter.indexOf('=');
+            if (equals > 0) {
+                query.put(parameter.substring(0, equals), parameter.substring(equals + 1));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        JsonArray list = new JsonArray();
+        synchronized (this) {
+            if (!bannerFeatures.containsKey(banner)) {
+                respond(exchange, 404, null);
+                return;
+            }
+            Map<String, Boolean> features = new java.util.TreeMap<>(bannerFeatures.get(banner));
+            features.putAll(storeFeatures.getOrDefault(query.get("division") + "/" + query.get("store"), new HashMap<>()));
+            for (Map.Entry<String, Boolean> feature : features.entrySet()) {
+                JsonObject wrapper = new JsonObject();
+                wrapper.addProperty("featureId", feature.getKey());
+                wrapper.addProperty("enabled", feature.getValue());
+                list.add(wrapper);
+            }
+            answer.addProperty("supportedVersion", compareVersions(query.getOrDefault("appVersion", "0"), minimumAppVersion) >= 0);
+        }
+        answer.add("features", list);
+        respond(exchange, 200, answer);
+    }
+
+    /** Compares dotted version numbers part by part. */
+    private static int compareVersions(String first, String second) {
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int difference = (i < a.length ? Integer.parseInt(a[i]) : 0) - (i < b.length ? Integer.parseInt(b[i]) : 0);
+            if (difference != 0) {
+                return difference;
+            }
+        }
+        return 0;
     }
 
     private static void respond(HttpExchange exchange, int code, JsonElement body) throws IOException {

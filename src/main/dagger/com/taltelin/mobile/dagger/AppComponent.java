@@ -3,6 +3,8 @@ package com.taltelin.mobile.dagger;
 import android.app.Application;
 
 import com.taltelin.mobile.MyApplication;
+import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentServiceModule;
+import com.taltelin.mobile.bootstrap.BootstrapModule;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.cuckoo.settings.CuckooSettingsModule;
 import com.taltelin.mobile.home.dagger.HomeScreenModule_ContributeHomeActivity;
@@ -34,7 +36,10 @@ import dagger.android.AndroidInjectionModule;
         ModalityModule.class,
         StoreManagerModule.class,
         PromotionsModule.class,
-        HomeScreenModule_ContributeHomeActivity.class
+        HomeScreenModule_ContributeHomeActivity.class,
+        CoreModule.class,
+        BootstrapModule.class,
+        BootstrapFeaturesIntentServiceModule.class
     }
 )
 public interface AppComponent {
