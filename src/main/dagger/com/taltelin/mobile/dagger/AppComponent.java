@@ -3,6 +3,8 @@ package com.taltelin.mobile.dagger;
 import android.app.Application;
 
 import com.taltelin.mobile.MyApplication;
+import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentServiceModule;
+import com.taltelin.mobile.bootstrap.BootstrapModule;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.cuckoo.settings.CuckooSettingsModule;
 import com.taltelin.mobile.home.dagger.HomeScreenModule_ContributeHomeActivity;
@@ -38,7 +40,10 @@ import dagger.android.AndroidInjectionModule;
         PromotionsModule.class,
         NavigationMenuItemsModule.class,
         NavigationItemsModule.class,
-        HomeScreenModule_ContributeHomeActivity.class
+        HomeScreenModule_ContributeHomeActivity.class,
+        CoreModule.class,
+        BootstrapModule.class,
+        BootstrapFeaturesIntentServiceModule.class
     }
 )
 public interface AppComponent {
