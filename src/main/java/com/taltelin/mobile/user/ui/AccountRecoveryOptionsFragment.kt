@@ -127,7 +127,7 @@ class AccountRecoveryOptionsFragment: AbstractFragment() {
             if (requireView().findViewById<RadioButton>(R.id.radio_button_sms).isChecked) {
                 // Both send calls pass false for navigation; moving to the next screen comes from
                 // the result observers instead.
-                viewModel.sendSms(navigateToNextScreen = false)
+                viewModel.sendSms(isResending = false)
             } else if (requireView().findViewById<RadioButton>(R.id.radio_button_email).isChecked) {
                 viewModel.sendForgotPasswordEmail(accountRecoveryOptionsResponse.emailAddress, false)
             }

@@ -43,9 +43,9 @@ class ForgotPasswordActivity : AbstractMenuFragmentActivity() {
         // A deep link with a "qs" token opens the new password screen directly
         intent.data?.let { uri ->
             uri.getQueryParameter("qs")?.let { deepLinkedToken ->
-                viewModel.token = deepLinkedToken
+                viewModel.setToken(deepLinkedToken)
                 // This flag is set before navigating so the new password screen can read it.
-                viewModel.fromDeepLink = true
+                viewModel.setFromDeepLink(true)
                 viewModel.navigateToCreateNewPasswordFragment()
             } ?: run {
                 // A deep link without a "qs" parameter falls back to the default screen, as a

@@ -77,14 +77,14 @@ class ForgotPasswordEmailSentFragment : AbstractFragment() {
             viewModel.returnToSignInAnalytics()
             // Both flags are false, so the activity and this fragment are left to whatever
             // observes the finish LiveData.
-            viewModel.setFinishParentLiveData(viewModel.emailAddress, finishActivity = false, finishFragment = false)
+            viewModel.setFinishParentLiveData(viewModel.emailAddress, showResetSuccessMessage = false, authenticated = false)
         }
         requireView().findViewById<Button>(R.id.open_mail_app_button).setOnClickListener {
             viewModel.openMailAppAnalytics()
             openEmailApp()
         }
         requireView().findViewById<Button>(R.id.resend_forgot_password_email_button).setOnClickListener {
-            viewModel.sendForgotPasswordEmail(viewModel.emailAddress, isResend = true)
+            viewModel.sendForgotPasswordEmail(viewModel.emailAddress, isResending = true)
         }
 
         // The mail button is shown only on API 23 and up, matching the TargetApi(23) on

@@ -73,7 +73,7 @@ class ValidateSmsFragment : AbstractFragment(), SMSVerificationReceiver.OTPRecei
         requireView().findViewById<TextView>(R.id.enter_code_sub_header).let {
             // The phone number is appended to the layout's sub-header text. Because it is appended
             // each time the view is created, it follows the current view's text.
-            it.text = it.text.toString() + viewModel.getFormattedMobileNumber()
+            it.text = it.text.toString() + viewModel.formattedMobileNumber
         }
         requireView().findViewById<Button>(R.id.validate_code_button).setOnClickListener {
             onNext()
