@@ -20,7 +20,9 @@ import java.util.Map;
 /**
  * A small HTTP server on 127.0.0.1 (a free port) answering the back-end endpoints the app calls,
  * from the data it holds: the banners' hero promotions, the shopper's modality preferences,
- * which a PUT changes, and the bootstrap features of each banner and store.
+ * which a PUT changes, the bootstrap features of each banner and store, and the shoppers'
+ * accounts, whose passwords the password recovery endpoints reset (the messages they send land in
+ * {@link #outbox()}).
  */
 public final class BackEndStandIn {
 
@@ -35,6 +37,22 @@ public final class BackEndStandIn {
 
     /** The features a store sets otherwise than its banner, by "division/store". */
     private final Map<String, Map<String, Boolean>> storeFeatures = new HashMap<>();
+
+    private static final String ACCOUNTS = "/accounts/v1/";
+
+    /** The shoppers' accounts by email address: "password" and "mobileNumber" (may be absent). */
+    private final Map<String, Map<String, String>> accounts = new HashMap<>();
+
+    /** The password reset codes texted to each account, by email address. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+
+    /** The email address each unused password reset token belongs to. */
+    private final Map<String, String> resetTokens = new HashMap<>();
+
+    /** The reset emails and text messages sent, each "to: text". */
+    private final java.util.List<String> outbox = new java.util.ArrayList<>();
+
+    private final java.util.Random random = new java.util.Random();
 
     /** The oldest app version the bootstrap service still supports. */
     private String minimumAppVersion = "1.0";
@@ -52,6 +70,7 @@ public final class BackEndStandIn {
         server.createContext(MODALITY_PREFERENCES, this::modalityPreferences);
         server.createContext(PROMOTIONS, this::promotions);
         server.createContext(BOOTSTRAP, this::bootstrap);
+        server.createContext(ACCOUNTS, this::accounts);
         addPromotion("frys", "Weekly ad", "This week's savings", "https://www.frysfood.com/weeklyad");
         addPromotion("frys", "Pickup", "Order online, pick up at the store", "https://www.frysfood.com/pickup");
         addPromotion("fredmeyer", "Weekly ad", "This week's savings", "https://www.fredmeyer.com/weeklyad");
@@ -60,6 +79,28 @@ public final class BackEndStandIn {
         setFeature("frys", null, "Pharmacy", true);
         setFeature("frys", "660/00123", "HomeDelivery", false);
         setFeature("fredmeyer", null, "Pickup", true);
+        addAccount("shopper@example.test", "Sunny-day-1", "5205550123");
+        addAccount("nomobile@example.test", "Rainy-day-2", null);
+    }
+
+    /** Adds a shopper's account. */
+    public synchronized void addAccount(String email, String password, String mobileNumber) {
+        Map<String, String> account = new HashMap<>();
+        account.put("password", password);
+        if (mobileNumber != null) {
+            account.put("mobileNumber", mobileNumber);
+        }
+        accounts.put(email, account);
+    }
+
+    /** The reset emails and text messages sent so far, each "to: text". */
+    public synchronized java.util.List<String> outbox() {
+        return new java.util.ArrayList<>(outbox);
+    }
+
+    /** @return the account's password now */
+    public synchronized String password(String email) {
+        return accounts.get(email).get("password");
     }
 
     /**
@@ -194,6 +235,101 @@ public final class BackEndStandIn {
         }
         answer.add("features", list);
         respond(exchange, 200, answer);
+    }
+
+    /**
+     * The password recovery endpoints under /accounts/v1/: the recovery options of an account
+     * ("recovery-options?email="), a reset email with a link holding a reset token
+     * ("password/reset-email"), a texted code ("password/reset-sms") that "password/reset-sms/validate"
+     * exchanges for a reset token, a token check ("password/reset-token/{token}"), and the reset
+     * itself ("password/reset"), which uses up the token and signs the shopper in.
+     */
+    private void accounts(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(ACCOUNTS.length());
+        String query = exchange.getRequestURI().getQuery();
+        JsonObject body = exchange.getRequestMethod().equals("POST")
+                ? JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject()
+                : new JsonObject();
+        String email = body.has("emailAddress") ? body.get("emailAddress").getAsString()
+                : query != null && query.startsWith("email=") ? java.net.URLDecoder.decode(query.substring(6), "UTF-8") : null;
+        JsonObject answer = new JsonObject();
+        int code = 200;
+        synchronized (this) {
+            Map<String, String> account = email == null ? null : accounts.get(email);
+            if (path.equals("recovery-options") || path.equals("password/reset-email") || path.equals("password/reset-sms")) {
+                if (account == null) {
+                    respond(exchange, 404, message("No account uses that email address."));
+                    return;
+                }
+            }
+            switch (path) {
+                case "recovery-options":
+                    JsonArray options = new JsonArray();
+                    options.add("EMAIL");
+                    answer.addProperty("emailAddress", email);
+                    String mobile = account.get("mobileNumber");
+                    if (mobile != null) {
+                        options.add("SMS");
+                        answer.addProperty("mobileNumberLastFour", mobile.substring(mobile.length() - 4));
+                    }
+                    answer.add("recoveryOptions", options);
+                    break;
+                case "password/reset-email":
+                    String token = java.util.UUID.randomUUID().toString();
+                    resetTokens.put(token, email);
+                    outbox.add(email + ": Reset your password: https://www.frysfood.com/account/reset?qs=" + token);
+                    answer = null;
+                    code = 204;
+                    break;
+                case "password/reset-sms":
+                    if (!account.containsKey("mobileNumber")) {
+                        respond(exchange, 400, message("This account has no mobile number."));
+                        return;
+                    }
+                    String smsCode = String.format("%06d", random.nextInt(1_000_000));
+                    smsCodes.put(email, smsCode);
+                    outbox.add(account.get("mobileNumber") + ": Your verification code is: " + smsCode);
+                    answer = null;
+                    code = 204;
+                    break;
+                case "password/reset-sms/validate":
+                    if (email == null || !body.has("code") || !body.get("code").getAsString().equals(smsCodes.get(email))) {
+                        respond(exchange, 400, message("That code is not right."));
+                        return;
+                    }
+                    smsCodes.remove(email);
+                    String smsToken = java.util.UUID.randomUUID().toString();
+                    resetTokens.put(smsToken, email);
+                    answer.addProperty("token", smsToken);
+                    break;
+                case "password/reset":
+                    String owner = body.has("token") ? resetTokens.remove(body.get("token").getAsString()) : null;
+                    if (owner == null) {
+                        respond(exchange, 400, message("This reset link has expired."));
+                        return;
+                    }
+                    accounts.get(owner).put("password", body.get("newPassword").getAsString());
+                    answer.addProperty("accessToken", java.util.UUID.randomUUID().toString());
+                    answer.addProperty("refreshToken", java.util.UUID.randomUUID().toString());
+                    break;
+                default:
+                    if (path.startsWith("password/reset-token/")
+                            && resetTokens.containsKey(path.substring("password/reset-token/".length()))) {
+                        answer = null;
+                        code = 204;
+                    } else {
+                        respond(exchange, 404, message("This reset link has expired."));
+                        return;
+                    }
+            }
+        }
+        respond(exchange, code, answer);
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("message", text);
+        return message;
     }
 
     /** Compares dotted version numbers part by part. */

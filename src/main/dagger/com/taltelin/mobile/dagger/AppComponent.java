@@ -13,6 +13,7 @@ import com.taltelin.mobile.krogerabacus.AbacusModule;
 import com.taltelin.mobile.modality.di.ModalityModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.store.StoreManagerModule;
+import com.taltelin.mobile.user.config.ForgotPasswordFeatureModule;
 
 import javax.inject.Singleton;
 
@@ -39,7 +40,8 @@ import dagger.android.AndroidInjectionModule;
         HomeScreenModule_ContributeHomeActivity.class,
         CoreModule.class,
         BootstrapModule.class,
-        BootstrapFeaturesIntentServiceModule.class
+        BootstrapFeaturesIntentServiceModule.class,
+        ForgotPasswordFeatureModule.class
     }
 )
 public interface AppComponent {

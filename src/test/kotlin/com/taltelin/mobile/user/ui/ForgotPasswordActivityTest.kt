@@ -1,0 +1,73 @@
+package com.taltelin.mobile.user.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.TextView
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.design.components.input.KdsEmailInput
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.dagger.ApplicationModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A shopper who forgot the password asks for a reset email, through the real app and back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class ForgotPasswordActivityTest {
+
+    private lateinit var backEnd: BackEndStandIn
+
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    /** Lets the main thread run until [condition] holds (the calls answer on OkHttp's threads). */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun aShopperGetsAResetEmailAfterChoosingEmailOverAText() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity::class.java)
+        val controller = Robolectric.buildActivity(ForgotPasswordActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme_NoActionBar) // the theme its manifest entry names
+        val activity = controller.setup().get()
+
+        activity.findViewById<KdsEmailInput>(R.id.account_recovery_email_field).setText("shopper@example.test")
+        activity.findViewById<Button>(R.id.enter_email_account_recovery_continue).performClick()
+        waitFor { activity.findViewById<RadioButton>(R.id.radio_button_sms) != null }
+
+        assertEquals("Text a code to (***) ***-0123", activity.findViewById<TextView>(R.id.radio_button_sms_subhead).text.toString())
+        activity.findViewById<RadioButton>(R.id.radio_button_email).performClick()
+        activity.findViewById<Button>(R.id.account_recovery_options_continue_button).performClick()
+        waitFor { activity.findViewById<Button>(R.id.resend_forgot_password_email_button) != null }
+
+        val sent = backEnd.outbox().single()
+        assertTrue(sent, sent.startsWith("shopper@example.test: Reset your password: https://www.frysfood.com/account/reset?qs="))
+    }
+}
