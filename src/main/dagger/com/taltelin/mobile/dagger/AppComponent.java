@@ -15,6 +15,7 @@ import com.taltelin.mobile.navigation.NavigationItemsModule;
 import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.store.StoreManagerModule;
+import com.taltelin.mobile.user.config.ForgotPasswordFeatureModule;
 
 import javax.inject.Singleton;
 
@@ -43,7 +44,8 @@ import dagger.android.AndroidInjectionModule;
         HomeScreenModule_ContributeHomeActivity.class,
         CoreModule.class,
         BootstrapModule.class,
-        BootstrapFeaturesIntentServiceModule.class
+        BootstrapFeaturesIntentServiceModule.class,
+        ForgotPasswordFeatureModule.class
     }
 )
 public interface AppComponent {
