@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class FaqListFragment : AbstractFragment(), FaqListAdapter.AdapterHost, TaltelinContextProvider {
 
-    override val layoutId: Int = R.layout.faq_list
+    override fun getLayoutId(): Int = R.layout.faq_list
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory

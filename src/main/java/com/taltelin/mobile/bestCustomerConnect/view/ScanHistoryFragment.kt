@@ -64,8 +64,8 @@ class ScanHistoryFragment : AbstractFragment() {
     }
 
     @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.best_customer_connect_scan_history_fragment
+    override fun getLayoutId(): Int =
+        R.layout.best_customer_connect_scan_history_fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

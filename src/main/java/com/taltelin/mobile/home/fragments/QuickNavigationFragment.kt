@@ -91,6 +91,6 @@ class QuickNavigationFragment : AbstractFragment() {
         )
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_quick_navigation
+    override fun getLayoutId(): Int =
+        R.layout.fragment_quick_navigation
 }

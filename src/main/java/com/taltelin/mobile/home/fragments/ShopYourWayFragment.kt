@@ -33,6 +33,6 @@ class ShopYourWayFragment : AbstractFragment() {
             }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_shop_your_way
+    override fun getLayoutId(): Int =
+        R.layout.fragment_shop_your_way
 }

@@ -2,6 +2,7 @@ package com.taltelin.mobile.ui.dialog
 
 import android.content.Context
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -23,4 +24,11 @@ abstract class BaseDialogFragment : DialogFragment(), HasAndroidInjector {
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    /**
+     * Shows this dialog in [activity]'s fragment manager under [tag], by default the class's simple
+     * name, which callers use to find a dialog already showing.
+     */
+    fun showIn(activity: FragmentActivity, tag: String = javaClass.simpleName) =
+        show(activity.supportFragmentManager, tag)
 }

@@ -33,8 +33,8 @@ import javax.inject.Inject
 )
 class CreateNewPasswordFragment : AbstractFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_create_new_password
+    override fun getLayoutId(): Int =
+        R.layout.fragment_create_new_password
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -49,8 +49,8 @@ class RelatedTagsFragment : AbstractFragment() {
         factoryProducer = { viewModelFactory }
     )
 
-    override val layoutId: Int
-        get() = R.layout.quick_filter_view
+    override fun getLayoutId(): Int =
+        R.layout.quick_filter_view
 
     private var relatedTagList = EmpathyRelatedTagSuggestions()
     override fun onCreate(savedInstanceState: Bundle?) {

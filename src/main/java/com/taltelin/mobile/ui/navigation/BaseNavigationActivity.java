@@ -1,0 +1,144 @@
+package com.taltelin.mobile.ui.navigation;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.taltelin.mobile.ui.BaseActivity;
+import com.taltelin.mobile.ui.R;
+import com.taltelin.mobile.util.BootstrapNotifier;
+
+import javax.inject.Inject;
+
+import kotlin.Unit;
+
+/**
+ * A {@link BaseActivity} with the app's navigation: the toolbar as action bar, the navigation drawer
+ * (when the layout has a drawer layout) opened from the toolbar's icon, the bottom navigation, and
+ * the bootstrap refresh callback.
+ * <p>
+ * {@link #viewModelFactory} is package-private, so subclasses in other packages may declare and
+ * inject their own field of that name.
+ */
+public abstract class BaseNavigationActivity extends BaseActivity {
+
+    @Inject
+    public BootstrapNotifier bootstrapNotifier;
+
+    @Inject
+    public NavigationMenuAction navigationMenuAction;
+
+    @Inject
+    ViewModelProvider.Factory viewModelFactory;
+
+    private View drawerView;
+
+    /** For subclasses that set their own content view in {@link #createContentView()}. */
+    public BaseNavigationActivity() {
+        this(0);
+    }
+
+    /** @param contentLayoutId the layout set as content view. */
+    public BaseNavigationActivity(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        createContentView();
+        Toolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            toolbar.setNavigationOnClickListener(v -> openNavigationDrawer());
+        }
+        DrawerLayout drawer = getDrawerLayout();
+        if (drawer != null) {
+            View menu = navigationMenuAction.getNavigationMenu().buildView(this, entry -> {
+                closeNavigationDrawer();
+                navigationMenuAction.onEntrySelected(entry);
+                return Unit.INSTANCE;
+            });
+            drawer.addView(menu, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
+            drawerView = menu;
+        }
+        bootstrapNotifier.getBootstrapSingleEvent().observe(this, this::onBootstrapRefreshed);
+    }
+
+    /** Sets the content view when the layout was not given to the constructor. */
+    protected void createContentView() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        navigationMenuAction.select(getNavigationMenuSelectionId());
+    }
+
+    /** The id of this screen's navigation item, marked selected while it is in front; null for none. */
+    @Nullable
+    public String getNavigationMenuSelectionId() {
+        return null;
+    }
+
+    /** The toolbar used as action bar; the layout's {@code toolbar} by default. */
+    @Nullable
+    public Toolbar getToolbar() {
+        return findViewById(R.id.toolbar);
+    }
+
+    /** The drawer holding the navigation menu; the layout's {@code drawer_layout} by default. */
+    @Nullable
+    public DrawerLayout getDrawerLayout() {
+        return findViewById(R.id.drawer_layout);
+    }
+
+    /** Called with each bootstrap refresh outcome while the screen is started. */
+    public void onBootstrapRefreshed(BootstrapNotifier.STATUS status) {
+    }
+
+    public boolean isNavigationDrawerOpen() {
+        DrawerLayout drawer = getDrawerLayout();
+        return drawer != null && drawer.isDrawerOpen(Gravity.START);
+    }
+
+    public void openNavigationDrawer() {
+        DrawerLayout drawer = getDrawerLayout();
+        if (drawerView != null && drawer != null) drawer.openDrawer(Gravity.START);
+    }
+
+    public void closeNavigationDrawer() {
+        DrawerLayout drawer = getDrawerLayout();
+        if (drawer != null) drawer.closeDrawer(Gravity.START);
+    }
+
+    /** Shows the up arrow in place of the drawer icon: it goes back, and the drawer is locked shut. */
+    public void replaceDrawerIconWithBackButton() {
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        DrawerLayout drawer = getDrawerLayout();
+        if (drawer != null) drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        Toolbar toolbar = getToolbar();
+        if (toolbar != null) toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    /** Removes the bottom navigation bar from the screen. */
+    public void hideBottomNavigation() {
+        View bottomNav = findViewById(R.id.main_bottom_nav);
+        if (bottomNav != null) bottomNav.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isNavigationDrawerOpen()) closeNavigationDrawer();
+        else super.onBackPressed();
+    }
+}
