@@ -11,6 +11,12 @@ import com.taltelin.mobile.krogerabacus.AbacusModule;
 import com.taltelin.mobile.modality.di.ModalityModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.store.StoreManagerModule;
+import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributeStoreFinderActivity;
+import com.taltelin.mobile.storelocator.config.StoreLocatorModule;
+import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributesBottomSheetFragment;
+import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributeStoreFilterDialogFragmentInjector;
+import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributesStoreDetailsFragment;
+import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributesStoreListFragment;
 
 import javax.inject.Singleton;
 
@@ -33,8 +39,14 @@ import dagger.android.AndroidInjectionModule;
         CuckooSettingsModule.class,
         ModalityModule.class,
         StoreManagerModule.class,
+        StoreLocatorModule.class,
         PromotionsModule.class,
-        HomeScreenModule_ContributeHomeActivity.class
+        HomeScreenModule_ContributeHomeActivity.class,
+        StoreFinderActivityModule_ContributeStoreFinderActivity.class,
+        StoreFinderActivityModule_ContributesBottomSheetFragment.class,
+        StoreFinderFragmentModule_ContributesStoreListFragment.class,
+        StoreFinderFragmentModule_ContributesStoreDetailsFragment.class,
+        StoreFinderFragmentModule_ContributeStoreFilterDialogFragmentInjector.class
     }
 )
 public interface AppComponent {
