@@ -1,0 +1,125 @@
+package com.taltelin.mobile.storefinder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltelin.backend.BackEndStandIn;
+import com.taltelin.mobile.MyApplication;
+import com.taltelin.mobile.R;
+import com.taltelin.mobile.dagger.ApplicationModule;
+import com.taltelin.mobile.storefinder.view.StoreFinderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The store finder, through the application and component: a searched place lists the back end's
+ * stores near it, nearest first, and the pharmacy filter narrows the list to stores with one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class StoreFinderActivityTest {
+
+    private BackEndStandIn backEnd;
+
+    private StoreFinderActivity activity;
+
+    @Before
+    public void startStoreFinder() throws Exception {
+        backEnd = BackEndStandIn.start();
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl());
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        // Without the map: the store list fills the screen.
+        Intent intent = StoreFinderActivity.Companion.getIntentForStoreOnly(app).putExtra("mapless_bool", true);
+        ActivityController<StoreFinderActivity> controller = Robolectric.buildActivity(StoreFinderActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme_NoActionBar);
+        activity = controller.setup().get();
+    }
+
+    @After
+    public void stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY);
+        backEnd.stop();
+    }
+
+    @Test
+    public void searchListsNearbyStoresAndPharmacyFilterNarrowsThem() {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        SearchView search = activity.findViewById(R.id.store_finder_search);
+        search.setQuery("Phoenix", true);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        // The distribution center near Phoenix is no store, and Tucson is out of reach.
+        assertEquals("Fry's Roosevelt", storeName(list, 0));
+        assertEquals("Fry's Fuel Indian School", storeName(list, 1));
+        assertEquals("Fry's Camelback", storeName(list, 2));
+
+        activity.findViewById(R.id.filter_button).performClick();
+        idle();
+        DialogFragment filters = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("StoreFilterDialogFragment");
+        RecyclerView options = filters.requireView().findViewById(R.id.filter_list);
+        CheckBox pharmacy = options.getChildAt(0).findViewById(R.id.store_filter_checkbox);
+        assertEquals("Pharmacy", pharmacy.getText().toString());
+        pharmacy.performClick();
+        filters.requireView().findViewById(R.id.add_filters).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Fry's Camelback", storeName(list, 0));
+    }
+
+    @Test
+    public void placesOfOneNameAskWhichIsMeant() {
+        SearchView search = activity.findViewById(R.id.store_finder_search);
+        search.setQuery("Springfield", true);
+        // The two Springfields differ, so the user is asked to pick one before any store is listed.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static String storeName(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        return ((TextView) row.findViewById(R.id.store_name)).getText().toString();
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds; the back end answers on other threads. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+}
