@@ -9,14 +9,16 @@ import com.taltelin.mobile.home.dagger.HomeScreenModule_ContributeHomeActivity;
 import com.taltelin.mobile.http.NetworkModule;
 import com.taltelin.mobile.krogerabacus.AbacusModule;
 import com.taltelin.mobile.modality.di.ModalityModule;
+import com.taltelin.mobile.navigation.NavigationItemsModule;
+import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.store.StoreManagerModule;
 import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributeStoreFinderActivity;
-import com.taltelin.mobile.storelocator.config.StoreLocatorModule;
 import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributesBottomSheetFragment;
 import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributeStoreFilterDialogFragmentInjector;
 import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributesStoreDetailsFragment;
 import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributesStoreListFragment;
+import com.taltelin.mobile.storelocator.config.StoreLocatorModule;
 
 import javax.inject.Singleton;
 
@@ -41,6 +43,8 @@ import dagger.android.AndroidInjectionModule;
         StoreManagerModule.class,
         StoreLocatorModule.class,
         PromotionsModule.class,
+        NavigationMenuItemsModule.class,
+        NavigationItemsModule.class,
         HomeScreenModule_ContributeHomeActivity.class,
         StoreFinderActivityModule_ContributeStoreFinderActivity.class,
         StoreFinderActivityModule_ContributesBottomSheetFragment.class,
