@@ -14,19 +14,26 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * A small HTTP server on 127.0.0.1 (a free port) answering the back-end endpoints the app calls,
- * from the data it holds: the banners' hero promotions, and the shopper's modality preferences,
- * which a PUT changes.
+ * from the data it holds: the banners' hero promotions, the divisions' eSpots, and the shopper's
+ * modality preferences, which a PUT changes.
  */
 public final class BackEndStandIn {
 
     private static final String MODALITY_PREFERENCES = "/mobileatlas/v1/modality/preferences";
 
     private static final String PROMOTIONS = "/mobile/promotions";
+
+    private static final String ESPOTS = "/v1/krogerco/toa/monetized-espots";
+
+    /** The eSpots on show, each with the division, page, place and type it is placed for. */
+    private final JsonArray espots = new JsonArray();
 
     /** The hero promotions of each banner, by banner key. */
     private final Map<String, JsonArray> promotions = new HashMap<>();
@@ -40,9 +47,32 @@ public final class BackEndStandIn {
         modalityPreferences.add("modalities", new JsonArray());
         server.createContext(MODALITY_PREFERENCES, this::modalityPreferences);
         server.createContext(PROMOTIONS, this::promotions);
+        server.createContext(ESPOTS, this::espots);
         addPromotion("frys", "Weekly ad", "This week's savings", "https://www.frysfood.com/weeklyad");
         addPromotion("frys", "Pickup", "Order online, pick up at the store", "https://www.frysfood.com/pickup");
         addPromotion("fredmeyer", "Weekly ad", "This week's savings", "https://www.fredmeyer.com/weeklyad");
+        addEspot("660", "INSTORE_HOME", "TOP", "BANNER", "660-berries", "Berries",
+                "https://www.frysfood.com/search?query=berries");
+        addEspot("660", "HOME", "TOP", "CARD", "660-bread", "Bread", "https://www.frysfood.com/search?query=bread");
+        addEspot("701", "INSTORE_HOME", "TOP", "BANNER", "701-coffee", "Coffee",
+                "https://www.fredmeyer.com/search?query=coffee");
+    }
+
+    /** Places an eSpot for a division's page. */
+    private synchronized void addEspot(String division, String target, String displayLocation, String type,
+            String espotId, String name, String url) {
+        JsonObject espot = new JsonObject();
+        espot.addProperty("divisionId", division);
+        espot.addProperty("target", target);
+        espot.addProperty("displayLocation", displayLocation);
+        espot.addProperty("type", type);
+        espot.addProperty("espotId", espotId);
+        espot.addProperty("name", name);
+        espot.addProperty("imageUrl", baseUrl() + "images/espots/" + espotId + ".png");
+        espot.addProperty("url", url);
+        espot.addProperty("hasMobileUrl", true);
+        espot.addProperty("impressionId", "impression-" + espotId);
+        espots.add(espot);
     }
 
     /** Adds a hero promotion to the banner's list. */
@@ -123,6 +153,41 @@ public final class BackEndStandIn {
             list = promotions.getOrDefault(banner, new JsonArray()).deepCopy();
         }
         respond(exchange, 200, list);
+    }
+
+    /**
+     * GET answers the eSpots placed for the query's division, page ({@code filter.target}) and
+     * place ({@code filter.displayLocations}) whose type is one of {@code filter.types}.
+     */
+    private void espots(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getQuery();
+        for (String parameter : raw == null ? new String[0] : raw.split("&")) {
+            int equals = parameter.indexOf('=');
+            if (equals > 0) {
+                query.put(parameter.substring(0, equals), parameter.substring(equals + 1));
+            }
+        }
+        List<String> types = Arrays.asList(query.getOrDefault("filter.types", "").split(","));
+        JsonArray found = new JsonArray();
+        synchronized (this) {
+            for (JsonElement element : espots) {
+                JsonObject espot = element.getAsJsonObject();
+                if (espot.get("divisionId").getAsString().equals(query.get("filter.divisionId"))
+                        && espot.get("target").getAsString().equals(query.get("filter.target"))
+                        && espot.get("displayLocation").getAsString().equals(query.get("filter.displayLocations"))
+                        && types.contains(espot.get("type").getAsString())) {
+                    found.add(espot.deepCopy());
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("espots", found);
+        respond(exchange, 200, body);
     }
 
     private static void respond(HttpExchange exchange, int code, JsonElement body) throws IOException {

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.taltelin.mobile.R
+import com.taltelin.mobile.espot.model.Espot
+import com.taltelin.mobile.home.espot.ESpotFragment
 import com.taltelin.mobile.home.hero.HomeScreenHeroFragment
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
 
@@ -20,8 +22,17 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.home_sections, HomeScreenHeroFragment.newInstance())
+                .add(R.id.home_sections, ESpotFragment.build(), ESpotFragment.TAG)
                 .commit()
         }
+    }
+
+    /** The banner espot the espot section shows now; null until the back end has sent one. */
+    private var bannerEspot: Espot? = null
+
+    /** Takes the banner espot the espot section has just shown. */
+    fun setESpot(espot: Espot) {
+        bannerEspot = espot
     }
 
     override fun getNavigationMenuSelectionId(): String = HOME_ID

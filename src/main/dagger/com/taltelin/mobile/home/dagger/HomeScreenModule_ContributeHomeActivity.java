@@ -1,6 +1,7 @@
 package com.taltelin.mobile.home.dagger;
 
 import com.taltelin.mobile.home.HomeActivity;
+import com.taltelin.mobile.home.espot.HomeESpotFeatureModule_ContributeEspotFragment;
 import com.taltelin.mobile.ui.dagger.ActivityScope;
 
 import dagger.Binds;
@@ -26,7 +27,10 @@ public abstract class HomeScreenModule_ContributeHomeActivity {
       HomeActivitySubcomponent.Factory builder);
 
   @ActivityScope
-  @Subcomponent(modules = HomeScreenFragmentModule_ContributeHeroFragmentInjector.class)
+  @Subcomponent(modules = {
+      HomeScreenFragmentModule_ContributeHeroFragmentInjector.class,
+      HomeESpotFeatureModule_ContributeEspotFragment.class
+  })
   public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<HomeActivity> {
