@@ -29,7 +29,8 @@ public abstract class HomeScreenModule_ContributeHomeActivity {
   @ActivityScope
   @Subcomponent(modules = {
       HomeScreenFragmentModule_ContributeHeroFragmentInjector.class,
-      HomeESpotFeatureModule_ContributeEspotFragment.class
+      HomeESpotFeatureModule_ContributeEspotFragment.class,
+      HomeScreenFragmentModule_ContributeModalityAwarenessDialogFragment.class
   })
   public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     @Subcomponent.Factory
