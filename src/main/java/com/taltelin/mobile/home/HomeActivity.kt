@@ -3,8 +3,12 @@ package com.taltelin.mobile.home
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
+import androidx.cardview.widget.CardView
+import androidx.core.widget.NestedScrollView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.espot.model.Espot
+import com.taltelin.mobile.espot.util.EspotUtils
 import com.taltelin.mobile.home.espot.ESpotFragment
 import com.taltelin.mobile.home.hero.HomeScreenHeroFragment
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
@@ -25,14 +29,58 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
                 .add(R.id.home_sections, ESpotFragment.build(), ESpotFragment.TAG)
                 .commit()
         }
+        // The banner comes on or off screen when home scrolls, or when its section lays it out.
+        val scrollView = findViewById<NestedScrollView>(R.id.home_scroll_view)
+        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ -> updateEspotView() })
+        scrollView.viewTreeObserver.addOnGlobalLayoutListener { updateEspotView() }
     }
 
     /** The banner espot the espot section shows now; null until the back end has sent one. */
     private var bannerEspot: Espot? = null
 
-    /** Takes the banner espot the espot section has just shown. */
+    /** Since when (elapsed real time) the banner espot has been on screen; null while it is not. */
+    private var espotOnScreenSince: Long? = null
+
+    /**
+     * Takes the banner espot the espot section has just shown. Home scrolls, so it times how long
+     * the banner is on screen: the view of an espot it replaces ends here.
+     */
     fun setESpot(espot: Espot) {
+        endEspotView()
         bannerEspot = espot
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateEspotView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        endEspotView()
+    }
+
+    /** Starts timing the banner's view when it has come on screen, and ends it when it has left. */
+    private fun updateEspotView() {
+        if (bannerEspot == null) return
+        val onScreen = EspotUtils.nestedScrollViewIntersectsEspot(
+            findViewById(R.id.home_scroll_view),
+            findViewById<CardView>(R.id.home_banner_espot_root)
+        )
+        if (!onScreen) {
+            endEspotView()
+        } else if (espotOnScreenSince == null) {
+            espotOnScreenSince = SystemClock.elapsedRealtime()
+        }
+    }
+
+    /** Reports how long, in milliseconds, the banner was on screen, if it was. */
+    private fun endEspotView() {
+        val since = espotOnScreenSince ?: return
+        val espot = bannerEspot ?: return
+        espotOnScreenSince = null
+        (supportFragmentManager.findFragmentByTag(ESpotFragment.TAG) as? ESpotFragment)
+            ?.sendEspotEndAnalytics(espot, (SystemClock.elapsedRealtime() - since).toInt())
     }
 
     override fun getNavigationMenuSelectionId(): String = HOME_ID
