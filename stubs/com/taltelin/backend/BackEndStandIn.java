@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * A small HTTP server on 127.0.0.1 (a free port) answering the back-end endpoints the app calls,
- * from the data it holds: the banners' hero promotions, the shopper's modality preferences,
+ * from the data it holds: the banners' hero promotions, the divisions' eSpots, the shopper's
+ * modality preferences,
  * which a PUT changes, the bootstrap features of each banner and store, the shoppers'
  * accounts, whose passwords the password recovery endpoints reset (the messages they send land in
  * {@link #outbox()}), and the store locator's places and stores, which it searches by name and
@@ -73,6 +74,11 @@ public final class BackEndStandIn {
 
     /** The stores the store locator holds, as the service sends them. */
     private final List<JsonObject> stores = new ArrayList<>();
+
+    private static final String ESPOTS = "/v1/krogerco/toa/monetized-espots";
+
+    /** The eSpots on show, each with the division, page, place and type it is placed for. */
+    private final JsonArray espots = new JsonArray();
     private final HttpServer server;
 
     private JsonObject modalityPreferences = new JsonObject();
@@ -104,6 +110,29 @@ public final class BackEndStandIn {
         addStore("00003", "Fry's Fuel Indian School", "C_STORE", "I", "3100 W Indian School Rd", "Phoenix", 33.4950, -112.1000, "FC");
         addStore("00004", "Fry's Broadway", "BANNER_STORE", "I", "3920 E Broadway Blvd", "Tucson", 32.2210, -110.9260, "09", "03");
         addStore("00005", "Fry's Distribution Center", "BANNER_STORE", "D", "500 S 51st Ave", "Phoenix", 33.4300, -112.0100);
+        server.createContext(ESPOTS, this::espots);
+        addEspot("660", "INSTORE_HOME", "TOP", "BANNER", "660-berries", "Berries",
+                "https://www.frysfood.com/search?query=berries");
+        addEspot("660", "HOME", "TOP", "CARD", "660-bread", "Bread", "https://www.frysfood.com/search?query=bread");
+        addEspot("701", "INSTORE_HOME", "TOP", "BANNER", "701-coffee", "Coffee",
+                "https://www.fredmeyer.com/search?query=coffee");
+    }
+
+    /** Places an eSpot for a division's page. */
+    private synchronized void addEspot(String division, String target, String displayLocation, String type,
+            String espotId, String name, String url) {
+        JsonObject espot = new JsonObject();
+        espot.addProperty("divisionId", division);
+        espot.addProperty("target", target);
+        espot.addProperty("displayLocation", displayLocation);
+        espot.addProperty("type", type);
+        espot.addProperty("espotId", espotId);
+        espot.addProperty("name", name);
+        espot.addProperty("imageUrl", baseUrl() + "images/espots/" + espotId + ".png");
+        espot.addProperty("url", url);
+        espot.addProperty("hasMobileUrl", true);
+        espot.addProperty("impressionId", "impression-" + espotId);
+        espots.add(espot);
     }
 
     /** Adds a store of the frys banner, division 660, with the given department codes. */
@@ -515,6 +544,42 @@ public final class BackEndStandIn {
             }
         }
         return parameters;
+    }
+
+
+    /**
+     * GET answers the eSpots placed for the query's division, page ({@code filter.target}) and
+     * place ({@code filter.displayLocations}) whose type is one of {@code filter.types}.
+     */
+    private void espots(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getQuery();
+        for (String parameter : raw == null ? new String[0] : raw.split("&")) {
+            int equals = parameter.indexOf('=');
+            if (equals > 0) {
+                query.put(parameter.substring(0, equals), parameter.substring(equals + 1));
+            }
+        }
+        List<String> types = Arrays.asList(query.getOrDefault("filter.types", "").split(","));
+        JsonArray found = new JsonArray();
+        synchronized (this) {
+            for (JsonElement element : espots) {
+                JsonObject espot = element.getAsJsonObject();
+                if (espot.get("divisionId").getAsString().equals(query.get("filter.divisionId"))
+                        && espot.get("target").getAsString().equals(query.get("filter.target"))
+                        && espot.get("displayLocation").getAsString().equals(query.get("filter.displayLocations"))
+                        && types.contains(espot.get("type").getAsString())) {
+                    found.add(espot.deepCopy());
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("espots", found);
+        respond(exchange, 200, body);
     }
 
 }
