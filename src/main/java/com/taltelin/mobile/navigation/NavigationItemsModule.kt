@@ -21,11 +21,11 @@ class NavigationItemsModule {
 
     @Provides
     @IntoSet
-    fun provideHome(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
+    fun provideHome(launchStrategy: HomeLaunchStrategy): NavItem {
         return NavItem(
             NavigationItem(
                 id = HomeActivity.HOME_ID,
-                launchStrategy = launcherFactory.get(HomeActivity::class),
+                launchStrategy = launchStrategy,
             )
         )
     }

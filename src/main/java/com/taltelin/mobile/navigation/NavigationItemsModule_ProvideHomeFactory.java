@@ -1,7 +1,6 @@
 package com.taltelin.mobile.navigation;
 
 import com.taltelin.mobile.ui.navigation.NavItem;
-import com.taltelin.mobile.ui.navigation.NewTaskLaunchStrategyFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,31 +8,31 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the Home destination, from module.provideHome with its launcher factory.
+ * Dagger factory for the Home destination, from module.provideHome with its launch strategy.
  */
 public final class NavigationItemsModule_ProvideHomeFactory implements Factory<NavItem> {
   private final NavigationItemsModule module;
 
-  private final Provider<NewTaskLaunchStrategyFactory> launcherFactoryProvider;
+  private final Provider<HomeLaunchStrategy> launchStrategyProvider;
 
   public NavigationItemsModule_ProvideHomeFactory(NavigationItemsModule module,
-      Provider<NewTaskLaunchStrategyFactory> launcherFactoryProvider) {
+      Provider<HomeLaunchStrategy> launchStrategyProvider) {
     this.module = module;
-    this.launcherFactoryProvider = launcherFactoryProvider;
+    this.launchStrategyProvider = launchStrategyProvider;
   }
 
   @Override
   public NavItem get() {
-    return provideHome(module, launcherFactoryProvider.get());
+    return provideHome(module, launchStrategyProvider.get());
   }
 
   public static NavigationItemsModule_ProvideHomeFactory create(NavigationItemsModule module,
-      Provider<NewTaskLaunchStrategyFactory> launcherFactoryProvider) {
-    return new NavigationItemsModule_ProvideHomeFactory(module, launcherFactoryProvider);
+      Provider<HomeLaunchStrategy> launchStrategyProvider) {
+    return new NavigationItemsModule_ProvideHomeFactory(module, launchStrategyProvider);
   }
 
   public static NavItem provideHome(NavigationItemsModule module,
-      NewTaskLaunchStrategyFactory launcherFactory) {
-    return Preconditions.checkNotNullFromProvides(module.provideHome(launcherFactory));
+      HomeLaunchStrategy launchStrategy) {
+    return Preconditions.checkNotNullFromProvides(module.provideHome(launchStrategy));
   }
 }

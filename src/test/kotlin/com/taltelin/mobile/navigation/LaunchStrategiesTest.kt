@@ -9,6 +9,13 @@ import android.os.Bundle
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
 import com.taltelin.mobile.configuration.ConfigurationClient
+import com.taltelin.mobile.context.impl.SharedPreferencesManager
+import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.instore.map.ui.InStoreMapActivity
+import com.taltelin.mobile.instore.utils.InStoreComponentUtils
+import com.taltelin.mobile.instore.utils.InStoreSwitcher
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.mobileserviceselector.client.dto.ConfigurationFeature
 import com.taltelin.mobile.ui.navigation.CustomTabLaunchStrategy
 import com.taltelin.mobile.ui.navigation.DoNothingLaunchStrategy
@@ -23,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -105,5 +113,38 @@ class LaunchStrategiesTest {
         val strategy = BootstrapCustomTabLaunchStrategy(context, configuration)
         ExternalBootstrapLink(NavigationItem("DIRECT", launchStrategy = strategy), feature).launch()
         assertEquals("https://example.test/alert", nextStarted()!!.dataString)
+    }
+
+    /** A home strategy over in-store mode (on or off) and a configuration with the in-store map on. */
+    private fun homeStrategy(inStore: Boolean): HomeLaunchStrategy {
+        val modes = InStoreComponentUtils()
+        val screen = Robolectric.buildActivity(Activity::class.java, Intent().putExtra(InStoreComponentUtils.IN_STORE_MODE, inStore)).get()
+        modes.handleOnCreate(screen, null)
+        val configuration = ConfigurationClient()
+        configuration.updateBootstrapFeatures(
+            listOf(ConfigurationFeature(BootstrapFeature.IN_STORE_MAP_ON_SEARCH.bootstrapKey, true, null)),
+            BootstrapFeatureWrapper.getAllPossibleBootstrapConfigurationFeatures()
+        )
+        val lafSelectors = LAFSelectors(ModalityPrefsParser(SharedPreferencesManager(context)))
+        return HomeLaunchStrategy(context, selected, InStoreSwitcher(modes, lafSelectors, configuration))
+    }
+
+    @Test
+    fun homeStrategyOpensTheInStoreMapWhileInStoreModeShowsIt() {
+        val strategy = homeStrategy(inStore = true)
+        strategy.launch(item(HomeActivity.HOME_ID, strategy))
+        val intent = nextStarted()!!
+        assertEquals(InStoreMapActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+    }
+
+    @Test
+    fun homeStrategyOpensHomeOutsideInStoreModeAndNothingWhenHomeIsSelected() {
+        val strategy = homeStrategy(inStore = false)
+        strategy.launch(item(HomeActivity.HOME_ID, strategy))
+        assertEquals(HomeActivity::class.java.name, nextStarted()!!.component!!.className)
+        selected.id = HomeActivity.HOME_ID
+        strategy.launch(item(HomeActivity.HOME_ID, strategy))
+        assertNull(nextStarted())
     }
 }

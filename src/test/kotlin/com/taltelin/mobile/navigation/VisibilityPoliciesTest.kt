@@ -18,6 +18,9 @@ import com.taltelin.mobile.krogerabacus.ErrorCache
 import com.taltelin.mobile.krogerabacus.ErrorConverter
 import com.taltelin.mobile.krogerabacus.RemoteLogSystem
 import com.taltelin.mobile.krogerabacus.ScenarioFactory
+import com.taltelin.mobile.BootstrapKeys
+import com.taltelin.mobile.instore.utils.InStoreComponentUtils
+import com.taltelin.mobile.instore.utils.InStoreSwitcher
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.user.TaltelinUser
@@ -228,5 +231,25 @@ class VisibilityPoliciesTest {
         val experiment = AbacusExperiment.WHAT_NEXT_CAROUSEL_EXPERIMENT
         assertTrue(factory.get(experiment, Variant.A, BootstrapFeature.CHECKOUT_ALERT).visible)
         assertFalse(factory.get(experiment, Variant.B).visible)
+    }
+
+    @Test
+    fun sbgPolicyShowsWhereTheShoppersStoreOffersScanBagGoAndItsInverseElsewhere() {
+        val switcher = InStoreSwitcher(InStoreComponentUtils(), lafSelectors, configuration)
+        val policy = SbgVisibilityPolicy(switcher)
+        val inverse = InverseSbgVisibilityPolicy(switcher)
+        configuration.enabledFeatures += BootstrapKeys.SCAN_BAG_GO_FEATURE_ID_KEY
+        assertFalse(policy.visible)
+        assertTrue(inverse.visible)
+        prefsParser.setModalityPrefsObject(
+            JsonParser.parseString(
+                """{"data":{"modalityPreferences":{"activeModality":"IN_STORE","primaryModality":{"IN_STORE":"m1"},
+                "modalities":[{"id":"m1","modalityType":"IN_STORE","destination":{"locationId":"01400123"}}]}}}"""
+            ).asJsonObject
+        )
+        assertTrue(policy.visible)
+        assertFalse(inverse.visible)
+        configuration.enabledFeatures.clear()
+        assertFalse(policy.visible)
     }
 }
