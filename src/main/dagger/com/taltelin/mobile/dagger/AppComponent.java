@@ -13,6 +13,12 @@ import com.taltelin.mobile.navigation.NavigationItemsModule;
 import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.store.StoreManagerModule;
+import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributeStoreFinderActivity;
+import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributesBottomSheetFragment;
+import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributeStoreFilterDialogFragmentInjector;
+import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributesStoreDetailsFragment;
+import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributesStoreListFragment;
+import com.taltelin.mobile.storelocator.config.StoreLocatorModule;
 
 import javax.inject.Singleton;
 
@@ -35,10 +41,16 @@ import dagger.android.AndroidInjectionModule;
         CuckooSettingsModule.class,
         ModalityModule.class,
         StoreManagerModule.class,
+        StoreLocatorModule.class,
         PromotionsModule.class,
         NavigationMenuItemsModule.class,
         NavigationItemsModule.class,
-        HomeScreenModule_ContributeHomeActivity.class
+        HomeScreenModule_ContributeHomeActivity.class,
+        StoreFinderActivityModule_ContributeStoreFinderActivity.class,
+        StoreFinderActivityModule_ContributesBottomSheetFragment.class,
+        StoreFinderFragmentModule_ContributesStoreListFragment.class,
+        StoreFinderFragmentModule_ContributesStoreDetailsFragment.class,
+        StoreFinderFragmentModule_ContributeStoreFilterDialogFragmentInjector.class
     }
 )
 public interface AppComponent {
