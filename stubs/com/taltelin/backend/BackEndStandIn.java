@@ -24,8 +24,7 @@ import java.util.List;
 /**
  * A small HTTP server on 127.0.0.1 (a free port) answering the back-end endpoints the app calls,
  * from the data it holds: the banners' hero promotions, the divisions' eSpots, the shopper's
- * modality preferences,
- * which a PUT changes, the bootstrap features of each banner and store, the shoppers'
+ * modality preferences, which a PUT changes, the bootstrap features of each banner and store, the shoppers'
  * accounts, whose passwords the password recovery endpoints reset (the messages they send land in
  * {@link #outbox()}), and the store locator's places and stores, which it searches by name and
  * filters by distance, kind and department.
