@@ -5,6 +5,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.service.BaseInclusionsAdapter
+import com.taltelin.mobile.commons.service.ProductSearchEventHelper
+import com.taltelin.mobile.commons.service.SearchClient
 import com.taltelin.mobile.configuration.ConfigurationComponent
 import com.taltelin.mobile.http.ErrorHandlingCallAdapter
 import com.taltelin.mobile.productcatalog.dagger.EnrichedProductCatalogModule
@@ -12,6 +14,11 @@ import com.taltelin.mobile.typeadapters.EmptyStringToNull
 import com.taltelin.mobile.typeadapters.EmptyStringToNullAdapter
 import com.taltelin.mobile.util.Either
 import commons.service.CategorySearchExecutor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -19,6 +26,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,8 +41,7 @@ class ProductSearchModelsTest {
     private var answer = 200 to "{}"
     private val requests = mutableListOf<String>()
 
-    private val api = EnrichedProductCatalogModule().providesProductCatalogApi(
-        Retrofit.Builder()
+    private val retrofit = Retrofit.Builder()
             .baseUrl("http://catalog.test/")
             .client(OkHttpClient.Builder().addInterceptor { chain ->
                 requests += chain.request().url().encodedPath()
@@ -44,7 +51,8 @@ class ProductSearchModelsTest {
             }.build())
             .addCallAdapterFactory(ErrorHandlingCallAdapter.Factory())
             .build()
-    )
+
+    private val api = EnrichedProductCatalogModule().providesProductCatalogApi(retrofit)
 
     private val roomMigration = false
     private val configuration = Proxy.newProxyInstance(
@@ -105,6 +113,37 @@ class ProductSearchModelsTest {
         val both = page(2, "c").combine(first)
         assertEquals(listOf("a", "b", "c"), both.items.map { it.upc })
         assertEquals(-1, both.startingPointForNextBatch)
+    }
+
+    @Test
+    fun termSearchErrorCarriesStatusUrlAndMessageAndIsPostedAsAFailure() {
+        val events = ProductSearchEventHelper()
+        val client = SearchClient(
+            api, EnrichedProductCatalogModule().providesEmpathySearchApi(retrofit), fetcher, events,
+            configuration, ProductRepository(api, BaseInclusionsAdapter())
+        )
+        val posted = mutableListOf<ProductSearchEventHelper.ProductSearchEvent>()
+        val listening = GlobalScope.launch(Dispatchers.Unconfined) { events.events.toList(posted) }
+        answer = 404 to """{"detailMessage":"No such store"}"""
+
+        val error = runBlocking {
+            client.searchSynchronous(
+                mapOf("query" to "milk"), "milk", "frys", "014", "00999", 0, 50, null, null, null, 1,
+                null, null, null, null, false
+            )
+        }.left()
+
+        assertEquals(404, error.statusCode)
+        assertEquals("No such store", error.errorMessage)
+        assertTrue(error.url!!.contains("query=milk"))
+        assertEquals(listOf(ProductSearchEventHelper.ProductSearchEvent.Failure("milk", 1)), posted)
+        listening.cancel()
+
+        answer = 500 to ""
+        assertEquals(
+            "We are experiencing technical difficulties. Please try to view this feature again in a few moments.",
+            runBlocking { client.empathySuggestionSearchAsync("mi", "01400123") }.left()
+        )
     }
 
     class Named(@field:EmptyStringToNull val name: String?)

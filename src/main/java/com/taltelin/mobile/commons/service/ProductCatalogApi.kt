@@ -5,6 +5,7 @@ import com.taltelin.mobile.util.app.SearchErrorResponse
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
  * The product catalog service: product details by UPC and the searches over the catalog of one
@@ -51,5 +52,34 @@ interface ProductCatalogApi {
         @Query("filter.upc") upcs: List<String>,
         @Query("projections") inclusions: List<String>,
         @Query("filter.fulfillment") fulfillmentType: String?
+    ): Call<ProductJsonWrapper, SearchErrorResponse>
+
+    /**
+     * One page of the products found for a search. [parameters] holds the term (as "query", or as
+     * "keyword" for a curated search) and any eSpot parameters; the filters go as their own
+     * parameters, each value repeated.
+     */
+    @GET("/catalog/v2/products/search")
+    @Headers("X-ApplicationAuthorizationToken: OAuth")
+    fun searchProducts(
+        @QueryMap parameters: Map<String, String>,
+        @Query("filter.banner") banner: String,
+        @Query("filter.division") division: String,
+        @Query("filter.store") store: String,
+        @Query("page.offset") startPosition: Int,
+        @Query("page.size") resultsCount: Int,
+        @Query("filter.taxLocation") taxNumber: String?,
+        @Query("sort") sort: String?,
+        @Query("filter.brand") brands: List<String>?,
+        @Query("filter.nutrition") nutritions: List<String>?,
+        @Query("filter.diet") diets: List<String>?,
+        @Query("filter.waysToShop") waysToShop: List<String>?,
+        @Query("filter.megaEvent") onlyMegaEventItems: Boolean?,
+        @Query("facets") includeFacets: Boolean?,
+        @Query("filter.fulfillment") fulfillment: String?,
+        @Query("filter.source") searchSource: String?,
+        @Query("filter.active") activeFilter: String?,
+        @Query("filter.broaderCategorySearch") broaderCategorySearchStatus: String?,
+        @Query("projections") inclusions: List<String>
     ): Call<ProductJsonWrapper, SearchErrorResponse>
 }

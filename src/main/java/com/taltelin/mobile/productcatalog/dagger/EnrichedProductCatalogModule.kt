@@ -1,5 +1,6 @@
 package com.taltelin.mobile.productcatalog.dagger
 
+import com.taltelin.mobile.commons.service.EmpathySearchApi
 import com.taltelin.mobile.commons.service.PredictiveSearchClient
 import com.taltelin.mobile.commons.service.ProductCatalogApi
 import com.taltelin.mobile.commons.service.ProductSearchEventHelper
@@ -9,7 +10,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Provides the product catalog service and its predictive search client.
+ * Provides the product catalog and search suggestions services and the predictive search client.
  *
  * The catalog's products are Kotlin classes, so their JSON is read with Gson (which builds them
  * reflectively) on the app's Retrofit client, base URL and call adapters.
@@ -21,11 +22,11 @@ class EnrichedProductCatalogModule {
 
     @Provides
     fun providesProductCatalogApi(retrofit: Retrofit): ProductCatalogApi =
-        retrofit.newBuilder()
-            .apply { converterFactories().clear() }
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(ProductCatalogApi::class.java)
+        gsonRetrofit(retrofit).create(ProductCatalogApi::class.java)
+
+    @Provides
+    fun providesEmpathySearchApi(retrofit: Retrofit): EmpathySearchApi =
+        gsonRetrofit(retrofit).create(EmpathySearchApi::class.java)
 
     /** The one helper the search clients post their events to. */
     @Provides
@@ -34,4 +35,10 @@ class EnrichedProductCatalogModule {
     @Provides
     fun providesPredictiveSearchClient(productCatalogApi: ProductCatalogApi): PredictiveSearchClient =
         PredictiveSearchClient(productCatalogApi, productSearchEventHelper)
+
+    private fun gsonRetrofit(retrofit: Retrofit): Retrofit =
+        retrofit.newBuilder()
+            .apply { converterFactories().clear() }
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
 }
