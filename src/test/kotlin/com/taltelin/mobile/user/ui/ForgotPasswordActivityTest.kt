@@ -7,9 +7,12 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.design.components.input.KdsEmailInput
+import com.taltelin.design.components.input.KdsGenericInput
+import com.taltelin.design.components.input.KdsPasswordInput
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,16 +54,21 @@ class ForgotPasswordActivityTest {
         throw AssertionError("timed out")
     }
 
-    @Test
-    fun aShopperGetsAResetEmailAfterChoosingEmailOverAText() {
+    /** Opens the screen and asks for the recovery options of the shopper's account. */
+    private fun enterEmail(): ForgotPasswordActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity::class.java)
         val controller = Robolectric.buildActivity(ForgotPasswordActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme_NoActionBar) // the theme its manifest entry names
         val activity = controller.setup().get()
-
         activity.findViewById<KdsEmailInput>(R.id.account_recovery_email_field).setText("shopper@example.test")
         activity.findViewById<Button>(R.id.enter_email_account_recovery_continue).performClick()
         waitFor { activity.findViewById<RadioButton>(R.id.radio_button_sms) != null }
+        return activity
+    }
+
+    @Test
+    fun aShopperGetsAResetEmailAfterChoosingEmailOverAText() {
+        val activity = enterEmail()
 
         assertEquals("Text a code to (***) ***-0123", activity.findViewById<TextView>(R.id.radio_button_sms_subhead).text.toString())
         activity.findViewById<RadioButton>(R.id.radio_button_email).performClick()
@@ -69,5 +77,27 @@ class ForgotPasswordActivityTest {
 
         val sent = backEnd.outbox().single()
         assertTrue(sent, sent.startsWith("shopper@example.test: Reset your password: https://www.frysfood.com/account/reset?qs="))
+    }
+
+    @Test
+    fun aShopperResetsThePasswordWithATextedCodeAndIsSignedIn() {
+        val activity = enterEmail()
+        activity.findViewById<RadioButton>(R.id.radio_button_sms).performClick()
+        activity.findViewById<Button>(R.id.account_recovery_options_continue_button).performClick()
+        waitFor { activity.findViewById<KdsGenericInput>(R.id.validate_sms_field) != null }
+
+        val code = backEnd.outbox().single().substringAfter("5205550123: Your verification code is: ")
+        activity.findViewById<KdsGenericInput>(R.id.validate_sms_field).setText(code)
+        activity.findViewById<Button>(R.id.validate_code_button).performClick()
+        waitFor { activity.findViewById<KdsPasswordInput>(R.id.new_password_field) != null }
+
+        activity.findViewById<KdsPasswordInput>(R.id.new_password_field).setText("Bright-morning-3")
+        activity.findViewById<KdsPasswordInput>(R.id.new_password_field_2).setText("Bright-morning-3")
+        activity.findViewById<Button>(R.id.save_new_password_button).performClick()
+        val users = (activity.application as MyApplication).taltelinContext.getComponent(TaltelinUserManagerComponent::class.java)
+        waitFor { users.isAuthenticated }
+
+        assertEquals("Bright-morning-3", backEnd.password("shopper@example.test"))
+        assertTrue(activity.isFinishing)
     }
 }
