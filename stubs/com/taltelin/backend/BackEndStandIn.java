@@ -8,6 +8,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -18,6 +22,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * A small HTTP server on 127.0.0.1 (a free port) answering the back-end endpoints the app calls,
@@ -31,6 +37,8 @@ public final class BackEndStandIn {
     private static final String PROMOTIONS = "/mobile/promotions";
 
     private static final String ESPOTS = "/v1/krogerco/toa/monetized-espots";
+
+    private static final String ESPOT_IMAGES = "/images/espots/";
 
     /** The eSpots on show, each with the division, page, place and type it is placed for. */
     private final JsonArray espots = new JsonArray();
@@ -48,6 +56,7 @@ public final class BackEndStandIn {
         server.createContext(MODALITY_PREFERENCES, this::modalityPreferences);
         server.createContext(PROMOTIONS, this::promotions);
         server.createContext(ESPOTS, this::espots);
+        server.createContext(ESPOT_IMAGES, this::espotImage);
         addPromotion("frys", "Weekly ad", "This week's savings", "https://www.frysfood.com/weeklyad");
         addPromotion("frys", "Pickup", "Order online, pick up at the store", "https://www.frysfood.com/pickup");
         addPromotion("fredmeyer", "Weekly ad", "This week's savings", "https://www.fredmeyer.com/weeklyad");
@@ -68,7 +77,7 @@ public final class BackEndStandIn {
         espot.addProperty("type", type);
         espot.addProperty("espotId", espotId);
         espot.addProperty("name", name);
-        espot.addProperty("imageUrl", baseUrl() + "images/espots/" + espotId + ".png");
+        espot.addProperty("imageUrl", baseUrl() + ESPOT_IMAGES.substring(1) + espotId + ".png");
         espot.addProperty("url", url);
         espot.addProperty("hasMobileUrl", true);
         espot.addProperty("impressionId", "impression-" + espotId);
@@ -188,6 +197,33 @@ public final class BackEndStandIn {
         JsonObject body = new JsonObject();
         body.add("espots", found);
         respond(exchange, 200, body);
+    }
+
+    /** GET answers the banner image of a placed eSpot, a PNG of 600 by 200 pixels in its own colour. */
+    private void espotImage(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().substring(ESPOT_IMAGES.length());
+        boolean placed = false;
+        synchronized (this) {
+            for (JsonElement espot : espots) {
+                placed |= file.equals(espot.getAsJsonObject().get("espotId").getAsString() + ".png");
+            }
+        }
+        if (!placed) {
+            respond(exchange, 404, null);
+            return;
+        }
+        BufferedImage image = new BufferedImage(600, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(file.hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 600, 200);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private static void respond(HttpExchange exchange, int code, JsonElement body) throws IOException {

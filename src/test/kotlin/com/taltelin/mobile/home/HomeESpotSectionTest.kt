@@ -2,6 +2,7 @@ package com.taltelin.mobile.home
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import com.taltelin.bedrock.telemetry.Metroid
 import com.taltelin.bedrock.telemetry.ProcessingResult
 import com.taltelin.bedrock.telemetry.Relay
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * Home shows the banner eSpot the back end places for the shopper's division; leaving home reports
+ * Home shows the banner eSpot, and its image, the back end places for the shopper's division; leaving home reports
  * how long it was on screen, and a tap opens its link as a search of that eSpot only.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +53,8 @@ class HomeESpotSectionTest {
         val controller = HomeScreen.start()
         val home = controller.get()
         val banner = home.findViewById<View>(R.id.home_banner_espot_root)
-        HomeScreen.idleUntil { banner.visibility == View.VISIBLE }
+        val image = home.findViewById<ImageView>(R.id.home_banner_espot_image)
+        HomeScreen.idleUntil { banner.visibility == View.VISIBLE && image.drawable != null }
 
         controller.pause()
         HomeScreen.idleUntil { impressions.isNotEmpty() }
