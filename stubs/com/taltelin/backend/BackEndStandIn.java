@@ -20,6 +20,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import javax.imageio.ImageIO;
 
 /**
  * A small HTTP server on 127.0.0.1 (a free port) answering the back-end endpoints the app calls,
@@ -78,6 +83,8 @@ public final class BackEndStandIn {
 
     /** The eSpots on show, each with the division, page, place and type it is placed for. */
     private final JsonArray espots = new JsonArray();
+
+    private static final String ESPOT_IMAGES = "/images/espots/";
     private final HttpServer server;
 
     private JsonObject modalityPreferences = new JsonObject();
@@ -115,6 +122,7 @@ public final class BackEndStandIn {
         addEspot("660", "HOME", "TOP", "CARD", "660-bread", "Bread", "https://www.frysfood.com/search?query=bread");
         addEspot("701", "INSTORE_HOME", "TOP", "BANNER", "701-coffee", "Coffee",
                 "https://www.fredmeyer.com/search?query=coffee");
+        server.createContext(ESPOT_IMAGES, this::espotImage);
     }
 
     /** Places an eSpot for a division's page. */
@@ -127,7 +135,7 @@ public final class BackEndStandIn {
         espot.addProperty("type", type);
         espot.addProperty("espotId", espotId);
         espot.addProperty("name", name);
-        espot.addProperty("imageUrl", baseUrl() + "images/espots/" + espotId + ".png");
+        espot.addProperty("imageUrl", baseUrl() + ESPOT_IMAGES.substring(1) + espotId + ".png");
         espot.addProperty("url", url);
         espot.addProperty("hasMobileUrl", true);
         espot.addProperty("impressionId", "impression-" + espotId);
@@ -579,6 +587,34 @@ public final class BackEndStandIn {
         JsonObject body = new JsonObject();
         body.add("espots", found);
         respond(exchange, 200, body);
+    }
+
+
+    /** GET answers the banner image of a placed eSpot, a PNG of 600 by 200 pixels in its own colour. */
+    private void espotImage(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().substring(ESPOT_IMAGES.length());
+        boolean placed = false;
+        synchronized (this) {
+            for (JsonElement espot : espots) {
+                placed |= file.equals(espot.getAsJsonObject().get("espotId").getAsString() + ".png");
+            }
+        }
+        if (!placed) {
+            respond(exchange, 404, null);
+            return;
+        }
+        BufferedImage image = new BufferedImage(600, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(file.hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 600, 200);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
 }
