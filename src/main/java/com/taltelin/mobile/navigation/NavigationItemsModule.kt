@@ -4,6 +4,8 @@ import com.taltelin.mobile.BrandSelectionActivity
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import com.taltelin.mobile.settings.SettingsFragmentActivity
+import com.taltelin.mobile.storefinder.FuelLocatorLauncher
+import com.taltelin.mobile.storefinder.view.StoreFinderActivity
 import com.taltelin.mobile.ui.navigation.NavItem
 import com.taltelin.mobile.ui.navigation.NavigationItem
 import com.taltelin.mobile.ui.navigation.NewTaskLaunchStrategyFactory
@@ -63,6 +65,30 @@ class NavigationItemsModule {
             NavigationItem(
                 id = "ABOUT",
                 launchStrategy = launcherFactory.get(AboutFragmentActivity::class),
+            )
+        )
+    }
+
+    /** The store finder, with its stores and fuel tabs. */
+    @Provides
+    @IntoSet
+    fun provideStoreLocator(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "STORES",
+                launchStrategy = launcherFactory.get(StoreFinderActivity::class),
+            )
+        )
+    }
+
+    /** The store finder showing fuel centers only. */
+    @Provides
+    @IntoSet
+    fun provideFuelLocator(launchStrategy: FuelLocatorLauncher): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "FUEL_LOCATIONS",
+                launchStrategy = launchStrategy,
             )
         )
     }

@@ -16,6 +16,8 @@ import com.taltelin.mobile.instore.utils.InStoreComponentUtils
 import com.taltelin.mobile.instore.utils.InStoreSwitcher
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.storefinder.FuelLocatorLauncher
+import com.taltelin.mobile.storefinder.view.StoreFinderActivity
 import com.taltelin.mobile.mobileserviceselector.client.dto.ConfigurationFeature
 import com.taltelin.mobile.ui.navigation.CustomTabLaunchStrategy
 import com.taltelin.mobile.ui.navigation.DoNothingLaunchStrategy
@@ -146,5 +148,14 @@ class LaunchStrategiesTest {
         selected.id = HomeActivity.HOME_ID
         strategy.launch(item(HomeActivity.HOME_ID, strategy))
         assertNull(nextStarted())
+    }
+
+    @Test
+    fun fuelLocatorOpensTheStoreFinderOnFuelCentersOnly() {
+        val strategy = FuelLocatorLauncher(context)
+        strategy.launch(item("FUEL_LOCATIONS", strategy), null)
+        val intent = nextStarted()!!
+        assertEquals(StoreFinderActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("fuel_only_bool", false))
     }
 }
