@@ -15,13 +15,13 @@ import com.taltelin.mobile.navigation.NavigationItemsModule;
 import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.store.StoreManagerModule;
-        import com.taltelin.mobile.user.config.ForgotPasswordFeatureModule;,
-        import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributeStoreFinderActivity;,
-        import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributesBottomSheetFragment;,
-        import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributeStoreFilterDialogFragmentInjector;,
-        import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributesStoreDetailsFragment;,
-        import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributesStoreListFragment;,
-        import com.taltelin.mobile.storelocator.config.StoreLocatorModule;
+import com.taltelin.mobile.user.config.ForgotPasswordFeatureModule;
+import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributeStoreFinderActivity;
+import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributesBottomSheetFragment;
+import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributeStoreFilterDialogFragmentInjector;
+import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributesStoreDetailsFragment;
+import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributesStoreListFragment;
+import com.taltelin.mobile.storelocator.config.StoreLocatorModule;
 
 import javax.inject.Singleton;
 
