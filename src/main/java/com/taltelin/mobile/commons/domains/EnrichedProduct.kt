@@ -50,6 +50,18 @@ open class EnrichedProduct(
     /** Whether the product's most relevant coupon is already on the shopper's card. */
     var isMostRelevantCouponAdded: Boolean = false
 
+    /** Whether only shoppers of age may buy the product (alcohol, tobacco...). */
+    var isAgeRestricted: Boolean = false
+
+    /** Whether the product is alcohol. */
+    var isAlcohol: Boolean = false
+
+    /** Whether the store has its own restrictions on selling the product. */
+    var isProductRestrictedAtStoreLevel: Boolean = false
+
+    /** Where the search engine ranked the product among the results, for products found by a search. */
+    var searchEngineRank: Int? = null
+
     /** Copies every detail of [product]; for subclasses that add to a product they are given. */
     protected constructor(product: EnrichedProduct) : this(
         product.upc,
@@ -69,7 +81,14 @@ open class EnrichedProduct(
         isEbtItem = product.isEbtItem
         soldByMethod = product.soldByMethod
         isMostRelevantCouponAdded = product.isMostRelevantCouponAdded
+        isAgeRestricted = product.isAgeRestricted
+        isAlcohol = product.isAlcohol
+        isProductRestrictedAtStoreLevel = product.isProductRestrictedAtStoreLevel
+        searchEngineRank = product.searchEngineRank
     }
+
+    /** Whether the catalog knows the product: it has a UPC and a title. */
+    fun productIsValid(): Boolean = upc.isNotBlank() && !title.isNullOrBlank()
 
     /** The title to show; the UPC stands in when the product has no title. */
     val displayTitle: String
