@@ -1,0 +1,69 @@
+package com.taltelin.mobile.navigation
+
+import com.taltelin.mobile.BrandSelectionActivity
+import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.moreinfo.AboutFragmentActivity
+import com.taltelin.mobile.settings.SettingsFragmentActivity
+import com.taltelin.mobile.ui.navigation.NavItem
+import com.taltelin.mobile.ui.navigation.NavigationItem
+import com.taltelin.mobile.ui.navigation.NewTaskLaunchStrategyFactory
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
+
+/**
+ * The app's navigation destinations: for an id of [NavigationMenuItemsModule], when it shows and
+ * what a tap on it starts. A drawer entry whose screen is not in the app has no destination here
+ * and is left out of the drawer.
+ */
+@Module
+class NavigationItemsModule {
+
+    @Provides
+    @IntoSet
+    fun provideHome(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = HomeActivity.HOME_ID,
+                launchStrategy = launcherFactory.get(HomeActivity::class),
+            )
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideFamilyOfStores(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "MY_BRAND",
+                launchStrategy = launcherFactory.get(BrandSelectionActivity::class),
+            )
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideSettings(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "SETTINGS",
+                launchStrategy = launcherFactory.get(SettingsFragmentActivity::class),
+            )
+        )
+    }
+
+    /**
+     * The about screen marks SETTINGS as the selected entry, so while it is in front a tap on
+     * SETTINGS starts nothing and a tap on ABOUT brings it back to the top.
+     */
+    @Provides
+    @IntoSet
+    fun provideAbout(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "ABOUT",
+                launchStrategy = launcherFactory.get(AboutFragmentActivity::class),
+            )
+        )
+    }
+}
