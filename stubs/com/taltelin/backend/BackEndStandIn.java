@@ -46,6 +46,11 @@ public final class BackEndStandIn {
     /** The password reset codes texted to each account, by email address. */
     private final Map<String, String> smsCodes = new HashMap<>();
 
+    /** The email address each signed-in session's access token belongs to. */
+    private final Map<String, String> sessions = new HashMap<>();
+
+    private static final String CUSTOMER_PROFILE = "/mobileatlas/v1/customer/profile";
+
     /** The email address each unused password reset token belongs to. */
     private final Map<String, String> resetTokens = new HashMap<>();
 
@@ -71,6 +76,7 @@ public final class BackEndStandIn {
         server.createContext(PROMOTIONS, this::promotions);
         server.createContext(BOOTSTRAP, this::bootstrap);
         server.createContext(ACCOUNTS, this::accounts);
+        server.createContext(CUSTOMER_PROFILE, this::customerProfile);
         addPromotion("frys", "Weekly ad", "This week's savings", "https://www.frysfood.com/weeklyad");
         addPromotion("frys", "Pickup", "Order online, pick up at the store", "https://www.frysfood.com/pickup");
         addPromotion("fredmeyer", "Weekly ad", "This week's savings", "https://www.fredmeyer.com/weeklyad");
@@ -81,16 +87,34 @@ public final class BackEndStandIn {
         setFeature("fredmeyer", null, "Pickup", true);
         addAccount("shopper@example.test", "Sunny-day-1", "5205550123");
         addAccount("nomobile@example.test", "Rainy-day-2", null);
+        accounts.get("shopper@example.test").putAll(Map.of("firstName", "Sam", "lastName", "Shopper",
+                "loyaltyCardNumber", "49000012345", "preferredDivisionNumber", "660", "preferredStoreNumber", "00123"));
     }
 
-    /** Adds a shopper's account. */
+    /** Adds a shopper's account, with a new profile id. */
     public synchronized void addAccount(String email, String password, String mobileNumber) {
         Map<String, String> account = new HashMap<>();
         account.put("password", password);
+        account.put("profileId", java.util.UUID.randomUUID().toString());
         if (mobileNumber != null) {
             account.put("mobileNumber", mobileNumber);
         }
         accounts.put(email, account);
+    }
+
+    /**
+     * Signs a shopper in, as the sign-in service (not part of this app's calls) does.
+     *
+     * @return the session's access token, or null when the password is wrong
+     */
+    public synchronized String signIn(String email, String password) {
+        Map<String, String> account = accounts.get(email);
+        if (account == null || !account.get("password").equals(password)) {
+            return null;
+        }
+        String accessToken = java.util.UUID.randomUUID().toString();
+        sessions.put(accessToken, email);
+        return accessToken;
     }
 
     /** The reset emails and text messages sent so far, each "to: text". */
@@ -309,7 +333,9 @@ public final class BackEndStandIn {
                         return;
                     }
                     accounts.get(owner).put("password", body.get("newPassword").getAsString());
-                    answer.addProperty("accessToken", java.util.UUID.randomUUID().toString());
+                    String accessToken = java.util.UUID.randomUUID().toString();
+                    sessions.put(accessToken, owner);
+                    answer.addProperty("accessToken", accessToken);
                     answer.addProperty("refreshToken", java.util.UUID.randomUUID().toString());
                     break;
                 default:
@@ -324,6 +350,30 @@ public final class BackEndStandIn {
             }
         }
         respond(exchange, code, answer);
+    }
+
+    /** GET answers the profile of the shopper whose session's bearer token the call carries. */
+    private void customerProfile(HttpExchange exchange) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        JsonObject profile = new JsonObject();
+        synchronized (this) {
+            String email = authorization == null || !authorization.startsWith("Bearer ")
+                    ? null : sessions.get(authorization.substring("Bearer ".length()));
+            if (email == null) {
+                respond(exchange, 401, message("Sign in to see your profile."));
+                return;
+            }
+            Map<String, String> account = accounts.get(email);
+            profile.addProperty("emailAddress", email);
+            profile.addProperty("userId", "{" + account.get("profileId") + "}");
+            profile.addProperty("mobilePhoneNumber", account.get("mobileNumber"));
+            for (String field : new String[] {"profileId", "firstName", "lastName", "loyaltyCardNumber",
+                    "preferredDivisionNumber", "preferredStoreNumber"}) {
+                profile.addProperty(field, account.get(field));
+            }
+            profile.addProperty("authenticatedWithShopperCard", account.containsKey("loyaltyCardNumber"));
+        }
+        respond(exchange, 200, profile);
     }
 
     private static JsonObject message(String text) {
