@@ -1,6 +1,7 @@
 package com.taltelin.mobile.user.ui
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import android.widget.RadioButton
@@ -67,7 +68,7 @@ class ForgotPasswordActivityTest {
     }
 
     @Test
-    fun aShopperGetsAResetEmailAfterChoosingEmailOverAText() {
+    fun aShopperGetsAResetEmailAndItsLinkResetsThePassword() {
         val activity = enterEmail()
 
         assertEquals("Text a code to (***) ***-0123", activity.findViewById<TextView>(R.id.radio_button_sms_subhead).text.toString())
@@ -77,6 +78,19 @@ class ForgotPasswordActivityTest {
 
         val sent = backEnd.outbox().single()
         assertTrue(sent, sent.startsWith("shopper@example.test: Reset your password: https://www.frysfood.com/account/reset?qs="))
+
+        // The emailed link opens the new password screen, and saving there resets the password.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(sent.substringAfter("Reset your password: ")))
+            .setClass(activity, ForgotPasswordActivity::class.java)
+        val controller = Robolectric.buildActivity(ForgotPasswordActivity::class.java, link)
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        val linked = controller.setup().get()
+        waitFor { linked.findViewById<KdsPasswordInput>(R.id.new_password_field) != null }
+        linked.findViewById<KdsPasswordInput>(R.id.new_password_field).setText("Bright-morning-3")
+        linked.findViewById<KdsPasswordInput>(R.id.new_password_field_2).setText("Bright-morning-3")
+        linked.findViewById<Button>(R.id.save_new_password_button).performClick()
+        waitFor { linked.isFinishing }
+        assertEquals("Bright-morning-3", backEnd.password("shopper@example.test"))
     }
 
     @Test
