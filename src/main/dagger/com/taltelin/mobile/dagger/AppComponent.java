@@ -12,6 +12,12 @@ import com.taltelin.mobile.modality.di.ModalityModule;
 import com.taltelin.mobile.navigation.NavigationItemsModule;
 import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
+import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragment;
+import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragmentActivity;
+import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSupportLogFragment;
+import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSupportLogFragmentActivity;
+import com.taltelin.mobile.settings.SettingsFeatureModule_ContributesAboutFragment;
+import com.taltelin.mobile.settings.SettingsFeatureModule_ContributesAboutFragmentActivity;
 import com.taltelin.mobile.store.StoreManagerModule;
 import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributeStoreFinderActivity;
 import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributesBottomSheetFragment;
@@ -36,6 +42,7 @@ import dagger.android.AndroidInjectionModule;
         AndroidInjectionModule.class,
         AppModule.class,
         ApplicationModule.class,
+        CoreModule.class,
         NetworkModule.class,
         AbacusModule.class,
         CuckooSettingsModule.class,
@@ -50,7 +57,13 @@ import dagger.android.AndroidInjectionModule;
         StoreFinderActivityModule_ContributesBottomSheetFragment.class,
         StoreFinderFragmentModule_ContributesStoreListFragment.class,
         StoreFinderFragmentModule_ContributesStoreDetailsFragment.class,
-        StoreFinderFragmentModule_ContributeStoreFilterDialogFragmentInjector.class
+        StoreFinderFragmentModule_ContributeStoreFilterDialogFragmentInjector.class,
+        SettingsFeatureModule_ContributeSettingsFragmentActivity.class,
+        SettingsFeatureModule_ContributeSettingsFragment.class,
+        SettingsFeatureModule_ContributeSupportLogFragmentActivity.class,
+        SettingsFeatureModule_ContributeSupportLogFragment.class,
+        SettingsFeatureModule_ContributesAboutFragmentActivity.class,
+        SettingsFeatureModule_ContributesAboutFragment.class
     }
 )
 public interface AppComponent {

@@ -39,7 +39,7 @@ public final class Lce<T> {
         return !loading && error == null;
     }
 
-    @Nullable
+    /** Null unless {@link #hasData()}; left unannotated so Kotlin callers that checked it use it as is. */
     public T getData() {
         return data;
     }

@@ -1,27 +1,20 @@
 package com.taltelin.mobile.settings
 
-import android.app.Application
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
-import com.taltelin.mobile.configuration.ConfigurationComponent
-import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.context.TaltelinContextProvider
-import com.taltelin.mobile.fragments.common.AbstractFragmentActivity
-import com.taltelin.mobile.fragments.common.AbstractFragmentActivity_MembersInjector
-import com.taltelin.mobile.fragments.common.AbstractFragment_MembersInjector
-import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.user.util.AppSettingsUtil
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.HasAndroidInjector
-import javax.inject.Provider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,51 +22,38 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The settings screen, as a shopper uses it: picking a theme saves and applies it.
+ * The settings screen, as a shopper uses it through the application and its component: picking a
+ * theme saves and applies it, and the vibrate setting is kept.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SettingsFragmentActivityTest.TestApplication::class)
+@Config(application = MyApplication::class)
 class SettingsFragmentActivityTest {
 
-    /** Stands where the app's Dagger component will: injects the settings screen's members. */
-    class TestApplication : Application(), HasAndroidInjector, TaltelinContextProvider {
-        private val context by lazy { TaltelinContext(this) }
-        private val injector: DispatchingAndroidInjector<Any> by lazy {
-            val factories = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
-                SettingsFragmentActivity::class.java to Provider {
-                    AndroidInjector.Factory<AbstractFragmentActivity> { activity ->
-                        AndroidInjector { AbstractFragmentActivity_MembersInjector.injectAndroidInjector(activity, injector) }
-                    }
-                },
-                SettingsFragment::class.java to Provider {
-                    AndroidInjector.Factory<SettingsFragment> { fragment ->
-                        AndroidInjector {
-                            AbstractFragment_MembersInjector.injectAndroidInjector(fragment, injector)
-                            SettingsFragment_MembersInjector.injectSettingsPresenter(
-                                fragment,
-                                SettingsPresenter(
-                                    context.getComponent(TaltelinUserManagerComponent::class.java),
-                                    context.getComponent(ConfigurationComponent::class.java),
-                                    context,
-                                    context.preferencesManager
-                                )
-                            )
-                        }
-                    }
-                }
-            )
-            DispatchingAndroidInjector_Factory.newInstance(factories, emptyMap())
-        }
+    private lateinit var backEnd: BackEndStandIn
 
-        override fun androidInjector(): AndroidInjector<Any> = injector
-
-        override fun getTaltelinContext(): TaltelinContext = context
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
     }
+
+    @After
+    fun stopBackEnd() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    private fun open(): SettingsFragmentActivity =
+        Robolectric.buildActivity(SettingsFragmentActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme_NoActionBar) }
+            .setup().get()
 
     @Test
     fun pickingDarkThemeSavesAndAppliesIt() {
-        val activity = Robolectric.buildActivity(SettingsFragmentActivity::class.java).setup().get()
+        val activity = open()
         val taltelinContext = (activity.application as TaltelinContextProvider).taltelinContext
+        assertFalse(activity.findViewById<RadioButton>(R.id.dark_mode_dark).isChecked)
 
         activity.findViewById<RadioButton>(R.id.dark_mode_dark).performClick()
 
@@ -84,7 +64,7 @@ class SettingsFragmentActivityTest {
 
     @Test
     fun vibrateSwitchIsHiddenWhenSignedOutAndTogglingItSavesTheSetting() {
-        val activity = Robolectric.buildActivity(SettingsFragmentActivity::class.java).setup().get()
+        val activity = open()
         val taltelinContext = (activity.application as TaltelinContextProvider).taltelinContext
 
         // No one is signed in, so the vibrate row is not offered.
