@@ -42,8 +42,8 @@ constructor(
         styledAttributes.getString(R.styleable.InStoreButton_inStoreButtonBadgeText)?.let {
             inStoreBadgeText = it.takeIf { badgeText -> badgeText.isNotBlank() } ?: return@let
         }
-        inStoreBadgeVisibility = styledAttributes
-            .getBoolean(R.styleable.InStoreButton_inStoreButtonBadge, false)
+        run { inStoreBadgeVisibility = styledAttributes
+            .getBoolean(R.styleable.InStoreButton_inStoreButtonBadge, false) }
 
         // Routed through the setContentDescription override, so the description lands on the inner
         // frame, not on this layout.
@@ -52,12 +52,12 @@ constructor(
         }
         // This is read after the InStore badge flag and does not clear it, so layout attributes
         // can show both badges at once; only the update methods keep them exclusive.
-        inStoreNewFeatureBadgeVisibility = styledAttributes
-            .getBoolean(R.styleable.InStoreButton_inStoreButtonNewBadge, false)
+        run { inStoreNewFeatureBadgeVisibility = styledAttributes
+            .getBoolean(R.styleable.InStoreButton_inStoreButtonNewBadge, false) }
         // The custom inStoreImage attribute takes precedence; android:src is only read when
         // inStoreImage is absent.
-        imageDrawable = styledAttributes.getDrawable(R.styleable.InStoreButton_inStoreImage)
-            ?: styledAttributes.getDrawable(R.styleable.InStoreButton_android_src)
+        run { imageDrawable = styledAttributes.getDrawable(R.styleable.InStoreButton_inStoreImage)
+            ?: styledAttributes.getDrawable(R.styleable.InStoreButton_android_src) }
     }
 
     /**
