@@ -11,6 +11,8 @@ import com.taltelin.mobile.configuration.ConfigurationComponent;
 import com.taltelin.mobile.context.TaltelinBanner;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinPreferencesManager;
+import com.taltelin.mobile.http.AuthenticationFailedInterceptor;
+import com.taltelin.mobile.http.AuthorizationInterceptor;
 import com.taltelin.mobile.ui.navigation.NavItem;
 import com.taltelin.mobile.ui.navigation.drawer.NavigationMenu;
 import com.taltelin.mobile.ui.viewmodel.ViewModelFactory;
@@ -71,8 +73,12 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    static OkHttpClient provideOkHttpClient() {
-        return new OkHttpClient();
+    static OkHttpClient provideOkHttpClient(AuthorizationInterceptor authorizationInterceptor,
+            AuthenticationFailedInterceptor authenticationFailedInterceptor) {
+        return new OkHttpClient.Builder()
+                .addInterceptor(authorizationInterceptor)
+                .addInterceptor(authenticationFailedInterceptor)
+                .build();
     }
 
     /**
