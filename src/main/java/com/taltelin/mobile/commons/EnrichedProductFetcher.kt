@@ -60,8 +60,17 @@ class EnrichedProductFetcher @Inject constructor(
         }
     }
 
-    /** Keeps [products] as the store's current ones, replacing any held for the same UPC. */
-    fun updateProductsCache(products: List<EnrichedProduct>, division: String, store: String) {
+    /**
+     * Keeps [products] as the store's current ones, replacing any held for the same UPC. They are
+     * kept whatever optional parts ([inclusions]) they were loaded with.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateProductsCache(
+        products: List<EnrichedProduct>,
+        division: String,
+        store: String,
+        inclusions: List<String> = emptyList()
+    ) {
         synchronized(cache) {
             products.forEach { cache[key(division, store, it.upc)] = it }
         }

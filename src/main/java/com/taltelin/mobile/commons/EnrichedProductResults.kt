@@ -26,7 +26,7 @@ data class EnrichedProductResults(
     val startPosition: Int,
     val totalResultCount: Int,
     val query: String,
-    val productList: @RawValue ArrayList<EnrichedProduct>,
+    val productList: ArrayList<EnrichedProduct>,
     val metaData: ProductJsonWrapper.MetaData?,
     val typeOfSearch: Int,
     val espots: @RawValue List<Espot>? = null,

@@ -1,9 +1,15 @@
 package com.taltelin.mobile.commons
 
 import android.os.Looper
+import android.os.Parcel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.commons.domains.FulfillmentDetail
+import com.taltelin.mobile.commons.domains.Price
+import com.taltelin.mobile.modality.ModalityType
+import java.math.BigDecimal
 import com.taltelin.mobile.commons.service.BaseInclusionsAdapter
 import com.taltelin.mobile.commons.service.ProductSearchEventHelper
 import com.taltelin.mobile.commons.service.SearchClient
@@ -144,6 +150,23 @@ class ProductSearchModelsTest {
             "We are experiencing technical difficulties. Please try to view this feature again in a few moments.",
             runBlocking { client.empathySuggestionSearchAsync("mi", "01400123") }.left()
         )
+    }
+
+    @Test
+    fun aProductComesBackFromAParcelAsItsOwnClassWithItsDetails() {
+        val product = CartProduct(EnrichedProduct("0001", "Milk", BigDecimal("2.49")).apply {
+            fulfillmentDetails = listOf(FulfillmentDetail(ModalityType.DELIVERY, Price(promo = 1.99, regular = 2.49)))
+        })
+        product.setCartQuantity(3, ModalityType.DELIVERY)
+
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(product, 0)
+        parcel.setDataPosition(0)
+        val copy = parcel.readParcelable<EnrichedProduct>(EnrichedProduct::class.java.classLoader) as CartProduct
+        parcel.recycle()
+
+        assertEquals(3, copy.getCartQuantity(ModalityType.DELIVERY))
+        assertEquals(BigDecimal("1.99"), copy.getPromoPriceOrRegularPrice(ModalityType.DELIVERY))
     }
 
     class Named(@field:EmptyStringToNull val name: String?)

@@ -1,5 +1,8 @@
 package com.taltelin.mobile.commons.domains
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
 import com.taltelin.mobile.modality.ModalityType
 import java.math.BigDecimal
 
@@ -8,7 +11,8 @@ import java.math.BigDecimal
  * bought in each modality ([fulfillmentDetails]), its categories, seller and coupons.
  *
  * Subclasses add what the cart knows about the product ([CartProduct], then
- * [com.taltelin.mobile.cart.domain.CartItem]).
+ * [com.taltelin.mobile.cart.domain.CartItem]). A product is parcelled as its class and its fields
+ * in JSON, so a subclass comes back as itself with all its fields.
  *
  * @property monetizationDetails set when a sponsor paid for the product to be shown
  * @property monetizationPlacementDetails set when the product fills a sponsored placement
@@ -21,7 +25,7 @@ open class EnrichedProduct(
     var minimumOrderQuantity: Int = 1,
     val monetizationDetails: MonetizationDetails? = null,
     val monetizationPlacementDetails: MonetizationPlacementDetails? = null
-) {
+) : Parcelable {
 
     /** The ids of the categories the product is in, from its department down. */
     var categoryIds: List<String> = emptyList()
@@ -140,4 +144,26 @@ open class EnrichedProduct(
             fulfillmentOptions?.any { ModalityType.byValue(it) == modalityType } == true ||
                 getFulfillmentDetail(modalityType) != null
             )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(javaClass.name)
+        dest.writeString(GSON.toJson(this))
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        private val GSON = Gson()
+
+        /** Reads any product class back: the class written first, then its fields. */
+        @JvmField
+        val CREATOR: Parcelable.Creator<EnrichedProduct> = object : Parcelable.Creator<EnrichedProduct> {
+            override fun createFromParcel(source: Parcel): EnrichedProduct {
+                val productClass = Class.forName(source.readString()!!, true, EnrichedProduct::class.java.classLoader)
+                return GSON.fromJson(source.readString(), productClass) as EnrichedProduct
+            }
+
+            override fun newArray(size: Int): Array<EnrichedProduct?> = arrayOfNulls(size)
+        }
+    }
 }
