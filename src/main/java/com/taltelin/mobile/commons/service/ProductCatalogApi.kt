@@ -4,6 +4,7 @@ import com.taltelin.mobile.http.Call
 import com.taltelin.mobile.util.app.SearchErrorResponse
 import retrofit2.http.GET
 import retrofit2.http.Headers
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
@@ -80,6 +81,18 @@ interface ProductCatalogApi {
         @Query("filter.source") searchSource: String?,
         @Query("filter.active") activeFilter: String?,
         @Query("filter.broaderCategorySearch") broaderCategorySearchStatus: String?,
+        @Query("projections") inclusions: List<String>
+    ): Call<ProductJsonWrapper, SearchErrorResponse>
+
+    /** Products the store suggests in place of the product [upc] when it can't be had. */
+    @GET("/catalog/v2/products/{upc}/substitutions")
+    @Headers("X-ApplicationAuthorizationToken: OAuth")
+    fun getSubstitutions(
+        @Path("upc") upc: String,
+        @Query("filter.banner") banner: String,
+        @Query("filter.division") division: String,
+        @Query("filter.store") store: String,
+        @Query("filter.fulfillment") fulfillmentType: String,
         @Query("projections") inclusions: List<String>
     ): Call<ProductJsonWrapper, SearchErrorResponse>
 }
