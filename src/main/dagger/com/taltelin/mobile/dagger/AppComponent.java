@@ -9,6 +9,7 @@ import com.taltelin.mobile.home.dagger.HomeScreenModule_ContributeHomeActivity;
 import com.taltelin.mobile.http.NetworkModule;
 import com.taltelin.mobile.krogerabacus.AbacusModule;
 import com.taltelin.mobile.modality.di.ModalityModule;
+import com.taltelin.mobile.productcatalog.dagger.EnrichedProductCatalogModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.store.StoreManagerModule;
 
@@ -34,6 +35,7 @@ import dagger.android.AndroidInjectionModule;
         ModalityModule.class,
         StoreManagerModule.class,
         PromotionsModule.class,
+        EnrichedProductCatalogModule.class,
         HomeScreenModule_ContributeHomeActivity.class
     }
 )
