@@ -13,6 +13,7 @@ import com.taltelin.mobile.krogerabacus.AbacusModule;
 import com.taltelin.mobile.modality.di.ModalityModule;
 import com.taltelin.mobile.navigation.NavigationItemsModule;
 import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
+import com.taltelin.mobile.productcatalog.dagger.EnrichedProductCatalogModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragmentActivity;
@@ -56,7 +57,6 @@ import dagger.android.AndroidInjectionModule;
         NavigationMenuItemsModule.class,
         NavigationItemsModule.class,
         HomeScreenModule_ContributeHomeActivity.class,
-        CoreModule.class,
         BootstrapModule.class,
         BootstrapFeaturesIntentServiceModule.class,
         ForgotPasswordFeatureModule.class,
@@ -70,7 +70,8 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributeSupportLogFragmentActivity.class,
         SettingsFeatureModule_ContributeSupportLogFragment.class,
         SettingsFeatureModule_ContributesAboutFragmentActivity.class,
-        SettingsFeatureModule_ContributesAboutFragment.class
+        SettingsFeatureModule_ContributesAboutFragment.class,
+        EnrichedProductCatalogModule.class
     }
 )
 public interface AppComponent {
