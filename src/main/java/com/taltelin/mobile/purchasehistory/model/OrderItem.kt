@@ -8,7 +8,7 @@ import com.taltelin.mobile.commons.domains.EnrichedProduct
  *
  * @property id the line's product id, which matches the same line across versions of an order
  * @property quantity how many units were ordered
- * @property unitPrice the price of one unit when ordered
+ * @property unitPrice the price of one unit when ordered, which is also the line's regular price
  * @property isAllowSubstitutes whether the store may substitute the item
  * @property specialInstructions the shopper's note for the item, if any
  * @property preferredSub the UPC of the substitute the shopper prefers, if any
@@ -22,7 +22,7 @@ open class OrderItem(
     val isAllowSubstitutes: Boolean,
     val specialInstructions: String?,
     val preferredSub: String?
-) : EnrichedProduct(upc = upc, title = title) {
+) : EnrichedProduct(upc = upc, title = title, regularPrice = unitPrice.toBigDecimal()) {
 
     /** A copy of [item] holding [quantity] units, as an order-difference reports an added or removed amount. */
     constructor(item: OrderItem, quantity: Int) : this(
