@@ -1,5 +1,8 @@
 package com.taltelin.mobile.commons.domains
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
 import com.taltelin.mobile.modality.ModalityType
 import java.math.BigDecimal
 
@@ -8,7 +11,8 @@ import java.math.BigDecimal
  * bought in each modality ([fulfillmentDetails]), its categories, seller and coupons.
  *
  * Subclasses add what the cart knows about the product ([CartProduct], then
- * [com.taltelin.mobile.cart.domain.CartItem]).
+ * [com.taltelin.mobile.cart.domain.CartItem]). A product is parcelled as its class and its fields
+ * in JSON, so a subclass comes back as itself with all its fields.
  *
  * @property monetizationDetails set when a sponsor paid for the product to be shown
  * @property monetizationPlacementDetails set when the product fills a sponsored placement
@@ -21,7 +25,7 @@ open class EnrichedProduct(
     var minimumOrderQuantity: Int = 1,
     val monetizationDetails: MonetizationDetails? = null,
     val monetizationPlacementDetails: MonetizationPlacementDetails? = null
-) {
+) : Parcelable {
 
     /** The ids of the categories the product is in, from its department down. */
     var categoryIds: List<String> = emptyList()
@@ -50,6 +54,18 @@ open class EnrichedProduct(
     /** Whether the product's most relevant coupon is already on the shopper's card. */
     var isMostRelevantCouponAdded: Boolean = false
 
+    /** Whether only shoppers of age may buy the product (alcohol, tobacco...). */
+    var isAgeRestricted: Boolean = false
+
+    /** Whether the product is alcohol. */
+    var isAlcohol: Boolean = false
+
+    /** Whether the store has its own restrictions on selling the product. */
+    var isProductRestrictedAtStoreLevel: Boolean = false
+
+    /** Where the search engine ranked the product among the results, for products found by a search. */
+    var searchEngineRank: Int? = null
+
     /** Copies every detail of [product]; for subclasses that add to a product they are given. */
     protected constructor(product: EnrichedProduct) : this(
         product.upc,
@@ -69,7 +85,14 @@ open class EnrichedProduct(
         isEbtItem = product.isEbtItem
         soldByMethod = product.soldByMethod
         isMostRelevantCouponAdded = product.isMostRelevantCouponAdded
+        isAgeRestricted = product.isAgeRestricted
+        isAlcohol = product.isAlcohol
+        isProductRestrictedAtStoreLevel = product.isProductRestrictedAtStoreLevel
+        searchEngineRank = product.searchEngineRank
     }
+
+    /** Whether the catalog knows the product: it has a UPC and a title. */
+    fun productIsValid(): Boolean = upc.isNotBlank() && !title.isNullOrBlank()
 
     /** The title to show; the UPC stands in when the product has no title. */
     val displayTitle: String
@@ -121,4 +144,26 @@ open class EnrichedProduct(
             fulfillmentOptions?.any { ModalityType.byValue(it) == modalityType } == true ||
                 getFulfillmentDetail(modalityType) != null
             )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(javaClass.name)
+        dest.writeString(GSON.toJson(this))
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        private val GSON = Gson()
+
+        /** Reads any product class back: the class written first, then its fields. */
+        @JvmField
+        val CREATOR: Parcelable.Creator<EnrichedProduct> = object : Parcelable.Creator<EnrichedProduct> {
+            override fun createFromParcel(source: Parcel): EnrichedProduct {
+                val productClass = Class.forName(source.readString()!!, true, EnrichedProduct::class.java.classLoader)
+                return GSON.fromJson(source.readString(), productClass) as EnrichedProduct
+            }
+
+            override fun newArray(size: Int): Array<EnrichedProduct?> = arrayOfNulls(size)
+        }
+    }
 }
