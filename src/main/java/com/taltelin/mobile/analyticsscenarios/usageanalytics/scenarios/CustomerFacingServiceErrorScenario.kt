@@ -12,4 +12,12 @@ data class CustomerFacingServiceErrorScenario(
     @JvmField val componentName: ComponentName,
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val errorObjects: List<ErrorObject.CustomerFacingError>
-) : Scenario
+) : Scenario {
+
+    /** Under the pharmacy analytics' names. */
+    constructor(
+        page: AnalyticsPageName,
+        component: ComponentName,
+        errors: List<ErrorObject.CustomerFacingError>
+    ) : this(componentName = component, pageName = page, errorObjects = errors)
+}

@@ -18,7 +18,16 @@ sealed class ErrorObject {
         val message: String,
         val endpoint: String? = null,
         val responseCode: String? = null
-    ) : ErrorObject()
+    ) : ErrorObject() {
+
+        /** Under the pharmacy analytics' names: the error's text, the failed URL and its HTTP status. */
+        constructor(
+            error: String,
+            category: AnalyticsObject.ErrorCategory,
+            url: String?,
+            httpResponse: String?
+        ) : this(errorCategory = category, message = error, endpoint = url, responseCode = httpResponse)
+    }
 
     /**
      * Something the user entered or did was not accepted.
