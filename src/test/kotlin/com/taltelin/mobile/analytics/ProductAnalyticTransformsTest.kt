@@ -2,17 +2,20 @@ package com.taltelin.mobile.analytics
 
 import com.taltelin.mobile.analytics.util.ProductAnalyticUtil
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.AddToListInput
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.DeliveryEligibility
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductKPM
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductModalityPrice
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductRecipe
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ShipEligibility
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.domains.FulfillmentDetail
-import com.taltelin.mobile.commons.domains.MonetizationDetails
 import com.taltelin.mobile.commons.domains.MonetizationPlacementDetails
 import com.taltelin.mobile.commons.domains.Price
 import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.shoppinglist.analytics.ShoppingListAnalyticBuilder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 
@@ -98,11 +101,27 @@ class ProductAnalyticTransformsTest {
         )
     }
 
+    @Test
+    fun productsAddedToAListAreOneUnitEachAndOnlineItemsOnlyWhenSoldOnline() {
+        val inStoreOnly = product(detail(ModalityType.IN_STORE, promo = null, regular = 2.0))
+
+        val added = ShoppingListAnalyticBuilder.buildProductAnalyticInfoForAddToList(
+            screenAction = true,
+            productIds = listOf(inStoreOnly),
+            modalityTypeInput = ModalityType.IN_STORE,
+            searchInfo = null,
+            fromRecipe = ProductRecipe.IsNotRecipe
+        ).single().product as AddToListInput.Product
+
+        assertEquals(1, added.quantityAddedByUser)
+        assertFalse(added.isEcommItem)
+    }
+
     private fun detail(modality: ModalityType, promo: Double?, regular: Double?) =
         FulfillmentDetail(modality, Price(promo = promo, regular = regular))
 
     private fun product(vararg details: FulfillmentDetail) =
-        EnrichedProduct(upc = "0001", monetizationDetails = MonetizationDetails()).apply {
+        EnrichedProduct(upc = "0001").apply {
             fulfillmentDetails = details.toList()
         }
 }

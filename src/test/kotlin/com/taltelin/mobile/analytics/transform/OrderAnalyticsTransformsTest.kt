@@ -4,6 +4,7 @@ import com.taltelin.analytics.definitions.ModifyOrderProduct
 import com.taltelin.analytics.definitions.SubmitOrderProduct
 import com.taltelin.analytics.scenarios.ModifyOrder
 import com.taltelin.analytics.values.AppPageName
+import com.taltelin.mobile.analytics.events.transforms.modifyOrderAnalyticProduct
 import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.modality.ModalityType
@@ -13,11 +14,42 @@ import com.taltelin.mobile.purchasehistory.model.OrderStatus
 import com.taltelin.mobile.purchasehistory.model.PurchaseDetails
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import java.math.BigDecimal
 
 /** The transforms of placed orders, carts and ids into modify, cancel and submit order events. */
 class OrderAnalyticsTransformsTest {
+
+    private val milk = OrderItem("111", "Whole Milk", "p1", 5, 2.5, true, null, "222")
+
+    @Test
+    fun aLoweredQuantityIsReportedAsANegativeDeltaAndAmountWithTheModifiedSubstitute() {
+        val modified = OrderItem("111", "Whole Milk", "p1", 2, 2.5, true, null, "333")
+
+        val product = milk.modifyOrderAnalyticProduct(purchase(PurchaseType.Pickup, false, milk), modified)!!
+
+        assertEquals(-3, product.delta)
+        assertEquals(-7.5, product.totalAmount, 0.0)
+        assertEquals("whole milk", product.customerProductId)
+        assertEquals("333", product.substitute)
+    }
+
+    @Test
+    fun anUnchangedQuantityIsNoProduct() {
+        val modified = OrderItem("111", "Whole Milk", "p1", 5, 2.5, false, "ripe", null)
+
+        assertNull(milk.modifyOrderAnalyticProduct(purchase(PurchaseType.Pickup, false, milk), modified))
+    }
+
+    @Test
+    fun aCancelledLineIsReportedAsRemovedWhole() {
+        val product = milk.modifyOrderAnalyticProduct(purchase(PurchaseType.Pickup, false, milk), null, cancelOrder = true)!!
+
+        assertEquals(-5, product.delta)
+        assertEquals(-12.5, product.totalAmount, 0.0)
+        assertEquals("222", product.substitute)
+    }
 
     @Test
     fun cancellingAnInstacartOrderReportsEachLineAtItsOrderedAmountAsADelivery() {
