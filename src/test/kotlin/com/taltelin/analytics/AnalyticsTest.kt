@@ -23,8 +23,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// The library on its own: the app, whose analytics share this database, is not started.
+@Config(application = android.app.Application::class)
 class AnalyticsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val received = LinkedBlockingQueue<Pair<String, String>>()

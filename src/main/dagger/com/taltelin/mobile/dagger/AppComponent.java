@@ -71,7 +71,9 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributeSupportLogFragment.class,
         SettingsFeatureModule_ContributesAboutFragmentActivity.class,
         SettingsFeatureModule_ContributesAboutFragment.class,
-        EnrichedProductCatalogModule.class
+        EnrichedProductCatalogModule.class,
+        com.taltelin.mobile.analytics.AnalyticsModule.class,
+        AnalyticsBindingsModule.class
     }
 )
 public interface AppComponent {

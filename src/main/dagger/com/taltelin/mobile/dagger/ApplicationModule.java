@@ -83,14 +83,10 @@ public abstract class ApplicationModule {
 
     /**
      * The back end every Retrofit service is created against, from the {@value BASE_URL_PROPERTY}
-     * setting.
+     * setting; this machine when it is not set.
      */
     @Provides
     static HttpUrl provideBaseUrl() {
-        String baseUrl = System.getProperty(BASE_URL_PROPERTY);
-        if (baseUrl == null) {
-            throw new IllegalStateException("No back end set: " + BASE_URL_PROPERTY);
-        }
-        return HttpUrl.get(baseUrl);
+        return HttpUrl.get(System.getProperty(BASE_URL_PROPERTY, "http://localhost/"));
     }
 }
