@@ -52,8 +52,10 @@ public class WorkManager {
         });
     }
 
+    /** One instance an application (a host that makes a new application gets a new instance). */
     public static synchronized WorkManager getInstance(Context context) {
-        if (sInstance == null) sInstance = new WorkManager(context);
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (sInstance == null || sInstance.mContext != application) sInstance = new WorkManager(context);
         return sInstance;
     }
 
