@@ -36,7 +36,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The store finder, through the application and component: a searched place lists the back end's
- * stores near it, nearest first, and the pharmacy filter narrows the list to stores with one.
+ * stores near it, nearest first, the pharmacy filter narrows the list to stores with one, and a
+ * tapped store shows its details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -86,6 +87,20 @@ public class StoreFinderActivityTest {
         filters.requireView().findViewById(R.id.add_filters).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Fry's Camelback", storeName(list, 0));
+    }
+
+    @Test
+    public void tappingAStoreShowsItsDetails() {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        SearchView search = activity.findViewById(R.id.store_finder_search);
+        search.setQuery("Tucson", true);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        idle();
+        View details = activity.getSupportFragmentManager().findFragmentByTag("details").requireView();
+        assertEquals("Fry's Broadway", ((TextView) details.findViewById(R.id.store_name)).getText().toString());
+        assertEquals("3920 E Broadway Blvd", ((TextView) details.findViewById(R.id.store_address1)).getText().toString());
     }
 
     @Test
