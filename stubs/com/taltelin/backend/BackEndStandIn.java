@@ -14,17 +14,24 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import javax.imageio.ImageIO;
 
 /**
  * A small HTTP server on 127.0.0.1 (a free port) answering the back-end endpoints the app calls,
- * from the data it holds: the banners' hero promotions, the shopper's modality preferences,
- * which a PUT changes, and the store locator's places and stores, which it searches by name and
+ * from the data it holds: the banners' hero promotions, the divisions' eSpots, the shopper's
+ * modality preferences, which a PUT changes, the bootstrap features of each banner and store, the shoppers'
+ * accounts, whose passwords the password recovery endpoints reset (the messages they send land in
+ * {@link #outbox()}), and the store locator's places and stores, which it searches by name and
  * filters by distance, kind and department.
  */
 public final class BackEndStandIn {
@@ -33,8 +40,36 @@ public final class BackEndStandIn {
 
     private static final String PROMOTIONS = "/mobile/promotions";
 
+    private static final String BOOTSTRAP = "/mobileservices/v1/bootstrap/";
+
+    /** The features of each banner, by banner key: feature id to enabled. */
+    private final Map<String, Map<String, Boolean>> bannerFeatures = new HashMap<>();
+
+    /** The features a store sets otherwise than its banner, by "division/store". */
+    private final Map<String, Map<String, Boolean>> storeFeatures = new HashMap<>();
+
+    private static final String ACCOUNTS = "/accounts/v1/";
+
+    /** The shoppers' accounts by email address: "password" and "mobileNumber" (may be absent). */
+    private final Map<String, Map<String, String>> accounts = new HashMap<>();
+
+    /** The password reset codes texted to each account, by email address. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+
+    /** The email address each unused password reset token belongs to. */
+    private final Map<String, String> resetTokens = new HashMap<>();
+
+    /** The reset emails and text messages sent, each "to: text". */
+    private final java.util.List<String> outbox = new java.util.ArrayList<>();
+
+    private final java.util.Random random = new java.util.Random();
+
+    /** The oldest app version the bootstrap service still supports. */
+    private String minimumAppVersion = "1.0";
+
     /** The hero promotions of each banner, by banner key. */
     private final Map<String, JsonArray> promotions = new HashMap<>();
+
 
     private static final String STORE_LOCATOR = "/storelocator/v1/";
 
@@ -43,6 +78,17 @@ public final class BackEndStandIn {
 
     /** The stores the store locator holds, as the service sends them. */
     private final List<JsonObject> stores = new ArrayList<>();
+
+    private static final String ESPOTS = "/v1/krogerco/toa/monetized-espots";
+
+    /** The eSpots on show, each with the division, page, place and type it is placed for. */
+    private final JsonArray espots = new JsonArray();
+
+    private static final String ESPOT_IMAGES = "/images/espots/";
+    /** The email address each signed-in session's access token belongs to. */
+    private final Map<String, String> sessions = new HashMap<>();
+
+    private static final String CUSTOMER_PROFILE = "/mobileatlas/v1/customer/profile";
 
     private final HttpServer server;
 
@@ -53,9 +99,18 @@ public final class BackEndStandIn {
         modalityPreferences.add("modalities", new JsonArray());
         server.createContext(MODALITY_PREFERENCES, this::modalityPreferences);
         server.createContext(PROMOTIONS, this::promotions);
+        server.createContext(BOOTSTRAP, this::bootstrap);
+        server.createContext(ACCOUNTS, this::accounts);
         addPromotion("frys", "Weekly ad", "This week's savings", "https://www.frysfood.com/weeklyad");
         addPromotion("frys", "Pickup", "Order online, pick up at the store", "https://www.frysfood.com/pickup");
         addPromotion("fredmeyer", "Weekly ad", "This week's savings", "https://www.fredmeyer.com/weeklyad");
+        setFeature("frys", null, "Pickup", true);
+        setFeature("frys", null, "HomeDelivery", true);
+        setFeature("frys", null, "Pharmacy", true);
+        setFeature("frys", "660/00123", "HomeDelivery", false);
+        setFeature("fredmeyer", null, "Pickup", true);
+        addAccount("shopper@example.test", "Sunny-day-1", "5205550123");
+        addAccount("nomobile@example.test", "Rainy-day-2", null);
         server.createContext(STORE_LOCATOR, this::storeLocator);
         places.add(new Object[] {"Phoenix, AZ", 33.4484, -112.0740});
         places.add(new Object[] {"Tucson, AZ", 32.2226, -110.9747});
@@ -66,6 +121,33 @@ public final class BackEndStandIn {
         addStore("00003", "Fry's Fuel Indian School", "C_STORE", "I", "3100 W Indian School Rd", "Phoenix", 33.4950, -112.1000, "FC");
         addStore("00004", "Fry's Broadway", "BANNER_STORE", "I", "3920 E Broadway Blvd", "Tucson", 32.2210, -110.9260, "09", "03");
         addStore("00005", "Fry's Distribution Center", "BANNER_STORE", "D", "500 S 51st Ave", "Phoenix", 33.4300, -112.0100);
+        server.createContext(ESPOTS, this::espots);
+        addEspot("660", "INSTORE_HOME", "TOP", "BANNER", "660-berries", "Berries",
+                "https://www.frysfood.com/search?query=berries");
+        addEspot("660", "HOME", "TOP", "CARD", "660-bread", "Bread", "https://www.frysfood.com/search?query=bread");
+        addEspot("701", "INSTORE_HOME", "TOP", "BANNER", "701-coffee", "Coffee",
+                "https://www.fredmeyer.com/search?query=coffee");
+        server.createContext(ESPOT_IMAGES, this::espotImage);
+        server.createContext(CUSTOMER_PROFILE, this::customerProfile);
+        accounts.get("shopper@example.test").putAll(Map.of("firstName", "Sam", "lastName", "Shopper",
+                "loyaltyCardNumber", "49000012345", "preferredDivisionNumber", "660", "preferredStoreNumber", "00123"));
+    }
+
+    /** Places an eSpot for a division's page. */
+    private synchronized void addEspot(String division, String target, String displayLocation, String type,
+            String espotId, String name, String url) {
+        JsonObject espot = new JsonObject();
+        espot.addProperty("divisionId", division);
+        espot.addProperty("target", target);
+        espot.addProperty("displayLocation", displayLocation);
+        espot.addProperty("type", type);
+        espot.addProperty("espotId", espotId);
+        espot.addProperty("name", name);
+        espot.addProperty("imageUrl", baseUrl() + ESPOT_IMAGES.substring(1) + espotId + ".png");
+        espot.addProperty("url", url);
+        espot.addProperty("hasMobileUrl", true);
+        espot.addProperty("impressionId", "impression-" + espotId);
+        espots.add(espot);
     }
 
     /** Adds a store of the frys banner, division 660, with the given department codes. */
@@ -105,6 +187,57 @@ public final class BackEndStandIn {
         }
         store.add("departments", departments);
         stores.add(store);
+    }
+
+    /** Adds a shopper's account, with a new profile id. */
+    public synchronized void addAccount(String email, String password, String mobileNumber) {
+        Map<String, String> account = new HashMap<>();
+        account.put("password", password);
+        account.put("profileId", java.util.UUID.randomUUID().toString());
+        if (mobileNumber != null) {
+            account.put("mobileNumber", mobileNumber);
+        }
+        accounts.put(email, account);
+    }
+
+    /**
+     * Signs a shopper in, as the sign-in service (not part of this app's calls) does.
+     *
+     * @return the session's access token, or null when the password is wrong
+     */
+    public synchronized String signIn(String email, String password) {
+        Map<String, String> account = accounts.get(email);
+        if (account == null || !account.get("password").equals(password)) {
+            return null;
+        }
+        String accessToken = java.util.UUID.randomUUID().toString();
+        sessions.put(accessToken, email);
+        return accessToken;
+    }
+
+    /** The reset emails and text messages sent so far, each "to: text". */
+    public synchronized java.util.List<String> outbox() {
+        return new java.util.ArrayList<>(outbox);
+    }
+
+    /** @return the account's password now */
+    public synchronized String password(String email) {
+        return accounts.get(email).get("password");
+    }
+
+    /**
+     * Turns a bootstrap feature on or off for a banner, or for one store ("division/store") when
+     * {@code divisionStore} is given.
+     */
+    public synchronized void setFeature(String banner, String divisionStore, String featureId, boolean enabled) {
+        Map<String, Map<String, Boolean>> features = divisionStore == null ? bannerFeatures : storeFeatures;
+        features.computeIfAbsent(divisionStore == null ? banner : divisionStore, key -> new HashMap<>())
+                .put(featureId, enabled);
+    }
+
+    /** Makes the bootstrap service answer that app versions before this one are unsupported. */
+    public synchronized void setMinimumAppVersion(String version) {
+        minimumAppVersion = version;
     }
 
     /** Adds a hero promotion to the banner's list. */
@@ -185,6 +318,188 @@ public final class BackEndStandIn {
             list = promotions.getOrDefault(banner, new JsonArray()).deepCopy();
         }
         respond(exchange, 200, list);
+    }
+
+    /**
+     * GET /mobileservices/v1/bootstrap/{banner}?division=&store=&appVersion= answers the banner's
+     * features with the store's own settings over them, and whether the app version is supported.
+     */
+    private void bootstrap(HttpExchange exchange) throws IOException {
+        String banner = exchange.getRequestURI().getPath().substring(BOOTSTRAP.length());
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        Map<String, String> query = new HashMap<>();
+        String rawQuery = exchange.getRequestURI().getQuery();
+        for (String parameter : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            int equals = parameter.indexOf('=');
+            if (equals > 0) {
+                query.put(parameter.substring(0, equals), parameter.substring(equals + 1));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        JsonArray list = new JsonArray();
+        synchronized (this) {
+            if (!bannerFeatures.containsKey(banner)) {
+                respond(exchange, 404, null);
+                return;
+            }
+            Map<String, Boolean> features = new java.util.TreeMap<>(bannerFeatures.get(banner));
+            features.putAll(storeFeatures.getOrDefault(query.get("division") + "/" + query.get("store"), new HashMap<>()));
+            for (Map.Entry<String, Boolean> feature : features.entrySet()) {
+                JsonObject wrapper = new JsonObject();
+                wrapper.addProperty("featureId", feature.getKey());
+                wrapper.addProperty("enabled", feature.getValue());
+                list.add(wrapper);
+            }
+            answer.addProperty("supportedVersion", compareVersions(query.getOrDefault("appVersion", "0"), minimumAppVersion) >= 0);
+        }
+        answer.add("features", list);
+        respond(exchange, 200, answer);
+    }
+
+    /**
+     * The password recovery endpoints under /accounts/v1/: the recovery options of an account
+     * ("recovery-options?email="), a reset email with a link holding a reset token
+     * ("password/reset-email"), a texted code ("password/reset-sms") that "password/reset-sms/validate"
+     * exchanges for a reset token, a token check ("password/reset-token/{token}"), and the reset
+     * itself ("password/reset"), which uses up the token and signs the shopper in.
+     */
+    private void accounts(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(ACCOUNTS.length());
+        String query = exchange.getRequestURI().getQuery();
+        JsonObject body = exchange.getRequestMethod().equals("POST")
+                ? JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject()
+                : new JsonObject();
+        String email = body.has("emailAddress") ? body.get("emailAddress").getAsString()
+                : query != null && query.startsWith("email=") ? java.net.URLDecoder.decode(query.substring(6), "UTF-8") : null;
+        JsonObject answer = new JsonObject();
+        int code = 200;
+        synchronized (this) {
+            Map<String, String> account = email == null ? null : accounts.get(email);
+            if (path.equals("recovery-options") || path.equals("password/reset-email") || path.equals("password/reset-sms")) {
+                if (account == null) {
+                    respond(exchange, 404, message("No account uses that email address."));
+                    return;
+                }
+            }
+            switch (path) {
+                case "recovery-options":
+                    JsonArray options = new JsonArray();
+                    options.add("EMAIL");
+                    answer.addProperty("emailAddress", email);
+                    String mobile = account.get("mobileNumber");
+                    if (mobile != null) {
+                        options.add("SMS");
+                        answer.addProperty("mobileNumberLastFour", mobile.substring(mobile.length() - 4));
+                    }
+                    answer.add("recoveryOptions", options);
+                    break;
+                case "password/reset-email":
+                    String token = java.util.UUID.randomUUID().toString();
+                    resetTokens.put(token, email);
+                    outbox.add(email + ": Reset your password: https://www.frysfood.com/account/reset?qs=" + token);
+                    answer = null;
+                    code = 204;
+                    break;
+                case "password/reset-sms":
+                    if (!account.containsKey("mobileNumber")) {
+                        respond(exchange, 400, message("This account has no mobile number."));
+                        return;
+                    }
+                    String smsCode = String.format("%06d", random.nextInt(1_000_000));
+                    smsCodes.put(email, smsCode);
+                    outbox.add(account.get("mobileNumber") + ": Your verification code is: " + smsCode);
+                    answer = null;
+                    code = 204;
+                    break;
+                case "password/reset-sms/validate":
+                    if (email == null || !body.has("code") || !body.get("code").getAsString().equals(smsCodes.get(email))) {
+                        respond(exchange, 400, message("That code is not right."));
+                        return;
+                    }
+                    smsCodes.remove(email);
+                    String smsToken = java.util.UUID.randomUUID().toString();
+                    resetTokens.put(smsToken, email);
+                    answer.addProperty("token", smsToken);
+                    break;
+                case "password/reset":
+                    String owner = body.has("token") ? resetTokens.remove(body.get("token").getAsString()) : null;
+                    if (owner == null) {
+                        respond(exchange, 400, message("This reset link has expired."));
+                        return;
+                    }
+                    accounts.get(owner).put("password", body.get("newPassword").getAsString());
+                    String accessToken = java.util.UUID.randomUUID().toString();
+                    sessions.put(accessToken, owner);
+                    answer.addProperty("accessToken", accessToken);
+                    answer.addProperty("refreshToken", java.util.UUID.randomUUID().toString());
+                    break;
+                default:
+                    if (path.startsWith("password/reset-token/")
+                            && resetTokens.containsKey(path.substring("password/reset-token/".length()))) {
+                        answer = null;
+                        code = 204;
+                    } else {
+                        respond(exchange, 404, message("This reset link has expired."));
+                        return;
+                    }
+            }
+        }
+        respond(exchange, code, answer);
+    }
+
+    /** GET answers the profile of the shopper whose session's bearer token the call carries. */
+    private void customerProfile(HttpExchange exchange) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        JsonObject profile = new JsonObject();
+        synchronized (this) {
+            String email = authorization == null || !authorization.startsWith("Bearer ")
+                    ? null : sessions.get(authorization.substring("Bearer ".length()));
+            if (email == null) {
+                respond(exchange, 401, message("Sign in to see your profile."));
+                return;
+            }
+            Map<String, String> account = accounts.get(email);
+            profile.addProperty("emailAddress", email);
+            profile.addProperty("userId", "{" + account.get("profileId") + "}");
+            profile.addProperty("mobilePhoneNumber", account.get("mobileNumber"));
+            for (String field : new String[] {"profileId", "firstName", "lastName", "loyaltyCardNumber",
+                    "preferredDivisionNumber", "preferredStoreNumber"}) {
+                profile.addProperty(field, account.get(field));
+            }
+            profile.addProperty("authenticatedWithShopperCard", account.containsKey("loyaltyCardNumber"));
+        }
+        respond(exchange, 200, profile);
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("message", text);
+        return message;
+    }
+
+    /** Compares dotted version numbers part by part. */
+    private static int compareVersions(String first, String second) {
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int difference = (i < a.length ? Integer.parseInt(a[i]) : 0) - (i < b.length ? Integer.parseInt(b[i]) : 0);
+            if (difference != 0) {
+                return difference;
+            }
+        }
+        return 0;
+    }
+
+    private static void respond(HttpExchange exchange, int code, JsonElement body) throws IOException {
+        byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /**
@@ -288,12 +603,68 @@ public final class BackEndStandIn {
         return parameters;
     }
 
-    private static void respond(HttpExchange exchange, int code, JsonElement body) throws IOException {
-        byte[] bytes = body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+
+    /**
+     * GET answers the eSpots placed for the query's division, page ({@code filter.target}) and
+     * place ({@code filter.displayLocations}) whose type is one of {@code filter.types}.
+     */
+    private void espots(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getQuery();
+        for (String parameter : raw == null ? new String[0] : raw.split("&")) {
+            int equals = parameter.indexOf('=');
+            if (equals > 0) {
+                query.put(parameter.substring(0, equals), parameter.substring(equals + 1));
+            }
+        }
+        List<String> types = Arrays.asList(query.getOrDefault("filter.types", "").split(","));
+        JsonArray found = new JsonArray();
+        synchronized (this) {
+            for (JsonElement element : espots) {
+                JsonObject espot = element.getAsJsonObject();
+                if (espot.get("divisionId").getAsString().equals(query.get("filter.divisionId"))
+                        && espot.get("target").getAsString().equals(query.get("filter.target"))
+                        && espot.get("displayLocation").getAsString().equals(query.get("filter.displayLocations"))
+                        && types.contains(espot.get("type").getAsString())) {
+                    found.add(espot.deepCopy());
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("espots", found);
+        respond(exchange, 200, body);
+    }
+
+
+    /** GET answers the banner image of a placed eSpot, a PNG of 600 by 200 pixels in its own colour. */
+    private void espotImage(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().substring(ESPOT_IMAGES.length());
+        boolean placed = false;
+        synchronized (this) {
+            for (JsonElement espot : espots) {
+                placed |= file.equals(espot.getAsJsonObject().get("espotId").getAsString() + ".png");
+            }
+        }
+        if (!placed) {
+            respond(exchange, 404, null);
+            return;
+        }
+        BufferedImage image = new BufferedImage(600, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(file.hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 600, 200);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            png.writeTo(out);
         }
     }
+
 }

@@ -3,6 +3,8 @@ package com.taltelin.mobile.dagger;
 import android.app.Application;
 
 import com.taltelin.mobile.MyApplication;
+import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentServiceModule;
+import com.taltelin.mobile.bootstrap.BootstrapModule;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.cuckoo.settings.CuckooSettingsModule;
 import com.taltelin.mobile.home.dagger.HomeScreenModule_ContributeHomeActivity;
@@ -11,6 +13,7 @@ import com.taltelin.mobile.krogerabacus.AbacusModule;
 import com.taltelin.mobile.modality.di.ModalityModule;
 import com.taltelin.mobile.navigation.NavigationItemsModule;
 import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
+import com.taltelin.mobile.productcatalog.dagger.EnrichedProductCatalogModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragmentActivity;
@@ -19,6 +22,7 @@ import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSupportLogFr
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributesAboutFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributesAboutFragmentActivity;
 import com.taltelin.mobile.store.StoreManagerModule;
+import com.taltelin.mobile.user.config.ForgotPasswordFeatureModule;
 import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributeStoreFinderActivity;
 import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributesBottomSheetFragment;
 import com.taltelin.mobile.storefinder.di.StoreFinderFragmentModule_ContributeStoreFilterDialogFragmentInjector;
@@ -53,6 +57,9 @@ import dagger.android.AndroidInjectionModule;
         NavigationMenuItemsModule.class,
         NavigationItemsModule.class,
         HomeScreenModule_ContributeHomeActivity.class,
+        BootstrapModule.class,
+        BootstrapFeaturesIntentServiceModule.class,
+        ForgotPasswordFeatureModule.class,
         StoreFinderActivityModule_ContributeStoreFinderActivity.class,
         StoreFinderActivityModule_ContributesBottomSheetFragment.class,
         StoreFinderFragmentModule_ContributesStoreListFragment.class,
@@ -63,7 +70,8 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributeSupportLogFragmentActivity.class,
         SettingsFeatureModule_ContributeSupportLogFragment.class,
         SettingsFeatureModule_ContributesAboutFragmentActivity.class,
-        SettingsFeatureModule_ContributesAboutFragment.class
+        SettingsFeatureModule_ContributesAboutFragment.class,
+        EnrichedProductCatalogModule.class
     }
 )
 public interface AppComponent {

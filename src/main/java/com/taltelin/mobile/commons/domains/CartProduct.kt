@@ -6,15 +6,16 @@ import com.taltelin.mobile.modality.ModalityType
  * A catalog product together with how many of it the cart holds for each modality (the same
  * product can be in the pickup cart and the delivery cart at once).
  */
-open class CartProduct(product: EnrichedProduct) : EnrichedProduct(
-    product.upc,
-    product.title,
-    product.regularPrice,
-    product.promoPrice,
-    product.minimumOrderQuantity
-) {
+open class CartProduct(product: EnrichedProduct) : EnrichedProduct(product) {
 
     private val cartQuantities = HashMap<ModalityType, Int>()
+
+    /** How many of the product the shopping list holds. */
+    var listQuantity: Int = (product as? CartProduct)?.listQuantity ?: 0
+
+    /** Whether the product's most relevant coupon is on the shopper's card, as search shows it. */
+    var addedToCardForMostRelevantCoupon: Boolean =
+        (product as? CartProduct)?.addedToCardForMostRelevantCoupon ?: product.isMostRelevantCouponAdded
 
     init {
         if (product is CartProduct) {

@@ -1,0 +1,117 @@
+package com.taltelin.mobile.user.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.TextView
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.design.components.input.KdsEmailInput
+import com.taltelin.design.components.input.KdsGenericInput
+import com.taltelin.design.components.input.KdsPasswordInput
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A shopper who forgot the password asks for a reset email, through the real app and back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class ForgotPasswordActivityTest {
+
+    private lateinit var backEnd: BackEndStandIn
+
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    /** Lets the main thread run until [condition] holds (the calls answer on OkHttp's threads). */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Opens the screen and asks for the recovery options of the shopper's account. */
+    private fun enterEmail(): ForgotPasswordActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ForgotPasswordActivity::class.java)
+        val controller = Robolectric.buildActivity(ForgotPasswordActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme_NoActionBar) // the theme its manifest entry names
+        val activity = controller.setup().get()
+        activity.findViewById<KdsEmailInput>(R.id.account_recovery_email_field).setText("shopper@example.test")
+        activity.findViewById<Button>(R.id.enter_email_account_recovery_continue).performClick()
+        waitFor { activity.findViewById<RadioButton>(R.id.radio_button_sms) != null }
+        return activity
+    }
+
+    @Test
+    fun aShopperGetsAResetEmailAndItsLinkResetsThePassword() {
+        val activity = enterEmail()
+
+        assertEquals("Text a code to (***) ***-0123", activity.findViewById<TextView>(R.id.radio_button_sms_subhead).text.toString())
+        activity.findViewById<RadioButton>(R.id.radio_button_email).performClick()
+        activity.findViewById<Button>(R.id.account_recovery_options_continue_button).performClick()
+        waitFor { activity.findViewById<Button>(R.id.resend_forgot_password_email_button) != null }
+
+        val sent = backEnd.outbox().single()
+        assertTrue(sent, sent.startsWith("shopper@example.test: Reset your password: https://www.frysfood.com/account/reset?qs="))
+
+        // The emailed link opens the new password screen, and saving there resets the password.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(sent.substringAfter("Reset your password: ")))
+            .setClass(activity, ForgotPasswordActivity::class.java)
+        val controller = Robolectric.buildActivity(ForgotPasswordActivity::class.java, link)
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        val linked = controller.setup().get()
+        waitFor { linked.findViewById<KdsPasswordInput>(R.id.new_password_field) != null }
+        linked.findViewById<KdsPasswordInput>(R.id.new_password_field).setText("Bright-morning-3")
+        linked.findViewById<KdsPasswordInput>(R.id.new_password_field_2).setText("Bright-morning-3")
+        linked.findViewById<Button>(R.id.save_new_password_button).performClick()
+        waitFor { linked.isFinishing }
+        assertEquals("Bright-morning-3", backEnd.password("shopper@example.test"))
+    }
+
+    @Test
+    fun aShopperResetsThePasswordWithATextedCodeAndIsSignedIn() {
+        val activity = enterEmail()
+        activity.findViewById<RadioButton>(R.id.radio_button_sms).performClick()
+        activity.findViewById<Button>(R.id.account_recovery_options_continue_button).performClick()
+        waitFor { activity.findViewById<KdsGenericInput>(R.id.validate_sms_field) != null }
+
+        val code = backEnd.outbox().single().substringAfter("5205550123: Your verification code is: ")
+        activity.findViewById<KdsGenericInput>(R.id.validate_sms_field).setText(code)
+        activity.findViewById<Button>(R.id.validate_code_button).performClick()
+        waitFor { activity.findViewById<KdsPasswordInput>(R.id.new_password_field) != null }
+
+        activity.findViewById<KdsPasswordInput>(R.id.new_password_field).setText("Bright-morning-3")
+        activity.findViewById<KdsPasswordInput>(R.id.new_password_field_2).setText("Bright-morning-3")
+        activity.findViewById<Button>(R.id.save_new_password_button).performClick()
+        val users = (activity.application as MyApplication).taltelinContext.getComponent(TaltelinUserManagerComponent::class.java)
+        waitFor { users.isAuthenticated }
+
+        assertEquals("Bright-morning-3", backEnd.password("shopper@example.test"))
+        assertTrue(activity.isFinishing)
+    }
+}
