@@ -15,12 +15,14 @@ import com.taltelin.mobile.navigation.NavigationItemsModule;
 import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
 import com.taltelin.mobile.productcatalog.dagger.EnrichedProductCatalogModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
+import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeBrandSelectionFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragmentActivity;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSupportLogFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSupportLogFragmentActivity;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributesAboutFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributesAboutFragmentActivity;
+import com.taltelin.mobile.settings.SettingsFeatureModule_ContributesBrandSelectionActivity;
 import com.taltelin.mobile.store.StoreManagerModule;
 import com.taltelin.mobile.user.config.ForgotPasswordFeatureModule;
 import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributeStoreFinderActivity;
@@ -71,6 +73,8 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributeSupportLogFragment.class,
         SettingsFeatureModule_ContributesAboutFragmentActivity.class,
         SettingsFeatureModule_ContributesAboutFragment.class,
+        SettingsFeatureModule_ContributesBrandSelectionActivity.class,
+        SettingsFeatureModule_ContributeBrandSelectionFragment.class,
         EnrichedProductCatalogModule.class
     }
 )
