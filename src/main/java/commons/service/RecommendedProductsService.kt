@@ -1,0 +1,6 @@
+package commons.service
+
+/**
+ * The recommended products service interface; no caller calls an endpoint of it yet.
+ */
+interface RecommendedProductsService
