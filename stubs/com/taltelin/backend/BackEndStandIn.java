@@ -19,14 +19,20 @@ import java.util.Map;
 
 /**
  * A small HTTP server on 127.0.0.1 (a free port) answering the back-end endpoints the app calls,
- * from the data it holds: the banners' hero promotions, and the shopper's modality preferences,
- * which a PUT changes.
+ * from the data it holds: the banners' hero promotions, the shopper's modality preferences,
+ * which a PUT changes, and the shopper's orders, which a cancel request cancels while still
+ * in progress.
  */
 public final class BackEndStandIn {
 
     private static final String MODALITY_PREFERENCES = "/mobileatlas/v1/modality/preferences";
 
     private static final String PROMOTIONS = "/mobile/promotions";
+
+    private static final String ORDERS = "/mobileorderhistory/api/v2/orders/";
+
+    /** The shopper's orders' statuses, by order number. */
+    private final Map<String, String> orderStatuses = new HashMap<>();
 
     /** The hero promotions of each banner, by banner key. */
     private final Map<String, JsonArray> promotions = new HashMap<>();
@@ -40,6 +46,9 @@ public final class BackEndStandIn {
         modalityPreferences.add("modalities", new JsonArray());
         server.createContext(MODALITY_PREFERENCES, this::modalityPreferences);
         server.createContext(PROMOTIONS, this::promotions);
+        server.createContext(ORDERS, this::orders);
+        orderStatuses.put("5001", "IN_PROGRESS");
+        orderStatuses.put("5002", "COMPLETE");
         addPromotion("frys", "Weekly ad", "This week's savings", "https://www.frysfood.com/weeklyad");
         addPromotion("frys", "Pickup", "Order online, pick up at the store", "https://www.frysfood.com/pickup");
         addPromotion("fredmeyer", "Weekly ad", "This week's savings", "https://www.fredmeyer.com/weeklyad");
@@ -71,6 +80,11 @@ public final class BackEndStandIn {
     /** The modality preferences held now. */
     private synchronized JsonObject modalityPreferences() {
         return modalityPreferences.deepCopy();
+    }
+
+    /** The status of the order {@code orderNo} held now, or null when there is no such order. */
+    public synchronized String orderStatus(String orderNo) {
+        return orderStatuses.get(orderNo);
     }
 
     public void stop() {
@@ -123,6 +137,31 @@ public final class BackEndStandIn {
             list = promotions.getOrDefault(banner, new JsonArray()).deepCopy();
         }
         respond(exchange, 200, list);
+    }
+
+    /**
+     * POST {@code <orderNo>/cancel} cancels an order still in progress; an order past that answers
+     * 409, an unknown one 404.
+     */
+    private void orders(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().substring(ORDERS.length()).split("/");
+        if (!exchange.getRequestMethod().equals("POST") || parts.length != 2 || !parts[1].equals("cancel")) {
+            respond(exchange, 404, null);
+            return;
+        }
+        int code;
+        synchronized (this) {
+            String status = orderStatuses.get(parts[0]);
+            if (status == null) {
+                code = 404;
+            } else if (status.equals("IN_PROGRESS")) {
+                orderStatuses.put(parts[0], "CANCELED");
+                code = 200;
+            } else {
+                code = 409;
+            }
+        }
+        respond(exchange, code, null);
     }
 
     private static void respond(HttpExchange exchange, int code, JsonElement body) throws IOException {
