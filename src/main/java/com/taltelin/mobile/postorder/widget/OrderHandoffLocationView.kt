@@ -143,10 +143,10 @@ class OrderHandoffLocationView(
         if (analyticsComponent != null && analyticsPageName != null) {
             telemeter?.record(
                 StartNavigateScenario(
-                    analyticsPageName = analyticsPageName!!,
-                    analyticsComponent = analyticsComponent!!,
+                    pageName = analyticsPageName!!,
+                    componentName = analyticsComponent!!,
                     usageContext = UsageContext.Custom(DIRECTIONS_TO_STORE_CONTEXT),
-                    startNavigateExitApp = StartNavigateExitApp.IsLeavingApp(mapsUri)
+                    exitApp = StartNavigateExitApp.IsLeavingApp(mapsUri)
                 )
             )
         }

@@ -35,7 +35,7 @@ class WalletManager @Inject constructor(
         // ACH filtering applies only to a Success; Empty and Failure results pass through
         // unchanged.
         if (excludeACHCards && result is GetCardsResults.Success) {
-            val filteredList = result.cardsList.filter { card: NewPaymentCard -> !card.isACHCard }
+            val filteredList = result.cardsList.filter { card: NewPaymentCard -> !card.isACHCard() }
             // If every card was ACH, report Empty rather than a Success with an empty list,
             // keeping the add and edit URLs.
             return if (filteredList.isEmpty()) {
