@@ -18,6 +18,6 @@ fun OrderDetailedSummary.toOrderSummary(): OrderSummary =
         grandTotal,
         storeId,
         null,
-        isCheckoutV2,
+        isCheckoutV2Order,
         null,
     )
