@@ -90,6 +90,11 @@ public final class BackEndStandIn {
 
     private static final String CUSTOMER_PROFILE = "/mobileatlas/v1/customer/profile";
 
+
+    private static final String ORDERS = "/mobileorderhistory/api/v2/orders/";
+
+    /** The shopper's orders' statuses, by order number. */
+    private final Map<String, String> orderStatuses = new HashMap<>();
     private final HttpServer server;
 
     private JsonObject modalityPreferences = new JsonObject();
@@ -131,6 +136,9 @@ public final class BackEndStandIn {
         server.createContext(CUSTOMER_PROFILE, this::customerProfile);
         accounts.get("shopper@example.test").putAll(Map.of("firstName", "Sam", "lastName", "Shopper",
                 "loyaltyCardNumber", "49000012345", "preferredDivisionNumber", "660", "preferredStoreNumber", "00123"));
+        server.createContext(ORDERS, this::orders);
+        orderStatuses.put("5001", "IN_PROGRESS");
+        orderStatuses.put("5002", "COMPLETE");
     }
 
     /** Places an eSpot for a division's page. */
@@ -268,6 +276,11 @@ public final class BackEndStandIn {
         return modalityPreferences.deepCopy();
     }
 
+    /** The status of the order {@code orderNo} held now, or null when there is no such order. */
+    public synchronized String orderStatus(String orderNo) {
+        return orderStatuses.get(orderNo);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -318,6 +331,31 @@ public final class BackEndStandIn {
             list = promotions.getOrDefault(banner, new JsonArray()).deepCopy();
         }
         respond(exchange, 200, list);
+    }
+
+    /**
+     * POST {@code <orderNo>/cancel} cancels an order still in progress; an order past that answers
+     * 409, an unknown one 404.
+     */
+    private void orders(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().substring(ORDERS.length()).split("/");
+        if (!exchange.getRequestMethod().equals("POST") || parts.length != 2 || !parts[1].equals("cancel")) {
+            respond(exchange, 404, null);
+            return;
+        }
+        int code;
+        synchronized (this) {
+            String status = orderStatuses.get(parts[0]);
+            if (status == null) {
+                code = 404;
+            } else if (status.equals("IN_PROGRESS")) {
+                orderStatuses.put(parts[0], "CANCELED");
+                code = 200;
+            } else {
+                code = 409;
+            }
+        }
+        respond(exchange, code, null);
     }
 
     /**
