@@ -31,8 +31,9 @@ import javax.imageio.ImageIO;
  * from the data it holds: the banners' hero promotions, the divisions' eSpots, the shopper's
  * modality preferences, which a PUT changes, the bootstrap features of each banner and store, the shoppers'
  * accounts, whose passwords the password recovery endpoints reset (the messages they send land in
- * {@link #outbox()}), and the store locator's places and stores, which it searches by name and
- * filters by distance, kind and department.
+ * {@link #outbox()}), the store locator's places and stores, which it searches by name and
+ * filters by distance, kind and department, and the shopper's orders, which a cancel request
+ * cancels while still in progress.
  */
 public final class BackEndStandIn {
 
