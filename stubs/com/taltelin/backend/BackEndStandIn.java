@@ -131,6 +131,14 @@ public final class BackEndStandIn {
         server.createContext(CUSTOMER_PROFILE, this::customerProfile);
         accounts.get("shopper@example.test").putAll(Map.of("firstName", "Sam", "lastName", "Shopper",
                 "loyaltyCardNumber", "49000012345", "preferredDivisionNumber", "660", "preferredStoreNumber", "00123"));
+        server.createContext(CATALOG, this::catalog);
+        addProduct("0001111041700", "Kroger 2% Reduced Fat Milk 1 gal", "3.49", null, "01", "Dairy");
+        addProduct("0001111041600", "Kroger Whole Milk 1 gal", "3.59", "2.99", "01", "Dairy");
+        addProduct("0004138711234", "Oat Milk Original", "4.99", null, "01", "Dairy");
+        addProduct("0001111060900", "Kroger Large White Eggs 12 ct", "2.79", null, "01", "Dairy");
+        addProduct("0001111009876", "Kroger White Sandwich Bread", "1.99", null, "02", "Bakery");
+        addProduct("0007225000123", "Honey Wheat Bread", "3.29", "2.50", "02", "Bakery");
+        addProduct("0000000004011", "Bananas", "0.59", null, "03", "Produce");
     }
 
     /** Places an eSpot for a division's page. */
@@ -587,6 +595,126 @@ public final class BackEndStandIn {
         double a = Math.pow(Math.sin(dLatitude / 2), 2) + Math.cos(Math.toRadians(latitude1))
                 * Math.cos(Math.toRadians(latitude2)) * Math.pow(Math.sin(dLongitude / 2), 2);
         return 3958.8 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    private static final String CATALOG = "/catalog/";
+
+    /** The products of the catalog, as the service sends them. */
+    private final List<JsonObject> products = new ArrayList<>();
+
+    /** Adds a product of the catalog, in one category of the given id and name. */
+    public synchronized void addProduct(String upc, String title, String regularPrice, String promoPrice,
+            String categoryId, String categoryName) {
+        JsonObject product = new JsonObject();
+        product.addProperty("upc", upc);
+        product.addProperty("title", title);
+        product.addProperty("regularPrice", new java.math.BigDecimal(regularPrice));
+        if (promoPrice != null) {
+            product.addProperty("promoPrice", new java.math.BigDecimal(promoPrice));
+        }
+        JsonArray ids = new JsonArray();
+        ids.add(categoryId);
+        product.add("categoryIds", ids);
+        JsonArray names = new JsonArray();
+        names.add(categoryName);
+        product.add("categoryNames", names);
+        JsonArray fulfillment = new JsonArray();
+        fulfillment.add("PICKUP");
+        fulfillment.add("DELIVERY");
+        product.add("fulfillmentOptions", fulfillment);
+        products.add(product);
+    }
+
+    /**
+     * GET answers the catalog: a search ({@code query} or {@code keyword}: the products whose title
+     * holds every word of the term), a category search ({@code filter.active}: the products of that
+     * category, "all" for every one), predictive suggestions ({@code filter.term}: titles holding the
+     * typed text), products by {@code filter.upc}, and the substitutions of a product (the others of
+     * its category); each a page ({@code page.offset}, {@code page.size}) with the total found.
+     */
+    private void catalog(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = query(exchange);
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (this) {
+            if (path.equals("/catalog/v2/products/search")) {
+                String term = query.getOrDefault("query", query.getOrDefault("keyword", ""));
+                String[] words = term.toLowerCase().trim().split("\\s+");
+                for (JsonObject product : products) {
+                    String title = product.get("title").getAsString().toLowerCase();
+                    if (!term.isBlank() && Arrays.stream(words).allMatch(title::contains)) {
+                        found.add(product);
+                    }
+                }
+            } else if (path.equals("/catalog/v2/products/category-search")) {
+                String category = query.getOrDefault("filter.active", "all");
+                for (JsonObject product : products) {
+                    if (category.equals("all") || product.getAsJsonArray("categoryIds").contains(
+                            new com.google.gson.JsonPrimitive(category))) {
+                        found.add(product);
+                    }
+                }
+            } else if (path.equals("/catalog/v3/products/predictive-suggest")) {
+                String typed = query.getOrDefault("filter.term", "").toLowerCase().trim();
+                for (JsonObject product : products) {
+                    if (!typed.isEmpty() && product.get("title").getAsString().toLowerCase().contains(typed)) {
+                        found.add(product);
+                    }
+                }
+            } else if (path.equals("/catalog/v2/products")) {
+                List<String> upcs = queryValues(exchange, "filter.upc");
+                for (JsonObject product : products) {
+                    if (upcs.contains(product.get("upc").getAsString())) {
+                        found.add(product);
+                    }
+                }
+            } else if (path.startsWith("/catalog/v2/products/") && path.endsWith("/substitutions")) {
+                String upc = path.substring("/catalog/v2/products/".length(), path.length() - "/substitutions".length());
+                JsonObject original = products.stream().filter(p -> p.get("upc").getAsString().equals(upc))
+                        .findFirst().orElse(null);
+                if (original == null) {
+                    respond(exchange, 404, null);
+                    return;
+                }
+                for (JsonObject product : products) {
+                    if (product != original && product.get("categoryIds").equals(original.get("categoryIds"))) {
+                        found.add(product);
+                    }
+                }
+            } else {
+                respond(exchange, 404, null);
+                return;
+            }
+        }
+        int offset = Integer.parseInt(query.getOrDefault("page.offset", "0"));
+        int size = Integer.parseInt(query.getOrDefault("page.size", String.valueOf(found.size())));
+        JsonArray data = new JsonArray();
+        found.stream().skip(offset).limit(size).forEach(data::add);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("id", java.util.UUID.randomUUID().toString());
+        meta.addProperty("totalCount", found.size());
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", meta);
+        body.add("espots", new JsonArray());
+        respond(exchange, 200, body);
+    }
+
+    /** Every value the request's query gives the parameter {@code name}, decoded. */
+    private static List<String> queryValues(HttpExchange exchange, String name) {
+        List<String> values = new ArrayList<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String parameter : query == null ? new String[0] : query.split("&")) {
+            int equals = parameter.indexOf('=');
+            if (equals > 0 && java.net.URLDecoder.decode(parameter.substring(0, equals), StandardCharsets.UTF_8).equals(name)) {
+                values.add(java.net.URLDecoder.decode(parameter.substring(equals + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
     }
 
     /** The request's query parameters, decoded. */

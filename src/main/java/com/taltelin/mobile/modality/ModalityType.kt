@@ -38,6 +38,15 @@ enum class ModalityType(
             IN_STORE -> FulfillmentType.IN_STORE
         }
 
+    /** The icon that stands for this modality (in filters and pickers). */
+    val icon: Int
+        get() = when (this) {
+            PICKUP -> com.taltelin.mobile.R.drawable.kds_icons_pickup
+            DELIVERY -> com.taltelin.mobile.R.drawable.kds_icons_delivery
+            SHIP -> com.taltelin.mobile.R.drawable.kds_icons_ship
+            IN_STORE -> com.taltelin.mobile.R.drawable.kds_icons_shop_in_store
+        }
+
     companion object {
         /** The modality a user has before choosing one. */
         val defaultModalityType: ModalityType

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
  * One eSpot: a monetized banner or card placed in a list or on a screen, with the image to show
  * and the link it opens.
  */
-public class Espot {
+public class Espot implements java.io.Serializable {
 
     /** The campaign id analytics reports the eSpot under. */
     private String espotId = "";

@@ -144,11 +144,11 @@ data class ProductSearchResultData(
         // above.
         val facets = metadata?.facets ?: return RelevantFilters()
         return RelevantFilters(
-            selectedDepartment = availableDepartments,
-            frequentlyEnjoyedFilters = facets.nutritions ?: emptyList(),
-            brandFilters = facets.brands ?: emptyList(),
-            selectedFilterActionType = actionType,
-            availableWaysToShopFilters = waysToShopFilters,
+            departments = availableDepartments,
+            nutritions = facets.nutritions ?: emptyList(),
+            brands = facets.brands ?: emptyList(),
+            actionType = actionType,
+            waysToShop = waysToShopFilters,
             diets = facets.diets ?: emptyList()
         )
     }

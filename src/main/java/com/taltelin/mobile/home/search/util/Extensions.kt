@@ -52,18 +52,18 @@ fun SearchType.getAddToRegularsSearchType(
 */
 fun String.removeCommas(): String = this.replace(",", "")
 
-fun List<Department>.toExpandableItems(): List<ExpandableItem<DepartmentFilterData>> = map { department ->
+fun List<Department>.toExpandableItems(): MutableList<ExpandableItem<DepartmentFilterData>> = map { department ->
     ExpandableItem<DepartmentFilterData>(
-        item = DepartmentFilterData(department),
-        viewType = CategoryLevel.DEPARTMENT.id,
-        subItem = department.subCategories?.map { subCategory ->
+        data = DepartmentFilterData(department),
+        level = CategoryLevel.DEPARTMENT.id,
+        subExpandableItems = department.subCategories?.map { subCategory ->
             ExpandableItem(
-                item = DepartmentFilterData(subCategory),
-                viewType = CategoryLevel.CATEGORY.id,
-                subItem = subCategory.subCommodities?.map { subCommodity ->
+                data = DepartmentFilterData(subCategory),
+                level = CategoryLevel.CATEGORY.id,
+                subExpandableItems = subCategory.subCommodities?.map { subCommodity ->
                     ExpandableItem<DepartmentFilterData>(
-                        item = DepartmentFilterData(subCommodity),
-                        viewType = CategoryLevel.SUB_CATEGORY.id
+                        data = DepartmentFilterData(subCommodity),
+                        level = CategoryLevel.SUB_CATEGORY.id
                     )
                 }
             )
@@ -77,7 +77,7 @@ fun ApplicationEnvironment.getEmpathyTaggingUrl() = when (name) {
     else -> Constants.EMPATHY_TAGGING_URL_TEST
 }
 
-fun <T> List<T>.hasSameElementsAs(other: List<T>): Boolean =
+infix fun <T> List<T>.hasSameElementsAs(other: List<T>): Boolean =
     containsAll(other) && size == other.size
 
 /**

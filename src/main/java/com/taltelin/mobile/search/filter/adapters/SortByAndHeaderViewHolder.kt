@@ -55,6 +55,7 @@ class SortByAndHeaderViewHolder(
                         enable()
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -45,7 +45,7 @@ public abstract class ExpandableFilterHeaderAdapter<T>(
                 }
             }
 
-            FilterHeaderViewHolder(filterHeaderBinding = filterHeaderBinding, toggleExpandCollapse = toggleFunction)
+            FilterHeaderViewHolder(binding = filterHeaderBinding, itemClick = toggleFunction)
         } else {
             onCreateCustomViewHolder(parent = parent, viewType = viewType)
         }
@@ -70,7 +70,7 @@ public abstract class ExpandableFilterHeaderAdapter<T>(
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (holder is FilterHeaderViewHolder) {
-            holder.bind(headerData = filterHeaderData, isCollapsed = expandableFiltersWithHeader.isCollapsed)
+            holder.bind(data = filterHeaderData, isCollapsed = expandableFiltersWithHeader.isCollapsed)
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class ExpandableFilterHeaderAdapter<T>(
      * */
     public fun setAppliedFilters(appliedFilters: List<String>) {
         // Only the header row changes, so just position 0 is rebound.
-        filterHeaderData.setAppliedFilters(appliedFilters)
+        filterHeaderData.appliedFilters = appliedFilters
         notifyItemChanged(0)
     }
 }

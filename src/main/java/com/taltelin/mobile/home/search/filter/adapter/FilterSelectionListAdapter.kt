@@ -32,7 +32,7 @@ public class FilterSelectionListAdapter<T: FilterFacet>(
         this.selectedOptions.addAll(selectedOptions)
         // Both available and selected options are replaced together, so a selection outside the
         // new options simply shows no checked row.
-        expandableFiltersWithHeader.filters = availableOptions
+        expandableFiltersWithHeader.setFilters(availableOptions)
         if(isWaysToShopFilter)
             // Applied filters are labelled by display name for ways-to-shop options and by facet
             // name otherwise; an empty selection clears them.
