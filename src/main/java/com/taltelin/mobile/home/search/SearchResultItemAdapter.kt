@@ -17,7 +17,7 @@ import com.taltelin.mobile.home.search.util.AnalyticsUtil
 import com.taltelin.mobile.home.search.view.toBoldSuggestion
 
 class SearchResultItemAdapter(
-    private val onItemClick: (searchTerm: String, option: PredictiveOption, position: Int, complexSearchTerm: String) -> Unit,
+    private val onItemClick: (searchTerm: String, option: PredictiveOption, position: Int?, complexSearchTerm: String) -> Unit,
     private val onClearAllClick: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -142,7 +142,7 @@ class SearchResultItemAdapter(
     }
 
     override fun getItemCount(): Int {
-        return searchItemAdapterData.itemCount
+        return searchItemAdapterData.getItemCount()
     }
 
     public fun updateSuggestions(suggestionData: EmpathyPredictiveSearchData) {

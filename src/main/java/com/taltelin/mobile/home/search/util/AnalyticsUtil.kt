@@ -104,7 +104,7 @@ object AnalyticsUtil {
     /**
      * Maps a suggestion row type to its analytics [PredictiveOption]
      */
-    fun Int.toPredictiveOption(): PredictiveOption = when (this) {
+    fun toPredictiveOption(type: Int): PredictiveOption = when (type) {
         2 -> PredictiveOption.Autocomplete
         0 -> PredictiveOption.Historical
         1 -> PredictiveOption.Trending
