@@ -46,7 +46,7 @@ class CategoryListViewModel @Inject constructor(
         // selection is recorded.
         searchAnalyticsWrapper.sendSelectCategoryScenario(
             index = index,
-            baseCategoryName = categoryName,
+            categoryName = categoryName,
             isInternalSearch = isInternalSearch
         )
 
@@ -63,7 +63,7 @@ class CategoryListViewModel @Inject constructor(
         itemIndex: Int
     ) {
         searchAnalyticsWrapper.sendStartNavigationForViewAllCategories(
-            index = itemIndex
+            itemIndex = itemIndex
         )
     }
 }
