@@ -16,6 +16,7 @@ import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
 import com.taltelin.mobile.productcatalog.dagger.EnrichedProductCatalogModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragment;
+import com.taltelin.mobile.shoppinglist.di.ShoppingListRepositoryModule;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragmentActivity;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSupportLogFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSupportLogFragmentActivity;
@@ -71,7 +72,8 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributeSupportLogFragment.class,
         SettingsFeatureModule_ContributesAboutFragmentActivity.class,
         SettingsFeatureModule_ContributesAboutFragment.class,
-        EnrichedProductCatalogModule.class
+        EnrichedProductCatalogModule.class,
+        ShoppingListRepositoryModule.class
     }
 )
 public interface AppComponent {

@@ -92,4 +92,20 @@ class NavigationItemsModule {
             )
         )
     }
+
+    /** The shopper's list, with the count of its items as the badge. */
+    @Provides
+    @IntoSet
+    fun provideShoppingList(
+        launchStrategy: ShoppingListLaunchStrategy,
+        badgeStrategy: ShoppingListBadgeStrategy,
+    ): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "SHOPPING_LIST",
+                launchStrategy = launchStrategy,
+                badgeStrategy = badgeStrategy,
+            )
+        )
+    }
 }

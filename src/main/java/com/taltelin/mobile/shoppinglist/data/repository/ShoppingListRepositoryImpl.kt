@@ -1,0 +1,36 @@
+package com.taltelin.mobile.shoppinglist.data.repository
+
+import com.taltelin.mobile.shoppinglist.data.local.sql.dao.ShoppingListDAO
+import com.taltelin.mobile.shoppinglist.data.local.sql.dao.ShoppingListItemDAO
+import com.taltelin.mobile.shoppinglist.domain.ShoppingList
+import com.taltelin.mobile.shoppinglist.domain.ShoppingListItem
+import javax.inject.Inject
+
+/** [ShoppingListRepository] on the device database. */
+class ShoppingListRepositoryImpl @Inject constructor(
+    private val listDao: ShoppingListDAO,
+    private val itemDao: ShoppingListItemDAO,
+) : ShoppingListRepository {
+
+    override val activeListItemCount: Int
+        get() = listDao.getActiveList()?.let { itemDao.countItems(it.rowId) } ?: 0
+
+    override fun getActiveList(): ShoppingList? = listDao.getActiveList()
+
+    override fun createList(name: String): ShoppingList = listDao.insertActive(name)
+
+    override fun getActiveListItems(): List<ShoppingListItem> =
+        listDao.getActiveList()?.let { itemDao.getItems(it.rowId) } ?: emptyList()
+
+    override fun addItemToActiveList(name: String, quantity: Int): ShoppingListItem {
+        val list = checkNotNull(listDao.getActiveList()) { "No active shopping list" }
+        val existing = itemDao.findByName(list.rowId, name)
+        return if (existing != null) {
+            val updated = existing.copy(quantity = existing.quantity + quantity)
+            itemDao.updateQuantity(existing.rowId, updated.quantity)
+            updated
+        } else {
+            ShoppingListItem(itemDao.insert(list.rowId, name, quantity), list.rowId, name, quantity)
+        }
+    }
+}
