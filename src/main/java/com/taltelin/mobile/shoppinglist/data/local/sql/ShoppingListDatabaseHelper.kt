@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper
 /**
  * The device database holding the shopper's lists and their items.
  */
-class ShoppingListDatabaseHelper private constructor(context: Context) :
-    SQLiteOpenHelper(context, DATABASE_NAME, null, VERSION) {
+class ShoppingListDatabaseHelper private constructor(private val appContext: Context) :
+    SQLiteOpenHelper(appContext, DATABASE_NAME, null, VERSION) {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(
@@ -39,9 +39,12 @@ class ShoppingListDatabaseHelper private constructor(context: Context) :
 
         /** The one helper of the application, so all DAOs share a connection. */
         @JvmStatic
-        fun getInstance(context: Context): ShoppingListDatabaseHelper =
-            instance ?: synchronized(this) {
-                instance ?: ShoppingListDatabaseHelper(context.applicationContext).also { instance = it }
+        fun getInstance(context: Context): ShoppingListDatabaseHelper {
+            val appContext = context.applicationContext
+            return instance?.takeIf { it.appContext === appContext } ?: synchronized(this) {
+                instance?.takeIf { it.appContext === appContext }
+                    ?: ShoppingListDatabaseHelper(appContext).also { instance = it }
             }
+        }
     }
 }
