@@ -1,6 +1,8 @@
 package com.taltelin.mobile.navigation
 
 import com.taltelin.mobile.BrandSelectionActivity
+import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
+import com.taltelin.mobile.coupon.view.CouponActivity
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import com.taltelin.mobile.settings.SettingsFragmentActivity
@@ -105,6 +107,24 @@ class NavigationItemsModule {
                 id = "SHOPPING_LIST",
                 launchStrategy = launchStrategy,
                 badgeStrategy = badgeStrategy,
+            )
+        )
+    }
+
+    /** The coupons screen, left out of the drawer while the savings center takes its place. */
+    @Provides
+    @IntoSet
+    fun provideCoupons(
+        inverseVisibilityFactory: InverseBootstrapVisibilityPolicyFactory,
+        launcherFactory: NewTaskLaunchStrategyFactory,
+    ): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "COUPONS",
+                visibilityPolicy = inverseVisibilityFactory.get(
+                    BootstrapFeatureWrapper.BootstrapFeature.SAVINGS_CENTER
+                ),
+                launchStrategy = launcherFactory.get(CouponActivity::class),
             )
         )
     }
