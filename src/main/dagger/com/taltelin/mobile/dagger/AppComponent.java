@@ -73,6 +73,8 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributesAboutFragmentActivity.class,
         SettingsFeatureModule_ContributesAboutFragment.class,
         EnrichedProductCatalogModule.class,
+        com.taltelin.mobile.analytics.AnalyticsModule.class,
+        AnalyticsBindingsModule.class,
         ShoppingListRepositoryModule.class
     }
 )
