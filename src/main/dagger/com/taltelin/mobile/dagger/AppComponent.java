@@ -17,6 +17,7 @@ import com.taltelin.mobile.productcatalog.dagger.EnrichedProductCatalogModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeBrandSelectionFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragment;
+import com.taltelin.mobile.shoppinglist.di.ShoppingListRepositoryModule;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragmentActivity;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSupportLogFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSupportLogFragmentActivity;
@@ -77,7 +78,8 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.analytics.AnalyticsModule.class,
         AnalyticsBindingsModule.class,
         SettingsFeatureModule_ContributesBrandSelectionActivity.class,
-        SettingsFeatureModule_ContributeBrandSelectionFragment.class
+        SettingsFeatureModule_ContributeBrandSelectionFragment.class,
+        ShoppingListRepositoryModule.class
     }
 )
 public interface AppComponent {
