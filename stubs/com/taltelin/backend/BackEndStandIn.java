@@ -29,11 +29,11 @@ import javax.imageio.ImageIO;
 /**
  * A small HTTP server on 127.0.0.1 (a free port) answering the back-end endpoints the app calls,
  * from the data it holds: the banners' hero promotions, the divisions' eSpots, the shopper's
- * modality preferences, which a PUT changes, the bootstrap features of each banner and store, the shoppers'
- * accounts, whose passwords the password recovery endpoints reset (the messages they send land in
- * {@link #outbox()}), the store locator's places and stores, which it searches by name and
- * filters by distance, kind and department, and the shopper's orders, which a cancel request
- * cancels while still in progress.
+ * modality preferences, which a PUT changes, the bootstrap features of each banner and store,
+ * the shoppers' accounts, whose passwords the password recovery endpoints reset (the messages they
+ * send land in {@link #outbox()}), the store locator's places and stores, which it searches by
+ * name and filters by distance, kind and department, the shopper's orders, which a cancel request
+ * cancels while still in progress, and the catalog's products, searched by term, category and UPC.
  */
 public final class BackEndStandIn {
 
