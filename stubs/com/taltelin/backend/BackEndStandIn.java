@@ -86,6 +86,8 @@ public final class BackEndStandIn {
     private final JsonArray espots = new JsonArray();
 
     private static final String ESPOT_IMAGES = "/images/espots/";
+
+    private static final String PROMOTION_IMAGES = "/images/promotions/";
     /** The email address each signed-in session's access token belongs to. */
     private final Map<String, String> sessions = new HashMap<>();
 
@@ -134,6 +136,7 @@ public final class BackEndStandIn {
         addEspot("701", "INSTORE_HOME", "TOP", "BANNER", "701-coffee", "Coffee",
                 "https://www.fredmeyer.com/search?query=coffee");
         server.createContext(ESPOT_IMAGES, this::espotImage);
+        server.createContext(PROMOTION_IMAGES, this::promotionImage);
         server.createContext(CUSTOMER_PROFILE, this::customerProfile);
         accounts.get("shopper@example.test").putAll(Map.of("firstName", "Sam", "lastName", "Shopper",
                 "loyaltyCardNumber", "49000012345", "preferredDivisionNumber", "660", "preferredStoreNumber", "00123"));
@@ -262,9 +265,10 @@ public final class BackEndStandIn {
         JsonObject promotion = new JsonObject();
         promotion.addProperty("caption", caption);
         promotion.addProperty("adaText", adaText);
-        promotion.addProperty("image", "");
+        JsonArray list = promotions.computeIfAbsent(banner, key -> new JsonArray());
+        promotion.addProperty("image", baseUrl() + PROMOTION_IMAGES.substring(1) + banner + "-" + list.size() + ".png");
         promotion.addProperty("link", link);
-        promotions.computeIfAbsent(banner, key -> new JsonArray()).add(promotion);
+        list.add(promotion);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */
@@ -820,6 +824,29 @@ public final class BackEndStandIn {
             respond(exchange, 404, null);
             return;
         }
+        sendPng(exchange, file);
+    }
+
+    /** GET answers the image of a hero promotion, a PNG of 600 by 200 pixels in its own colour. */
+    private void promotionImage(HttpExchange exchange) throws IOException {
+        String url = baseUrl() + exchange.getRequestURI().getPath().substring(1);
+        boolean held = false;
+        synchronized (this) {
+            for (JsonArray list : promotions.values()) {
+                for (JsonElement promotion : list) {
+                    held |= url.equals(promotion.getAsJsonObject().get("image").getAsString());
+                }
+            }
+        }
+        if (!held) {
+            respond(exchange, 404, null);
+            return;
+        }
+        sendPng(exchange, url);
+    }
+
+    /** Answers a PNG of 600 by 200 pixels in a colour of the file's own. */
+    private static void sendPng(HttpExchange exchange, String file) throws IOException {
         BufferedImage image = new BufferedImage(600, 200, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setColor(new Color(file.hashCode() & 0xFFFFFF));

@@ -65,6 +65,11 @@ public class StartApp {
         controller.get().setTheme(R.style.AppTheme_NoActionBar);
         Activity activity = controller.setup().visible().get();
         runStartedServices();
+        // Images and other loads run off the main thread: let them land before the picture.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
 
         View root = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
