@@ -23,7 +23,7 @@ data class OrderDetailedSummary(
     val zuluBeginDateTime: String?,
     val zuluEndDateTime: String?,
     val grandTotal: Double,
-    val storeId: String?,
+    val storeId: String,
     val storeDetails: Address?,
     val deliveryAddress: Address?,
     val itemsCount: Int,

@@ -52,6 +52,14 @@ data class PurchaseDetails(
     val items: List<OrderItem>
         get() = orderItems
 
+    /** The products' part of the amount to be refunded. */
+    val refundSubtotalAmount: Double
+        get() = productAmountToBeRefunded
+
+    /** The tax part of the amount to be refunded. */
+    val refundTaxAmount: Double
+        get() = taxAmountToBeRefunded
+
     val isPickup: Boolean
         get() = purchaseType.isPickup
 

@@ -101,7 +101,6 @@ public class StoreContract {
         return phoneNumber;
     }
 
-    @Nullable
     public Address getAddress() {
         return address;
     }
