@@ -119,7 +119,7 @@ class OrderAnalyticsTransformsTest {
             zuluBeginDateTime = null,
             zuluEndDateTime = null,
             grandTotal = 0.0,
-            storeId = null,
+            storeId = "01400123",
             storeDetails = null,
             deliveryAddress = null,
             itemsCount = items.size,
