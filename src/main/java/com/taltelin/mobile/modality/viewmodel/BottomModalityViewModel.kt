@@ -172,12 +172,12 @@ class BottomModalityViewModel @Inject constructor(
     fun sendStartNavigateScenario(message: String) {
         analyticsManager.sendScenarioAnalytics(
             StartNavigateScenario(
-                startingPage = AnalyticsPageName.HomePages.Home,
-                startingComponent = ComponentName.ModalityWindow,
+                pageName = AnalyticsPageName.HomePages.Home,
+                componentName = ComponentName.ModalityWindow,
                 usageContext = UsageContext.Custom(
                     message
                 ),
-                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+                exitApp = StartNavigateExitApp.IsNotLeavingApp
             )
         )
     }

@@ -48,7 +48,7 @@ internal class DefaultedModalityDialogViewModel @Inject constructor(
                 pageName = AnalyticsPageName.HomePages.Home,
                 componentName = ComponentName.ModalityChooseHowModal,
                 usageContext = UsageContext.Custom(usageContext),
-                isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+                exitApp = StartNavigateExitApp.IsNotLeavingApp
             )
         )
     }
