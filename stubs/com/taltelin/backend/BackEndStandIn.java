@@ -263,9 +263,62 @@ public final class BackEndStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** The modality preferences held now. */
+    /** The modality preferences held now, as the service sends them: {"data":{"modalityPreferences":{...}}}. */
     private synchronized JsonObject modalityPreferences() {
-        return modalityPreferences.deepCopy();
+        JsonObject data = new JsonObject();
+        data.add("modalityPreferences", modalityPreferences.deepCopy());
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return body;
+    }
+
+    /** The active modality held now, e.g. "PICKUP 01400001", or null when none is active. */
+    public synchronized String activeModality() {
+        if (!modalityPreferences.has("activeModality") || !modalityPreferences.has("primaryModality")) {
+            return null;
+        }
+        String type = modalityPreferences.get("activeModality").getAsString();
+        JsonElement id = modalityPreferences.getAsJsonObject("primaryModality").get(type);
+        for (JsonElement modality : modalityPreferences.getAsJsonArray("modalities")) {
+            if (id != null && modality.getAsJsonObject().get("id").equals(id)) {
+                return type + " " + modality.getAsJsonObject().get("fallbackFulfillment").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Makes the given type and destination the primary modality of that type, adding a modality for
+     * the destination when the preferences hold none.
+     */
+    private void makePrimary(JsonObject preferences, String type, JsonObject destination) {
+        if (!preferences.has("modalities")) {
+            preferences.add("modalities", new JsonArray());
+        }
+        JsonElement locationId = destination == null ? null : destination.get("locationId");
+        JsonObject chosen = null;
+        for (JsonElement modality : preferences.getAsJsonArray("modalities")) {
+            JsonObject held = modality.getAsJsonObject();
+            JsonObject heldDestination = held.getAsJsonObject("destination");
+            if (held.get("modalityType").getAsString().equals(type) && heldDestination != null
+                    && java.util.Objects.equals(heldDestination.get("locationId"), locationId)) {
+                chosen = held;
+            }
+        }
+        if (chosen == null) {
+            chosen = new JsonObject();
+            chosen.addProperty("id", java.util.UUID.randomUUID().toString());
+            chosen.addProperty("createdDate", System.currentTimeMillis());
+            chosen.addProperty("modalityType", type);
+            chosen.add("destination", destination);
+            chosen.addProperty("fallbackFulfillment", locationId == null ? "" : locationId.getAsString());
+            chosen.addProperty("distance", 0.0);
+            preferences.getAsJsonArray("modalities").add(chosen);
+        }
+        if (!preferences.has("primaryModality") || preferences.get("primaryModality").isJsonNull()) {
+            preferences.add("primaryModality", new JsonObject());
+        }
+        preferences.getAsJsonObject("primaryModality").add(type, chosen.get("id"));
     }
 
     public void stop() {
@@ -290,6 +343,8 @@ public final class BackEndStandIn {
                         new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
                 JsonObject preferences = request.getAsJsonObject("modalityPreferences").deepCopy();
                 preferences.add("activeModality", request.getAsJsonObject("activeModality").get("modalityType"));
+                makePrimary(preferences, preferences.get("activeModality").getAsString(),
+                        request.getAsJsonObject("activeModality").getAsJsonObject("destination"));
                 synchronized (this) {
                     modalityPreferences = preferences;
                 }

@@ -79,7 +79,7 @@ public class ModalityManager @Inject constructor(
             // lookup.
             if (clickListManager.forceReservationCheck ||
                 !isCacheTimestampValid(
-                        cachedResponse?.getTimeStamp(),
+                        cachedResponse?.timeStamp,
                         ONE_HOUR_MILLI,
                     )
             ) {
@@ -183,7 +183,7 @@ public class ModalityManager @Inject constructor(
         // The fees list is wrapped and timestamped, then persisted, and the same object is
         // returned so the caller sees the new timestamp.
         val modalityFeeCachedResponse = ModalityFeesCacheResponse(modalityFees)
-        modalityFeeCachedResponse.setTimestamp(System.currentTimeMillis().toString())
+        modalityFeeCachedResponse.timestamp = System.currentTimeMillis().toString()
         val serializeToJson = Gson().toJson(modalityFeeCachedResponse).toString()
         preferencesManager.setString(CACHED_MODALITY_FEES_RESPONSE_KEY, serializeToJson)
         return modalityFeeCachedResponse
@@ -192,8 +192,8 @@ public class ModalityManager @Inject constructor(
     private fun getCachedModalityFeesResponse(): ModalityFeesCacheResponse? {
         val json =
             preferencesManager.getString(
-                key = CACHED_MODALITY_FEES_RESPONSE_KEY,
-                default = "",
+                CACHED_MODALITY_FEES_RESPONSE_KEY,
+                "",
             )
         return if (json.isNullOrBlank()) {
             null

@@ -47,6 +47,10 @@ class Address(
     val firstAddressLine: String?
         get() = addressLines?.firstOrNull()
 
+    /** The second street line, e.g. "Apt 4", or null when the address has none. */
+    val secondAddressLine: String?
+        get() = addressLines?.getOrNull(1)
+
     /**
      * An address the user did not choose as default (a store's address): it is not residential
      * unless [isUserDefaulted] says so.

@@ -91,11 +91,11 @@ class ModalityOptionsSelectorFragment : AbstractFragment(), ModalitySelectedList
             savedInstanceState?.getSerializable(MODALITY_TYPE) as? ModalityType ?: modalityType
         )
 
-        viewModel.setSelectedModalityHidden(
+        viewModel.isSelectedModalityHidden = (
             savedInstanceState?.getBoolean(IS_SELECTED_MODALITY_HIDDEN) ?: hideCurrentSelection
         )
 
-        viewModel.setAreAllModalitiesHidden(
+        viewModel.areAllModalitiesHidden = (
             savedInstanceState?.getBoolean(ARE_ALL_MODALITIES_HIDDEN) ?: hideAll
         )
 
@@ -110,20 +110,20 @@ class ModalityOptionsSelectorFragment : AbstractFragment(), ModalitySelectedList
         //Get locally sourced data
         viewModel.getLocalModalities(modalityTypes)
 
-        viewModel.selectedModalityData.observe(viewLifecycleOwner) { modality ->
+        viewModel.getSelectedModalityData().observe(viewLifecycleOwner) { modality ->
             setPrimaryModalityView(modality)
         }
 
-        viewModel.lastShoppeddModalityData.observe(viewLifecycleOwner) { modality ->
+        viewModel.getLastShoppeddModalityData().observe(viewLifecycleOwner) { modality ->
             setLastShoppedModalityView(modality)
         }
 
-        viewModel.modalityOptionsData.observe(viewLifecycleOwner) {
+        viewModel.getModalityOptionsData().observe(viewLifecycleOwner) {
             setUpData(it)
         }
 
         // Listen to state data.
-        viewModel.state.observe(viewLifecycleOwner) { state: STATE? ->
+        viewModel.getState().observe(viewLifecycleOwner) { state: STATE? ->
             when (state) {
                 STATE.LOADING -> requireView().findViewById<ProgressBar>(R.id.loading_indicator)
                     .visible()
@@ -179,7 +179,7 @@ class ModalityOptionsSelectorFragment : AbstractFragment(), ModalitySelectedList
             .setOnClickListener {
                 // The click does nothing until last shopped data has loaded; position 0 is passed
                 // because this item is not part of the results list.
-                viewModel.lastShoppeddModalityData.value?.let { modality ->
+                viewModel.getLastShoppeddModalityData().value?.let { modality ->
                     viewModel.setModality(
                         modality,
                         0,
@@ -291,7 +291,7 @@ class ModalityOptionsSelectorFragment : AbstractFragment(), ModalitySelectedList
         // The last shopped entry is shown only when it differs from the current selection, so the
         // same modality is never listed twice; when they are equal the group keeps whatever
         // visibility it had.
-        if (modality != viewModel.selectedModalityData.value) {
+        if (modality != viewModel.getSelectedModalityData().value) {
             modality?.let {
                 requireView().findViewById<Group>(R.id.last_shopped_modality_group).visibility =
                     View.VISIBLE
@@ -322,14 +322,14 @@ class ModalityOptionsSelectorFragment : AbstractFragment(), ModalitySelectedList
     }
 
     private fun getPrimaryModalityAddress1(modality: Modality) = when (modality.modalityType) {
-        ModalityType.DELIVERY -> modality.destination.address?.firstAddressLine ?: ""
+        ModalityType.DELIVERY -> modality.destination?.address?.firstAddressLine ?: ""
         ModalityType.IN_STORE -> modality.storeDetails?.address?.firstAddressLine ?: ""
         ModalityType.PICKUP -> modality.storeDetails?.address?.firstAddressLine ?: ""
-        ModalityType.SHIP -> modality.destination.address?.firstAddressLine ?: ""
+        ModalityType.SHIP -> modality.destination?.address?.firstAddressLine ?: ""
     }
 
     private fun getPrimaryModalityAddress2(modality: Modality) = when (modality.modalityType) {
-        ModalityType.DELIVERY -> modality.destination.address?.secondAddressLine ?: ""
+        ModalityType.DELIVERY -> modality.destination?.address?.secondAddressLine ?: ""
         // Builds a line such as "Springfield, OH 45501" from the store address, or an empty string
         // when there is no address.
         ModalityType.IN_STORE -> modality.storeDetails?.address?.let {
@@ -344,7 +344,7 @@ class ModalityOptionsSelectorFragment : AbstractFragment(), ModalitySelectedList
                 }
             } ?: ""
 
-        ModalityType.SHIP -> modality.destination.address?.secondAddressLine ?: ""
+        ModalityType.SHIP -> modality.destination?.address?.secondAddressLine ?: ""
     }
 
     private fun setupAdapter(data: Pair<List<Modality>, String>) {
@@ -369,7 +369,7 @@ class ModalityOptionsSelectorFragment : AbstractFragment(), ModalitySelectedList
         } else {
             requireView().findViewById<RecyclerView>(R.id.modality_results).visible()
             requireView().findViewById<Group>(R.id.empty_state).gone()
-            adapter.setModalityOptions(modalities)
+            adapter.modalityOptions = modalities
             requireView().findViewById<RecyclerView>(R.id.modality_results).adapter = adapter
             requireView().findViewById<RecyclerView>(R.id.modality_results).layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)

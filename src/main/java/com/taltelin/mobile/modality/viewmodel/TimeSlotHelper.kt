@@ -24,7 +24,7 @@ import javax.inject.Inject
 /**
  * The helper class for the time slot feature of fulfillment options.
  */
-internal class TimeSlotHelper @Inject constructor(
+class TimeSlotHelper @Inject constructor(
     private val configurationComponent: ConfigurationComponent,
     private val modalityManager: ModalityManager,
     private val lafSelectors: LAFSelectors,
