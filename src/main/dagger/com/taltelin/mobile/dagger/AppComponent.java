@@ -10,7 +10,10 @@ import com.taltelin.mobile.cuckoo.settings.CuckooSettingsModule;
 import com.taltelin.mobile.home.dagger.HomeScreenModule_ContributeHomeActivity;
 import com.taltelin.mobile.http.NetworkModule;
 import com.taltelin.mobile.krogerabacus.AbacusModule;
+import com.taltelin.mobile.modality.di.ModalityBindingsModule;
 import com.taltelin.mobile.modality.di.ModalityModule;
+import com.taltelin.mobile.modality.di.ModalityOptionsModule_ContributeModalityOptionsSelectorActivityInjector;
+import com.taltelin.mobile.modality.di.ModalityOptionsModule_ContributeModalityOptionsSelectorFragmentInjector;
 import com.taltelin.mobile.navigation.NavigationItemsModule;
 import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
 import com.taltelin.mobile.productcatalog.dagger.EnrichedProductCatalogModule;
@@ -51,6 +54,9 @@ import dagger.android.AndroidInjectionModule;
         AbacusModule.class,
         CuckooSettingsModule.class,
         ModalityModule.class,
+        ModalityBindingsModule.class,
+        ModalityOptionsModule_ContributeModalityOptionsSelectorActivityInjector.class,
+        ModalityOptionsModule_ContributeModalityOptionsSelectorFragmentInjector.class,
         StoreManagerModule.class,
         StoreLocatorModule.class,
         PromotionsModule.class,

@@ -30,7 +30,8 @@ public abstract class HomeScreenModule_ContributeHomeActivity {
   @Subcomponent(modules = {
       HomeScreenFragmentModule_ContributeHeroFragmentInjector.class,
       HomeESpotFeatureModule_ContributeEspotFragment.class,
-      HomeScreenFragmentModule_ContributeModalityAwarenessDialogFragment.class
+      HomeScreenFragmentModule_ContributeModalityAwarenessDialogFragment.class,
+      HomeScreenFragmentModule_ContributeDefaultedModalityDialogFragment.class
   })
   public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     @Subcomponent.Factory
