@@ -37,6 +37,7 @@ import javax.imageio.ImageIO;
 public final class BackEndStandIn {
 
     private static final String MODALITY_PREFERENCES = "/mobileatlas/v1/modality/preferences";
+    private static final String MODALITY_OPTIONS = "/mobileatlas/v1/modality/options";
 
     private static final String PROMOTIONS = "/mobile/promotions";
 
@@ -129,6 +130,7 @@ public final class BackEndStandIn {
                 "https://www.fredmeyer.com/search?query=coffee");
         server.createContext(ESPOT_IMAGES, this::espotImage);
         server.createContext(CUSTOMER_PROFILE, this::customerProfile);
+        server.createContext(MODALITY_OPTIONS, this::modalityOptions);
         accounts.get("shopper@example.test").putAll(Map.of("firstName", "Sam", "lastName", "Shopper",
                 "loyaltyCardNumber", "49000012345", "preferredDivisionNumber", "660", "preferredStoreNumber", "00123"));
     }
@@ -353,6 +355,73 @@ public final class BackEndStandIn {
             default:
                 respond(exchange, 405, null);
         }
+    }
+
+    /**
+     * POST {"address":{"postalCode":...}} answers a pickup modality at each supermarket with that
+     * postal code, with the stores' details: {"data":{"modalities":[...],"storeDetails":[...]}}.
+     */
+    private void modalityOptions(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request = JsonParser.parseReader(
+                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject requested = request.getAsJsonObject("address");
+        JsonElement postalCode = requested == null ? null : requested.get("postalCode");
+        JsonArray modalities = new JsonArray();
+        JsonArray storeDetails = new JsonArray();
+        synchronized (this) {
+            for (JsonObject store : stores) {
+                JsonObject address = store.getAsJsonObject("address");
+                if (!address.get("postalCode").equals(postalCode)
+                        || !store.get("locationType").getAsString().equals("BANNER_STORE")) {
+                    continue;
+                }
+                String locationId = store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString();
+                JsonObject destination = new JsonObject();
+                destination.addProperty("locationId", locationId);
+                JsonObject modality = new JsonObject();
+                modality.addProperty("id", "option-" + locationId);
+                modality.addProperty("createdDate", System.currentTimeMillis());
+                modality.addProperty("modalityType", "PICKUP");
+                modality.add("destination", destination);
+                modality.addProperty("fallbackFulfillment", locationId);
+                modality.addProperty("distance", 0.0);
+                modalities.add(modality);
+                JsonObject storeAddress = new JsonObject();
+                JsonArray lines = new JsonArray();
+                lines.add(address.get("streetAddress"));
+                storeAddress.add("addressLines", lines);
+                storeAddress.add("cityTown", address.get("city"));
+                storeAddress.add("postalCode", postalCode);
+                storeAddress.add("stateProvince", address.get("state"));
+                storeAddress.addProperty("countryCode", "US");
+                JsonObject holder = new JsonObject();
+                holder.add("address", storeAddress);
+                JsonObject location = new JsonObject();
+                location.addProperty("lat", Double.parseDouble(store.get("latitude").getAsString()));
+                location.addProperty("lng", Double.parseDouble(store.get("longitude").getAsString()));
+                JsonObject details = new JsonObject();
+                details.addProperty("banner", "frys");
+                details.add("brand", store.get("brand"));
+                details.add("address", holder);
+                details.add("divisionNumber", store.get("divisionNumber"));
+                details.addProperty("locationId", locationId);
+                details.add("storeNumber", store.get("storeNumber"));
+                details.add("vanityName", store.get("vanityName"));
+                details.add("location", location);
+                details.add("storeType", store.get("storeType"));
+                storeDetails.add(details);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("modalities", modalities);
+        data.add("storeDetails", storeDetails);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        respond(exchange, 200, body);
     }
 
     /** GET answers the promotions of the banner named by the query's {@code banner}. */

@@ -41,6 +41,6 @@ class NetworkModule {
         .client(okHttpClient)
         .addCallAdapterFactory(errorHandlingCallAdapterFactory)
         .addCallAdapterFactory(liveDataCallAdapterFactory)
-        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addConverterFactory(MoshiOrGsonConverterFactory(MoshiConverterFactory.create(moshi)))
         .build()
 }
