@@ -52,13 +52,16 @@ class ModalityOptionsSelectorActivityTest {
         zip.setText("85000")
         zip.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val results = selector.findViewById<RecyclerView>(R.id.modality_results)
-        HomeScreen.idleUntil { results.childCount > 0 }
-        val titles = (0 until results.childCount).map {
-            results.getChildAt(it).findViewById<TextView>(R.id.title).text.toString()
+        val titles = {
+            (0 until results.childCount).map {
+                results.getChildAt(it).findViewById<TextView>(R.id.title).text.toString()
+            }
         }
-        assertEquals(true, "Fry's Roosevelt" in titles)
+        // The search's results replace the shopper's own stores once the back end answers.
+        HomeScreen.idleUntil { "Fry's Roosevelt" in titles() }
+        assertEquals(true, "Fry's Camelback" in titles())
 
-        results.getChildAt(titles.indexOf("Fry's Roosevelt")).performClick()
+        results.getChildAt(titles().indexOf("Fry's Roosevelt")).performClick()
         HomeScreen.idleUntil { selector.isFinishing }
         assertEquals(ModalityOptionsSelectorFragment.RESULT_MODALITY_SELECTED, shadowOf(selector).resultCode)
         assertEquals("PICKUP 66000002", backEnd.activeModality())
