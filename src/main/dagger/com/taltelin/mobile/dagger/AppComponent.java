@@ -18,12 +18,15 @@ import com.taltelin.mobile.navigation.NavigationItemsModule;
 import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
 import com.taltelin.mobile.productcatalog.dagger.EnrichedProductCatalogModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
+import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeBrandSelectionFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragment;
+import com.taltelin.mobile.shoppinglist.di.ShoppingListRepositoryModule;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSettingsFragmentActivity;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSupportLogFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeSupportLogFragmentActivity;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributesAboutFragment;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributesAboutFragmentActivity;
+import com.taltelin.mobile.settings.SettingsFeatureModule_ContributesBrandSelectionActivity;
 import com.taltelin.mobile.store.StoreManagerModule;
 import com.taltelin.mobile.user.config.ForgotPasswordFeatureModule;
 import com.taltelin.mobile.storefinder.di.StoreFinderActivityModule_ContributeStoreFinderActivity;
@@ -77,7 +80,12 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributeSupportLogFragment.class,
         SettingsFeatureModule_ContributesAboutFragmentActivity.class,
         SettingsFeatureModule_ContributesAboutFragment.class,
-        EnrichedProductCatalogModule.class
+        EnrichedProductCatalogModule.class,
+        com.taltelin.mobile.analytics.AnalyticsModule.class,
+        AnalyticsBindingsModule.class,
+        SettingsFeatureModule_ContributesBrandSelectionActivity.class,
+        SettingsFeatureModule_ContributeBrandSelectionFragment.class,
+        ShoppingListRepositoryModule.class
     }
 )
 public interface AppComponent {
