@@ -38,6 +38,7 @@ import javax.imageio.ImageIO;
 public final class BackEndStandIn {
 
     private static final String MODALITY_PREFERENCES = "/mobileatlas/v1/modality/preferences";
+    private static final String MODALITY_OPTIONS = "/mobileatlas/v1/modality/options";
 
     private static final String PROMOTIONS = "/mobile/promotions";
 
@@ -138,6 +139,7 @@ public final class BackEndStandIn {
         server.createContext(ESPOT_IMAGES, this::espotImage);
         server.createContext(PROMOTION_IMAGES, this::promotionImage);
         server.createContext(CUSTOMER_PROFILE, this::customerProfile);
+        server.createContext(MODALITY_OPTIONS, this::modalityOptions);
         accounts.get("shopper@example.test").putAll(Map.of("firstName", "Sam", "lastName", "Shopper",
                 "loyaltyCardNumber", "49000012345", "preferredDivisionNumber", "660", "preferredStoreNumber", "00123"));
         server.createContext(ORDERS, this::orders);
@@ -284,9 +286,62 @@ public final class BackEndStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** The modality preferences held now. */
+    /** The modality preferences held now, as the service sends them: {"data":{"modalityPreferences":{...}}}. */
     private synchronized JsonObject modalityPreferences() {
-        return modalityPreferences.deepCopy();
+        JsonObject data = new JsonObject();
+        data.add("modalityPreferences", modalityPreferences.deepCopy());
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return body;
+    }
+
+    /** The active modality held now, e.g. "PICKUP 01400001", or null when none is active. */
+    public synchronized String activeModality() {
+        if (!modalityPreferences.has("activeModality") || !modalityPreferences.has("primaryModality")) {
+            return null;
+        }
+        String type = modalityPreferences.get("activeModality").getAsString();
+        JsonElement id = modalityPreferences.getAsJsonObject("primaryModality").get(type);
+        for (JsonElement modality : modalityPreferences.getAsJsonArray("modalities")) {
+            if (id != null && modality.getAsJsonObject().get("id").equals(id)) {
+                return type + " " + modality.getAsJsonObject().get("fallbackFulfillment").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Makes the given type and destination the primary modality of that type, adding a modality for
+     * the destination when the preferences hold none.
+     */
+    private void makePrimary(JsonObject preferences, String type, JsonObject destination) {
+        if (!preferences.has("modalities")) {
+            preferences.add("modalities", new JsonArray());
+        }
+        JsonElement locationId = destination == null ? null : destination.get("locationId");
+        JsonObject chosen = null;
+        for (JsonElement modality : preferences.getAsJsonArray("modalities")) {
+            JsonObject held = modality.getAsJsonObject();
+            JsonObject heldDestination = held.getAsJsonObject("destination");
+            if (held.get("modalityType").getAsString().equals(type) && heldDestination != null
+                    && java.util.Objects.equals(heldDestination.get("locationId"), locationId)) {
+                chosen = held;
+            }
+        }
+        if (chosen == null) {
+            chosen = new JsonObject();
+            chosen.addProperty("id", java.util.UUID.randomUUID().toString());
+            chosen.addProperty("createdDate", System.currentTimeMillis());
+            chosen.addProperty("modalityType", type);
+            chosen.add("destination", destination);
+            chosen.addProperty("fallbackFulfillment", locationId == null ? "" : locationId.getAsString());
+            chosen.addProperty("distance", 0.0);
+            preferences.getAsJsonArray("modalities").add(chosen);
+        }
+        if (!preferences.has("primaryModality") || preferences.get("primaryModality").isJsonNull()) {
+            preferences.add("primaryModality", new JsonObject());
+        }
+        preferences.getAsJsonObject("primaryModality").add(type, chosen.get("id"));
     }
 
     /** The status of the order {@code orderNo} held now, or null when there is no such order. */
@@ -316,6 +371,8 @@ public final class BackEndStandIn {
                         new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
                 JsonObject preferences = request.getAsJsonObject("modalityPreferences").deepCopy();
                 preferences.add("activeModality", request.getAsJsonObject("activeModality").get("modalityType"));
+                makePrimary(preferences, preferences.get("activeModality").getAsString(),
+                        request.getAsJsonObject("activeModality").getAsJsonObject("destination"));
                 synchronized (this) {
                     modalityPreferences = preferences;
                 }
@@ -324,6 +381,73 @@ public final class BackEndStandIn {
             default:
                 respond(exchange, 405, null);
         }
+    }
+
+    /**
+     * POST {"address":{"postalCode":...}} answers a pickup modality at each supermarket with that
+     * postal code, with the stores' details: {"data":{"modalities":[...],"storeDetails":[...]}}.
+     */
+    private void modalityOptions(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request = JsonParser.parseReader(
+                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject requested = request.getAsJsonObject("address");
+        JsonElement postalCode = requested == null ? null : requested.get("postalCode");
+        JsonArray modalities = new JsonArray();
+        JsonArray storeDetails = new JsonArray();
+        synchronized (this) {
+            for (JsonObject store : stores) {
+                JsonObject address = store.getAsJsonObject("address");
+                if (!address.get("postalCode").equals(postalCode)
+                        || !store.get("locationType").getAsString().equals("BANNER_STORE")) {
+                    continue;
+                }
+                String locationId = store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString();
+                JsonObject destination = new JsonObject();
+                destination.addProperty("locationId", locationId);
+                JsonObject modality = new JsonObject();
+                modality.addProperty("id", "option-" + locationId);
+                modality.addProperty("createdDate", System.currentTimeMillis());
+                modality.addProperty("modalityType", "PICKUP");
+                modality.add("destination", destination);
+                modality.addProperty("fallbackFulfillment", locationId);
+                modality.addProperty("distance", 0.0);
+                modalities.add(modality);
+                JsonObject storeAddress = new JsonObject();
+                JsonArray lines = new JsonArray();
+                lines.add(address.get("streetAddress"));
+                storeAddress.add("addressLines", lines);
+                storeAddress.add("cityTown", address.get("city"));
+                storeAddress.add("postalCode", postalCode);
+                storeAddress.add("stateProvince", address.get("state"));
+                storeAddress.addProperty("countryCode", "US");
+                JsonObject holder = new JsonObject();
+                holder.add("address", storeAddress);
+                JsonObject location = new JsonObject();
+                location.addProperty("lat", Double.parseDouble(store.get("latitude").getAsString()));
+                location.addProperty("lng", Double.parseDouble(store.get("longitude").getAsString()));
+                JsonObject details = new JsonObject();
+                details.addProperty("banner", "frys");
+                details.add("brand", store.get("brand"));
+                details.add("address", holder);
+                details.add("divisionNumber", store.get("divisionNumber"));
+                details.addProperty("locationId", locationId);
+                details.add("storeNumber", store.get("storeNumber"));
+                details.add("vanityName", store.get("vanityName"));
+                details.add("location", location);
+                details.add("storeType", store.get("storeType"));
+                storeDetails.add(details);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("modalities", modalities);
+        data.add("storeDetails", storeDetails);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        respond(exchange, 200, body);
     }
 
     /** GET answers the promotions of the banner named by the query's {@code banner}. */
