@@ -71,12 +71,13 @@ class ProductManager(
                 divNumber ?: lafSelectors.divNumber(modality).orEmpty(),
                 basketType,
                 modality
-            )
+            ).copy(performedAction = action, modalityType = modality)
         }
         ItemAction.LIST_INCREMENT -> withContext(Dispatchers.IO) {
             shoppingListItemActionHelper.addToList(product.displayTitle)
-            ProductAddResult(initialAdd = product.listQuantity <= 1, quantityDelta = 1)
+            ProductAddResult(product.listQuantity <= 1, 1, action, modalityType ?: lafSelectors.getActiveModalityType())
         }
-        ItemAction.LIST_DECREMENT -> ProductAddResult(initialAdd = false, quantityDelta = 0)
+        ItemAction.LIST_DECREMENT ->
+            ProductAddResult(false, 0, action, modalityType ?: lafSelectors.getActiveModalityType())
     }
 }

@@ -119,8 +119,8 @@ public class SearchRepositoryImpl
                     val freeFormFilterResultItem =
                         predictiveTextItemsFilter.generateFreeFormFilterResultItem(
                             predictiveSearchRequest.searchTerm,
-                            divNumber = getDivNumber(divNumber),
-                            storeNumber = getStoreNumber(storeNumber)
+                            getDivNumber(divNumber),
+                            getStoreNumber(storeNumber)
                         )
                     // The filter may return null, or an empty Optional when the term does not
                     // qualify as free-form. In either case the suggestions are returned unchanged.
@@ -295,8 +295,8 @@ public class SearchRepositoryImpl
         // this factory method will check if its a free form
         val optionalItem = predictiveTextItemsFilter.generateFreeFormFilterResultItem(
             searchTerm,
-            divNumber = getDivNumber(null),
-            storeNumber = getStoreNumber(null)
+            getDivNumber(null),
+            getStoreNumber(null)
         )
         if (optionalItem != null && optionalItem.isPresent) {
             return ProductConverter.convertFreeFormToCartProduct(optionalItem.get())
@@ -338,15 +338,15 @@ public class SearchRepositoryImpl
             searchTerm = results.searchString,
             searchType = results.searchType,
             espots = results.espots ?: listOf(),
-            cartProductData = productConverterCoInteractor.run(results.items, basketType).toMutableList(),
-            id = results.metadata?.id ?: "",
+            cartProducts = productConverterCoInteractor.run(results.items, basketType).toMutableList(),
+            productSearchId = results.metadata?.id ?: "",
             isBroaderCategorySearch = results.metadata?.isBroaderCategorySearch
                 ?: false,
             startingIndexForNextBatch = results.startingPointForNextBatch,
-            foundCount = results.foundCount,
+            resultsCount = results.foundCount,
             metadata = results.metadata,
             sortType = sortItemTitle,
-            items = results.items
+            enrichedProducts = results.items
         )
     }
 
@@ -361,16 +361,16 @@ public class SearchRepositoryImpl
         return ProductSearchResultData(
             searchTerm = results.searchString,
             espots = results.espots ?: listOf(),
-            cartProductData = productConverterCoInteractor.run(results.items, basketType).toMutableList(),
-            id = results.metadata?.id,
+            cartProducts = productConverterCoInteractor.run(results.items, basketType).toMutableList(),
+            productSearchId = results.metadata?.id,
             isBroaderCategorySearch = results.metadata?.isBroaderCategorySearch
                 ?: false,
             startingIndexForNextBatch = results.startingPointForNextBatch,
-            foundCount = results.foundCount,
+            resultsCount = results.foundCount,
             isFiltered = isFiltered,
             metadata = results.metadata,
             sortType = sortType,
-            items = results.items
+            enrichedProducts = results.items
         )
     }
 
