@@ -119,8 +119,8 @@ public class SearchRepositoryImpl
                     val freeFormFilterResultItem =
                         predictiveTextItemsFilter.generateFreeFormFilterResultItem(
                             predictiveSearchRequest.searchTerm,
-                            getDivNumber(divNumber),
-                            getStoreNumber(storeNumber)
+                            getStoreNumber(storeNumber),
+                            getDivNumber(divNumber)
                         )
                     // The filter may return null, or an empty Optional when the term does not
                     // qualify as free-form. In either case the suggestions are returned unchanged.
@@ -295,8 +295,8 @@ public class SearchRepositoryImpl
         // this factory method will check if its a free form
         val optionalItem = predictiveTextItemsFilter.generateFreeFormFilterResultItem(
             searchTerm,
-            getDivNumber(null),
-            getStoreNumber(null)
+            getStoreNumber(null),
+            getDivNumber(null)
         )
         if (optionalItem != null && optionalItem.isPresent) {
             return ProductConverter.convertFreeFormToCartProduct(optionalItem.get())
