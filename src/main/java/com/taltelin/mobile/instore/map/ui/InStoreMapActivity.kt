@@ -11,7 +11,8 @@ import com.taltelin.mobile.components.ActivityArgs
 
 /**
  * The in-store map, the landing screen in place of home while in-store mode shows the map. When
- * asked to, it first lays the map's onboarding over it until the shopper taps done.
+ * asked to, it first lays the map's onboarding over it until the shopper taps done. A plain
+ * stand-in: the store map itself, a renderer that the first commit lacks, is not rebuilt.
  */
 class InStoreMapActivity : AppCompatActivity() {
 
