@@ -1,5 +1,6 @@
 package com.taltelin.mobile.productmanager
 
+import com.taltelin.mobile.itemcache.domain.Item
 import com.taltelin.mobile.cart.BasketType
 import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.cart.repository.setCartQuantitiesForProducts
@@ -42,4 +43,7 @@ object ProductConverter {
                 .sumOf { it.quantity }
         }
     }
+
+    /** The cart product shown for a customer-typed item. */
+    fun convertFreeFormToCartProduct(item: Item): CartProduct = CartProduct(item)
 }

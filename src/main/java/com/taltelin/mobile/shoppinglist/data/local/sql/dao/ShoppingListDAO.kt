@@ -2,6 +2,7 @@ package com.taltelin.mobile.shoppinglist.data.local.sql.dao
 
 import android.content.ContentValues
 import android.content.Context
+import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.shoppinglist.data.local.sql.ShoppingListDatabaseHelper
 import com.taltelin.mobile.shoppinglist.data.local.sql.ShoppingListDatabaseHelper.Companion.LIST_TABLE
 import com.taltelin.mobile.shoppinglist.domain.ShoppingList
@@ -9,6 +10,8 @@ import javax.inject.Inject
 
 /** Reads and writes the shopper's lists. */
 class ShoppingListDAO @Inject constructor(context: Context) {
+
+    constructor(taltelinContext: TaltelinContext) : this(taltelinContext.applicationContext)
 
     private val helper = ShoppingListDatabaseHelper.getInstance(context)
 

@@ -2,6 +2,7 @@ package com.taltelin.mobile.shoppinglist.data.local.sql.dao
 
 import android.content.ContentValues
 import android.content.Context
+import com.taltelin.mobile.context.TaltelinContext
 import android.database.DatabaseUtils
 import com.taltelin.mobile.shoppinglist.data.local.sql.ShoppingListDatabaseHelper
 import com.taltelin.mobile.shoppinglist.data.local.sql.ShoppingListDatabaseHelper.Companion.ITEM_TABLE
@@ -10,6 +11,8 @@ import javax.inject.Inject
 
 /** Reads and writes the items of the shopper's lists. */
 class ShoppingListItemDAO @Inject constructor(context: Context) {
+
+    constructor(taltelinContext: TaltelinContext) : this(taltelinContext.applicationContext)
 
     private val helper = ShoppingListDatabaseHelper.getInstance(context)
 

@@ -1,0 +1,21 @@
+package com.taltelin.mobile.itemcache.domain
+
+import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.commons.domains.Category
+import com.taltelin.mobile.commons.domains.EnrichedProduct
+
+/**
+ * A cached item: a [CartProduct] with where it came from and the categories it is filed under.
+ * A null product gives a blank one (a customer-typed item).
+ */
+open class Item(
+    product: EnrichedProduct?,
+    val source: String,
+    val sourceKey: String
+) : CartProduct(product ?: EnrichedProduct()) {
+
+    /** The local id of the item; 0 while it is not stored. */
+    var id: Long = 0
+
+    var categoryList: List<Category> = emptyList()
+}
