@@ -1,12 +1,12 @@
 package com.taltelin.mobile.productmanager
 
-import com.taltelin.mobile.itemcache.domain.Item
 import com.taltelin.mobile.cart.BasketType
 import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.cart.repository.setCartQuantitiesForProducts
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.context.TaltelinContext
+import com.taltelin.mobile.itemcache.domain.Item
 import com.taltelin.mobile.shoppinglist.domain.ShoppingListItem
 import kotlinx.coroutines.runBlocking
 
