@@ -6,6 +6,7 @@ import com.taltelin.mobile.cart.repository.setCartQuantitiesForProducts
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.context.TaltelinContext
+import com.taltelin.mobile.itemcache.domain.Item
 import com.taltelin.mobile.shoppinglist.domain.ShoppingListItem
 import kotlinx.coroutines.runBlocking
 
@@ -42,4 +43,7 @@ object ProductConverter {
                 .sumOf { it.quantity }
         }
     }
+
+    /** The cart product shown for a customer-typed item. */
+    fun convertFreeFormToCartProduct(item: Item): CartProduct = CartProduct(item)
 }
