@@ -456,13 +456,7 @@ public final class BackEndStandIn {
             respond(exchange, 405, null);
             return;
         }
-        String banner = null;
-        String query = exchange.getRequestURI().getQuery();
-        for (String parameter : query == null ? new String[0] : query.split("&")) {
-            if (parameter.startsWith("banner=")) {
-                banner = parameter.substring("banner=".length());
-            }
-        }
+        String banner = query(exchange).get("banner");
         JsonArray list;
         synchronized (this) {
             list = promotions.getOrDefault(banner, new JsonArray()).deepCopy();
@@ -505,14 +499,7 @@ public final class BackEndStandIn {
             respond(exchange, 405, null);
             return;
         }
-        Map<String, String> query = new HashMap<>();
-        String rawQuery = exchange.getRequestURI().getQuery();
-        for (String parameter : rawQuery == null ? new String[0] : rawQuery.split("&")) {
-            int equals = parameter.indexOf('=');
-            if (equals > 0) {
-                query.put(parameter.substring(0, equals), parameter.substring(equals + 1));
-            }
-        }
+        Map<String, String> query = query(exchange);
         JsonObject answer = new JsonObject();
         JsonArray list = new JsonArray();
         synchronized (this) {
@@ -543,12 +530,11 @@ public final class BackEndStandIn {
      */
     private void accounts(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(ACCOUNTS.length());
-        String query = exchange.getRequestURI().getQuery();
         JsonObject body = exchange.getRequestMethod().equals("POST")
                 ? JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject()
                 : new JsonObject();
         String email = body.has("emailAddress") ? body.get("emailAddress").getAsString()
-                : query != null && query.startsWith("email=") ? java.net.URLDecoder.decode(query.substring(6), "UTF-8") : null;
+                : query(exchange).get("email");
         JsonObject answer = new JsonObject();
         int code = 200;
         synchronized (this) {
@@ -908,14 +894,7 @@ public final class BackEndStandIn {
             respond(exchange, 405, null);
             return;
         }
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getQuery();
-        for (String parameter : raw == null ? new String[0] : raw.split("&")) {
-            int equals = parameter.indexOf('=');
-            if (equals > 0) {
-                query.put(parameter.substring(0, equals), parameter.substring(equals + 1));
-            }
-        }
+        Map<String, String> query = query(exchange);
         List<String> types = Arrays.asList(query.getOrDefault("filter.types", "").split(","));
         JsonArray found = new JsonArray();
         synchronized (this) {
