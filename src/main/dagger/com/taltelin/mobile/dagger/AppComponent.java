@@ -2,7 +2,6 @@ package com.taltelin.mobile.dagger;
 
 import android.app.Application;
 
-import com.taltelin.mobile.MyApplication;
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentServiceModule;
 import com.taltelin.mobile.bootstrap.BootstrapModule;
 import com.taltelin.mobile.context.TaltelinContext;
@@ -88,9 +87,7 @@ import dagger.android.AndroidInjectionModule;
         ShoppingListRepositoryModule.class
     }
 )
-public interface AppComponent {
-
-    void inject(MyApplication application);
+public interface AppComponent extends ApplicationGraph {
 
     @Component.Factory
     interface Factory {

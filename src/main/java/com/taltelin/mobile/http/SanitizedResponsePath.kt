@@ -14,5 +14,5 @@ fun Response<*, *>.getSanitizedResponsePath(banner: TaltelinBanner): String =
     getSanitizedResponsePath(this, banner)
 
 @JvmName("sanitizedResponsePathOf")
-fun getSanitizedResponsePath(response: Response<*, *>, banner: TaltelinBanner): String =
-    ErrorEventUtils.stripUrl(banner, response.requestUrl()).orEmpty()
+fun getSanitizedResponsePath(response: Response<*, *>, taltelinBannerProvider: TaltelinBanner): String =
+    ErrorEventUtils.stripUrl(taltelinBannerProvider, response.requestUrl()).orEmpty()

@@ -3,21 +3,21 @@ package com.taltelin.mobile.storelocator.details;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 
 import com.taltelin.mobile.R;
+import com.taltelin.mobile.components.NonFocusingScrollView;
 import com.taltelin.mobile.store.model.TaltelinStore;
 import com.taltelin.mobile.store.utils.AddressUtils;
 
 /**
- * A store's summary as a store locator row or map popup shows it. Each row layout holds some of
- * the fields; the ones it lacks are skipped.
+ * A store's summary as a store locator row, map popup or the scrolling details show it. Each layout
+ * holds some of the fields; the ones it lacks are skipped.
  */
-public class StoreDetailView extends LinearLayout {
+public class StoreDetailView extends NonFocusingScrollView {
 
     public StoreDetailView(Context context) {
         super(context);

@@ -46,6 +46,7 @@ class StoreLocatorWebServiceAdapter @Inject constructor(
      * @return The response object
      */
     @WorkerThread
+    @Throws(ApplicationException::class)
     fun searchForLocations(query: String?): List<SimilarAddress> {
         // Only IOException is converted here; the ApplicationException thrown for an unsuccessful
         // response propagates unchanged.
@@ -61,10 +62,10 @@ class StoreLocatorWebServiceAdapter @Inject constructor(
                         listOf(
                             ErrorObject.UserConstraint(
                                 errorCategory = AnalyticsObject.ErrorCategory.Account,
-                                userFacingMessage = context.getString(
+                                message = context.getString(
                                     R.string.store_locator_no_long_lat_found
                                 ),
-                                usageAnalyticsErrorMessage = getSanitizedResponsePath(
+                                field = getSanitizedResponsePath(
                                     response = response,
                                     taltelinBannerProvider = banner
                                 ),
@@ -99,6 +100,7 @@ class StoreLocatorWebServiceAdapter @Inject constructor(
      * @return The store
      */
     @WorkerThread
+    @Throws(ApplicationException::class)
     fun findStoresNearLocation(
         location: Location,
         filteredServices: MutableSet<String> = mutableSetOf(),
@@ -215,6 +217,7 @@ class StoreLocatorWebServiceAdapter @Inject constructor(
     /**
      * Find stores near location.
      */
+    @Throws(ApplicationException::class)
     fun findStoresNearLocation(
         banner: String?,
         latitude: String?,

@@ -6,9 +6,9 @@ import com.taltelin.bedrock.telemetry.Relay;
 import com.taltelin.bedrock.telemetry.Telemetry;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinContextProvider;
-import com.taltelin.mobile.dagger.AppComponent;
-import com.taltelin.mobile.dagger.DaggerAppComponent;
+import com.taltelin.mobile.dagger.ApplicationGraph;
 
+import java.lang.reflect.Method;
 import java.util.Set;
 
 import javax.inject.Inject;
@@ -18,7 +18,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
 /**
- * The app: builds the Dagger {@link AppComponent}, injects the Android components through it,
+ * The app: builds the Dagger {@code AppComponent}, injects the Android components through it,
  * hands out the app-wide {@link TaltelinContext}, and registers the telemetry relays at start.
  */
 public class MyApplication extends Application implements TaltelinContextProvider, HasAndroidInjector {
@@ -31,21 +31,37 @@ public class MyApplication extends Application implements TaltelinContextProvide
 
     private TaltelinContext taltelinContext;
 
-    private AppComponent appComponent;
+    private ApplicationGraph appComponent;
 
     @Override
     public void onCreate() {
         super.onCreate();
         taltelinContext = new TaltelinContext(this);
-        appComponent = DaggerAppComponent.factory().create(this, taltelinContext);
+        appComponent = createAppComponent();
         appComponent.inject(this);
         for (Relay relay : relays) {
             Telemetry.INSTANCE.getRelays().register(relay);
         }
     }
 
-    public AppComponent getAppComponent() {
+    public ApplicationGraph getAppComponent() {
         return appComponent;
+    }
+
+    /**
+     * DaggerAppComponent comes out of the build's Dagger pass, which runs after this class is
+     * compiled, so it is found by name.
+     */
+    private ApplicationGraph createAppComponent() {
+        try {
+            Object factory = Class.forName("com.taltelin.mobile.dagger.DaggerAppComponent")
+                    .getMethod("factory").invoke(null);
+            Method create = Class.forName("com.taltelin.mobile.dagger.AppComponent$Factory")
+                    .getMethod("create", Application.class, TaltelinContext.class);
+            return (ApplicationGraph) create.invoke(factory, this, taltelinContext);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -1,0 +1,15 @@
+package com.taltelin.mobile.dagger;
+
+import com.taltelin.mobile.MyApplication;
+import com.taltelin.mobile.components.StoreLocatorLayoutComponent;
+
+/**
+ * What the app's code reaches through {@link MyApplication#getAppComponent()}; {@code AppComponent},
+ * which Dagger builds in a later pass of the build, extends it.
+ */
+public interface ApplicationGraph {
+
+    void inject(MyApplication application);
+
+    StoreLocatorLayoutComponent storeLocatorLayoutComponent();
+}
