@@ -153,6 +153,7 @@ public final class BackEndStandIn {
         addProduct("0001111009876", "Kroger White Sandwich Bread", "1.99", null, "02", "Bakery");
         addProduct("0007225000123", "Honey Wheat Bread", "3.29", "2.50", "02", "Bakery");
         addProduct("0000000004011", "Bananas", "0.59", null, "03", "Produce");
+        server.createContext(FUNCTIONS, this::functions);
     }
 
     /** Places an eSpot for a division's page. */
@@ -962,6 +963,62 @@ public final class BackEndStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
         }
+    }
+
+
+    private static final String FUNCTIONS = "/functions/";
+
+    /** The best customer connect codes each shopper scanned, by profile id, newest last. */
+    private final Map<String, List<JsonObject>> scanHistory = new HashMap<>();
+
+    /**
+     * The callable functions, POST {"data":{...}} answering {"result":...}: saveScanHistory keeps a
+     * scanned content link (scanTimestamp, scanUrlId, type, userId) in the shopper's history and
+     * answers the saved item, titled from the link's last path segment; getScanHistory (userId)
+     * answers the shopper's history, newest first.
+     */
+    private void functions(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(FUNCTIONS.length());
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject data = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+        JsonElement userId = data == null ? null : data.get("userId");
+        if (userId == null || userId.getAsString().isEmpty()) {
+            respond(exchange, 400, message("No user."));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        synchronized (this) {
+            List<JsonObject> history = scanHistory.computeIfAbsent(userId.getAsString(), key -> new ArrayList<>());
+            if (name.equals("getScanHistory")) {
+                JsonArray items = new JsonArray();
+                for (int i = history.size() - 1; i >= 0; i--) {
+                    items.add(history.get(i).deepCopy());
+                }
+                answer.add("result", items);
+            } else if (name.equals("saveScanHistory")) {
+                String url = data.get("scanUrlId").getAsString();
+                String path = java.net.URI.create(url).getPath();
+                String slug = path == null ? "" : path.substring(path.lastIndexOf('/') + 1);
+                JsonObject item = new JsonObject();
+                item.addProperty("title", slug.replace('-', ' '));
+                item.addProperty("imageUrl", "");
+                item.addProperty("scanTimestamp", data.get("scanTimestamp").getAsString());
+                item.addProperty("scanUrlId", url);
+                item.addProperty("campaignId", "");
+                item.addProperty("type", data.get("type").getAsString());
+                item.addProperty("id", java.util.UUID.randomUUID().toString());
+                history.add(item);
+                answer.add("result", item.deepCopy());
+            } else {
+                respond(exchange, 404, null);
+                return;
+            }
+        }
+        respond(exchange, 200, answer);
     }
 
 }

@@ -3,6 +3,7 @@ package com.taltelin.mobile.dagger;
 import android.app.Application;
 
 import com.taltelin.mobile.MyApplication;
+import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment;
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentServiceModule;
 import com.taltelin.mobile.bootstrap.BootstrapModule;
 import com.taltelin.mobile.context.TaltelinContext;
@@ -85,7 +86,8 @@ import dagger.android.AndroidInjectionModule;
         AnalyticsBindingsModule.class,
         SettingsFeatureModule_ContributesBrandSelectionActivity.class,
         SettingsFeatureModule_ContributeBrandSelectionFragment.class,
-        ShoppingListRepositoryModule.class
+        ShoppingListRepositoryModule.class,
+        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment.class
     }
 )
 public interface AppComponent {

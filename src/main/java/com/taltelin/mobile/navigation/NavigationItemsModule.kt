@@ -8,12 +8,16 @@ import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import com.taltelin.mobile.settings.SettingsFragmentActivity
 import com.taltelin.mobile.storefinder.FuelLocatorLauncher
 import com.taltelin.mobile.storefinder.view.StoreFinderActivity
+import com.taltelin.mobile.ui.navigation.CompositeVisibilityPolicy
 import com.taltelin.mobile.ui.navigation.NavItem
 import com.taltelin.mobile.ui.navigation.NavigationItem
 import com.taltelin.mobile.ui.navigation.NewTaskLaunchStrategyFactory
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
+
+/** The package of the OptUp app. */
+private const val OPT_UP_PACKAGE = "com.taltelin.optup"
 
 /**
  * The app's navigation destinations: for an id of [NavigationMenuItemsModule], when it shows and
@@ -125,6 +129,50 @@ class NavigationItemsModule {
                     BootstrapFeatureWrapper.BootstrapFeature.SAVINGS_CENTER
                 ),
                 launchStrategy = launcherFactory.get(CouponActivity::class),
+            )
+        )
+    }
+
+    /** The deli and bakery order page, on the web, while its feature is on and there is a store. */
+    @Provides
+    @IntoSet
+    fun provideDeliBakery(
+        visibilityFactory: BootstrapVisibilityPolicyFactory,
+        launchStrategy: DeliBakeryLinkLaunchStrategy,
+        hideIfStorelessVisibilityPolicy: HideIfStorelessVisibilityPolicy,
+    ): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "DELI_BAKERY",
+                visibilityPolicy = CompositeVisibilityPolicy(
+                    listOf(
+                        visibilityFactory.get(BootstrapFeatureWrapper.BootstrapFeature.DELI_BAKERY_FEATURE_ID),
+                        hideIfStorelessVisibilityPolicy,
+                    )
+                ),
+                launchStrategy = launchStrategy,
+            )
+        )
+    }
+
+    /** The OptUp app (or its store page when not installed), while its menu link is on. */
+    @Provides
+    @IntoSet
+    fun provideOptUp(
+        visibilityFactory: BootstrapVisibilityPolicyFactory,
+        launcherFactory: ExternalAppLaunchStrategyFactory,
+        hideIfStorelessVisibilityPolicy: HideIfStorelessVisibilityPolicy,
+    ): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "OPTUP",
+                visibilityPolicy = CompositeVisibilityPolicy(
+                    listOf(
+                        visibilityFactory.get(BootstrapFeatureWrapper.BootstrapFeature.OPT_UP_MENU_LINK),
+                        hideIfStorelessVisibilityPolicy,
+                    )
+                ),
+                launchStrategy = launcherFactory.get(OPT_UP_PACKAGE),
             )
         )
     }

@@ -78,7 +78,7 @@ class BestCustomerConnectActivity : AbstractMenuFragmentActivity() {
             // Keeps three pages on either side of the current one alive, so the tabs keep their
             // state when swiping between them.
             offscreenPageLimit = 3
-            addOnPageChangeListener(pagerAdapter.getOnPageChangeListener())
+            addOnPageChangeListener(pagerAdapter.onPageChangeListener)
         }.also {
             // Must follow setting the adapter, because the tab layout builds its tabs from the
             // pager's adapter.

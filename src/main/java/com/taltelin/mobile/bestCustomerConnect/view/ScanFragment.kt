@@ -39,7 +39,7 @@ import javax.inject.Inject
 /**
  * The view fragment part of the BCC Scan experience.
  */
-internal class ScanFragment : AbstractFragment() {
+class ScanFragment : AbstractFragment() {
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -63,7 +63,7 @@ class ScanHistoryFragment : AbstractFragment() {
         })
     }
 
-    @get:LayoutRes
+    @LayoutRes
     override fun getLayoutId(): Int =
         R.layout.best_customer_connect_scan_history_fragment
 
@@ -97,7 +97,7 @@ class ScanHistoryFragment : AbstractFragment() {
         viewModel.scanHistoryList.observe(viewLifecycleOwner, Observer {
             if (!it.isNullOrEmpty()) {
                 scanHistoryAdapter.apply {
-                    setScanItemsList(it)
+                    scanItemsList = it
                     notifyDataSetChanged()
                 }
             }

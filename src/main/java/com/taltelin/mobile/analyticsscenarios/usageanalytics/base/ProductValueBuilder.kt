@@ -270,5 +270,22 @@ sealed class ProductValueBuilder {
             product = fromRecipe,
             marketplaceItem = marketplaceItem
         )
+
+        companion object {
+            /** Under the scanned item's names: its coupons' ids and its categories' ids. */
+            operator fun invoke(
+                couponIds: List<String>,
+                productCategories: List<String>,
+                productName: String?,
+                weeklyAd: ViewProductProductWeeklyAd,
+                isPartOfRecipe: ProductRecipe
+            ) = ViewProductProduct(
+                productCategoryIds = productCategories,
+                productCategoryNames = listOf(),
+                productName = productName,
+                additionalDetails = weeklyAd,
+                product = isPartOfRecipe
+            )
+        }
     }
 }

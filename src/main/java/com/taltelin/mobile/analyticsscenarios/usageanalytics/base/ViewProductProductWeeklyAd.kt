@@ -46,5 +46,34 @@ sealed class ViewProductProductWeeklyAd {
             yellowTag = promoAvail,
             kpm = prodMonetizationDetails
         )
+
+        companion object {
+            /**
+             * Under the scanned item's names: the ad id code is the coupon count, the promotion
+             * flag the yellow tag, the product novum ids the upc and the hub availability flag
+             * marks a demo product.
+             */
+            operator fun invoke(
+                adIdCode: Int,
+                isAvailableForDelivery: DeliveryEligibility,
+                isPromoted: Boolean,
+                isMegaevent: ProductMegaEvent,
+                eligibleForPickUp: PickupEligibility,
+                eligibleForShipToHome: ShipEligibility,
+                productNovumIds: String,
+                gxhubProductAvailableFlag: Boolean,
+                weeklyAdShoppableExp: ProductKPM
+            ) = IsNotFromWeeklyAd(
+                couponCount = adIdCode,
+                deliveryEligibility = isAvailableForDelivery,
+                isDemoProduct = gxhubProductAvailableFlag,
+                megaEventProduct = isMegaevent,
+                pickupEligibility = eligibleForPickUp,
+                shipEligibility = eligibleForShipToHome,
+                upc = productNovumIds,
+                yellowTag = isPromoted,
+                kpm = weeklyAdShoppableExp
+            )
+        }
     }
 }

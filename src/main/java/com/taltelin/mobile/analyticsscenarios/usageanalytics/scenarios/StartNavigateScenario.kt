@@ -18,4 +18,19 @@ data class StartNavigateScenario(
     @JvmField val exitApp: StartNavigateExitApp,
     @JvmField val listPosition: Int? = null,
     @JvmField val previousUsageContext: UsageContext? = null
-) : Scenario
+) : Scenario {
+    companion object {
+        /**
+         * Under the best customer connect screen's names; its cart id promo code and root source
+         * are never set and not sent.
+         */
+        operator fun invoke(
+            pageName: AnalyticsPageName,
+            componentName: ComponentName,
+            useCaseName: UsageContext,
+            isNavigatingOutsideOfApp: StartNavigateExitApp,
+            cartIdPromoCode: String?,
+            rootSource: String?
+        ) = StartNavigateScenario(pageName, componentName, useCaseName, isNavigatingOutsideOfApp)
+    }
+}

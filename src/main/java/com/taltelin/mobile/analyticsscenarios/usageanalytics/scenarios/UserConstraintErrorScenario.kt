@@ -12,4 +12,13 @@ data class UserConstraintErrorScenario(
     @JvmField val componentName: ComponentName,
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val errorObjects: List<ErrorObject.UserConstraint>
-) : Scenario
+) : Scenario {
+    companion object {
+        /** Under the name [errors] for the constraints. */
+        operator fun invoke(
+            componentName: ComponentName,
+            pageName: AnalyticsPageName,
+            errors: List<ErrorObject.UserConstraint>
+        ) = UserConstraintErrorScenario(componentName, pageName, errorObjects = errors)
+    }
+}

@@ -34,7 +34,12 @@ sealed class ViewProductComponent(val value: ComponentName) {
 
     data class RecommendedItemCarousel(val position: Int) : ViewProductComponent(ComponentName.RecommendedItemCarousel)
 
-    data class ScannedItems(val productSearch: ViewProductSearch) : ViewProductComponent(ComponentName.ScannedItems)
+    data class ScannedItems(val productSearch: ViewProductSearch) : ViewProductComponent(ComponentName.ScannedItems) {
+        companion object {
+            /** Under the name [search]. */
+            operator fun invoke(search: ViewProductSearch) = ScannedItems(productSearch = search)
+        }
+    }
 
     object ShipCart : ViewProductComponent(ComponentName.ShipCart)
 

@@ -8,4 +8,10 @@ package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
 data class ViewProductSearch(
     val productSearchId: String?,
     val searchType: ViewProductSearchType
-)
+) {
+    companion object {
+        /** A search known by its term rather than its id; the term itself lives in [searchType]. */
+        operator fun invoke(searchTerm: String?, searchType: ViewProductSearchType) =
+            ViewProductSearch(productSearchId = null, searchType = searchType)
+    }
+}

@@ -40,7 +40,17 @@ sealed class ErrorObject {
         val message: String,
         val field: String? = null,
         val errorCode: String? = null
-    ) : ErrorObject()
+    ) : ErrorObject() {
+        companion object {
+            /** Under the name [errorType] for the message. */
+            operator fun invoke(
+                errorCategory: AnalyticsObject.ErrorCategory,
+                errorType: String,
+                field: String? = null,
+                errorCode: String? = null
+            ) = UserConstraint(errorCategory, message = errorType, field = field, errorCode = errorCode)
+        }
+    }
 
     /**
      * A failure the user did not see.

@@ -1,0 +1,118 @@
+package com.taltelin.mobile.bestCustomerConnect
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.banner.Banners
+import com.taltelin.mobile.banner.DynamicLinkUrlHelper
+import com.taltelin.mobile.bestCustomerConnect.model.ScanStatus
+import com.taltelin.mobile.bestCustomerConnect.view.ScanHistoryFragment
+import com.taltelin.mobile.bestCustomerConnect.viewmodel.BestCustomerConnectViewModel
+import com.taltelin.mobile.context.impl.SharedPreferencesManager
+import com.taltelin.mobile.customer.profile.model.CustomerProfile
+import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.user.TaltelinUser
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.util.app.ApplicationEnvironmentComponent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A signed-in shopper's scans of best customer connect codes: a code of the banner's own content is
+ * kept by the back end and listed in the scan history; any other code is refused and not kept.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class ScanHistoryTest {
+
+    private lateinit var backEnd: BackEndStandIn
+    private lateinit var host: FragmentActivity
+    private lateinit var history: RecyclerView
+    private lateinit var viewModel: BestCustomerConnectViewModel
+    private lateinit var linkHost: String
+
+    @Before
+    fun openScanHistory() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        val users = app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent
+        users.updateUser(TaltelinUser(TaltelinUser.Credentials("token", null)))
+        CustomerProfileRepository(SharedPreferencesManager(app), users).saveActiveProfile(
+            CustomerProfile("p1", CustomerProfileEntity(null, "Sam", null, null, null, null, null, "660", "00123", false))
+        )
+        linkHost = DynamicLinkUrlHelper(
+            Banners.FRYS,
+            EnvironmentResolver(app.taltelinContext.getComponent(ApplicationEnvironmentComponent::class.java))
+        ).dynamicLinkHost
+
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ScanHistoryFragment()).commitNow()
+        history = host.findViewById(R.id.scan_history_recyclerView)
+        viewModel = ViewModelProvider(host).get(BestCustomerConnectViewModel::class.java)
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    /** Runs the main looper until [done] holds, while the back end answers on its own threads. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun titles() = (0 until history.childCount).map {
+        history.getChildAt(it).findViewById<TextView>(R.id.tv_scan_title).text.toString()
+    }
+
+    @Test
+    fun aScannedCouponIsKeptAndListedInTheScanHistory() {
+        viewModel.checkScanAuthentication("https://$linkHost/coupon/summer-savings", null)
+        waitFor { viewModel.lastScanItem.value != null }
+        viewModel.getScanHistory()
+        waitFor { history.adapter!!.itemCount > 0 }
+        history.measure(0, 0)
+        history.layout(0, 0, 1080, 1920)
+
+        assertEquals(ScanStatus.Successful("https://$linkHost/coupon/summer-savings"), viewModel.scanStatus.value)
+        assertEquals(listOf("summer savings"), titles())
+    }
+
+    @Test
+    fun aCodeOfAnotherHostOrOfUnknownContentIsRefusedAndNotKept() {
+        viewModel.checkScanAuthentication("https://example.test/coupon/summer-savings", null)
+        waitFor { viewModel.scanStatus.value != null }
+        assertEquals(ScanStatus.Error, viewModel.scanStatus.value)
+        viewModel.checkScanAuthentication("https://$linkHost/weekly-ad/this-week", null)
+        viewModel.getScanHistory()
+        waitFor { viewModel.loading.value == false }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ScanStatus.Error, viewModel.scanStatus.value)
+        assertTrue(viewModel.scanHistoryList.value.isNullOrEmpty())
+    }
+}
