@@ -27,7 +27,8 @@ class Scanner<T : Scannable> internal constructor(private val config: CaptureCon
 
     /** Shows the capture view, with its view finder, in the container [containerId]. */
     fun attachCaptureView(fragmentManager: FragmentManager, containerId: Int): Scanner<T> {
-        fragmentManager.beginTransaction().replace(containerId, CaptureFragment(config.viewFinderView)).commitAllowingStateLoss()
+        fragmentManager.beginTransaction().replace(containerId, CaptureFragment(this, config.viewFinderView))
+            .commitAllowingStateLoss()
         return this
     }
 
@@ -89,8 +90,13 @@ class Scanner<T : Scannable> internal constructor(private val config: CaptureCon
         class Error<T>(val cause: Throwable) : Event<T>()
     }
 
-    /** The camera's picture (not rebuilt) under the view finder. */
-    class CaptureFragment(private val viewFinderView: View) : Fragment() {
+    /**
+     * The camera's picture (not rebuilt) under the view finder. The camera is not there: a code
+     * held up to it reaches the scanner through [read].
+     */
+    class CaptureFragment<T : Scannable>(private val scanner: Scanner<T>, private val viewFinderView: View) : Fragment() {
+        fun read(code: T) = scanner.capture(code)
+
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             (viewFinderView.parent as? ViewGroup)?.removeView(viewFinderView)
             return viewFinderView

@@ -3,6 +3,7 @@ package com.taltelin.mobile.dagger;
 import android.app.Application;
 
 import com.taltelin.mobile.MyApplication;
+import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment;
 import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment;
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentServiceModule;
 import com.taltelin.mobile.bootstrap.BootstrapModule;
@@ -87,7 +88,8 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributesBrandSelectionActivity.class,
         SettingsFeatureModule_ContributeBrandSelectionFragment.class,
         ShoppingListRepositoryModule.class,
-        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment.class
+        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment.class,
+        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment.class
     }
 )
 public interface AppComponent {

@@ -5,12 +5,17 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import android.content.Intent
+import android.view.View
 import com.taltelin.backend.BackEndStandIn
+import com.taltelin.barcade.Scanner
+import com.taltelin.barcade.scannable.Barcode
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.banner.DynamicLinkUrlHelper
 import com.taltelin.mobile.bestCustomerConnect.model.ScanStatus
+import com.taltelin.mobile.bestCustomerConnect.view.ScanFragment
 import com.taltelin.mobile.bestCustomerConnect.view.ScanHistoryFragment
 import com.taltelin.mobile.bestCustomerConnect.viewmodel.BestCustomerConnectViewModel
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
@@ -36,12 +41,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A signed-in shopper's scans of best customer connect codes: a code of the banner's own content is
- * kept by the back end and listed in the scan history; any other code is refused and not kept.
+ * A signed-in shopper's scans of best customer connect codes: a code of the banner's own content,
+ * held to the camera, is opened and kept by the back end, shown as the last scan and listed in the
+ * scan history; any other code is refused and not kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
-class ScanHistoryTest {
+class BestCustomerConnectScanTest {
 
     private lateinit var backEnd: BackEndStandIn
     private lateinit var host: FragmentActivity
@@ -100,6 +106,22 @@ class ScanHistoryTest {
 
         assertEquals(ScanStatus.Successful("https://$linkHost/coupon/summer-savings"), viewModel.scanStatus.value)
         assertEquals(listOf("summer savings"), titles())
+    }
+
+    @Test
+    fun aCouponCodeHeldToTheCameraIsOpenedAndShownAsTheLastScan() {
+        val scan = ScanFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, scan).commitNow()
+        val url = "https://$linkHost/coupon/summer-savings"
+        @Suppress("UNCHECKED_CAST")
+        val camera = scan.childFragmentManager.findFragmentById(R.id.scanning_fragment) as Scanner.CaptureFragment<Barcode>
+        camera.read(Barcode(url, Barcode.Symbology.Qr))
+        waitFor { viewModel.lastScanItem.value != null }
+
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to url, opened.action to opened.dataString)
+        assertEquals(View.VISIBLE, scan.requireView().findViewById<View>(R.id.layout_last_scan).visibility)
+        assertEquals("summer savings", scan.requireView().findViewById<TextView>(R.id.tv_scan_description).text.toString())
     }
 
     @Test
