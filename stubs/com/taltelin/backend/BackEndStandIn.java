@@ -154,6 +154,7 @@ public final class BackEndStandIn {
         addProduct("0007225000123", "Honey Wheat Bread", "3.29", "2.50", "02", "Bakery");
         addProduct("0000000004011", "Bananas", "0.59", null, "03", "Produce");
         server.createContext(FUNCTIONS, this::functions);
+        server.createContext(CATEGORIES, this::categories);
     }
 
     /** Places an eSpot for a division's page. */
@@ -1019,6 +1020,46 @@ public final class BackEndStandIn {
             }
         }
         respond(exchange, 200, answer);
+    }
+
+    private static final String CATEGORIES = "/mobileproduct/api/v1/categories";
+
+    /**
+     * GET ?division=&store=&banner= answers the departments of the catalog, each category its
+     * products are in, once, in the order first met: {"primaryCategories":[...],"allCategories":[...]},
+     * each {"id","name","imageUrl"}.
+     */
+    private void categories(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        if (query.getOrDefault("division", "").isEmpty() || query.getOrDefault("store", "").isEmpty()) {
+            respond(exchange, 400, message("A division and store are needed."));
+            return;
+        }
+        JsonArray departments = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        synchronized (this) {
+            for (JsonObject product : products) {
+                JsonArray ids = product.getAsJsonArray("categoryIds");
+                JsonArray names = product.getAsJsonArray("categoryNames");
+                for (int i = 0; i < ids.size(); i++) {
+                    if (seen.add(ids.get(i).getAsString())) {
+                        JsonObject department = new JsonObject();
+                        department.add("id", ids.get(i));
+                        department.add("name", names.get(i));
+                        department.addProperty("imageUrl", "");
+                        departments.add(department);
+                    }
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("primaryCategories", departments.deepCopy());
+        body.add("allCategories", departments);
+        respond(exchange, 200, body);
     }
 
 }
