@@ -153,6 +153,7 @@ public final class BackEndStandIn {
         addProduct("0001111009876", "Kroger White Sandwich Bread", "1.99", null, "02", "Bakery");
         addProduct("0007225000123", "Honey Wheat Bread", "3.29", "2.50", "02", "Bakery");
         addProduct("0000000004011", "Bananas", "0.59", null, "03", "Produce");
+        server.createContext(CARTS, this::carts);
     }
 
     /** Places an eSpot for a division's page. */
@@ -962,6 +963,137 @@ public final class BackEndStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
         }
+    }
+
+    private static final String CARTS = "/mobileatlas/v1/carts";
+
+    /** The shopper's carts by filter type (ACTIVE, SAVED_FOR_LATER, MODIFY_ORDER), as the service sends them. */
+    private final Map<String, JsonObject> carts = new HashMap<>();
+
+    /** The cart of a filter type, made empty at version 1 when first asked for. */
+    private JsonObject cart(String type) {
+        return carts.computeIfAbsent(type, key -> {
+            JsonObject cart = new JsonObject();
+            cart.addProperty("id", "cart-" + (carts.size() + 1));
+            cart.addProperty("versionKey", "1");
+            cart.addProperty("type", key);
+            cart.add("lineItems", new JsonArray());
+            return cart;
+        });
+    }
+
+    /**
+     * Puts {@code quantity} of a product in the cart of a filter type for a modality, as another of
+     * the shopper's devices would; the cart's version goes up.
+     */
+    public synchronized void putInCart(String type, String upc, int quantity, String modalityType) {
+        JsonObject line = new JsonObject();
+        line.addProperty("upc", upc);
+        line.addProperty("quantity", quantity);
+        line.addProperty("modalityType", modalityType);
+        line.addProperty("allowSubstitutes", true);
+        JsonArray lines = cart(type).getAsJsonArray("lineItems").deepCopy();
+        lines.add(line);
+        replaceLines(cart(type), lines);
+    }
+
+    /** The lines of the cart of a filter type, each "upc quantity modalityType". */
+    public synchronized List<String> cartLines(String type) {
+        List<String> lines = new ArrayList<>();
+        for (JsonElement element : cart(type).getAsJsonArray("lineItems")) {
+            JsonObject line = element.getAsJsonObject();
+            lines.add(line.get("upc").getAsString() + " " + line.get("quantity").getAsInt() + " "
+                    + line.get("modalityType").getAsString());
+        }
+        return lines;
+    }
+
+    /**
+     * Sets a cart's lines, one a product and modality: the quantities of lines naming the same
+     * product and modality add up, a line at zero or less goes; the version goes up by one.
+     */
+    private static void replaceLines(JsonObject cart, JsonArray requested) {
+        Map<String, JsonObject> byProduct = new java.util.LinkedHashMap<>();
+        for (JsonElement element : requested) {
+            JsonObject line = element.getAsJsonObject().deepCopy();
+            if (!line.has("modalityType") || line.get("modalityType").isJsonNull()) {
+                line.addProperty("modalityType", "PICKUP");
+            }
+            String key = line.get("upc").getAsString() + " " + line.get("modalityType").getAsString();
+            JsonObject held = byProduct.get(key);
+            if (held == null) {
+                byProduct.put(key, line);
+            } else {
+                held.addProperty("quantity", held.get("quantity").getAsInt() + line.get("quantity").getAsInt());
+            }
+        }
+        JsonArray lines = new JsonArray();
+        for (JsonObject line : byProduct.values()) {
+            if (line.get("quantity").getAsInt() > 0) {
+                lines.add(line);
+            }
+        }
+        cart.add("lineItems", lines);
+        cart.addProperty("versionKey", String.valueOf(Integer.parseInt(cart.get("versionKey").getAsString()) + 1));
+    }
+
+    /**
+     * GET ?filter.type= answers the cart of that type ({"data":{"carts":[cart]}}); PUT /{cartId}
+     * with {"lineItems":[...],"versionKey":...} replaces that cart's lines and answers the cart
+     * ({"data":cart}), 409 when the version named is not the cart's own (another change came
+     * first), 404 for a cart it does not hold.
+     */
+    private void carts(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String method = exchange.getRequestMethod();
+        if (method.equals("GET") && path.equals(CARTS)) {
+            String type = query(exchange).get("filter.type");
+            if (type == null || !Arrays.asList("ACTIVE", "SAVED_FOR_LATER", "MODIFY_ORDER").contains(type)) {
+                respond(exchange, 400, message("filter.type must be ACTIVE, SAVED_FOR_LATER or MODIFY_ORDER"));
+                return;
+            }
+            JsonObject data = new JsonObject();
+            JsonArray list = new JsonArray();
+            synchronized (this) {
+                list.add(cart(type).deepCopy());
+            }
+            data.add("carts", list);
+            JsonObject body = new JsonObject();
+            body.add("data", data);
+            respond(exchange, 200, body);
+            return;
+        }
+        if (!method.equals("PUT") || !path.startsWith(CARTS + "/")) {
+            respond(exchange, 404, null);
+            return;
+        }
+        String id = path.substring(CARTS.length() + 1);
+        JsonObject request = JsonParser.parseReader(
+                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        int code;
+        JsonObject body = null;
+        synchronized (this) {
+            JsonObject cart = null;
+            for (JsonObject held : carts.values()) {
+                if (held.get("id").getAsString().equals(id)) {
+                    cart = held;
+                }
+            }
+            JsonElement version = request.get("versionKey");
+            if (cart == null) {
+                code = 404;
+            } else if (version != null && !version.isJsonNull()
+                    && !version.getAsString().equals(cart.get("versionKey").getAsString())) {
+                code = 409;
+                body = message("The cart has changed since version " + version.getAsString());
+            } else {
+                replaceLines(cart, request.has("lineItems") ? request.getAsJsonArray("lineItems") : new JsonArray());
+                code = 200;
+                body = new JsonObject();
+                body.add("data", cart.deepCopy());
+            }
+        }
+        respond(exchange, code, body);
     }
 
 }

@@ -98,6 +98,11 @@ public class KdsPrice extends LinearLayout {
         render();
     }
 
+    /** Sets the standard price from an amount in dollars, with no special price. */
+    public void setPrice(double price) {
+        setPrice(price, 0);
+    }
+
     /** Sets both prices from amounts in dollars; a special price of 0 or less means none. */
     public void setPrice(double price, double specialPrice) {
         NumberFormat format = NumberFormat.getCurrencyInstance(Locale.US);
