@@ -39,6 +39,10 @@ open class CartItem(
     val promoUnitPriceOrRegularUnitPrice: BigDecimal
         get() = getPromoUnitPriceOrRegularUnitPrice(itemFulfillment)
 
+    /** The unit price of the line at its modality, promotional when that applies. */
+    val promoPriceValue: BigDecimal
+        get() = getPromoPriceValue(itemFulfillment)
+
     override fun getCartQuantity(modalityType: ModalityType): Int =
         if (modalityType == itemFulfillment) cartQuantity else 0
 

@@ -14,6 +14,15 @@ open class Item(
     val sourceKey: String
 ) : CartProduct(product ?: EnrichedProduct()) {
 
+    /** A catalog product put on the list [listQuantity] times; [isChecked] once crossed off. */
+    constructor(product: EnrichedProduct, listQuantity: Int, isChecked: Boolean) : this(product, "", product.upc) {
+        this.listQuantity = listQuantity
+        this.isChecked = isChecked
+    }
+
+    /** Whether the item is crossed off the list. */
+    var isChecked: Boolean = false
+
     /** The local id of the item; 0 while it is not stored. */
     var id: Long = 0
 
