@@ -154,6 +154,7 @@ public final class BackEndStandIn {
         addProduct("0007225000123", "Honey Wheat Bread", "3.29", "2.50", "02", "Bakery");
         addProduct("0000000004011", "Bananas", "0.59", null, "03", "Produce");
         server.createContext(CARTS, this::carts);
+        server.createContext(DID_YOU_FORGET, this::didYouForget);
     }
 
     /** Places an eSpot for a division's page. */
@@ -1094,6 +1095,66 @@ public final class BackEndStandIn {
             }
         }
         respond(exchange, code, body);
+    }
+
+    private static final String DID_YOU_FORGET = "/mobileatlas/v1/product-recommendations/did-you-forget";
+
+    /**
+     * POST {"carts":[{"id","modality","upcs"}]} answers, for each cart, the catalog's products
+     * that share a category with a product of the cart and are not in it, in catalog order, each
+     * with its position from 1; a cart with no products gets none.
+     */
+    private void didYouForget(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST") || !exchange.getRequestURI().getPath().equals(DID_YOU_FORGET)) {
+            respond(exchange, 404, null);
+            return;
+        }
+        JsonObject request = JsonParser.parseReader(
+                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray answered = new JsonArray();
+        synchronized (this) {
+            for (JsonElement element : request.getAsJsonArray("carts")) {
+                JsonObject cart = element.getAsJsonObject();
+                List<String> upcs = new ArrayList<>();
+                for (JsonElement upc : cart.getAsJsonArray("upcs")) {
+                    upcs.add(upc.getAsString());
+                }
+                List<String> categories = new ArrayList<>();
+                for (JsonObject product : products) {
+                    if (upcs.contains(product.get("upc").getAsString())) {
+                        for (JsonElement category : product.getAsJsonArray("categoryIds")) {
+                            categories.add(category.getAsString());
+                        }
+                    }
+                }
+                JsonArray recommendations = new JsonArray();
+                for (JsonObject product : products) {
+                    String upc = product.get("upc").getAsString();
+                    boolean related = false;
+                    for (JsonElement category : product.getAsJsonArray("categoryIds")) {
+                        related |= categories.contains(category.getAsString());
+                    }
+                    if (related && !upcs.contains(upc)) {
+                        JsonObject recommendation = new JsonObject();
+                        recommendation.addProperty("upc", upc);
+                        recommendation.addProperty("position", recommendations.size() + 1);
+                        recommendation.addProperty("productPlacementId", "dyf-" + upc);
+                        recommendations.add(recommendation);
+                    }
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("id", cart.get("id"));
+                answer.add("recommendations", recommendations);
+                answered.add(answer);
+            }
+        }
+        JsonObject didYouForget = new JsonObject();
+        didYouForget.add("carts", answered);
+        JsonObject data = new JsonObject();
+        data.add("didYouForget", didYouForget);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        respond(exchange, 200, body);
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -26,6 +27,8 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
    * The options menu, once {@link #onCreateOptionsMenu(Menu)} has run.
    */
   protected Menu menu;
+
+  private ActionBarDrawerToggle drawerToggle;
 
   @Override
   protected void onCreate(final Bundle savedInstanceState) {
@@ -81,6 +84,17 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
    * Called with each bootstrap refresh outcome while the screen is started.
    */
   public void onBootstrapRefreshed(final BootstrapNotifier.STATUS status) {
+  }
+
+  /**
+   * The toggle of the drawer on the toolbar's navigation button, made the first time it is asked
+   * for: from then on the button shows its icon and opens or closes the drawer.
+   */
+  public ActionBarDrawerToggle getDrawerToggle() {
+    if (drawerToggle == null) {
+      drawerToggle = new ActionBarDrawerToggle(this, getDrawerLayout(), findViewById(R.id.toolbar), 0, 0);
+    }
+    return drawerToggle;
   }
 
   @Nullable

@@ -149,9 +149,9 @@ class CartActivity : AbstractMenuFragmentActivity() {
             startActivity(
                 BaseSearchActivity.Args(
                     SourceView.CART,
-                    modality = searchInfo.modalityType.toString(),
+                    searchModalityType = searchInfo.modalityType.toString(),
                     fulfillmentType = searchInfo.fulfillmentType,
-                    divisionNumber = searchInfo.divNumber,
+                    divNumber = searchInfo.divNumber,
                     storeNumber = searchInfo.storeNumber
                 ).intent(this)
             )

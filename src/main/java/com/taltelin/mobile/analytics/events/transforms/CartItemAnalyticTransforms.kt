@@ -11,6 +11,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductRecipe
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductValueBuilder
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ViewProductProductWeeklyAd
 import com.taltelin.mobile.cart.domain.CartItem
+import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.modality.ModalityType
 
 /*
@@ -69,3 +70,34 @@ fun CartItem.viewProductAnalyticProduct(isEcommItem: Boolean, megaEvent: Product
         ),
         product = recipe
     )
+
+/**
+ * The product as added to the cart from a recommendation: [quantity] units bought for
+ * [startingModality], priced against the shopper's [secondaryModality]; [initialAdd] when it was
+ * not in the cart before.
+ */
+fun EnrichedProduct.addToCartAnalyticProduct(
+    initialAdd: Boolean,
+    fromMegaEvent: ProductMegaEvent,
+    startingModality: ModalityType,
+    secondaryModality: ModalityType,
+    quantity: Int,
+    isFromRecipe: ProductRecipe
+) = ProductValueBuilder.AddToCartProduct(
+    categoryIds = categoryIds,
+    categoryNames = categoryNames,
+    deliveryEligibility = deliveryEligibility(),
+    digitalCoupon = false,
+    initialAdd = initialAdd,
+    megaEvent = fromMegaEvent,
+    minimumQuantity = minimumQuantity(startingModality),
+    modalityPriceDifference = modalityPriceDifference(secondaryModality, startingModality),
+    productName = title,
+    quantity = quantity,
+    pickupEligibility = pickupEligibility(),
+    shipEligibility = shipEligibility(),
+    upcNumber = upc,
+    promotionalPrice = isPromoPriceAvailable(startingModality),
+    recipe = isFromRecipe,
+    productKPMInfo = analyticsMonetizationDetails()
+)

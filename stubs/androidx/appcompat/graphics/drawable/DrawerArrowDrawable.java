@@ -1,0 +1,58 @@
+// Stand-in for androidx.appcompat.graphics.drawable.DrawerArrowDrawable (AndroidX appcompat), written from this app's calls.
+package androidx.appcompat.graphics.drawable;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+/** The drawer toggle's icon: three bars, drawn in its colour. */
+public class DrawerArrowDrawable extends Drawable {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public DrawerArrowDrawable(Context context) {
+        paint.setStyle(Paint.Style.FILL);
+    }
+
+    public void setColor(int color) {
+        if (color != paint.getColor()) {
+            paint.setColor(color);
+            invalidateSelf();
+        }
+    }
+
+    public int getColor() {
+        return paint.getColor();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        Rect bounds = getBounds();
+        float bar = bounds.height() / 7f;
+        for (int i = 0; i < 3; i++) {
+            float top = bounds.top + bar * (1 + 2 * i);
+            canvas.drawRect(bounds.left, top, bounds.right, top + bar, paint);
+        }
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
+        invalidateSelf();
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        paint.setColorFilter(colorFilter);
+        invalidateSelf();
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+}
