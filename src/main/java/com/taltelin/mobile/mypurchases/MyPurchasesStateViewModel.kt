@@ -18,7 +18,7 @@ class MyPurchasesStateViewModel @Inject constructor(private val repo: MyPurchase
      * Taken from the repository once at construction; goToList and goToDetails update it through
      * the repository.
      */
-    val navState: LiveData<MyPurchasesState> = repo.getCurrentState()
+    val navState: LiveData<MyPurchasesState> = repo.currentState
 
     fun goToList(reloadList: Boolean = true, recentItemsSelected: Boolean = false) = repo.goToList(reloadList, recentItemsSelected)
 

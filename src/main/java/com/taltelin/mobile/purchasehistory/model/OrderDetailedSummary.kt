@@ -1,5 +1,6 @@
 package com.taltelin.mobile.purchasehistory.model
 
+import com.taltelin.mobile.checkout.domain.ContactInformation
 import com.taltelin.mobile.store.model.Address
 import java.io.Serializable
 
@@ -11,6 +12,7 @@ import java.io.Serializable
  * @property pickupDate the pickup or delivery date, as the service gives it (yyyy-MM-dd)
  * @property pickupBeginTime the start of the pickup or delivery window (HH:mm)
  * @property storeId the store's division followed by its store number
+ * @property contactInformation who to reach about the order, when the service sends it
  */
 data class OrderDetailedSummary(
     val orderNumber: String,
@@ -37,7 +39,8 @@ data class OrderDetailedSummary(
     val taxTotal: Double,
     val isInstacartOrder: Boolean,
     val hasPendingRefund: Boolean,
-    val isCheckoutV2Order: Boolean
+    val isCheckoutV2Order: Boolean,
+    val contactInformation: ContactInformation? = null
 ) : Serializable {
 
     /** The order's number, under the name the purchase-history list uses. */

@@ -12,6 +12,7 @@ import com.taltelin.mobile.commons.domains.EnrichedProduct
  * @property isAllowSubstitutes whether the store may substitute the item
  * @property specialInstructions the shopper's note for the item, if any
  * @property preferredSub the UPC of the substitute the shopper prefers, if any
+ * @property isOutOfStock whether the store could not supply the line
  */
 open class OrderItem(
     upc: String,
@@ -21,7 +22,8 @@ open class OrderItem(
     val unitPrice: Double,
     val isAllowSubstitutes: Boolean,
     val specialInstructions: String?,
-    val preferredSub: String?
+    val preferredSub: String?,
+    val isOutOfStock: Boolean = false
 ) : EnrichedProduct(upc = upc, title = title, regularPrice = unitPrice.toBigDecimal()) {
 
     /** A copy of [item] holding [quantity] units, as an order-difference reports an added or removed amount. */
@@ -35,4 +37,36 @@ open class OrderItem(
         item.specialInstructions,
         item.preferredSub
     )
+
+    /** The line [item] of a receipt, [isOutOfStock] when the store could not supply it. */
+    constructor(item: ReceiptItem, isOutOfStock: Boolean = false) : this(
+        item.upc,
+        item.description,
+        item.upc,
+        item.quantity,
+        item.unitPrice,
+        false,
+        null,
+        null,
+        isOutOfStock
+    )
+
+    /** The line [item] with the catalog details of its [product]: title, prices, categories and sale terms. */
+    constructor(item: OrderItem, product: EnrichedProduct) : this(
+        item.upc,
+        product.title ?: item.title,
+        item.id,
+        item.quantity,
+        item.unitPrice,
+        item.isAllowSubstitutes,
+        item.specialInstructions,
+        item.preferredSub,
+        item.isOutOfStock
+    ) {
+        promoPrice = product.promoPrice
+        categoryIds = product.categoryIds
+        categoryNames = product.categoryNames
+        fulfillmentDetails = product.fulfillmentDetails
+        soldByMethod = product.soldByMethod
+    }
 }

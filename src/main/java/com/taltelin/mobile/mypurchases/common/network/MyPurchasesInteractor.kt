@@ -32,7 +32,7 @@ class MyPurchasesInteractor @Inject constructor(
         // Unlike the past-order calls, a failed request here yields an empty list instead of
         // throwing.
         return api.getKCPOrderSummaries(
-            orderStatuses = OrderStatus.IN_PROGRESS.apiKey
+            status = OrderStatus.IN_PROGRESS.apiKey
         ).callWithRetryAndDefault(
             errorHandler = handleFailedResponse,
             defaultValue = PurchaseHistoryDTO(emptyList())
@@ -63,7 +63,7 @@ class MyPurchasesInteractor @Inject constructor(
         // Completed KCP orders are dropped unless they were shipped; canceled orders of any type
         // are kept.
         return api.getKCPOrderSummaries(
-            orderStatuses = OrderStatus.COMPLETE.apiKey + "," + OrderStatus.CANCELED.apiKey
+            status = OrderStatus.COMPLETE.apiKey + "," + OrderStatus.CANCELED.apiKey
         ).callWithRetry(handleFailedResponse).orders.filter { summary ->
             summary.status != OrderStatus.COMPLETE || summary.purchaseType.isShip
         }
@@ -74,8 +74,8 @@ class MyPurchasesInteractor @Inject constructor(
         Pair<List<OrderSummary>, Boolean> {
 
         val dto: ReceiptHistoryDTO = api.getReceiptSummaries(
-            page = pageNum,
-            size = pageSize
+            pageNo = pageNum,
+            pageSize = pageSize
         ).callWithRetry(handleFailedResponse)
         return dto.receipts.map { receiptSummaryDto ->
             receiptSummaryDto.toOrderSummary()
@@ -85,7 +85,7 @@ class MyPurchasesInteractor @Inject constructor(
     @Throws(NetworkFailureException::class)
     suspend fun getKCPDetails(subOrderID: String): PurchaseDetails = withContext(Dispatchers.IO) {
         api.getOrderDetails(
-            subOrderId = subOrderID
+            subOrderID = subOrderID
         ).callWithRetry(handleFailedResponse).toPurchaseDetails()
     }
 
@@ -112,7 +112,7 @@ class MyPurchasesInteractor @Inject constructor(
             transactionId,
             modalityStoreNumber,
             modalityDivisionNumber,
-            includeSellableVariableWeightUPCs = true
+            separateOtherFees = true
         )
             .callWithRetry(handleFailedResponse)
             .toPurchaseDetails()
@@ -143,7 +143,7 @@ class MyPurchasesInteractor @Inject constructor(
             modalityDivisionNumber
         )
             .callWithRetry(handleFailedResponse)
-            .ifValid?.let {
+            .getIfValid()?.let {
                 // A payload that is not valid becomes an IllegalStateException, so callers never
                 // receive an invalid image.
                 it
@@ -165,10 +165,9 @@ class MyPurchasesInteractor @Inject constructor(
         telemeter.e(TAG, "Response failed with: $error Message: $message")
     }
 
-    private fun PurchaseDetails.getSortDate(): String {
+    private val OrderSummary.sortDate: String
         // Falls back to the creation date when the order has no zulu begin time.
-        return orderSummary.zuluBeginDateTime ?: orderSummary.creationDate
-    }
+        get() = zuluBeginDateTime ?: creationDate
 
     companion object {
         private val TAG = MyPurchasesInteractor::class.java.name

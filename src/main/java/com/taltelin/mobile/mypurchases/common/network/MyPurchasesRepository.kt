@@ -7,6 +7,7 @@ import com.taltelin.mobile.mypurchases.common.MyPurchasesState
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.purchasehistory.model.PurchaseDetails
+import com.taltelin.mobile.purchasehistory.model.toOrderSummary
 
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -93,7 +93,7 @@ class PurchaseDetailsDTO(
                 zuluBeginDateTime = zuluBeginDateTime,
                 zuluEndDateTime = zuluEndDateTime,
                 grandTotal = grandTotal,
-                storeId = storeId,
+                storeId = storeId.orEmpty(),
                 storeDetails = storeDetails,
                 deliveryAddress = deliveryAddress,
                 contactInformation = contactInfo,
