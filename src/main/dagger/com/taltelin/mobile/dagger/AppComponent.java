@@ -85,7 +85,8 @@ import dagger.android.AndroidInjectionModule;
         AnalyticsBindingsModule.class,
         SettingsFeatureModule_ContributesBrandSelectionActivity.class,
         SettingsFeatureModule_ContributeBrandSelectionFragment.class,
-        ShoppingListRepositoryModule.class
+        ShoppingListRepositoryModule.class,
+        com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class
     }
 )
 public interface AppComponent {

@@ -1,0 +1,195 @@
+package com.taltelin.mobile.mypurchases
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
+import com.taltelin.cuckoo.CuckooConfig
+import com.taltelin.mobile.R
+import com.taltelin.mobile.mypurchases.common.MyPurchasesState
+import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
+import com.taltelin.mobile.purchasehistory.model.OrderSummary
+import com.taltelin.mobile.purchasehistory.model.PurchaseDetails
+import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.util.twoDigitDollarFormat
+import javax.inject.Inject
+
+/**
+ * My purchases: the shopper's current orders and past purchases, and the details of the one
+ * chosen. Which of the two shows is the state the [MyPurchasesStateViewModel] holds; a screen
+ * opened for one purchase's details ([buildIntentForDetailsScreen]) closes when left.
+ */
+class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchases), MyPurchasesTabHost {
+
+    companion object {
+        private const val EXTRA_SUMMARY = "MY_PURCHASES_SUMMARY"
+        private const val EXTRA_ANALYTICS_DATA = "MY_PURCHASES_ANALYTICS_DATA"
+
+        /** Opens the list of purchases. */
+        fun buildIntent(context: Context): Intent = Intent(context, MyPurchasesActivity::class.java)
+
+        /** Opens the details of the purchase [summary], from the place [analyticsData] names. */
+        fun buildIntentForDetailsScreen(
+            context: Context,
+            summary: OrderSummary,
+            analyticsData: MyPurchasesDetailsAnalyticScope?
+        ): Intent = buildIntent(context)
+            .putExtra(EXTRA_SUMMARY, summary)
+            .putExtra(EXTRA_ANALYTICS_DATA, analyticsData)
+    }
+
+    @Inject
+    internal lateinit var cuckooConfig: CuckooConfig
+
+    @Inject
+    internal lateinit var userManagerComponent: TaltelinUserManagerComponent
+
+    @Inject
+    internal lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val stateViewModel: MyPurchasesStateViewModel by viewModels { viewModelFactory }
+
+    private val ordersViewModel: MyPurchasesOrdersViewModel by viewModels { viewModelFactory }
+
+    private val content: LinearLayout
+        get() = findViewById(R.id.my_purchases_content)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        replaceDrawerIconWithBackButton()
+        getTabLayout().addTab(getTabLayout().newTab().setText(R.string.my_purchases_orders_title))
+        stateViewModel.navState.observe(this) { state ->
+            when (state) {
+                is MyPurchasesState.List -> {
+                    setupForListScreen()
+                    if (state.shouldRefresh || ordersViewModel.pastPurchases.value == null) {
+                        ordersViewModel.loadOrders()
+                    } else {
+                        showOrders()
+                    }
+                }
+                is MyPurchasesState.Details -> {
+                    setupForDetailsScreen()
+                    content.removeAllViews()
+                    ordersViewModel.loadDetails(state.summary)
+                }
+            }
+        }
+        ordersViewModel.pastPurchases.observe(this) { showOrders() }
+        ordersViewModel.details.observe(this) { showDetails(it) }
+        ordersViewModel.failed.observe(this) { failed ->
+            if (failed) addLine(getString(R.string.my_purchases_load_failed))
+        }
+        if (savedInstanceState == null) {
+            val summary = intent.getParcelableExtra<OrderSummary>(EXTRA_SUMMARY)
+            if (summary != null) {
+                stateViewModel.isForDetailsOnly = true
+                stateViewModel.goToDetails(summary, intent.getParcelableExtra(EXTRA_ANALYTICS_DATA))
+            } else {
+                stateViewModel.goToList()
+            }
+        }
+    }
+
+    override fun getTabLayout(): TabLayout = findViewById(R.id.my_purchases_tab_layout)
+
+    /** Titles the screen for the list and shows its tabs. */
+    fun setupForListScreen() {
+        title = getString(R.string.my_purchases_screen_title)
+        getTabLayout().visibility = View.VISIBLE
+    }
+
+    /** Titles the screen for one purchase's details, without the tabs. */
+    fun setupForDetailsScreen() {
+        title = getString(R.string.my_purchases_details_title)
+        getTabLayout().visibility = View.GONE
+    }
+
+    /** Brings the toolbar and tabs back into view. */
+    fun expandAppBar() {
+        findViewById<AppBarLayout>(R.id.my_purchases_app_bar).setExpanded(true)
+    }
+
+    /** From the details back to the list, unless the screen was opened for those details alone. */
+    override fun onBackPressed() {
+        if (stateViewModel.navState.value is MyPurchasesState.Details && !stateViewModel.isForDetailsOnly) {
+            stateViewModel.goToList(reloadList = false)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+
+    private fun showOrders() {
+        if (stateViewModel.navState.value !is MyPurchasesState.List) return
+        content.removeAllViews()
+        val current = ordersViewModel.currentOrders.value.orEmpty()
+        val past = ordersViewModel.pastPurchases.value.orEmpty()
+        if (current.isNotEmpty()) addLine(getString(R.string.my_purchases_list_header_current_orders))
+        current.forEach(::addSummary)
+        if (past.isNotEmpty()) addLine(getString(R.string.my_purchases_list_header_past_purchases))
+        past.forEach(::addSummary)
+        if (current.isEmpty() && past.isEmpty()) addLine(getString(R.string.my_purchases_none))
+    }
+
+    private fun addSummary(summary: OrderSummary) {
+        addLine(
+            getString(
+                R.string.my_purchases_summary_row,
+                getString(summary.purchaseTypeDisplayRes),
+                summary.orderNo,
+                summary.status.displayText,
+                summary.pickupDate ?: summary.creationDate,
+                summary.grandTotal.twoDigitDollarFormat()
+            )
+        ).setOnClickListener { stateViewModel.goToDetails(summary) }
+    }
+
+    private fun showDetails(details: PurchaseDetails) {
+        if (stateViewModel.navState.value !is MyPurchasesState.Details) return
+        content.removeAllViews()
+        val summary = details.orderSummary
+        addLine(getString(R.string.my_purchases_details_order_number, summary.orderNumber))
+        addLine(summary.status.displayText)
+        summary.pickupDate?.let { day ->
+            addLine(
+                getString(
+                    R.string.my_purchases_details_window, getString(summary.purchaseType.displayTextRes), day,
+                    summary.pickupBeginTime.orEmpty(), summary.pickupEndTime.orEmpty()
+                )
+            )
+        }
+        details.items.forEach { item ->
+            addLine(
+                getString(
+                    R.string.my_purchases_details_item, item.quantity, item.title.orEmpty(),
+                    (item.unitPrice * item.quantity).twoDigitDollarFormat()
+                )
+            )
+        }
+        addLine(getString(R.string.my_purchases_details_items_count, summary.itemsCount))
+        addLine(getString(R.string.my_purchases_details_total, summary.grandTotal.twoDigitDollarFormat()))
+    }
+
+    private fun addLine(text: String): TextView =
+        TextView(this).also {
+            it.text = text
+            it.setPadding(0, 12, 0, 12)
+            content.addView(it)
+        }
+}

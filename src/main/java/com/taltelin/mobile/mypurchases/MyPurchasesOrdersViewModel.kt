@@ -1,0 +1,71 @@
+package com.taltelin.mobile.mypurchases
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.taltelin.mobile.http.error.NetworkFailureException
+import com.taltelin.mobile.mypurchases.common.network.MyPurchasesInteractor
+import com.taltelin.mobile.mypurchases.common.network.MyPurchasesRepository
+import com.taltelin.mobile.purchasehistory.model.OrderSummary
+import com.taltelin.mobile.purchasehistory.model.PurchaseDetails
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Loads what [MyPurchasesActivity] shows: the shopper's current orders and past purchases, and the
+ * details of the purchase chosen, which it also keeps in the repository as the current order.
+ */
+class MyPurchasesOrdersViewModel @Inject constructor(
+    private val interactor: MyPurchasesInteractor,
+    private val repo: MyPurchasesRepository
+) : ViewModel() {
+
+    /** The orders still being worked on. */
+    val currentOrders = MutableLiveData<List<OrderSummary>>()
+
+    /** The completed and canceled orders and the receipts, newest first. */
+    val pastPurchases = MutableLiveData<List<OrderSummary>>()
+
+    /** The details of the purchase last chosen. */
+    val details = MutableLiveData<PurchaseDetails>()
+
+    /** Set when the service could not be reached or answered unsuccessfully. */
+    val failed = MutableLiveData(false)
+
+    /** Loads both lists; a failure of the past purchases leaves that list empty and sets [failed]. */
+    fun loadOrders() {
+        viewModelScope.launch {
+            currentOrders.value = interactor.getPendingSummaries()
+            pastPurchases.value = try {
+                interactor.getPastOrders().first
+            } catch (e: NetworkFailureException) {
+                failed.value = true
+                emptyList()
+            }
+        }
+    }
+
+    /** Loads the details of [summary]: a receipt's from the receipt service, an order's by its number. */
+    fun loadDetails(summary: OrderSummary) {
+        viewModelScope.launch {
+            try {
+                val receipt = summary.receiptSummaryInfo
+                val purchase = if (receipt != null) {
+                    interactor.getReceiptDetails(
+                        receipt.divisionNumber, receipt.storeNumber, receipt.terminalNumber,
+                        summary.creationDate, summary.orderNo
+                    )
+                } else {
+                    interactor.getKCPDetails(summary.orderNo)
+                }
+                repo.updateCurrentOrder(purchase, summary)
+                details.value = purchase
+            } catch (e: NetworkFailureException) {
+                failed.value = true
+            } catch (e: IllegalArgumentException) {
+                // A receipt's details need a store of the shopper's modality.
+                failed.value = true
+            }
+        }
+    }
+}
