@@ -151,7 +151,7 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
         addLine(
             getString(
                 R.string.my_purchases_summary_row,
-                getString(summary.purchaseTypeDisplayRes),
+                getString(summary.purchaseType.displayTextRes),
                 summary.orderNo,
                 summary.status.displayText,
                 summary.pickupDate ?: summary.creationDate,
