@@ -86,7 +86,8 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributesBrandSelectionActivity.class,
         SettingsFeatureModule_ContributeBrandSelectionFragment.class,
         ShoppingListRepositoryModule.class,
-        com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class
+        com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class,
+        com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivityInjectorModule.class
     }
 )
 public interface AppComponent {

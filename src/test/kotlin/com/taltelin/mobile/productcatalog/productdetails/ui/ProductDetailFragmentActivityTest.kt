@@ -1,0 +1,81 @@
+package com.taltelin.mobile.productcatalog.productdetails.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.productcatalog.domain.ProductAnalytic
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The product details screen, opened as the post-order and search screens open it, against the catalog. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class ProductDetailFragmentActivityTest {
+
+    private lateinit var backEnd: BackEndStandIn
+
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    @Test
+    fun showsTheProductOpenedFromAnOrder() {
+        val screen = open("0001111041600")
+
+        assertEquals("Kroger Whole Milk 1 gal", waitForTitle(screen))
+        assertEquals("Price: $3.59", screen.findViewById<TextView>(R.id.product_detail_price).text.toString())
+        val sale = screen.findViewById<TextView>(R.id.product_detail_sale_price)
+        assertEquals(View.VISIBLE, sale.visibility)
+        assertEquals("Sale price: $2.99", sale.text.toString())
+        assertEquals("Category: Dairy", screen.findViewById<TextView>(R.id.product_detail_category).text.toString())
+    }
+
+    @Test
+    fun aProductTheCatalogDoesNotHoldIsNotFound() {
+        val screen = open("0000000000000")
+
+        assertEquals(screen.getString(R.string.product_detail_not_found), waitForTitle(screen))
+    }
+
+    private fun open(upc: String): ProductDetailFragmentActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val analytic = ProductAnalytic.Builder().withItemPosition(0).build()
+        val intent = ProductDetailFragmentActivity.launchForProduct(
+            from, upc, analytic, 0, null, "5001", "660", "00123", ModalityType.PICKUP
+        )
+        val controller = Robolectric.buildActivity(ProductDetailFragmentActivity::class.java, intent)
+        controller.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar)
+        return controller.setup().get()
+    }
+
+    private fun waitForTitle(screen: ProductDetailFragmentActivity): String {
+        val title = screen.findViewById<TextView>(R.id.product_detail_title)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (title.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return title.text.toString()
+    }
+}
