@@ -5,6 +5,7 @@ import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.coupon.view.CouponActivity
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
+import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import com.taltelin.mobile.settings.SettingsFragmentActivity
 import com.taltelin.mobile.storefinder.FuelLocatorLauncher
 import com.taltelin.mobile.storefinder.view.StoreFinderActivity
@@ -125,6 +126,22 @@ class NavigationItemsModule {
                     BootstrapFeatureWrapper.BootstrapFeature.SAVINGS_CENTER
                 ),
                 launchStrategy = launcherFactory.get(CouponActivity::class),
+            )
+        )
+    }
+
+    /** The shopper's purchases, shown once signed in. */
+    @Provides
+    @IntoSet
+    fun provideMyPurchases(
+        visibilityPolicy: AuthenticatedVisibilityPolicy,
+        launcherFactory: NewTaskLaunchStrategyFactory,
+    ): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "MY_PURCHASES",
+                visibilityPolicy = visibilityPolicy,
+                launchStrategy = launcherFactory.get(MyPurchasesActivity::class),
             )
         )
     }

@@ -7,6 +7,10 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.user.TaltelinUser
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
 import com.taltelin.mobile.purchasehistory.model.OrderStatus
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
@@ -17,6 +21,7 @@ import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,6 +109,29 @@ class MyPurchasesActivityTest {
         assertTrue(lines.toString(), lines.indexOfFirst { it.startsWith("Pickup order 5001 · Canceled") } > past)
         assertFalse(lines.any { it.contains("order 5002") })
     }
+
+    /** The drawer offers my purchases to a signed-in shopper only. */
+    @Test
+    fun theDrawerOpensMyPurchasesOnceSignedIn() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        assertNull(drawerEntry(app))
+
+        val users = app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent
+        users.updateUser(TaltelinUser(TaltelinUser.Credentials("token", "refresh")))
+        val home = openHome(app)
+        home.window.decorView.findViewWithTag<android.view.View>("MY_PURCHASES").performClick()
+
+        assertEquals(MyPurchasesActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    private fun openHome(app: MyApplication): HomeActivity {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        return controller.setup().get().also { it.openNavigationDrawer() }
+    }
+
+    private fun drawerEntry(app: MyApplication): android.view.View? =
+        openHome(app).window.decorView.findViewWithTag("MY_PURCHASES")
 
     private fun launch(intent: android.content.Intent): ActivityController<MyPurchasesActivity> =
         Robolectric.buildActivity(MyPurchasesActivity::class.java, intent)
