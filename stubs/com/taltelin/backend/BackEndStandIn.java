@@ -156,12 +156,15 @@ public final class BackEndStandIn {
         server.createContext(ORDER_SUMMARIES, this::orderSummaries);
         server.createContext(ORDER_DETAILS, this::orderDetails);
         server.createContext(RECEIPTS, this::receipts);
+        server.createContext(RECEIPT_DETAIL, this::receiptDetail);
         orderDays.put("5001", "2026-12-14");
         orderDays.put("5002", "2026-12-01");
         addOrderLine("5001", "0001111041700", 2);
         addOrderLine("5001", "0001111009876", 1);
         addOrderLine("5002", "0000000004011", 6);
-        addReceipt("2026-11-30", "7001", "00123", "IN_STORE", "12.47");
+        addReceipt("2026-11-30", "7001", "00123", "IN_STORE");
+        addReceiptLine("7001", "0001111060900", 1);
+        addReceiptLine("7001", "0007225000123", 2);
     }
 
     /** Places an eSpot for a division's page. */
@@ -980,6 +983,8 @@ public final class BackEndStandIn {
 
     private static final String RECEIPTS = "/mobileorderhistory/api/v2/receipts";
 
+    private static final String RECEIPT_DETAIL = "/mobileorderhistory/api/v2/receipt/detail";
+
     /** The lines of each order, by order number: upc to quantity, in the order added. */
     private final Map<String, Map<String, Integer>> orderLines = new java.util.LinkedHashMap<>();
 
@@ -994,9 +999,8 @@ public final class BackEndStandIn {
         orderLines.computeIfAbsent(orderNo, k -> new java.util.LinkedHashMap<>()).merge(upc, quantity, Integer::sum);
     }
 
-    /** Adds an in-store receipt of division 660's store {@code store}, newest first. */
-    public synchronized void addReceipt(String date, String transactionId, String store, String purchaseType,
-            String total) {
+    /** Adds an in-store receipt of division 660's store {@code store}, newest first; its lines come from {@link #addReceiptLine}. */
+    public synchronized void addReceipt(String date, String transactionId, String store, String purchaseType) {
         JsonObject receipt = new JsonObject();
         receipt.addProperty("transactionDate", date);
         receipt.addProperty("transactionId", transactionId);
@@ -1004,9 +1008,13 @@ public final class BackEndStandIn {
         receipt.addProperty("storeNumber", store);
         receipt.addProperty("terminalNumber", "01");
         receipt.addProperty("purchaseType", purchaseType);
-        receipt.addProperty("total", new java.math.BigDecimal(total));
         receipts.add(receipt);
         receipts.sort(Comparator.comparing((JsonObject r) -> r.get("transactionDate").getAsString()).reversed());
+    }
+
+    /** Puts {@code quantity} of the catalog product {@code upc} on the receipt {@code transactionId}. */
+    public synchronized void addReceiptLine(String transactionId, String upc, int quantity) {
+        addOrderLine("receipt-" + transactionId, upc, quantity);
     }
 
     /** The order {@code orderNo}'s lines, each the catalog product with its quantity; its total. */
@@ -1021,6 +1029,7 @@ public final class BackEndStandIn {
             item.addProperty("upc", line.getKey());
             item.addProperty("id", line.getKey());
             item.addProperty("title", product.get("title").getAsString());
+            item.addProperty("description", product.get("title").getAsString().toUpperCase());
             item.addProperty("quantity", line.getValue());
             item.addProperty("unitPrice", price);
             item.addProperty("isAllowSubstitutes", true);
@@ -1122,12 +1131,60 @@ public final class BackEndStandIn {
         JsonArray found = new JsonArray();
         JsonObject body = new JsonObject();
         synchronized (this) {
-            receipts.stream().skip((long) (page - 1) * size).limit(size).forEach(found::add);
+            receipts.stream().skip((long) (page - 1) * size).limit(size).forEach(receipt -> {
+                JsonObject summary = receipt.deepCopy();
+                summary.addProperty("total", orderTotal("receipt-" + receipt.get("transactionId").getAsString(), new JsonArray()));
+                found.add(summary);
+            });
             body.addProperty("isLastPage", (long) page * size >= receipts.size());
         }
         body.add("receipts", found);
         body.addProperty("pageNo", page);
         body.addProperty("pageSize", size);
         respond(exchange, 200, body);
+    }
+
+    /**
+     * GET answers the receipt of {@code transactionId} at {@code divisionNumber}/{@code storeNumber}
+     * on {@code transactionDate}: its lines, the catalog products of them, and its totals; 404 if
+     * there is none. The shopper's own store ({@code destinationStoreNumber}) must be given.
+     */
+    private void receiptDetail(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        JsonObject body = null;
+        synchronized (this) {
+            for (JsonObject receipt : receipts) {
+                if (receipt.get("transactionId").getAsString().equals(query.get("transactionId"))
+                        && receipt.get("transactionDate").getAsString().equals(query.get("transactionDate"))
+                        && receipt.get("storeNumber").getAsString().equals(query.get("storeNumber"))
+                        && receipt.get("divisionNumber").getAsString().equals(query.get("divisionNumber"))
+                        && query.get("destinationStoreNumber") != null) {
+                    body = receipt.deepCopy();
+                    JsonArray items = new JsonArray();
+                    java.math.BigDecimal total = orderTotal("receipt-" + query.get("transactionId"), items);
+                    JsonObject products = new JsonObject();
+                    int count = 0;
+                    for (JsonElement item : items) {
+                        String upc = item.getAsJsonObject().get("upc").getAsString();
+                        this.products.stream().filter(p -> p.get("upc").getAsString().equals(upc)).findFirst()
+                                .ifPresent(p -> products.add(upc, p));
+                        count += item.getAsJsonObject().get("quantity").getAsInt();
+                    }
+                    JsonObject store = new JsonObject();
+                    store.addProperty("address1", "4724 N 20th St");
+                    store.addProperty("address2", "Phoenix, AZ");
+                    body.add("storeDetails", store);
+                    body.add("items", items);
+                    body.add("products", products);
+                    body.addProperty("itemsCount", count);
+                    body.addProperty("total", total);
+                    body.addProperty("subTotal", total);
+                    body.addProperty("totalTax", 0);
+                    body.addProperty("totalSavings", 0);
+                    body.addProperty("serviceFee", 0);
+                }
+            }
+        }
+        respond(exchange, body == null ? 404 : 200, body);
     }
 }

@@ -161,19 +161,24 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
     }
 
     private fun showDetails(details: PurchaseDetails) {
-        if (stateViewModel.navState.value !is MyPurchasesState.Details) return
+        val state = stateViewModel.navState.value as? MyPurchasesState.Details ?: return
         content.removeAllViews()
         val summary = details.orderSummary
-        addLine(getString(R.string.my_purchases_details_order_number, summary.orderNumber))
+        // A receipt's details carry no number of their own: the list's summary names it.
+        addLine(getString(R.string.my_purchases_details_order_number, state.summary.orderNo))
         addLine(summary.status.displayText)
-        summary.pickupDate?.let { day ->
-            addLine(
+        val purchaseType = getString(summary.purchaseType.displayTextRes)
+        val day = summary.pickupDate
+        addLine(
+            if (day != null) {
                 getString(
-                    R.string.my_purchases_details_window, getString(summary.purchaseType.displayTextRes), day,
+                    R.string.my_purchases_details_window, purchaseType, day,
                     summary.pickupBeginTime.orEmpty(), summary.pickupEndTime.orEmpty()
                 )
-            )
-        }
+            } else {
+                getString(R.string.my_purchases_details_day, purchaseType, summary.creationDate)
+            }
+        )
         details.items.forEach { item ->
             addLine(
                 getString(

@@ -8,6 +8,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -108,6 +110,43 @@ class MyPurchasesActivityTest {
         assertFalse(lines.contains(activity.getString(R.string.my_purchases_list_header_current_orders)))
         assertTrue(lines.toString(), lines.indexOfFirst { it.startsWith("Pickup order 5001 · Canceled") } > past)
         assertFalse(lines.any { it.contains("order 5002") })
+    }
+
+    @Test
+    fun opensAReceiptsLinesAtTheShoppersStore() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        ModalityPrefsParser(app.taltelinContext.preferencesManager).setModalityPrefsObject(
+            JsonParser.parseString(
+                """{"data": {"modalityPreferences": {"activeModality": "PICKUP", "primaryModality": {"PICKUP": "p1"},
+                "modalities": [{"id": "p1", "createdDate": 1, "modalityType": "PICKUP", "fallbackFulfillment": "66000101",
+                "destination": {"locationId": "66000101"}, "isTrustedSource": true}]}}}"""
+            ).asJsonObject
+        )
+        val activity = start(launch(MyPurchasesActivity.buildIntent(app)))
+        waitForLines(activity) { it.any { line -> line.startsWith("In Store order 7001 · Complete · 2026-11-30 · $7.79") } }
+
+        row(activity, "order 7001").performClick()
+
+        val details = waitForLines(activity) { it.contains("Total: $7.79") }
+        assertEquals(
+            listOf(
+                "Order 7001", "Complete", "In Store on 2026-11-30", "1 × Kroger Large White Eggs 12 ct: $2.79",
+                "2 × Honey Wheat Bread: $5.00", "Items: 3", "Total: $7.79"
+            ),
+            details
+        )
+    }
+
+    /** A receipt's lines are asked for at the shopper's store: with none chosen they cannot load. */
+    @Test
+    fun aReceiptCannotOpenWithoutTheShoppersStore() {
+        val activity = start(launch(MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication())))
+        waitForLines(activity) { it.any { line -> line.contains("order 7001") } }
+
+        row(activity, "order 7001").performClick()
+
+        assertEquals(listOf(activity.getString(R.string.my_purchases_load_failed)),
+            waitForLines(activity) { it.isNotEmpty() })
     }
 
     /** The drawer offers my purchases to a signed-in shopper only. */
