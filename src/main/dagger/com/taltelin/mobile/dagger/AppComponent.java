@@ -89,7 +89,9 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributeBrandSelectionFragment.class,
         ShoppingListRepositoryModule.class,
         BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment.class,
-        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment.class
+        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment.class,
+        com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class,
+        com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivityInjectorModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {
