@@ -153,6 +153,7 @@ public final class BackEndStandIn {
         addProduct("0001111009876", "Kroger White Sandwich Bread", "1.99", null, "02", "Bakery");
         addProduct("0007225000123", "Honey Wheat Bread", "3.29", "2.50", "02", "Bakery");
         addProduct("0000000004011", "Bananas", "0.59", null, "03", "Produce");
+        server.createContext(PICKUP, this::pickup);
     }
 
     /** Places an eSpot for a division's page. */
@@ -962,6 +963,61 @@ public final class BackEndStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
         }
+    }
+
+    /** The pickup check-in endpoints. */
+    private static final String PICKUP = "/pickup/v1/";
+
+    /** The spots orders were checked in at, and the orders whose shopper is on the way, by order number. */
+    private final Map<String, String> checkInSpots = new HashMap<>();
+    private final java.util.Set<String> onMyWayOrders = new java.util.HashSet<>();
+
+    /**
+     * POST check-in ({"subOrderId", "spotId"}) checks an order in progress in at a spot, and POST
+     * on-my-way ({"orderId"}) notes its shopper is on the way; an unknown order answers 404, one
+     * past pickup 409, a blank spot 400.
+     */
+    private void pickup(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(PICKUP.length());
+        if (!exchange.getRequestMethod().equals("POST") || !(path.equals("check-in") || path.equals("on-my-way"))) {
+            respond(exchange, 404, null);
+            return;
+        }
+        JsonObject request = JsonParser.parseReader(
+                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        boolean checkIn = path.equals("check-in");
+        String orderNo = request.has(checkIn ? "subOrderId" : "orderId")
+                ? request.get(checkIn ? "subOrderId" : "orderId").getAsString() : "";
+        String spot = checkIn && request.has("spotId") ? request.get("spotId").getAsString().trim() : "";
+        int code;
+        synchronized (this) {
+            String status = orderStatuses.get(orderNo);
+            if (status == null) {
+                code = 404;
+            } else if (!status.equals("IN_PROGRESS")) {
+                code = 409;
+            } else if (checkIn && spot.isEmpty()) {
+                code = 400;
+            } else {
+                if (checkIn) {
+                    checkInSpots.put(orderNo, spot);
+                } else {
+                    onMyWayOrders.add(orderNo);
+                }
+                code = 200;
+            }
+        }
+        respond(exchange, code, null);
+    }
+
+    /** The spot the order was checked in at, or null when it was not. */
+    public synchronized String checkInSpot(String orderNo) {
+        return checkInSpots.get(orderNo);
+    }
+
+    /** Whether the order's shopper said they are on the way. */
+    public synchronized boolean isOnMyWay(String orderNo) {
+        return onMyWayOrders.contains(orderNo);
     }
 
 }

@@ -85,7 +85,14 @@ import dagger.android.AndroidInjectionModule;
         AnalyticsBindingsModule.class,
         SettingsFeatureModule_ContributesBrandSelectionActivity.class,
         SettingsFeatureModule_ContributeBrandSelectionFragment.class,
-        ShoppingListRepositoryModule.class
+        ShoppingListRepositoryModule.class,
+        DispatchersModule.class,
+        com.taltelin.mobile.preferredstore.PreferredStoreApiModule.class,
+        com.taltelin.mobile.customerprofile.service.CustomerProfileModule.class,
+        com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeCheckInActivityInjector.class,
+        com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeCheckInLandingFragmentInjector.class,
+        com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayActivityInjector.class,
+        com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayFragmentInjector.class
     }
 )
 public interface AppComponent {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import com.taltelin.design.R
-import com.taltelin.design.extensions.setEnabledState
+import com.taltelin.design.extensions.setEnabledState as setViewEnabledState
 
 /**
  * A button with a style and a loading state. While loading it shows a loading label and takes no
@@ -45,6 +45,9 @@ class KdsStatefulButton @JvmOverloads constructor(
     fun setKdsButtonText(text: CharSequence?) {
         if (loading) labelBeforeLoading = text else setText(text)
     }
+
+    /** Makes the button clickable and drawn at full strength, or unclickable and dimmed. */
+    fun setEnabledState(enabled: Boolean) = setViewEnabledState(enabled)
 
     /** Makes the button clickable again and draws it at full strength. */
     fun enable() = setEnabledState(true)

@@ -149,8 +149,8 @@ class StoreRepo @Inject constructor(
                             1 -> {
                                 // Only one address found, use returned lat/lon to search for stores
                                 findStores(
-                                    addresses[0].latitude,
-                                    addresses[0].longitude,
+                                    addresses[0].latitude.toString(),
+                                    addresses[0].longitude.toString(),
                                     bannerFilter = banner.bannerKey,
                                     maxResults = storeResults.toString(),
                                     radius = zoomRadius

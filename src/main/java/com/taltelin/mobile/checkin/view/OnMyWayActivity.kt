@@ -30,7 +30,7 @@ class OnMyWayActivity : ViewBindingActivity<OnMyWayActivityBinding>(
      * must go through buildIntent.
      */
     val details : PurchaseDetails by lazy {
-        intent.getParcelableExtra(extraOrderDetails) ?: error("On My Way requires a purchase details. please use buildIntent")
+        intent.getSerializableExtra(extraOrderDetails) as? PurchaseDetails ?: error("On My Way requires a purchase details. please use buildIntent")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -76,4 +76,16 @@ data class PurchaseDetails(
     /** Delivered by Instacart, whether the service marked the order or its purchase type says so. */
     val isInstacart: Boolean
         get() = orderDetailedSummary.isInstacartOrder || purchaseType == PurchaseType.Instacart
+
+    /** The pickup or delivery window. */
+    val orderWindow: OrderWindow
+        get() = OrderWindow.of(orderDetailedSummary)
+
+    /** The store's address on one line ("street, city, state postal code"), or null without one. */
+    val address: String?
+        get() = orderDetailedSummary.storeDetails?.let {
+            listOfNotNull(it.streetAddress, it.city, listOfNotNull(it.state, it.postalCode).joinToString(" "))
+                .filter { part -> part.isNotBlank() }
+                .joinToString(", ")
+        }
 }

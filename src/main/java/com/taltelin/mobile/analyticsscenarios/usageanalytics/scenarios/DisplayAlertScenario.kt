@@ -13,4 +13,15 @@ data class DisplayAlertScenario(
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val message: DisplayAlertMessage,
     @JvmField val alertType: AnalyticsObject.AlertType
-) : Scenario
+) : Scenario {
+
+    companion object {
+        /** Under the check-in analytics' names, the alert's text as [alertMessage]. */
+        operator fun invoke(
+            componentName: ComponentName,
+            pageName: AnalyticsPageName,
+            alertMessage: DisplayAlertMessage,
+            alertType: AnalyticsObject.AlertType
+        ) = DisplayAlertScenario(componentName, pageName, alertMessage, alertType)
+    }
+}

@@ -18,4 +18,22 @@ data class StartNavigateScenario(
     @JvmField val exitApp: StartNavigateExitApp,
     @JvmField val listPosition: Int? = null,
     @JvmField val previousUsageContext: UsageContext? = null
-) : Scenario
+) : Scenario {
+
+    /** Under the check-in analytics' names: the page navigated from and whether it leaves the app. */
+    constructor(
+        sourcePage: AnalyticsPageName,
+        componentName: ComponentName,
+        usageContext: UsageContext,
+        leaveApp: StartNavigateExitApp
+    ) : this(sourcePage, componentName, usageContext, leaveApp, null)
+
+    /** Under the on-my-way scenarios' names, with the tapped item's one-based number. */
+    constructor(
+        pageName: AnalyticsPageName,
+        component: ComponentName,
+        usageContext: UsageContext,
+        startNavigateExitApp: StartNavigateExitApp,
+        intShoppingItemNumber: Int? = null
+    ) : this(pageName, component, usageContext, startNavigateExitApp, intShoppingItemNumber, null)
+}

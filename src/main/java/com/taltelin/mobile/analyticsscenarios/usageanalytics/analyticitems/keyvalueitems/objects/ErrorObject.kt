@@ -27,6 +27,16 @@ sealed class ErrorObject {
             url: String?,
             httpResponse: String?
         ) : this(errorCategory = category, message = error, endpoint = url, responseCode = httpResponse)
+
+        companion object {
+            /** Under the check-in analytics' names: the error's text, the failed endpoint and its code. */
+            operator fun invoke(
+                category: AnalyticsObject.ErrorCategory,
+                description: String,
+                endpointUrl: String?,
+                errorCode: String?
+            ) = CustomerFacingError(category, description, endpointUrl, errorCode)
+        }
     }
 
     /**
