@@ -128,4 +128,28 @@ class NavigationItemsModule {
             )
         )
     }
+
+    /** The rewards landing screen. */
+    @Provides
+    @IntoSet
+    fun provideRewards(launchStrategy: RewardsLaunchStrategy): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "REWARDS",
+                launchStrategy = launchStrategy,
+            )
+        )
+    }
+
+    /** The shopper's loyalty card, with the card number of the active profile. */
+    @Provides
+    @IntoSet
+    fun provideBannerCard(launchStrategy: LoyaltyCardLaunchStrategy): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "BANNER_CARD",
+                launchStrategy = launchStrategy,
+            )
+        )
+    }
 }
