@@ -1,5 +1,6 @@
 package com.taltelin.mobile.checkin
 
+import android.app.AlertDialog
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The shopper of a pickup order checks in at a parking spot, or says they are on the way. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +119,21 @@ class CheckInTest {
         HomeScreen.idleUntil { activity.isFinishing }
         assertTrue(backEnd.isOnMyWay("5001"))
         assertTrue(CheckInPreferences(app).isAlreadyOnMyWay("5001"))
+    }
+
+    @Test
+    fun onTheWayForACompleteOrderIsRefusedAndNotKept() {
+        val controller = Robolectric.buildActivity(OnMyWayActivity::class.java, OnMyWayActivity.buildIntent(app, details("5002")))
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        val activity = controller.setup().get()
+        activity.findViewById<View>(R.id.btn_on_my_way_submit).performClick()
+        HomeScreen.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        assertFalse(activity.isFinishing)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        HomeScreen.idleUntil { activity.isFinishing }
+        assertFalse(backEnd.isOnMyWay("5002"))
+        assertFalse(CheckInPreferences(app).isAlreadyOnMyWay("5002"))
     }
 
     private fun details(orderNo: String) = PurchaseDetails(
