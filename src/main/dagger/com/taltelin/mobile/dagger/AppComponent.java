@@ -90,6 +90,13 @@ import dagger.android.AndroidInjectionModule;
         ShoppingListRepositoryModule.class,
         BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment.class,
         BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment.class,
+        DispatchersModule.class,
+        com.taltelin.mobile.preferredstore.PreferredStoreApiModule.class,
+        com.taltelin.mobile.customerprofile.service.CustomerProfileModule.class,
+        com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeCheckInActivityInjector.class,
+        com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeCheckInLandingFragmentInjector.class,
+        com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayActivityInjector.class,
+        com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayFragmentInjector.class
         com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class,
         com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivityInjectorModule.class
     }

@@ -151,6 +151,13 @@ class NavigationItemsModule {
                         hideIfStorelessVisibilityPolicy,
                     )
                 ),
+    /** The rewards landing screen. */
+    @Provides
+    @IntoSet
+    fun provideRewards(launchStrategy: RewardsLaunchStrategy): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "REWARDS",
                 launchStrategy = launchStrategy,
             )
         )
@@ -174,6 +181,18 @@ class NavigationItemsModule {
                     )
                 ),
                 launchStrategy = launcherFactory.get(OPT_UP_PACKAGE),
+    /** The shopper's loyalty card, with the card number of the active profile. */
+    @Provides
+    @IntoSet
+    fun provideBannerCard(launchStrategy: LoyaltyCardLaunchStrategy): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "BANNER_CARD",
+                launchStrategy = launchStrategy,
+            )
+        )
+    }
+
     /** The shopper's purchases, shown once signed in. */
     @Provides
     @IntoSet

@@ -33,4 +33,21 @@ data class StartNavigateScenario(
             rootSource: String?
         ) = StartNavigateScenario(pageName, componentName, useCaseName, isNavigatingOutsideOfApp)
     }
+
+    /** Under the check-in analytics' names: the page navigated from and whether it leaves the app. */
+    constructor(
+        sourcePage: AnalyticsPageName,
+        componentName: ComponentName,
+        usageContext: UsageContext,
+        leaveApp: StartNavigateExitApp
+    ) : this(sourcePage, componentName, usageContext, leaveApp, null)
+
+    /** Under the on-my-way scenarios' names, with the tapped item's one-based number. */
+    constructor(
+        pageName: AnalyticsPageName,
+        component: ComponentName,
+        usageContext: UsageContext,
+        startNavigateExitApp: StartNavigateExitApp,
+        intShoppingItemNumber: Int? = null
+    ) : this(pageName, component, usageContext, startNavigateExitApp, intShoppingItemNumber, null)
 }
