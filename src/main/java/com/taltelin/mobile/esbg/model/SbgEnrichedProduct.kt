@@ -1,0 +1,101 @@
+package com.taltelin.mobile.esbg.model
+
+import com.taltelin.mobile.commons.domains.EnrichedProduct
+
+/**
+ * A catalog product as scan-bag-go holds it: the [product] the scan resolved to, plus what the
+ * bag knows about this scan of it (its unique id in the bag, quantity, barcode, weight, price
+ * status and the flags that make it need attention at checkout).
+ *
+ * @property productUniqueUpc the id of this line in the bag (one scan, not one UPC)
+ * @property barcodeType when set, replaces [barcodeSymbology] (the bag entry's symbology)
+ * @property resolvedUpc when set, replaces [rawBarcodeData] (the bag entry's raw barcode)
+ * @property isCached whether the product was read from the offline cache, not the service
+ */
+data class SbgEnrichedProduct(
+    val product: EnrichedProduct,
+    val productUniqueUpc: String? = null,
+    val productQuantityInBag: Int = 1,
+    val scannedPrice: Double = 0.0,
+    val hasExceptions: Boolean = false,
+    val restrictedItem: Boolean = false,
+    val weightRequiredItem: Boolean = false,
+    val isWeighed: Boolean = false,
+    val weight: Double = 0.0,
+    var barcodeSymbology: String? = null,
+    val scannedUpc: String? = null,
+    var rawBarcodeData: String? = null,
+    val barcodeType: String? = null,
+    val resolvedUpc: String? = null,
+    val historicalProduct: Boolean = false,
+    val timeAdded: Long = System.currentTimeMillis(),
+    val isWooHoo: Boolean = false,
+    val isDeli: Boolean = false,
+    val priceStatus: SbgItemPriceStatus = SbgItemPriceStatus.PRICED,
+    val isMtQuantity: Boolean = false,
+    val isQuantityRestrictions: Boolean = false,
+    val needAttention: Boolean = false,
+    val isInBag: Boolean = false,
+    val isCached: Boolean = false,
+    val itemPriceNeeded: Boolean = false
+) : EnrichedProduct(product) {
+
+    init {
+        barcodeType?.let { barcodeSymbology = it }
+        resolvedUpc?.let { rawBarcodeData = it }
+    }
+
+    /** The same line built from [enrichedProduct], the name the scanning code gives it. */
+    constructor(
+        enrichedProduct: EnrichedProduct,
+        productUniqueUpc: String? = null,
+        scannedPrice: Double = 0.0,
+        isWeighed: Boolean = false,
+        weight: Double = 0.0,
+        barcodeSymbology: String? = null,
+        rawBarcodeData: String? = null,
+        priceStatus: SbgItemPriceStatus = SbgItemPriceStatus.PRICED,
+        hasExceptions: Boolean = false,
+        restrictedItem: Boolean = false,
+        weightRequiredItem: Boolean = false,
+        isMtQuantity: Boolean = false,
+        isQuantityRestrictions: Boolean = false,
+        isWooHoo: Boolean = false,
+        isDeli: Boolean = false,
+        itemPriceNeeded: Boolean = false
+    ) : this(
+        product = enrichedProduct,
+        productUniqueUpc = productUniqueUpc,
+        scannedPrice = scannedPrice,
+        isWeighed = isWeighed,
+        weight = weight,
+        barcodeSymbology = barcodeSymbology,
+        rawBarcodeData = rawBarcodeData,
+        priceStatus = if (itemPriceNeeded) SbgItemPriceStatus.NEEDS_PRICED else priceStatus,
+        hasExceptions = hasExceptions,
+        restrictedItem = restrictedItem,
+        weightRequiredItem = weightRequiredItem,
+        isMtQuantity = isMtQuantity,
+        isQuantityRestrictions = isQuantityRestrictions,
+        isWooHoo = isWooHoo,
+        isDeli = isDeli,
+        isCached = itemPriceNeeded,
+        itemPriceNeeded = itemPriceNeeded
+    )
+
+    /** The barcode to look the product up by: what was scanned, else the product's UPC. */
+    val barcodeData: String
+        get() = rawBarcodeData?.takeIf { it.isNotBlank() } ?: upc
+
+    /** WooHoo and deli labels carry their own price. */
+    val isDeliOrWoHoo: Boolean
+        get() = isDeli || isWooHoo
+
+    /** Sold by weight, and not a WooHoo or deli label that already holds the weighed price. */
+    val isWeighRequiredButNotWoHooOrDeli: Boolean
+        get() = weightRequiredItem && !isDeliOrWoHoo
+
+    /** Sold by weight and still to be put on the scale. */
+    val isWeighRequiredButNotWeighedAndNotWooHooOrDeli: Boolean
+        get() = isWeighRequiredButNotWoHooOrDeli && !isWeighed
+}
