@@ -3,6 +3,7 @@ package com.taltelin.mobile.navigation
 import com.taltelin.mobile.BrandSelectionActivity
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.coupon.view.CouponActivity
+import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import com.taltelin.mobile.settings.SettingsFragmentActivity
@@ -125,6 +126,18 @@ class NavigationItemsModule {
                     BootstrapFeatureWrapper.BootstrapFeature.SAVINGS_CENTER
                 ),
                 launchStrategy = launcherFactory.get(CouponActivity::class),
+            )
+        )
+    }
+
+    /** The scan-bag-go home. */
+    @Provides
+    @IntoSet
+    fun provideScanBagGo(launchStrategy: ScanBagGoLaunchStrategy): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = EnhancedSbgHomeActivity.SCAN_BAG_GO_ID,
+                launchStrategy = launchStrategy,
             )
         )
     }

@@ -1,0 +1,61 @@
+package com.taltelin.mobile.esbg.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
+import com.taltelin.mobile.R
+import com.taltelin.mobile.context.TaltelinBanner
+import com.taltelin.mobile.databinding.ActivityScanBagGoHomeBinding
+import com.taltelin.mobile.instore.utils.InStoreComponentUtils
+import com.taltelin.mobile.ui.navigation.ViewBindingNavigationActivity
+import javax.inject.Inject
+
+/**
+ * The scan-bag-go home: the shopper's bag in the store they are in, with the toolbar naming the
+ * banner's scan-bag-go and the PLU entry. It is the screen of the [SCAN_BAG_GO_ID] navigation item
+ * and always runs in in-store mode.
+ */
+class EnhancedSbgHomeActivity :
+    ViewBindingNavigationActivity<ActivityScanBagGoHomeBinding>(ActivityScanBagGoHomeBinding::inflate) {
+
+    @Inject
+    lateinit var banner: TaltelinBanner
+
+    @Inject
+    lateinit var inStoreComponentUtils: InStoreComponentUtils
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        inStoreComponentUtils.handleOnCreate(this, savedInstanceState)
+        binding.sbgToolbarTitle.text = getString(R.string.sbg_home_title, banner.displayText)
+        hideBottomNavigation()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        inStoreComponentUtils.saveTo(true, outState)
+    }
+
+    override fun getToolbar(): Toolbar = binding.sbgToolbar
+
+    override fun getDrawerLayout(): DrawerLayout = binding.drawerLayout
+
+    override fun getNavigationMenuSelectionId(): String = SCAN_BAG_GO_ID
+
+    companion object {
+        /** The id of the scan-bag-go navigation item. */
+        const val SCAN_BAG_GO_ID = "SCAN_BAG_GO"
+
+        /** Starts the home in in-store mode. */
+        @JvmStatic
+        fun newInstance(context: Context): Intent =
+            Intent(context, EnhancedSbgHomeActivity::class.java)
+                .putExtra(InStoreComponentUtils.IN_STORE_MODE, true)
+    }
+}
