@@ -145,6 +145,29 @@ open class EnrichedProduct(
                 getFulfillmentDetail(modalityType) != null
             )
 
+    /**
+     * The regular price of one unit in [modalityType]: the modality's own regular price, else the
+     * store's, else zero.
+     */
+    fun getRegularUnitPriceValue(modalityType: ModalityType?): BigDecimal =
+        getFulfillmentDetail(modalityType)?.price?.regular?.toBigDecimal() ?: regularPrice ?: BigDecimal.ZERO
+
+    /** What one unit costs in [modalityType]: its promotional price when one applies, else its regular. */
+    fun getPromoUnitPriceValue(modalityType: ModalityType?): BigDecimal =
+        getPromoPriceOrRegularPrice(modalityType)
+
+    /** Whether the product has a regular price above zero in [modalityType]. */
+    fun hasRegularPrice(modalityType: ModalityType?): Boolean =
+        getRegularUnitPriceValue(modalityType).signum() > 0
+
+    /** The regular unit price in [modalityType] as shown, e.g. "$3.49"; empty when it has none. */
+    fun getRegularDisplayPrice(modalityType: ModalityType?): String =
+        if (hasRegularPrice(modalityType)) {
+            java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US).format(getRegularUnitPriceValue(modalityType))
+        } else {
+            ""
+        }
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(javaClass.name)
         dest.writeString(GSON.toJson(this))

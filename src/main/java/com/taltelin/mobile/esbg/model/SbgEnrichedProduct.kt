@@ -1,5 +1,7 @@
 package com.taltelin.mobile.esbg.model
 
+import android.content.Context
+import com.taltelin.mobile.R
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 
 /**
@@ -98,4 +100,19 @@ data class SbgEnrichedProduct(
     /** Sold by weight and still to be put on the scale. */
     val isWeighRequiredButNotWeighedAndNotWooHooOrDeli: Boolean
         get() = isWeighRequiredButNotWoHooOrDeli && !isWeighed
+
+    /** Gift cards are sold at the register, not scanned into the bag. */
+    val isGiftCard: Boolean
+        get() = categoryNames.any { it.contains(GIFT_CARD_CATEGORY, ignoreCase = true) }
+
+    /**
+     * Whether the shelf price can't be told for this product: its regular price as shown,
+     * [displayPrice], is missing or reads "price may vary".
+     */
+    fun isPriceMayVary(context: Context, displayPrice: String): Boolean =
+        displayPrice.isBlank() || displayPrice == context.getString(R.string.sbg_price_may_vary)
+
+    private companion object {
+        const val GIFT_CARD_CATEGORY = "gift card"
+    }
 }

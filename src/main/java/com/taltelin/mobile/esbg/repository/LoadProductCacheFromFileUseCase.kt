@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class LoadProductCacheFromFileUseCase @Inject constructor(
+class LoadProductCacheFromFileUseCase @Inject constructor(
     private val context: Context,
     private val jsonFileResourceID: Int = R.raw.esbg_upc_cache
 ) {

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ProductCacheRepository @Inject constructor(
+class ProductCacheRepository @Inject constructor(
     private val productCacheItemDAO: SbgProductCacheItemDAO,
     private val loadProductCacheUseCase: LoadProductCacheFromFileUseCase
 ) {

@@ -284,7 +284,7 @@ class SBGProductConverter @Inject constructor(
                     val countByUpc = productExceptionRepository.getCountByUpc(product.upc)
                     rtnList.add(bagItem.copy(
                         regularUnitPrice = product.getRegularUnitPriceValue(ModalityType.IN_STORE).toDouble(),
-                        promoUnitPrice = product.getPromoUnitPriceValue(ModalityType.IN_STORE).toDouble(),
+                        promotionalUnitPrice = product.getPromoUnitPriceValue(ModalityType.IN_STORE).toDouble(),
                         hasExceptions = countByUpc > 0,
                         restrictedItem = product.isAgeRestricted,
                         weightRequiredItem = product.soldByMethod == PricingMethod.WEIGHT,
@@ -312,7 +312,7 @@ class SBGProductConverter @Inject constructor(
             description = if (product.isWooHoo) product.title else product.displayTitle,
             productQuantityInBag = product.productQuantityInBag,
             regularUnitPrice = product.getRegularUnitPriceValue(ModalityType.IN_STORE).toDouble(),
-            promoUnitPrice = product.getPromoUnitPriceValue(ModalityType.IN_STORE).toDouble(),
+            promotionalUnitPrice = product.getPromoUnitPriceValue(ModalityType.IN_STORE).toDouble(),
             hasExceptions = product.hasExceptions,
             restrictedItem = product.restrictedItem,
             weightRequiredItem = if (product.isWooHoo || product.isDeli) false
@@ -320,7 +320,7 @@ class SBGProductConverter @Inject constructor(
             isWeighed = product.isWeighed,
             barcodeSymbology = product.barcodeSymbology,
             timeAdded = product.timeAdded,
-            divNumber = lafSelectors.divNumber().orEmpty(),
+            storeDivision = lafSelectors.divNumber().orEmpty(),
             storeNumber = lafSelectors.storeNumber().orEmpty(),
 
             priceStatus = if (product.hasRegularPrice(ModalityType.IN_STORE) || !product.isCached) {
