@@ -153,6 +153,7 @@ public final class BackEndStandIn {
         addProduct("0001111009876", "Kroger White Sandwich Bread", "1.99", null, "02", "Bakery");
         addProduct("0007225000123", "Honey Wheat Bread", "3.29", "2.50", "02", "Bakery");
         addProduct("0000000004011", "Bananas", "0.59", null, "03", "Produce");
+        server.createContext(ESBG_AUDIT, this::esbgAudit);
     }
 
     /** Places an eSpot for a division's page. */
@@ -964,4 +965,60 @@ public final class BackEndStandIn {
         }
     }
 
+
+    private static final String ESBG_AUDIT = "/storelocator/v1/esbg/audit";
+
+    /** Loyalty card numbers whose scan-bag-go sessions an associate checks. */
+    private final java.util.Set<String> auditedLoyaltyCards = new java.util.HashSet<>();
+
+    /** The audit answer given to each scan-bag-go session, by session id. */
+    private final Map<String, Boolean> sessionAudits = new HashMap<>();
+
+    /** Marks a loyalty card's scan-bag-go sessions for an associate's check. */
+    public synchronized void flagForAudit(String loyaltyCardNumber) {
+        auditedLoyaltyCards.add(loyaltyCardNumber);
+    }
+
+    /** The audit answer the stand-in gave a session; null when it was never asked. */
+    public synchronized Boolean sessionAudit(String shoppingSessionId) {
+        return sessionAudits.get(shoppingSessionId);
+    }
+
+    /**
+     * POST esbg/audit {shoppingSessionId, profileId, loyalty} answers {shoppingSessionId,
+     * ovRequired}: a session is checked when its loyalty card is flagged, unless the
+     * X-OV-Override header ("true"/"false") forces the answer. A session keeps its first answer.
+     */
+    private void esbgAudit(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request;
+        try (java.io.InputStreamReader in = new java.io.InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            request = com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        }
+        String sessionId = request.has("shoppingSessionId") ? request.get("shoppingSessionId").getAsString() : "";
+        if (sessionId.isEmpty()) {
+            respond(exchange, 400, message("A shopping session id is required."));
+            return;
+        }
+        String override = exchange.getRequestHeaders().getFirst("X-OV-Override");
+        boolean required;
+        synchronized (this) {
+            Boolean known = sessionAudits.get(sessionId);
+            if (known != null) {
+                required = known;
+            } else {
+                String loyalty = request.has("loyalty") ? request.get("loyalty").getAsString() : "";
+                required = "true".equalsIgnoreCase(override)
+                        || (!"false".equalsIgnoreCase(override) && auditedLoyaltyCards.contains(loyalty));
+                sessionAudits.put(sessionId, required);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("shoppingSessionId", sessionId);
+        body.addProperty("ovRequired", required);
+        respond(exchange, 200, body);
+    }
 }

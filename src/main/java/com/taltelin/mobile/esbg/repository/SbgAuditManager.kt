@@ -30,7 +30,7 @@ class SbgAuditManager @Inject constructor(
         if (configurationComponent.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.SCAN_BAG_GO_AUDIT)
                 && sbgPreferences.isAnAuditCheckAppliedForTheCurrentSession().not()
         ) {
-            val sessionId = sbgPreferences.getShoppingSessionId()
+            val sessionId = sbgPreferences.shoppingSessionId
 
             // An empty session id means there is nothing to audit, so no request is made.
             if (sessionId.isNotEmpty()) {
@@ -66,7 +66,7 @@ class SbgAuditManager @Inject constructor(
     }
 
     private fun checkForOvOverride(): String {
-        return configurationComponent.getFeatureToggleValue(FeatureSet.FeatureToggle.FEATURE_TOGGLE_ESBG_OV_FORCED)
+        return configurationComponent.getFeatureToggleValue(FeatureSet.FeatureToggle.FEATURE_TOGGLE_ESBG_OV_FORCED).orEmpty()
     }
 
     /**

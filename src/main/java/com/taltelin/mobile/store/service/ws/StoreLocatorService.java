@@ -4,12 +4,17 @@ import com.taltelin.mobile.http.Call;
 import com.taltelin.mobile.store.contract.SimilarLocationsContract;
 import com.taltelin.mobile.store.contract.StoreContract;
 import com.taltelin.mobile.store.contract.StoreResultsContract;
+import com.taltelin.mobile.store.domain.EsbgAudit;
+import com.taltelin.mobile.store.domain.EsbgAuditRequest;
 import com.taltelin.mobile.store.model.TaltelinStore;
 import com.taltelin.mobile.util.app.ErrorResponse;
 
 import java.util.List;
 
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -53,4 +58,12 @@ public interface StoreLocatorService {
     @GET("storelocator/v1/{banner}/pharmacies")
     Call<List<TaltelinStore>, ErrorResponse> pharmacyStoreLocations(@Path("banner") String banner,
             @Query("latLng") String latLng);
+
+    /**
+     * Whether a scan-bag-go session is checked by an associate; a non-empty {@code ovOverride}
+     * ("true" or "false") forces the answer.
+     */
+    @POST("storelocator/v1/esbg/audit")
+    Call<EsbgAudit, ErrorResponse> esbgAudit(@Body EsbgAuditRequest request,
+            @Header("X-OV-Override") String ovOverride);
 }
