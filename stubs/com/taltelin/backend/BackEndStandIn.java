@@ -154,6 +154,9 @@ public final class BackEndStandIn {
         addProduct("0007225000123", "Honey Wheat Bread", "3.29", "2.50", "02", "Bakery");
         addProduct("0000000004011", "Bananas", "0.59", null, "03", "Produce");
         server.createContext(ESBG_AUDIT, this::esbgAudit);
+        server.createContext(POS_CHECKOUT, this::posCheckout);
+        scoTerminals.add("SCO-01");
+        scoTerminals.add("SCO-02");
     }
 
     /** Places an eSpot for a division's page. */
@@ -1020,5 +1023,153 @@ public final class BackEndStandIn {
         body.addProperty("shoppingSessionId", sessionId);
         body.addProperty("ovRequired", required);
         respond(exchange, 200, body);
+    }
+
+    private static final String POS_CHECKOUT = "/mobilecheckout/api/v1/pos/checkout/";
+
+    /** Sales tax the stores' registers charge on what the shopper pays. */
+    private static final java.math.BigDecimal POS_TAX_RATE = new java.math.BigDecimal("0.086");
+
+    /** The self-checkout terminals a scan-bag-go bag can be sent to. */
+    private final java.util.Set<String> scoTerminals = new java.util.HashSet<>();
+
+    /** The most of a UPC one scan-bag-go order may hold, for UPCs the store limits. */
+    private final Map<String, Integer> posQuantityLimits = new HashMap<>();
+
+    /** The session whose bag each self-checkout terminal took, by terminal id. */
+    private final Map<String, String> posTransfers = new HashMap<>();
+
+    private int posTransactionNumber = 7000;
+
+    /** Limits how many of a UPC one scan-bag-go order may hold. */
+    public synchronized void limitQuantity(String upc, int max) {
+        posQuantityLimits.put(upc, max);
+    }
+
+    /** The session whose bag a self-checkout terminal took; null when none. */
+    public synchronized String posTransfer(String terminalId) {
+        return posTransfers.get(terminalId);
+    }
+
+    /**
+     * POST finalprice {items, sessionId, loyaltyId} prices a scan-bag-go bag as the register
+     * would: the subtotal at regular prices, the promotions' discounts, 8.6% tax on the rest; a bag
+     * over a UPC's limit answers MAX_QUANTITY_ERROR naming the UPC, a bag costing nothing
+     * POS_ZERO_DOLLAR_ORDER. POST transferToCheckout {items, sessionId, loyaltyId,
+     * transferTerminalId} hands the bag to a known self-checkout terminal.
+     */
+    private void posCheckout(HttpExchange exchange) throws IOException {
+        String action = exchange.getRequestURI().getPath().substring(POS_CHECKOUT.length());
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request;
+        try (java.io.InputStreamReader in = new java.io.InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            request = com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+        }
+        JsonArray items = request.has("items") ? request.getAsJsonArray("items") : new JsonArray();
+        String sessionId = request.has("sessionId") ? request.get("sessionId").getAsString() : "";
+        Map<String, java.math.BigDecimal> quantities = new java.util.LinkedHashMap<>();
+        for (JsonElement item : items) {
+            JsonObject line = item.getAsJsonObject();
+            quantities.merge(line.get("upc").getAsString(), line.get("quantity").getAsBigDecimal(), java.math.BigDecimal::add);
+        }
+        JsonArray overLimit = new JsonArray();
+        synchronized (this) {
+            for (Map.Entry<String, java.math.BigDecimal> entry : quantities.entrySet()) {
+                Integer limit = posQuantityLimits.get(entry.getKey());
+                if (limit != null && entry.getValue().compareTo(java.math.BigDecimal.valueOf(limit)) > 0) {
+                    JsonObject entity = new JsonObject();
+                    entity.addProperty("id", entry.getKey());
+                    entity.addProperty("type", "UPC");
+                    overLimit.add(entity);
+                }
+            }
+        }
+        if (sessionId.isEmpty() || items.size() == 0) {
+            respond(exchange, 400, posError(null, "Your bag is empty.", null));
+        } else if (overLimit.size() > 0) {
+            respond(exchange, 400, posError("MAX_QUANTITY_ERROR", "You have more of an item than the store allows.", overLimit));
+        } else if (action.equals("finalprice")) {
+            JsonObject priced = posFinalPrice(items, sessionId);
+            respond(exchange, priced.has("detail") ? 400 : 200, priced);
+        } else if (action.equals("transferToCheckout")) {
+            String terminal = request.has("transferTerminalId") ? request.get("transferTerminalId").getAsString() : "";
+            synchronized (this) {
+                if (!scoTerminals.contains(terminal)) {
+                    respond(exchange, 400, posError(null, "That self-checkout can't take your bag.", null));
+                    return;
+                }
+                posTransfers.put(terminal, sessionId);
+            }
+            JsonObject body = new JsonObject();
+            body.addProperty("sessionId", sessionId);
+            respond(exchange, 200, body);
+        } else {
+            respond(exchange, 404, null);
+        }
+    }
+
+    private JsonObject posFinalPrice(JsonArray items, String sessionId) {
+        java.math.BigDecimal subTotal = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal discounts = java.math.BigDecimal.ZERO;
+        JsonArray ordered = new JsonArray();
+        int ordinal = 0;
+        for (JsonElement item : items) {
+            JsonObject line = item.getAsJsonObject();
+            JsonObject price = line.getAsJsonObject("priceInfo");
+            java.math.BigDecimal quantity = line.get("quantity").getAsBigDecimal();
+            java.math.BigDecimal regular = price.get("regularPrice").getAsBigDecimal();
+            java.math.BigDecimal paid = regular;
+            if (price.has("promotionPrice") && !price.get("promotionPrice").isJsonNull()
+                    && price.get("promotionPrice").getAsBigDecimal().compareTo(regular) < 0) {
+                paid = price.get("promotionPrice").getAsBigDecimal();
+            }
+            subTotal = subTotal.add(regular.multiply(quantity));
+            discounts = discounts.add(regular.subtract(paid).multiply(quantity));
+            JsonObject orderedItem = new JsonObject();
+            orderedItem.addProperty("description", line.has("description") && !line.get("description").isJsonNull()
+                    ? line.get("description").getAsString() : "");
+            orderedItem.addProperty("itemCode", line.get("upc").getAsString());
+            orderedItem.addProperty("itemOrdinal", ++ordinal);
+            orderedItem.addProperty("price", paid.multiply(quantity).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            ordered.add(orderedItem);
+        }
+        java.math.BigDecimal taxable = subTotal.subtract(discounts);
+        java.math.BigDecimal tax = taxable.multiply(POS_TAX_RATE).setScale(2, java.math.RoundingMode.HALF_UP);
+        java.math.BigDecimal total = taxable.add(tax).setScale(2, java.math.RoundingMode.HALF_UP);
+        if (total.signum() == 0) {
+            return posError("POS_ZERO_DOLLAR_ORDER", "Please finish at a self-checkout.", null);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("subTotal", subTotal.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        body.addProperty("totalDiscounts", discounts.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        body.addProperty("taxAmount", tax.toPlainString());
+        body.addProperty("totalOrderAmount", total.toPlainString());
+        body.addProperty("sessionId", sessionId);
+        body.addProperty("terminalId", "MOBILE");
+        synchronized (this) {
+            body.addProperty("transactionNumber", String.valueOf(++posTransactionNumber));
+        }
+        body.add("orderedItems", ordered);
+        body.addProperty("orderValidationHash", Integer.toHexString((sessionId + "|" + total.toPlainString()).hashCode()));
+        return body;
+    }
+
+    private static JsonObject posError(String validationCode, String message, JsonArray relevantEntities) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("userFacingTitle", "Retry");
+        detail.addProperty("userFacingMessage", message);
+        if (validationCode != null) {
+            detail.addProperty("validationCode", validationCode);
+        }
+        if (relevantEntities != null) {
+            detail.add("relevantEntities", relevantEntities);
+        }
+        JsonObject error = new JsonObject();
+        error.addProperty("httpStatus", 400);
+        error.add("detail", detail);
+        return error;
     }
 }

@@ -69,8 +69,8 @@ class SbgCheckoutManager @Inject constructor(
                     // non-null.
                     DetailItem.ValidationCode.MAX_QUANTITY_ERROR ->
                         MaxQuantityError(
-                            detail.userFacingMessage,
-                            detail.userFacingTitle,
+                            detail.userFacingMessage.orEmpty(),
+                            detail.userFacingTitle ?: DEFAULT_USER_FACING_TITLE,
                             detail.relevantEntities,
                             getSanitizedResponsePath(clientResponse, taltelinBanner),
                             clientResponse.code().toString()
@@ -111,8 +111,8 @@ class SbgCheckoutManager @Inject constructor(
                 // Error built here carry null for both.
                 if (detail?.validationCode == DetailItem.ValidationCode.MAX_QUANTITY_ERROR) {
                     MaxQuantityError(
-                        detail.userFacingMessage,
-                        detail.userFacingTitle,
+                        detail.userFacingMessage.orEmpty(),
+                        detail.userFacingTitle ?: DEFAULT_USER_FACING_TITLE,
                         detail.relevantEntities
                     )
                 } else {
