@@ -155,6 +155,9 @@ public final class BackEndStandIn {
         addProduct("0000000004011", "Bananas", "0.59", null, "03", "Produce");
         server.createContext(ESBG_AUDIT, this::esbgAudit);
         server.createContext(POS_CHECKOUT, this::posCheckout);
+        server.createContext(ESBG_SCALES, this::esbgScaleWeight);
+        scaleWeights.put("ZB-PRODUCE-1", null);
+        scaleWeights.put("ZB-PRODUCE-2", null);
         scoTerminals.add("SCO-01");
         scoTerminals.add("SCO-02");
     }
@@ -1171,5 +1174,43 @@ public final class BackEndStandIn {
         error.addProperty("httpStatus", 400);
         error.add("detail", detail);
         return error;
+    }
+
+    private static final String ESBG_SCALES = "/storelocator/v1/esbg/scales/";
+
+    /** The store's produce scales and what lies on each (null when empty), by scale id. */
+    private final Map<String, Double> scaleWeights = new HashMap<>();
+
+    /** Puts this many pounds on a scale; null takes everything off. */
+    public synchronized void placeOnScale(String scaleId, Double pounds) {
+        scaleWeights.put(scaleId, pounds);
+    }
+
+    /**
+     * GET {scaleId}/weight answers {scaleId, weight} for what lies on the scale; an empty scale
+     * answers RETRY (weigh again), an unknown scale 404.
+     */
+    private void esbgScaleWeight(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(ESBG_SCALES.length()).split("/");
+        if (!exchange.getRequestMethod().equals("GET") || path.length != 2 || !path[1].equals("weight")) {
+            respond(exchange, 404, null);
+            return;
+        }
+        Double weight;
+        boolean known;
+        synchronized (this) {
+            known = scaleWeights.containsKey(path[0]);
+            weight = scaleWeights.get(path[0]);
+        }
+        if (!known) {
+            respond(exchange, 404, posError(null, "That scale isn't in this store.", null));
+        } else if (weight == null || weight <= 0) {
+            respond(exchange, 400, posError("RETRY", "Put your produce on the scale.", null));
+        } else {
+            JsonObject body = new JsonObject();
+            body.addProperty("scaleId", path[0]);
+            body.addProperty("weight", weight);
+            respond(exchange, 200, body);
+        }
     }
 }

@@ -40,8 +40,8 @@ class EsbgScaleWeightManager @Inject constructor(private val storeLocatorService
                     // other error leaves networkError false.
                     if (messageAndTitle?.validationCode == DetailItem.ValidationCode.RETRY) {
                         EsbgScaleWeightResults.Failure(
-                                messageAndTitle.userFacingMessage,
-                                messageAndTitle.userFacingTitle,
+                                messageAndTitle.userFacingMessage.orEmpty(),
+                                messageAndTitle.userFacingTitle.orEmpty(),
                                 true)
                     } else EsbgScaleWeightResults.Failure(messageAndTitle?.userFacingMessage ?: "", messageAndTitle?.userFacingTitle ?: "")
                 }

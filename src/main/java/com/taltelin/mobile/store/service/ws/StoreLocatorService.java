@@ -6,6 +6,8 @@ import com.taltelin.mobile.store.contract.StoreContract;
 import com.taltelin.mobile.store.contract.StoreResultsContract;
 import com.taltelin.mobile.store.domain.EsbgAudit;
 import com.taltelin.mobile.store.domain.EsbgAuditRequest;
+import com.taltelin.mobile.store.domain.EsbgScaleWeight;
+import com.taltelin.mobile.util.app.BaseDetailErrorResponse;
 import com.taltelin.mobile.store.model.TaltelinStore;
 import com.taltelin.mobile.util.app.ErrorResponse;
 
@@ -66,4 +68,8 @@ public interface StoreLocatorService {
     @POST("storelocator/v1/esbg/audit")
     Call<EsbgAudit, ErrorResponse> esbgAudit(@Body EsbgAuditRequest request,
             @Header("X-OV-Override") String ovOverride);
+
+    /** What the store's produce scale of this id (from the code on the scale) weighs now. */
+    @GET("storelocator/v1/esbg/scales/{scaleId}/weight")
+    Call<EsbgScaleWeight, BaseDetailErrorResponse> esbgScaleWeight(@Path("scaleId") String scaleId);
 }
