@@ -3,6 +3,7 @@ package com.taltelin.mobile.navigation
 import com.taltelin.mobile.BrandSelectionActivity
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.coupon.view.CouponActivity
+import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
@@ -158,6 +159,13 @@ class NavigationItemsModule {
         return NavItem(
             NavigationItem(
                 id = "REWARDS",
+    /** The scan-bag-go home. */
+    @Provides
+    @IntoSet
+    fun provideScanBagGo(launchStrategy: ScanBagGoLaunchStrategy): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = EnhancedSbgHomeActivity.SCAN_BAG_GO_ID,
                 launchStrategy = launchStrategy,
             )
         )
