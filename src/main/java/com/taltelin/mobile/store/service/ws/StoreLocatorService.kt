@@ -4,9 +4,16 @@ import com.taltelin.mobile.http.Call
 import com.taltelin.mobile.store.contract.SimilarLocationsContract
 import com.taltelin.mobile.store.contract.StoreContract
 import com.taltelin.mobile.store.contract.StoreResultsContract
+import com.taltelin.mobile.store.domain.EsbgAudit
+import com.taltelin.mobile.store.domain.EsbgAuditRequest
+import com.taltelin.mobile.store.domain.EsbgScaleWeight
 import com.taltelin.mobile.store.model.TaltelinStore
+import com.taltelin.mobile.util.app.BaseDetailErrorResponse
 import com.taltelin.mobile.util.app.ErrorResponse
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -58,4 +65,18 @@ interface StoreLocatorService {
         @Path("banner") banner: String,
         @Query("latLng") latLng: String?
     ): Call<List<TaltelinStore>, ErrorResponse>
+
+    /**
+     * Whether a scan-bag-go session is checked by an associate; a non-empty ovOverride
+     * ("true" or "false") forces the answer.
+     */
+    @POST("storelocator/v1/esbg/audit")
+    fun esbgAudit(
+        @Body request: EsbgAuditRequest,
+        @Header("X-OV-Override") ovOverride: String?
+    ): Call<EsbgAudit, ErrorResponse>
+
+    /** What the store's produce scale of this id (from the code on the scale) weighs now. */
+    @GET("storelocator/v1/esbg/scales/{scaleId}/weight")
+    fun esbgScaleWeight(@Path("scaleId") scaleId: String): Call<EsbgScaleWeight, BaseDetailErrorResponse>
 }
