@@ -28,7 +28,6 @@ private const val OPT_UP_PACKAGE = "com.taltelin.optup"
  */
 @Module
 class NavigationItemsModule {
-
     @Provides
     @IntoSet
     fun provideHome(launchStrategy: HomeLaunchStrategy): NavItem {
@@ -152,20 +151,6 @@ class NavigationItemsModule {
                         hideIfStorelessVisibilityPolicy,
                     )
                 ),
-    /** The rewards landing screen. */
-    @Provides
-    @IntoSet
-    fun provideRewards(launchStrategy: RewardsLaunchStrategy): NavItem {
-        return NavItem(
-            NavigationItem(
-                id = "REWARDS",
-    /** The scan-bag-go home. */
-    @Provides
-    @IntoSet
-    fun provideScanBagGo(launchStrategy: ScanBagGoLaunchStrategy): NavItem {
-        return NavItem(
-            NavigationItem(
-                id = EnhancedSbgHomeActivity.SCAN_BAG_GO_ID,
                 launchStrategy = launchStrategy,
             )
         )
@@ -189,14 +174,6 @@ class NavigationItemsModule {
                     )
                 ),
                 launchStrategy = launcherFactory.get(OPT_UP_PACKAGE),
-    /** The shopper's loyalty card, with the card number of the active profile. */
-    @Provides
-    @IntoSet
-    fun provideBannerCard(launchStrategy: LoyaltyCardLaunchStrategy): NavItem {
-        return NavItem(
-            NavigationItem(
-                id = "BANNER_CARD",
-                launchStrategy = launchStrategy,
             )
         )
     }
@@ -213,6 +190,42 @@ class NavigationItemsModule {
                 id = "MY_PURCHASES",
                 visibilityPolicy = visibilityPolicy,
                 launchStrategy = launcherFactory.get(MyPurchasesActivity::class),
+            )
+        )
+    }
+
+    /** The rewards landing screen. */
+    @Provides
+    @IntoSet
+    fun provideRewards(launchStrategy: RewardsLaunchStrategy): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "REWARDS",
+                launchStrategy = launchStrategy,
+            )
+        )
+    }
+
+    /** The shopper's loyalty card, with the card number of the active profile. */
+    @Provides
+    @IntoSet
+    fun provideBannerCard(launchStrategy: LoyaltyCardLaunchStrategy): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "BANNER_CARD",
+                launchStrategy = launchStrategy,
+            )
+        )
+    }
+
+    /** The scan-bag-go home. */
+    @Provides
+    @IntoSet
+    fun provideScanBagGo(launchStrategy: ScanBagGoLaunchStrategy): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = EnhancedSbgHomeActivity.SCAN_BAG_GO_ID,
+                launchStrategy = launchStrategy,
             )
         )
     }

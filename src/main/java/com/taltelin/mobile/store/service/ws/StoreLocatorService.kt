@@ -27,7 +27,7 @@ interface StoreLocatorService {
      */
     @GET("storelocator/v1/{banner}/similar")
     fun findSimilar(
-        @Path("banner") banner: String,
+        @Path("banner") banner: String?,
         @Query("query") query: String?
     ): Call<SimilarLocationsContract, ErrorResponse>
 
@@ -37,7 +37,7 @@ interface StoreLocatorService {
     @Suppress("LongParameterList")
     @GET("storelocator/v1/{banner}/stores")
     fun searchNearLocation(
-        @Path("banner") banner: String,
+        @Path("banner") banner: String?,
         @Query("latitude") latitude: String?,
         @Query("longitude") longitude: String?,
         @Query("filter") filter: String?,
@@ -52,9 +52,9 @@ interface StoreLocatorService {
 
     @GET("storelocator/v1/{banner}/stores/{division}/{storeNumber}")
     fun storeInfo(
-        @Path("banner") banner: String,
-        @Path("division") division: String,
-        @Path("storeNumber") storeNumber: String
+        @Path("banner") banner: String?,
+        @Path("division") division: String?,
+        @Path("storeNumber") storeNumber: String?
     ): Call<StoreContract, ErrorResponse>
 
     /**
@@ -62,7 +62,7 @@ interface StoreLocatorService {
      */
     @GET("storelocator/v1/{banner}/pharmacies")
     fun pharmacyStoreLocations(
-        @Path("banner") banner: String,
+        @Path("banner") banner: String?,
         @Query("latLng") latLng: String?
     ): Call<List<TaltelinStore>, ErrorResponse>
 
