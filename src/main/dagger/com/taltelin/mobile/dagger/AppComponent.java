@@ -96,7 +96,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeCheckInActivityInjector.class,
         com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeCheckInLandingFragmentInjector.class,
         com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayActivityInjector.class,
-        com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayFragmentInjector.class
+        com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayFragmentInjector.class,
         com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class,
         com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivityInjectorModule.class
     }
