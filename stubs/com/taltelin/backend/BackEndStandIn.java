@@ -165,6 +165,18 @@ public final class BackEndStandIn {
         scoTerminals.add("SCO-01");
         scoTerminals.add("SCO-02");
         server.createContext(PICKUP, this::pickup);
+        server.createContext(ORDER_SUMMARIES, this::orderSummaries);
+        server.createContext(ORDER_DETAILS, this::orderDetails);
+        server.createContext(RECEIPTS, this::receipts);
+        server.createContext(RECEIPT_DETAIL, this::receiptDetail);
+        orderDays.put("5001", "2026-12-14");
+        orderDays.put("5002", "2026-12-01");
+        addOrderLine("5001", "0001111041700", 2);
+        addOrderLine("5001", "0001111009876", 1);
+        addOrderLine("5002", "0000000004011", 6);
+        addReceipt("2026-11-30", "7001", "00123", "IN_STORE");
+        addReceiptLine("7001", "0001111060900", 1);
+        addReceiptLine("7001", "0007225000123", 2);
     }
 
     /** Places an eSpot for a division's page. */
@@ -1562,4 +1574,215 @@ public final class BackEndStandIn {
         return onMyWayOrders.contains(orderNo);
     }
 
+
+    private static final String ORDER_SUMMARIES = "/mobileorderhistory/api/v2/orders";
+
+    private static final String ORDER_DETAILS = "/mobileorderhistory/api/v3/orders/";
+
+    private static final String RECEIPTS = "/mobileorderhistory/api/v2/receipts";
+
+    private static final String RECEIPT_DETAIL = "/mobileorderhistory/api/v2/receipt/detail";
+
+    /** The lines of each order, by order number: upc to quantity, in the order added. */
+    private final Map<String, Map<String, Integer>> orderLines = new java.util.LinkedHashMap<>();
+
+    /** The pickup day of each order, by order number (yyyy-MM-dd). */
+    private final Map<String, String> orderDays = new HashMap<>();
+
+    /** The in-store receipts, newest first, as the receipt service sends their summaries. */
+    private final List<JsonObject> receipts = new ArrayList<>();
+
+    /** Puts {@code quantity} of the catalog product {@code upc} on the order {@code orderNo}. */
+    public synchronized void addOrderLine(String orderNo, String upc, int quantity) {
+        orderLines.computeIfAbsent(orderNo, k -> new java.util.LinkedHashMap<>()).merge(upc, quantity, Integer::sum);
+    }
+
+    /** Adds an in-store receipt of division 660's store {@code store}, newest first; its lines come from {@link #addReceiptLine}. */
+    public synchronized void addReceipt(String date, String transactionId, String store, String purchaseType) {
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("transactionDate", date);
+        receipt.addProperty("transactionId", transactionId);
+        receipt.addProperty("divisionNumber", "660");
+        receipt.addProperty("storeNumber", store);
+        receipt.addProperty("terminalNumber", "01");
+        receipt.addProperty("purchaseType", purchaseType);
+        receipts.add(receipt);
+        receipts.sort(Comparator.comparing((JsonObject r) -> r.get("transactionDate").getAsString()).reversed());
+    }
+
+    /** Puts {@code quantity} of the catalog product {@code upc} on the receipt {@code transactionId}. */
+    public synchronized void addReceiptLine(String transactionId, String upc, int quantity) {
+        addOrderLine("receipt-" + transactionId, upc, quantity);
+    }
+
+    /** The order {@code orderNo}'s lines, each the catalog product with its quantity; its total. */
+    private java.math.BigDecimal orderTotal(String orderNo, JsonArray items) {
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (Map.Entry<String, Integer> line : orderLines.getOrDefault(orderNo, Map.of()).entrySet()) {
+            JsonObject product = products.stream().filter(p -> p.get("upc").getAsString().equals(line.getKey()))
+                    .findFirst().orElseThrow();
+            java.math.BigDecimal price = product.has("promoPrice") ? product.get("promoPrice").getAsBigDecimal()
+                    : product.get("regularPrice").getAsBigDecimal();
+            JsonObject item = new JsonObject();
+            item.addProperty("upc", line.getKey());
+            item.addProperty("id", line.getKey());
+            item.addProperty("title", product.get("title").getAsString());
+            item.addProperty("description", product.get("title").getAsString().toUpperCase());
+            item.addProperty("quantity", line.getValue());
+            item.addProperty("unitPrice", price);
+            item.addProperty("isAllowSubstitutes", true);
+            items.add(item);
+            total = total.add(price.multiply(java.math.BigDecimal.valueOf(line.getValue())));
+        }
+        return total;
+    }
+
+    /** An order's summary fields: number, status held now, pickup day and window, store, total. */
+    private JsonObject orderSummary(String orderNo, JsonArray items) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", orderNo);
+        order.addProperty("status", orderStatuses.get(orderNo));
+        String day = orderDays.getOrDefault(orderNo, "2026-12-01");
+        order.addProperty("creationDate", day);
+        order.addProperty("purchaseType", "Pickup");
+        order.addProperty("pickupDate", day);
+        order.addProperty("pickupBeginTime", "10:00");
+        order.addProperty("pickupEndTime", "11:00");
+        order.addProperty("zuluBeginDateTime", day + "T17:00:00Z");
+        order.addProperty("zuluEndDateTime", day + "T18:00:00Z");
+        order.addProperty("grandTotal", orderTotal(orderNo, items));
+        order.addProperty("storeId", "66000123");
+        order.addProperty("isCheckoutV2", false);
+        order.addProperty("storeVanityName", "Fry's Camelback");
+        return order;
+    }
+
+    /**
+     * GET answers the summaries of the shopper's orders whose status is one of {@code status}
+     * (comma separated; every order without it), newest pickup first.
+     */
+    private void orderSummaries(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET") || !exchange.getRequestURI().getPath().equals(ORDER_SUMMARIES)) {
+            respond(exchange, 404, null);
+            return;
+        }
+        String status = query(exchange).get("status");
+        List<String> statuses = status == null ? null : Arrays.asList(status.split(","));
+        JsonArray orders = new JsonArray();
+        synchronized (this) {
+            orderStatuses.keySet().stream().sorted(Comparator.reverseOrder())
+                    .filter(orderNo -> statuses == null || statuses.contains(orderStatuses.get(orderNo)))
+                    .forEach(orderNo -> orders.add(orderSummary(orderNo, new JsonArray())));
+        }
+        JsonObject body = new JsonObject();
+        body.add("orders", orders);
+        respond(exchange, 200, body);
+    }
+
+    /** GET {@code <orderNo>} answers the order's details: its summary, lines, costs and store; 404 if unknown. */
+    private void orderDetails(HttpExchange exchange) throws IOException {
+        String orderNo = exchange.getRequestURI().getPath().substring(ORDER_DETAILS.length());
+        JsonObject order;
+        synchronized (this) {
+            if (!exchange.getRequestMethod().equals("GET") || !orderStatuses.containsKey(orderNo)) {
+                respond(exchange, 404, null);
+                return;
+            }
+            JsonArray items = new JsonArray();
+            order = orderSummary(orderNo, items);
+            order.add("items", items);
+            int count = 0;
+            for (JsonElement item : items) {
+                count += item.getAsJsonObject().get("quantity").getAsInt();
+            }
+            order.addProperty("itemsCount", count);
+            order.add("lineSubTotal", order.get("grandTotal"));
+            order.addProperty("serviceCharge", 0);
+            order.addProperty("discountedServiceCharge", 0);
+            order.addProperty("discount", 0);
+            order.addProperty("taxTotal", 0);
+            order.addProperty("version", "1");
+            order.addProperty("kcpOrderId", "kcp-" + orderNo);
+            order.addProperty("isInstacartOrder", false);
+            order.addProperty("hasPendingRefund", false);
+            order.addProperty("productAmountToBeRefunded", 0);
+            order.addProperty("taxAmountToBeRefunded", 0);
+            boolean inProgress = orderStatuses.get(orderNo).equals("IN_PROGRESS");
+            order.addProperty("modifiable", inProgress);
+            order.addProperty("cancelable", inProgress);
+            order.addProperty("divisionNumber", "660");
+            order.addProperty("storeNumber", "00123");
+            order.addProperty("banner", "frys");
+        }
+        respond(exchange, 200, order);
+    }
+
+    /** GET answers page {@code pageNo} (from 1) of {@code pageSize} receipts, and whether it is the last. */
+    private void receipts(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        Map<String, String> query = query(exchange);
+        int page = Integer.parseInt(query.getOrDefault("pageNo", "1"));
+        int size = Integer.parseInt(query.getOrDefault("pageSize", "20"));
+        JsonArray found = new JsonArray();
+        JsonObject body = new JsonObject();
+        synchronized (this) {
+            receipts.stream().skip((long) (page - 1) * size).limit(size).forEach(receipt -> {
+                JsonObject summary = receipt.deepCopy();
+                summary.addProperty("total", orderTotal("receipt-" + receipt.get("transactionId").getAsString(), new JsonArray()));
+                found.add(summary);
+            });
+            body.addProperty("isLastPage", (long) page * size >= receipts.size());
+        }
+        body.add("receipts", found);
+        body.addProperty("pageNo", page);
+        body.addProperty("pageSize", size);
+        respond(exchange, 200, body);
+    }
+
+    /**
+     * GET answers the receipt of {@code transactionId} at {@code divisionNumber}/{@code storeNumber}
+     * on {@code transactionDate}: its lines, the catalog products of them, and its totals; 404 if
+     * there is none. The shopper's own store ({@code destinationStoreNumber}) must be given.
+     */
+    private void receiptDetail(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        JsonObject body = null;
+        synchronized (this) {
+            for (JsonObject receipt : receipts) {
+                if (receipt.get("transactionId").getAsString().equals(query.get("transactionId"))
+                        && receipt.get("transactionDate").getAsString().equals(query.get("transactionDate"))
+                        && receipt.get("storeNumber").getAsString().equals(query.get("storeNumber"))
+                        && receipt.get("divisionNumber").getAsString().equals(query.get("divisionNumber"))
+                        && query.get("destinationStoreNumber") != null) {
+                    body = receipt.deepCopy();
+                    JsonArray items = new JsonArray();
+                    java.math.BigDecimal total = orderTotal("receipt-" + query.get("transactionId"), items);
+                    JsonObject products = new JsonObject();
+                    int count = 0;
+                    for (JsonElement item : items) {
+                        String upc = item.getAsJsonObject().get("upc").getAsString();
+                        this.products.stream().filter(p -> p.get("upc").getAsString().equals(upc)).findFirst()
+                                .ifPresent(p -> products.add(upc, p));
+                        count += item.getAsJsonObject().get("quantity").getAsInt();
+                    }
+                    JsonObject store = new JsonObject();
+                    store.addProperty("address1", "4724 N 20th St");
+                    store.addProperty("address2", "Phoenix, AZ");
+                    body.add("storeDetails", store);
+                    body.add("items", items);
+                    body.add("products", products);
+                    body.addProperty("itemsCount", count);
+                    body.addProperty("total", total);
+                    body.addProperty("subTotal", total);
+                    body.addProperty("totalTax", 0);
+                    body.addProperty("totalSavings", 0);
+                    body.addProperty("serviceFee", 0);
+                }
+            }
+        }
+        respond(exchange, body == null ? 404 : 200, body);
+    }
 }
