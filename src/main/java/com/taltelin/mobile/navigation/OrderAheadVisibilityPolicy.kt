@@ -12,5 +12,5 @@ class OrderAheadVisibilityPolicy @Inject constructor(
     private val orderAheadAvailabilityManager: OrderAheadAvailabilityManager,
 ) : VisibilityPolicy {
     override val visible: Boolean
-        get() = orderAheadAvailabilityManager.isAvailable
+        get() = orderAheadAvailabilityManager.isAvailable()
 }

@@ -100,7 +100,7 @@ class OrderAheadAvailabilityManager @Inject constructor(
                         divisionCode = result.divisionCode
                         // Reset here, and the update posted from the background thread via
                         // postValue, after the division code is stored.
-                        component.storeSelectedFromOrderAhead = false
+                        component.isStoreSelectedFromOrderAhead = false
                         _availabilityUpdateLiveData.postValue(Unit)
                     }
                 } catch (e: Exception) {

@@ -36,9 +36,8 @@ class BootstrapNotifier @Inject constructor(): ApplicationComponent {
     private val bootstrapNotifier =
         MultiObserverSingleLiveEvent<STATUS>()
 
-    fun getBootstrapSingleEvent() : LiveData<STATUS> {
-        return bootstrapNotifier
-    }
+    val bootstrapSingleEvent: LiveData<STATUS>
+        get() = bootstrapNotifier
 
     /**
      * Holds the latest status, so late observers still receive it.
