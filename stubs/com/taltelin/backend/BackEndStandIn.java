@@ -99,6 +99,11 @@ public final class BackEndStandIn {
 
     /** The shopper's orders' statuses, by order number. */
     private final Map<String, String> orderStatuses = new HashMap<>();
+
+    private static final String ORDER_AHEAD = "/mobilex/krogerfresh/";
+
+    /** The stores ("division/store") that take Order Ahead orders. */
+    private final java.util.Set<String> orderAheadStores = new java.util.HashSet<>();
     private final HttpServer server;
 
     private JsonObject modalityPreferences = new JsonObject();
@@ -146,6 +151,8 @@ public final class BackEndStandIn {
         orderStatuses.put("5001", "IN_PROGRESS");
         orderStatuses.put("5002", "COMPLETE");
         server.createContext(CATALOG, this::catalog);
+        server.createContext(ORDER_AHEAD, this::orderAhead);
+        orderAheadStores.add("660/00001");
         addProduct("0001111041700", "Kroger 2% Reduced Fat Milk 1 gal", "3.49", null, "01", "Dairy");
         addProduct("0001111041600", "Kroger Whole Milk 1 gal", "3.59", "2.99", "01", "Dairy");
         addProduct("0004138711234", "Oat Milk Original", "4.99", null, "01", "Dairy");
@@ -271,6 +278,65 @@ public final class BackEndStandIn {
         promotion.addProperty("image", baseUrl() + PROMOTION_IMAGES.substring(1) + banner + "-" + list.size() + ".png");
         promotion.addProperty("link", link);
         list.add(promotion);
+    }
+
+    /** Makes a held store ("division/store") take Order Ahead orders, or stop taking them. */
+    public synchronized void setOrderAhead(String divisionStore, boolean offered) {
+        if (offered) {
+            orderAheadStores.add(divisionStore);
+        } else {
+            orderAheadStores.remove(divisionStore);
+        }
+    }
+
+    /**
+     * GET v1/locationId/{division}{store} answers that store as Order Ahead knows it,
+     * {"Data":{"DivisionCode":..,"StoreNumber":..,...}}, or 404 with {"Error":{...}} when the store
+     * is unknown or takes no Order Ahead orders.
+     */
+    private void orderAhead(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(ORDER_AHEAD.length()).split("/");
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+        } else if (path.length == 3 && path[0].equals("v1") && path[1].equals("locationId")) {
+            JsonObject found = null;
+            synchronized (this) {
+                for (JsonObject store : stores) {
+                    String division = store.get("divisionNumber").getAsString();
+                    String number = store.get("storeNumber").getAsString();
+                    if ((division + number).equals(path[2]) && orderAheadStores.contains(division + "/" + number)) {
+                        JsonObject address = store.getAsJsonObject("address");
+                        found = new JsonObject();
+                        found.addProperty("DivisionCode", division);
+                        found.addProperty("StoreNumber", number);
+                        found.addProperty("StoreName", store.get("vanityName").getAsString());
+                        found.addProperty("Address", address.get("streetAddress").getAsString());
+                        found.addProperty("City", address.get("city").getAsString());
+                        found.addProperty("State", address.get("state").getAsString());
+                        found.addProperty("ZipCode", address.get("postalCode").getAsString());
+                        found.addProperty("Phone", store.get("phoneNumber").getAsString());
+                        JsonArray location = new JsonArray();
+                        location.add(store.get("latitude").getAsDouble());
+                        location.add(store.get("longitude").getAsDouble());
+                        found.add("Location", location);
+                    }
+                }
+            }
+            JsonObject body = new JsonObject();
+            if (found == null) {
+                JsonObject error = new JsonObject();
+                error.addProperty("Code", "STORE_NOT_SUPPORTED");
+                error.addProperty("Name", "StoreNotSupported");
+                error.addProperty("Message", "Store " + path[2] + " takes no Order Ahead orders");
+                body.add("Error", error);
+                respond(exchange, 404, body);
+            } else {
+                body.add("Data", found);
+                respond(exchange, 200, body);
+            }
+        } else {
+            respond(exchange, 404, null);
+        }
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */

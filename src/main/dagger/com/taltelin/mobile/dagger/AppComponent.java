@@ -16,6 +16,7 @@ import com.taltelin.mobile.modality.di.ModalityOptionsModule_ContributeModalityO
 import com.taltelin.mobile.modality.di.ModalityOptionsModule_ContributeModalityOptionsSelectorFragmentInjector;
 import com.taltelin.mobile.navigation.NavigationItemsModule;
 import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
+import com.taltelin.mobile.orderAhead.di.OrderAheadBindingsModule;
 import com.taltelin.mobile.productcatalog.dagger.EnrichedProductCatalogModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeBrandSelectionFragment;
@@ -85,7 +86,8 @@ import dagger.android.AndroidInjectionModule;
         AnalyticsBindingsModule.class,
         SettingsFeatureModule_ContributesBrandSelectionActivity.class,
         SettingsFeatureModule_ContributeBrandSelectionFragment.class,
-        ShoppingListRepositoryModule.class
+        ShoppingListRepositoryModule.class,
+        OrderAheadBindingsModule.class
     }
 )
 public interface AppComponent {

@@ -5,6 +5,7 @@ import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.coupon.view.CouponActivity
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
+import com.taltelin.mobile.orderAhead.OrderAheadActivity
 import com.taltelin.mobile.settings.SettingsFragmentActivity
 import com.taltelin.mobile.storefinder.FuelLocatorLauncher
 import com.taltelin.mobile.storefinder.view.StoreFinderActivity
@@ -67,6 +68,22 @@ class NavigationItemsModule {
             NavigationItem(
                 id = "ABOUT",
                 launchStrategy = launcherFactory.get(AboutFragmentActivity::class),
+            )
+        )
+    }
+
+    /** Order Ahead, shown while the availability manager says the current store offers it. */
+    @Provides
+    @IntoSet
+    fun provideOrderHead(
+        visibilityPolicy: OrderAheadVisibilityPolicy,
+        launcherFactory: NewTaskLaunchStrategyFactory,
+    ): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "TaltelinFresh",
+                visibilityPolicy = visibilityPolicy,
+                launchStrategy = launcherFactory.get(OrderAheadActivity::class),
             )
         )
     }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoryResponse(
+data class CategoryResponse(
 
     @Json(name = "CategoryId") var id: String,
     @Json(name = "CategoryName") var name: String,

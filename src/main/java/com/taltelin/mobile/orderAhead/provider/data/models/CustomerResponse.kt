@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * "GUID" is optional: an absent key or a JSON null both give a null id.
  */
 @JsonClass(generateAdapter = true)
-internal data class CustomerResponse(
+data class CustomerResponse(
 
     @Json(name = "GUID") var id: String? = null,
 )

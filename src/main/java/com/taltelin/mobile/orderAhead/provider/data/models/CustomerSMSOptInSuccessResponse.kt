@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The "Data" boolean defaults to false when the key is absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class CustomerSMSOptInSuccessResponse(
+data class CustomerSMSOptInSuccessResponse(
 
     @Json(name = "Data") var isOptIn: Boolean = false,
 )

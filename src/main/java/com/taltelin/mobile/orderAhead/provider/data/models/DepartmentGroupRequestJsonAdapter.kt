@@ -11,9 +11,9 @@ import java.lang.reflect.Constructor
 class DepartmentGroupRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DepartmentGroupRequest>() {
     private val options = JsonReader.Options.of("OrderDate", "ASAP", "TimeSlot", "OrderItems")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "date")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "date")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "asapTimeSlot")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "asapTimeSlot")
 
     private val listOfCartProductRequestAdapter = moshi.adapter<List<CartProductRequest>>(Types.newParameterizedType(List::class.java, CartProductRequest::class.java), emptySet(), "cartProducts")
 

@@ -151,7 +151,7 @@ class DepartmentGroupResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DepartmentG
         // A null value throws; callers writing nullable values must wrap this adapter with
         // nullSafe().
         val it: DepartmentGroupResponse =
-            Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
+            Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")!!
         writer.beginObject()
         writer.name("DepartmentGroupId")
         stringAdapter.toJson(writer, it.id)

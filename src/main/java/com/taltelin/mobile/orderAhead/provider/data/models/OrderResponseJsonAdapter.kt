@@ -238,7 +238,7 @@ class OrderResponseJsonAdapter(
     }
     // The trailing null fills the marker parameter. A required key that never appeared throws here
     // with both the property name and its JSON name.
-    return localConstructor.newInstance(
+    return localConstructor!!.newInstance(
         orderId,
         id,
         number ?: throw Util.missingProperty("number", "OrderNo", reader),

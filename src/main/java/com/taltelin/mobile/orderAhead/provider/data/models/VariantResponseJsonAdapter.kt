@@ -108,7 +108,7 @@ class VariantResponseJsonAdapter(
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       this.constructorRef = localConstructor
     }
-    return localConstructor.newInstance(
+    return localConstructor!!.newInstance(
       id ?: throw Util.missingProperty("id", "_id", reader),
       name ?: throw Util.missingProperty("name", "Name", reader),
       price ?: throw Util.missingProperty("price", "Price", reader),

@@ -21,7 +21,7 @@ class StoreRepositoryImpl @Inject constructor(
 ) : StoreRepository {
 
     override suspend fun getDivisions(bannerDivisionCodes: String): DivisionWrapperModel =
-        dataMapper.convert(service.getDivisions(bannerDivisionCodes))
+        dataMapper.convert(service.getDivisions(bannerDivisionCodes)!!)
 
     /**
      * Only this call is moved onto the IO dispatcher; the others run on the caller's context, so
@@ -29,7 +29,7 @@ class StoreRepositoryImpl @Inject constructor(
      */
     override suspend fun checkStoreAvailability(storeId: String): OrderAheadStoreModel =
         withContext(Dispatchers.IO) {
-            dataMapper.convert(service.checkStoreAvailability(storeId).store)
+            dataMapper.convert(service.checkStoreAvailability(storeId)!!.store)
         }
 
     /**
@@ -38,10 +38,10 @@ class StoreRepositoryImpl @Inject constructor(
      */
     override suspend fun getStoreDetails(number: String): OrderAheadStoreModel =
         dataMapper.convert(service.getStoreDetail(
-            divisionCode = component.divisionCode,
+            division = component.divisionCode,
             storeNumber = number,
-            emailAddress = component.customer?.email
-        ))
+            email = component.customer?.email
+        )!!)
 
     /**
      * Coordinates are sent as strings from Double.toString, e.g. 39.1 becomes "39.1"; the
@@ -53,21 +53,21 @@ class StoreRepositoryImpl @Inject constructor(
         longitude: Double,
         page: Int
     ): StoreWrapperModel = dataMapper.convert(service.getStoresByLocation(
-        banner = divisions,
-        emailAddress = component.customer?.email,
+        division = divisions,
+        email = component.customer?.email,
         latitude = latitude.toString(),
         longitude = longitude.toString(),
         page = page
-    ))
+    )!!)
 
     override suspend fun getStoresByAddress(
         divisions: String,
         address: String,
         page: Int
     ): StoreWrapperModel = dataMapper.convert(service.getStoresByAddress(
-        banner = divisions,
-        emailAddress = component.customer?.email,
+        division = divisions,
+        email = component.customer?.email,
         address = address,
         page = page
-    ))
+    )!!)
 }

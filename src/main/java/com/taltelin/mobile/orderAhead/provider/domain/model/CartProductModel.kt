@@ -27,7 +27,7 @@ data class CartProductModel(
      *
      */
     val effectivePrice: Double
-        get() = variant?.effectivePrice ?: product.effectivePrice
+        get() = variant?.getEffectivePrice() ?: product.effectivePrice
 
     /**
      * Equality compares product, thickness, variant, ingredient groups, instruction and cake

@@ -98,7 +98,7 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
                     if (errorResponse != null) {
                         domainModel.errorType = BaseModel.ErrorType.API
                         domainModel.httpCode = response.code()
-                        domainModel.apiCode = errorResponse.getApiCode()
+                        domainModel.apiCode = errorResponse.apiCode
                         domainModel.errorMessage = errorResponse.message
                     }
                 }
@@ -138,7 +138,7 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
 
             val response = jsonAdapter.fromJson(errorBody.string())
             if (response != null) {
-                errorResponse = response.getApiErrorResponse()
+                errorResponse = response.apiErrorResponse
             }
         } catch (e: Exception) {
             Log.e(LOG_TAG, "ErrorResponse $e")
@@ -159,10 +159,10 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
                 city = response.store.city,
                 state = response.store.state,
                 zipCode = response.store.zipCode,
-                phoneNumber = response.store.phone,
+                phone = response.store.phone,
                 latitude = response.store.latLng?.get(0) ?: 0.0,
                 longitude = response.store.latLng?.get(1) ?: 0.0,
-                isSupportNonTaltelin = response.store.isNonKps
+                isNonKps = response.store.isNonKps
         )
     }
 
@@ -226,30 +226,30 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
                 departmentId = response.departmentId,
                 departmentGroupId = response.departmentGroupId,
                 upc = response.upc,
-                maxOrderAllowed = response.maxOrderAllow,
+                maxOrderAllow = response.maxOrderAllow,
                 longDesc = response.longDesc,
                 shortDesc = response.shortDesc,
-                size = response.servingSize,
+                servingSize = response.servingSize,
                 price = response.price,
                 specialPrice = response.specialPrice?.toDouble() ?: 0.0,
                 priceUnit = response.priceUnit ?: "each",
                 isActive = response.isActive,
                 isOutOfStock = response.isOutOfStock,
                 calories = response.calories,
-                isDefaultWeight = !response.hasWeight,
+                hasQuantity = !response.hasWeight,
                 hasWeight = response.hasWeight,
                 hasThickness = response.hasThickness,
                 hasVariant = response.hasVariant && response.variantGroupResponse != null,
-                isCakeWithoutWeight = response.isCake && !response.hasWeight,
+                isCake = response.isCake && !response.hasWeight,
                 isCakeBuilder = response.isCakeBuilder,
                 isIngredientFlexible = response.isIngredientFlexible,
-                hasIngredients = !response.hasWeight && response.ingredient.isNotEmpty(),
+                hasIngredient = !response.hasWeight && response.ingredient.isNotEmpty(),
                 cakeShape = response.cakeShape?.let { convert(it) },
-                imageUrl150 = response.imageLink150,
-                imageUrl300 = response.imageLink300,
-                imageUrl600 = response.imageLink600,
-                imageUrl700 = response.imageLink700,
-                imageUrl1024 = response.imageLink1024,
+                imageLink150 = response.imageLink150,
+                imageLink300 = response.imageLink300,
+                imageLink600 = response.imageLink600,
+                imageLink700 = response.imageLink700,
+                imageLink1024 = response.imageLink1024,
                 variantGroup = if (response.hasVariant && response.variantGroupResponse != null)
                     convert(response.variantGroupResponse!!) else null
         )
@@ -291,18 +291,18 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
                         response.isActive,
                         response.isOutOfStock,
                         response.calories,
-                        isDefaultWeight = weight == null,
+                        hasQuantity = weight == null,
                         hasWeight = weight != null,
                         hasThickness = thicknessModel != null,
                         hasVariant = variantGroupModel != null,
                         isIngredientFlexible = response.isIngredientFlexible,
-                        imageUrl150 = response.imageLink150,
-                        imageUrl300 = response.imageLink300,
-                        imageUrl600 = response.imageLink600,
-                        imageUrl700 = response.imageLink700,
-                        imageUrl1024 = response.imageLink1024,
+                        imageLink150 = response.imageLink150,
+                        imageLink300 = response.imageLink300,
+                        imageLink600 = response.imageLink600,
+                        imageLink700 = response.imageLink700,
+                        imageLink1024 = response.imageLink1024,
                         cakeShape = response.cakeShape?.let { convert(it) },
-                        hasIngredients = ingredientGroupModels.isNotEmpty(),
+                        hasIngredient = ingredientGroupModels.isNotEmpty(),
                         isAvailableAtStore = response.isAvailableAtStore,
                         variantGroup = response.variantGroupResponse?.let { convert(it) }
                 ),
@@ -367,7 +367,7 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
                 name = response.name,
                 isRequired = response.isRequired,
                 isMultiSelectable = response.isMultiSelectable,
-                maxSelectable = response.multiSelectLimit?.toInt() ?: 0,
+                multiSelectLimit = response.multiSelectLimit?.toInt() ?: 0,
                 isActive = response.isActive,
                 cakePart = response.cakePart?.let { getCakePart(it) },
                 ingredientModels = response.ingredients.map { convert(it) }
@@ -451,13 +451,13 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
                 departmentId = model.product.departmentId,
                 quantity = model.quantity,
                 weight = model.weight?.value?.toString(),
-                instructions = model.instruction,
-                ingredients = model.ingredientGroups.map { convert(it) },
+                instruction = model.instruction,
+                ingredientGroups = model.ingredientGroups.map { convert(it) },
                 cakeMessage = model.cakeMessage,
-                productPrice = model.getEffectivePrice().toString(),
+                price = model.effectivePrice.toString(),
                 isCake = model.product.isCake,
                 variantId = model.variant?.id,
-                hasVariants = model.product.hasVariant,
+                isVariant = model.product.hasVariant,
                 thickness = model.thickness?.name
         )
     }
@@ -471,7 +471,7 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
                 customerModel.loyaltyCard,
                 customerModel.isSubscribeSMSNotification,
                 customerModel.isSubscribeEmailNotification,
-                departmentGroups = models.map {
+                orderDepartmentGroupReq = models.map {
                     convert(it)
                 }
 
@@ -497,7 +497,7 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
     fun convert(response: OrderResponse, weights: List<WeightModel> = ArrayList()): OrderModel {
         val products = ArrayList<CartProductModel>()
         if (response.cartProducts != null) {
-            response.cartProducts.forEach {
+            response.cartProducts?.forEach {
                 products.add(convert(it))
             }
         } else response.cartProduct?.let {
@@ -505,15 +505,15 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
         }
         return OrderModel(
                 id = response.id ?: (response.orderId ?: ""),
-                orderNumber = response.number,
-                storeName = response.storeNo,
-                pickUpTime = parseDate(response.pickupDate, ORDER_PICK_UP_DATE_TIME)
+                number = response.number,
+                storeNumber = response.storeNo,
+                pickUpDateTimeMills = parseDate(response.pickupDate, ORDER_PICK_UP_DATE_TIME)
                         ?: 0,
-                status = convert(response.status),
+                orderStatus = convert(response.status),
                 customerModel = CustomerModel(
                         response.customerId,
                         response.customerName,
-                        mobileNumber = response.customerMobile,
+                        mobilePhoneNumber = response.customerMobile,
                         email = response.customerEmail,
                         loyaltyCard = response.customerLoyaltyCard,
                         isSubscribeSMSNotification = response.customerSubscribeSMSNotification,
@@ -557,28 +557,28 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
                 id = response.id,
                 message = response.message,
                 type = when (response.type) {
-                    OutageModel.TypeModel.WARNING.apiValue -> {
+                    OutageModel.TypeModel.WARNING.getApiValue() -> {
                         OutageModel.TypeModel.WARNING
                     }
-                    OutageModel.TypeModel.APP_UPDATE.apiValue -> {
+                    OutageModel.TypeModel.APP_UPDATE.getApiValue() -> {
                         OutageModel.TypeModel.APP_UPDATE
                     }
-                    OutageModel.TypeModel.WARNING_UPGRADE.apiValue -> {
+                    OutageModel.TypeModel.WARNING_UPGRADE.getApiValue() -> {
                         OutageModel.TypeModel.WARNING_UPGRADE
                     }
                     else -> OutageModel.TypeModel.ERROR
                 },
                 feature = when (response.feature) {
-                    OutageModel.FeatureModel.ALL.apiValue -> {
+                    OutageModel.FeatureModel.ALL.getApiValue() -> {
                         OutageModel.FeatureModel.ALL
                     }
-                    OutageModel.FeatureModel.FRESH_APP.apiValue -> {
+                    OutageModel.FeatureModel.FRESH_APP.getApiValue() -> {
                         OutageModel.FeatureModel.FRESH_APP
                     }
                     else -> OutageModel.FeatureModel.NONE
                 },
                 version = response.version,
-                platform = if (response.platform == null || response.platform == OutageModel.PlatformModel.ANDROID.apiValue) {
+                platform = if (response.platform == null || response.platform == OutageModel.PlatformModel.ANDROID.getApiValue()) {
                     OutageModel.PlatformModel.ANDROID
                 } else {
                     OutageModel.PlatformModel.OTHER
@@ -600,7 +600,7 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
     }
 
     fun convert(response: StoreListSuccessResponse): StoreWrapperModel {
-        var stores = response.getStores().map { convert(it) }
+        var stores = response.stores.map { convert(it) }
         return StoreWrapperModel(stores)
     }
 
@@ -613,7 +613,7 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
         return OrderAheadStoreModel(
                 response.name ?: "",
                 response.number,
-                phoneNumber = response.phone,
+                phone = response.phone,
                 latitude = latLng[0],
                 longitude = latLng[1],
                 address = response.address,
@@ -641,8 +641,8 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
         return CustomerModel(
                 id = customerId,
                 name = if (customerName.isEmpty()) null else customerName,
-                mobileNumber = customer.mobilePhoneNumber,
-                phoneNumber = customer.homePhoneNumber,
+                mobilePhoneNumber = customer.mobilePhoneNumber,
+                homePhoneNumber = customer.homePhoneNumber,
                 email = customer.emailAddress,
                 loyaltyCard = customer.loyaltyCardNumber
         )
@@ -670,12 +670,12 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
                 city = response.city,
                 zipCode = response.zipCode,
                 state = response.state,
-                phoneNumber = response.phone,
+                phone = response.phone,
                 divisionCode = response.divisionCode,
                 distance = response.distance?.toDouble() ?: 0.0,
-                openTimeMillis = times[0]?.let { parseDate(it, TIME_FORMAT)?.let { addCurrentDateMillsInTimeMills(it) } },
-                isSupportOrderAhead = response.hasOrderAhead && response.departmentGroups.any { it.departments.isNotEmpty() },
-                closeTimeMillis = times[1]?.let { parseDate(it, TIME_FORMAT)?.let { addCurrentDateMillsInTimeMills(it) } },
+                openTime = times[0]?.let { parseDate(it, TIME_FORMAT)?.let { addCurrentDateMillsInTimeMills(it) } },
+                hasOrderAhead = response.hasOrderAhead && response.departmentGroups.any { it.departments.isNotEmpty() },
+                closeTime = times[1]?.let { parseDate(it, TIME_FORMAT)?.let { addCurrentDateMillsInTimeMills(it) } },
                 latitude = storeLatLng[0],
                 longitude = storeLatLng[1]
         )
@@ -733,7 +733,7 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
      */
     fun convert(response: SearchResponse): SearchModel {
         return SearchModel(
-                departments = response.departmentGroups.map { convert(it) },
+                departmentGroups = response.departmentGroups.map { convert(it) },
                 products = response.products.map { convert(it) }
         )
     }
@@ -747,30 +747,30 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
                 departmentGroupId = response.departmentGroupId
                         ?: response.departmentGroup?.id,
                 upc = response.upc,
-                maxOrderAllowed = response.maxOrderAllow,
+                maxOrderAllow = response.maxOrderAllow,
                 longDesc = response.longDesc,
                 shortDesc = response.shortDesc,
-                size = response.servingSize,
+                servingSize = response.servingSize,
                 price = response.price,
                 specialPrice = response.specialPrice?.toDouble() ?: 0.0,
                 priceUnit = response.priceUnit ?: "each",
                 isActive = response.isActive,
                 isOutOfStock = response.isOutOfStock,
                 calories = response.calories,
-                isDefaultWeight = !response.hasWeight,
+                hasQuantity = !response.hasWeight,
                 hasWeight = response.hasWeight,
                 hasThickness = response.hasThickness,
                 hasVariant = response.hasVariant && response.variantGroupResponse != null,
-                isCakeWithoutWeight = response.isCake && !response.hasWeight,
+                isCake = response.isCake && !response.hasWeight,
                 isCakeBuilder = response.isCakeBuilder,
                 isIngredientFlexible = response.isIngredientFlexible,
-                hasIngredients = !response.hasWeight && response.ingredient.isNotEmpty(),
+                hasIngredient = !response.hasWeight && response.ingredient.isNotEmpty(),
                 cakeShape = response.cakeShape?.let { convert(it) },
-                imageUrl150 = response.imageLink150,
-                imageUrl300 = response.imageLink300,
-                imageUrl600 = response.imageLink600,
-                imageUrl700 = response.imageLink700,
-                imageUrl1024 = response.imageLink1024,
+                imageLink150 = response.imageLink150,
+                imageLink300 = response.imageLink300,
+                imageLink600 = response.imageLink600,
+                imageLink700 = response.imageLink700,
+                imageLink1024 = response.imageLink1024,
                 variantGroup = if (response.hasVariant && response.variantGroupResponse != null)
                     convert(response.variantGroupResponse!!) else null
         )
