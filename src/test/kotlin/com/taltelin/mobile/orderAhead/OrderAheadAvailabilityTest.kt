@@ -11,7 +11,13 @@ import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.R
+import com.taltelin.mobile.navigation.NavigationItemsModule
 import com.taltelin.mobile.navigation.OrderAheadVisibilityPolicy
+import com.taltelin.mobile.ui.navigation.NewTaskLaunchStrategyFactory
+import com.taltelin.mobile.ui.navigation.SelectedNavigationItem
+import android.view.View
+import org.robolectric.Robolectric
 import com.taltelin.mobile.orderAhead.provider.OrderAheadComponentImpl
 import com.taltelin.mobile.orderAhead.provider.data.OrderAheadService
 import com.taltelin.mobile.orderAhead.provider.data.repository.StoreRepositoryImpl
@@ -131,5 +137,25 @@ class OrderAheadAvailabilityTest {
 
         refresh(STATUS.FAILURE)
         assertFalse(policy.visible)
+    }
+
+    @Test
+    fun drawerEntryShowsOnceAvailableAndStartsOrderAhead() {
+        val app = RuntimeEnvironment.getApplication()
+        val entry = NavigationItemsModule().provideOrderHead(policy, NewTaskLaunchStrategyFactory(app, SelectedNavigationItem()))
+        assertEquals("TaltelinFresh", entry.id)
+        shopAt("66000001")
+        assertFalse(entry.visible)
+        refresh(STATUS.SUCCESS)
+        assertTrue(entry.visible)
+
+        entry.launch()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(OrderAheadActivity::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(OrderAheadActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        val screen = controller.setup().get()
+        assertEquals(app.getString(R.string.side_menu_order_ahead), screen.title)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.fl_progress).visibility)
     }
 }
