@@ -24,10 +24,10 @@ internal class DepartmentRepositoryImpl @Inject constructor(
         val email = component.customer?.email
         return dataMapper.convert(
             service.getDepartments(
-                divisionCode = divisionCode,
-                storeId = storeNumber,
+                division = divisionCode,
+                storeNumber = storeNumber,
                 email = email
-            )
+            )!!
         )
     }
 }

@@ -27,7 +27,7 @@ internal class OutageRepositoryImpl @Inject constructor(
     override suspend fun getOutages(): OutageWrapperModel = withContext(Dispatchers.IO) {
         val divisionCode = component.divisionCode
         // A null customer sends a null email.
-        val response = service.getOutages(divisionCode, component.customer?.email)
+        val response = service.getOutages(divisionCode, component.customer?.email)!!
 
         dataMapper.convert(response)
     }

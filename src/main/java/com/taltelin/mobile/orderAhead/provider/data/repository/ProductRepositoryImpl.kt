@@ -25,11 +25,11 @@ class ProductRepositoryImpl @Inject constructor(
     override suspend fun getProducts(storeNumber: String, departmentId: String): ProductWrapperModel =
         dataMapper.convert(
             service.getProducts(
-                componentDivisionCode = component.getDivisionCode(),
+                division = component.divisionCode,
                 departmentId = departmentId,
                 storeNumber = storeNumber,
-                customerEmail = component.getCustomer()?.email
-            )
+                email = component.customer?.email
+            )!!
         )
 
     /**
@@ -39,21 +39,21 @@ class ProductRepositoryImpl @Inject constructor(
     override suspend fun getProductDetail(storeNumber: String, departmentId: String, categoryId: String, productId: String): ProductModel =
         dataMapper.convert(
             service.getProductDetail(
-                componentDivisionCode = component.getDivisionCode(),
+                division = component.divisionCode,
                 departmentId = departmentId,
                 categoryId = categoryId,
                 productId = productId,
                 storeNumber = storeNumber,
-                customerEmail = component.getCustomer()?.email
-            ).productResponse
+                email = component.customer?.email
+            )!!.productResponse
         )
 
     override suspend fun getFreshDealsProducts(storeNumber: String): ProductWrapperModel =
       dataMapper.convert(
           service.getFreshDealProducts(
-              componentDivisionCode = component.getDivisionCode(),
+              division = component.divisionCode,
               storeNumber = storeNumber,
-              customerEmail = component.getCustomer()?.email
-          )
+              email = component.customer?.email
+          )!!
       )
 }

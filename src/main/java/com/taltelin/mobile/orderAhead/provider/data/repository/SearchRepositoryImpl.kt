@@ -22,11 +22,11 @@ class SearchRepositoryImpl @Inject constructor(
     override suspend fun searchProductsOrDepartments(storeNumber: String, searchQuery: String): SearchModel = withContext(Dispatchers.IO) {
         dataMapper.convert(
             service.search(
-                componentDivisionCode = component.getDivisionCode(),
+                division = component.divisionCode,
                 storeNumber = storeNumber,
-                customerEmail = component.getCustomer()?.email,
+                email = component.customer?.email,
                 searchQuery = searchQuery
-            ).searchResponse
+            )!!.searchResponse
         )
     }
 }

@@ -1,0 +1,10 @@
+package com.taltelin.mobile.orderAhead.provider.domain
+
+import com.taltelin.mobile.orderAhead.provider.domain.model.DepartmentWrapperModel
+
+/**
+ * The department groups, and their departments, a store takes Order Ahead orders for.
+ */
+interface DepartmentRepository {
+    suspend fun getDepartments(divisionCode: String?, storeNumber: String): DepartmentWrapperModel
+}
