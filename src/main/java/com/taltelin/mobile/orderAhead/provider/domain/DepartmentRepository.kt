@@ -6,5 +6,5 @@ import com.taltelin.mobile.orderAhead.provider.domain.model.DepartmentWrapperMod
  * The department groups, and their departments, a store takes Order Ahead orders for.
  */
 interface DepartmentRepository {
-    suspend fun getDepartments(divisionCode: String?, storeNumber: String): DepartmentWrapperModel
+    suspend fun getDepartments(storeDivisionCode: String?, storeId: String): DepartmentWrapperModel
 }

@@ -19,7 +19,7 @@ class UseCaseFetchDepartments @Inject constructor(
     /**
      * Departments are requested by the store's division code and number.
      */
-    override suspend fun createCall(params: Params): DepartmentWrapperModel? {
+    override suspend fun createCall(params: Params): DepartmentWrapperModel {
 
         val response =
             departmentRepository.getDepartments(

@@ -59,8 +59,8 @@ class UseCaseFetchProductDetails @Inject constructor(
                 // A kept variant only sets the price when the fresh variant list still contains
                 // it; otherwise the old variant stays selected but the fetched price is kept.
                 if (newProduct.variantGroup?.variants?.contains(cartProductModel.variant) == true) {
-                    newProduct.price = cartProductModel.variant?.price
-                    newProduct.specialPrice = cartProductModel.variant?.specialPrice
+                    newProduct.price = cartProductModel.variant!!.price
+                    newProduct.specialPrice = cartProductModel.variant!!.specialPrice
                 }
             } else {
                 // With no prior selection the default variant is chosen, which stays null if none
