@@ -183,7 +183,7 @@ open class OrderAheadViewMapper @Inject constructor(val component: OrderAheadCom
      */
     fun convert(product: Product): ProductModel {
         return ProductModel(
-            product.id, product.name, convert(product.category), product.departmentId,
+            product.id, product.name, convert(product.category), product.getDepartmentId(),
             product.departmentGroupId, product.upc, product.maxOrderAllow, product.longDesc,
             product.shortDesc, product.servingSize, product.price, product.specialPrice,
             product.priceUnit, product.isActive, product.isOutOfStock, product.calories,
@@ -485,7 +485,7 @@ open class OrderAheadViewMapper @Inject constructor(val component: OrderAheadCom
             // product. Once any product is unavailable the flag stays false, because nothing sets
             // it back to true.
             cartProducts.forEach { cartProduct ->
-                if (!cartProduct.product.isAvailable) {
+                if (!cartProduct.product.isAvailable()) {
                     isReorderAvailable = false
                     return@forEach
                 }

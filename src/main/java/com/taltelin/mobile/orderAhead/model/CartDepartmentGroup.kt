@@ -28,7 +28,7 @@ data class CartDepartmentGroup(
 
 
             // Same-day pickup keeps its date; only the slot position resets to 0.
-            if (!departmentGroup.isSameDayPickup) {
+            if (!departmentGroup.isSameDayPickup()) {
                 dateTimeSlot.selectedDate = null
             }
             dateTimeSlot.selectedTimeSlotPosition = 0

@@ -32,8 +32,8 @@ data class Order (
         // The first cart product's department alone decides the format, so a mixed-department
         // order is labelled by whichever product is first. first() throws on an empty
         // cartProducts, which is the default.
-        val productDepartment = component.getDepartmentGroupByDepartmentId(cartProducts.first().product.departmentId)
-        if (productDepartment != null && productDepartment.isSameDayPickup()) {
+        val productDepartment = component.getDepartmentGroupByDepartmentId(cartProducts.first().product.getDepartmentId())
+        if (productDepartment != null && productDepartment.isSameDayPickup) {
             // Same-day pickup drops the date, e.g. "Today at 03:30 PM"; otherwise the date is
             // kept, e.g. "03:30 PM on Jun 05, 2024". An unknown department falls through to the
             // dated form.

@@ -1,0 +1,40 @@
+package com.taltelin.mobile.orderAhead.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * A product as the shopper configures it for the Order Ahead cart: how many, and the weight,
+ * thickness, variant, ingredients, cake message and note chosen for it.
+ */
+@Parcelize
+data class CartProduct(
+    var product: Product,
+    var dbId: Int = 0,
+    var quantity: Int = 1,
+    var weight: Weight? = null,
+    var thickness: Thickness? = null,
+    var variant: Variant? = null,
+    var ingredientGroups: List<IngredientGroup> = listOf(),
+    var cakeMessage: String? = null,
+    var instruction: String? = null
+) : Parcelable {
+
+    /**
+     * The price of this line: the chosen variant's price (else the product's), plus the chosen
+     * ingredients' prices, times the weight when one is chosen, times the quantity.
+     */
+    val totalPrice: Double
+        get() {
+            val unitPrice = (variant?.effectivePrice ?: product.getEffectivePrice()) +
+                ingredientGroups.sumOf { group -> group.ingredients.filter { it.isSelected }.sumOf { it.price } }
+            return unitPrice * (weight?.value?.toDouble() ?: 1.0) * quantity
+        }
+
+    /** Chooses the product's variant at [index], whose price then counts for this line. */
+    fun updateVariantsPrice(index: Int) {
+        val variants = product.variantGroup?.variants ?: return
+        variants.forEachIndexed { position, candidate -> candidate.isSelected = position == index }
+        variant = variants.getOrNull(index)
+    }
+}
