@@ -77,14 +77,14 @@ class StoreDetailViewModel @Inject constructor(
 
         // groupBy keeps first-seen key order, so the header order follows the order of the
         // incoming groups, not true/false order. Groups with the same flag share one header.
-        departmentGroups.groupBy { it.isSameDayPickup }.apply {
+        departmentGroups.groupBy { it.isSameDayPickup() }.apply {
             this.entries.forEach { (isSameDayPickup, departments) ->
                 storeDepartments.add(StoreDepartment.Header(isSameDayPickup))
 
                 departments.forEach { department ->
                     storeDepartments.addAll(
                         department.departments.sortedBy { it.sortOrder }
-                            .map { StoreDepartment.DepartmentItem(it, department.isSameDayPickup) }
+                            .map { StoreDepartment.DepartmentItem(it, department.isSameDayPickup()) }
                     )
                 }
             }
@@ -103,7 +103,7 @@ class StoreDetailViewModel @Inject constructor(
                 isChangeStore = true
                 _selectedStore.postValue(store)
             } else {
-                _selectedStore.postValue(viewMapper.convert(component.getCurrentStore()))
+                _selectedStore.postValue(viewMapper.convert(component.currentStore))
             }
         }
     }
@@ -114,9 +114,9 @@ class StoreDetailViewModel @Inject constructor(
         if (isChangeStore) {
             _selectedStore.value?.let { selectedStore ->
                 viewMapper.convert(selectedStore).let { store ->
-                    component.setCurrentStore(store)
-                    component.setStoreSelectedFromOrderAhead(true)
-                    component.setDivisionCode(store.divisionCode)
+                    component.currentStore = store
+                    component.isStoreSelectedFromOrderAhead = true
+                    component.divisionCode = store.divisionCode
 
                     _changeStore.postValue(Unit)
                 }
