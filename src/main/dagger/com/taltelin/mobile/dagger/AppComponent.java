@@ -18,6 +18,7 @@ import com.taltelin.mobile.modality.di.ModalityOptionsModule_ContributeModalityO
 import com.taltelin.mobile.modality.di.ModalityOptionsModule_ContributeModalityOptionsSelectorFragmentInjector;
 import com.taltelin.mobile.navigation.NavigationItemsModule;
 import com.taltelin.mobile.navigation.NavigationMenuItemsModule;
+import com.taltelin.mobile.orderAhead.di.OrderAheadBindingsModule;
 import com.taltelin.mobile.productcatalog.dagger.EnrichedProductCatalogModule;
 import com.taltelin.mobile.promotion.service.is.PromotionsModule;
 import com.taltelin.mobile.settings.SettingsFeatureModule_ContributeBrandSelectionFragment;
@@ -98,7 +99,8 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayActivityInjector.class,
         com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayFragmentInjector.class,
         com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class,
-        com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivityInjectorModule.class
+        com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivityInjectorModule.class,
+        OrderAheadBindingsModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {
