@@ -32,7 +32,7 @@ fun AddPrescriptionModel.getAnalyticsPatientIdentity(): AnalyticsObject.PatientI
  * @return Patient type analytics object
  */
 fun AddPrescriptionModel.getAnalyticsPatientType(): AnalyticsObject.PatientType {
-    return if (isOrderForGuestPatient) AnalyticsObject.PatientType.Guest else AnalyticsObject.PatientType.Existing
+    return if (isOrderForGuestPatient()) AnalyticsObject.PatientType.Guest else AnalyticsObject.PatientType.Existing
 }
 
 /**
@@ -41,7 +41,7 @@ fun AddPrescriptionModel.getAnalyticsPatientType(): AnalyticsObject.PatientType 
  * @return Order type analytics object
  */
 fun AddPrescriptionModel.getAnalyticsOrderType(): AnalyticsObject.OrderType {
-    return if (isMailOrder) AnalyticsObject.OrderType.MailOrder else AnalyticsObject.OrderType.Retail
+    return if (isMailOrder()) AnalyticsObject.OrderType.MailOrder else AnalyticsObject.OrderType.Retail
 }
 
 /**
@@ -76,7 +76,7 @@ fun AddPrescriptionModel.getAnalyticsPharmacyType(): AnalyticsObject.PharmacyTyp
  * @return Pickup location order analytics object
  */
 fun AddPrescriptionModel.getAnalyticsPickupLocation(): PickupLocationOrder {
-    return if (isMailOrder) {
+    return if (isMailOrder()) {
         PickupLocationOrder.MailOrder
     } else {
         PickupLocationOrder.Retail(getAnalyticsPharmacyType())
@@ -89,7 +89,7 @@ fun AddPrescriptionModel.getAnalyticsPickupLocation(): PickupLocationOrder {
  * @return Prescription type analytics object
  */
 fun AddPrescriptionDetail.getAnalyticsPrescriptionTypeObject(): PharmacyPrescriptionType {
-    return if (isNewPrescription) {
+    return if (isNewPrescription()) {
         PharmacyPrescriptionType.IsNew
     } else {
         // Only transfers carry a pharmacy name; new prescriptions report none.
@@ -107,7 +107,7 @@ fun AddPrescriptionModel.getAnalyticsFulfillmentType(): AnalyticsObject.Fulfillm
     // versus pickup matters only once a refill is needed.
     return if (!requiresRefill()) {
         AnalyticsObject.FulfillmentType.None
-    } else if (isMailOrder) {
+    } else if (isMailOrder()) {
         AnalyticsObject.FulfillmentType.MailOrder
     } else {
         AnalyticsObject.FulfillmentType.Pickup

@@ -31,7 +31,7 @@ data class PharmacyAddScriptAnalytics(
      * The patient identity classification of pharmacy orders.
      */
     fun getPatientIdentityForScenario(): AnalyticsObject.PatientIdentity {
-        return getAnalyticsPatientIdentity(model)
+        return model.getAnalyticsPatientIdentity()
     }
 
     /**
@@ -91,7 +91,7 @@ data class PharmacyAddScriptAnalytics(
             model.prescriptions.forEach {
                 val fulfillType = getScenarioFulfillmentType(it)
                 // Only transfers carry a pharmacy name; a new prescription is sent with no source.
-                val rxType = if (it.isTransfer) {
+                val rxType = if (it.isTransfer()) {
                     PharmacyPrescriptionType.IsTransfer(it.transferPharmacyName)
                 } else {
                     PharmacyPrescriptionType.IsNew
