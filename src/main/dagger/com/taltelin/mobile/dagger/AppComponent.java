@@ -85,7 +85,12 @@ import dagger.android.AndroidInjectionModule;
         AnalyticsBindingsModule.class,
         SettingsFeatureModule_ContributesBrandSelectionActivity.class,
         SettingsFeatureModule_ContributeBrandSelectionFragment.class,
-        ShoppingListRepositoryModule.class
+        ShoppingListRepositoryModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeSelectPatientActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeSelectPatientFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePrescriptionInformationActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePrescriptionInformationFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePickUpInformationActivity.class
     }
 )
 public interface AppComponent {

@@ -1,0 +1,93 @@
+package com.taltelin.mobile.pharmacy.domain.repos;
+
+import com.taltelin.mobile.context.TaltelinPreferencesManager;
+import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The pharmacy user of this app: whether they are signed in to the pharmacy, and the patients
+ * they may act for. The sign-in state is kept in the preferences; nobody is signed in until a
+ * pharmacy sign-in sets it.
+ */
+public class PharmacyUserRepo {
+
+    static final String USER_PHARMACY_SIGN_IN_STATUS = "pharmacy.user.sign.in.status";
+    static final String USER_ID = "pharmacy.user.id";
+    static final String MACHINE_TOKEN = "pharmacy.machine.token";
+
+    private final TaltelinPreferencesManager preferencesManager;
+    private List<PatientProfile> patientProfiles = new ArrayList<>();
+    private int patientProfileIndexBeingUsed;
+
+    public PharmacyUserRepo(TaltelinPreferencesManager preferencesManager) {
+        this.preferencesManager = preferencesManager;
+    }
+
+    public boolean getPreferenceUserPharmacySignInStatus() {
+        return preferencesManager.getBoolean(USER_PHARMACY_SIGN_IN_STATUS, false);
+    }
+
+    public void setPreferenceUserPharmacySignInStatus(boolean signedIn) {
+        preferencesManager.setBoolean(USER_PHARMACY_SIGN_IN_STATUS, signedIn);
+    }
+
+    public String getPreferenceUserId() {
+        return preferencesManager.getString(USER_ID, null);
+    }
+
+    public void setPreferenceUserId(String userId) {
+        preferencesManager.setString(USER_ID, userId);
+    }
+
+    public String getPreferenceMachineTokenValue() {
+        return preferencesManager.getString(MACHINE_TOKEN, null);
+    }
+
+    public void setPreferenceMachineTokenValue(String token) {
+        preferencesManager.setString(MACHINE_TOKEN, token);
+    }
+
+    /**
+     * @return true when the user signed in to the pharmacy and their patients are known
+     */
+    public boolean isUserPharmacySignedIn() {
+        return getPreferenceUserPharmacySignInStatus() && !patientProfiles.isEmpty();
+    }
+
+    public List<PatientProfile> getPatientProfiles() {
+        return patientProfiles;
+    }
+
+    public void setPatientProfiles(List<PatientProfile> patientProfiles) {
+        this.patientProfiles = patientProfiles == null ? new ArrayList<>() : patientProfiles;
+    }
+
+    public int getPatientProfileIndexBeingUsed() {
+        return patientProfileIndexBeingUsed;
+    }
+
+    public void setPatientProfileIndexBeingUsed(int index) {
+        this.patientProfileIndexBeingUsed = index;
+    }
+
+    /**
+     * @return the patient the user acts for now, or null when no patient is known
+     */
+    public PatientProfile getPatientProfileCacheBeingUsed() {
+        if (patientProfileIndexBeingUsed < 0 || patientProfileIndexBeingUsed >= patientProfiles.size()) {
+            return null;
+        }
+        return patientProfiles.get(patientProfileIndexBeingUsed);
+    }
+
+    /** Forgets the pharmacy sign-in, its token and the user's patients. */
+    public void signOutOfPharmacy() {
+        preferencesManager.remove(USER_PHARMACY_SIGN_IN_STATUS);
+        preferencesManager.remove(USER_ID);
+        preferencesManager.remove(MACHINE_TOKEN);
+        patientProfiles = new ArrayList<>();
+        patientProfileIndexBeingUsed = 0;
+    }
+}

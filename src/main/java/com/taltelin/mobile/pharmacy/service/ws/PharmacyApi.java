@@ -1,0 +1,17 @@
+package com.taltelin.mobile.pharmacy.service.ws;
+
+import com.taltelin.mobile.pharmacy.domain.storepharmacy.RecentStores;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+/**
+ * The pharmacy back end's endpoints.
+ */
+public interface PharmacyApi {
+
+    /** The pharmacies where the patient recently had prescriptions filled. */
+    @GET("mobilepharmacy/recentstores/{patientNumber}")
+    Call<RecentStores> getRecentStores(@Path("patientNumber") String patientNumber);
+}
