@@ -146,6 +146,7 @@ public final class BackEndStandIn {
         orderStatuses.put("5001", "IN_PROGRESS");
         orderStatuses.put("5002", "COMPLETE");
         server.createContext(CATALOG, this::catalog);
+        server.createContext(PHARMACY_ADD_PRESCRIPTION, this::addPrescription);
         addProduct("0001111041700", "Kroger 2% Reduced Fat Milk 1 gal", "3.49", null, "01", "Dairy");
         addProduct("0001111041600", "Kroger Whole Milk 1 gal", "3.59", "2.99", "01", "Dairy");
         addProduct("0004138711234", "Oat Milk Original", "4.99", null, "01", "Dairy");
@@ -964,4 +965,87 @@ public final class BackEndStandIn {
         }
     }
 
+    private static final String PHARMACY_ADD_PRESCRIPTION = "/mobilepharmacy/prescription/add";
+
+    /** The add-prescription requests the pharmacy took, oldest first. */
+    private final List<JsonObject> addedPrescriptions = new ArrayList<>();
+
+    /** The add-prescription requests the pharmacy took so far, oldest first. */
+    public synchronized List<JsonObject> addedPrescriptions() {
+        return new ArrayList<>(addedPrescriptions);
+    }
+
+    /**
+     * POST mobilepharmacy/prescription/add takes a guest patient's request to add or transfer
+     * prescriptions: the patient's name and postal address, a RETAIL or MAIL_ORDER type, a
+     * facility for a retail order, and one or more prescriptions, each NEW or TRANSFER with a
+     * medication name and whom to contact. It answers the facility and type of the request it
+     * took, or 400 naming what is missing.
+     */
+    private void addPrescription(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request = JsonParser.parseReader(
+                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String missing = missingFromAddPrescription(request);
+        if (missing != null) {
+            respond(exchange, 400, message("missing " + missing));
+            return;
+        }
+        synchronized (this) {
+            addedPrescriptions.add(request);
+        }
+        JsonObject taken = new JsonObject();
+        taken.add("facilityId", request.get("facilityId"));
+        taken.add("type", request.get("type"));
+        respond(exchange, 200, taken);
+    }
+
+    /** @return the first required part the add-prescription request lacks, or null */
+    private static String missingFromAddPrescription(JsonObject request) {
+        JsonObject patient = request.has("patient") && request.get("patient").isJsonObject()
+                ? request.getAsJsonObject("patient") : null;
+        if (patient == null) {
+            return "patient";
+        }
+        for (String field : new String[] {"firstName", "lastName", "address1", "city", "state", "zip"}) {
+            if (text(patient, field).isEmpty()) {
+                return "patient " + field;
+            }
+        }
+        String type = text(request, "type");
+        if (!type.equals("RETAIL") && !type.equals("MAIL_ORDER")) {
+            return "type";
+        }
+        if (type.equals("RETAIL") && text(request, "facilityId").isEmpty()) {
+            return "facilityId";
+        }
+        JsonArray prescriptions = request.has("prescriptions") && request.get("prescriptions").isJsonArray()
+                ? request.getAsJsonArray("prescriptions") : new JsonArray();
+        if (prescriptions.size() == 0) {
+            return "prescriptions";
+        }
+        for (JsonElement element : prescriptions) {
+            JsonObject prescription = element.getAsJsonObject();
+            String action = text(prescription, "addAction");
+            if (!action.equals("NEW") && !action.equals("TRANSFER")) {
+                return "prescription addAction";
+            }
+            if (text(prescription, "medName").isEmpty() || text(prescription, "contactName").isEmpty()) {
+                return "prescription medName or contactName";
+            }
+            if (action.equals("TRANSFER") && text(prescription, "prescriptionNumber").isEmpty()) {
+                return "prescription prescriptionNumber";
+            }
+        }
+        return null;
+    }
+
+    /** @return the member as trimmed text, or "" when absent or null */
+    private static String text(JsonObject object, String member) {
+        JsonElement value = object.get(member);
+        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+    }
 }
