@@ -91,7 +91,8 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePrescriptionInformationActivity.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePrescriptionInformationFragment.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePickUpInformationActivity.class,
-        com.taltelin.mobile.pharmacy.dagger.AddPrescriptionIntentServiceModule.class
+        com.taltelin.mobile.pharmacy.dagger.AddPrescriptionIntentServiceModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyMenuActivityModule.class
     }
 )
 public interface AppComponent {

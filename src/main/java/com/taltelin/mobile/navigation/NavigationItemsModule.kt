@@ -5,6 +5,7 @@ import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.coupon.view.CouponActivity
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
+import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity
 import com.taltelin.mobile.settings.SettingsFragmentActivity
 import com.taltelin.mobile.storefinder.FuelLocatorLauncher
 import com.taltelin.mobile.storefinder.view.StoreFinderActivity
@@ -91,6 +92,18 @@ class NavigationItemsModule {
             NavigationItem(
                 id = "FUEL_LOCATIONS",
                 launchStrategy = launchStrategy,
+            )
+        )
+    }
+
+    /** The pharmacy's menu. */
+    @Provides
+    @IntoSet
+    fun providePharmacy(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "PHARMACY",
+                launchStrategy = launcherFactory.get(PharmacyMenuActivity::class),
             )
         )
     }

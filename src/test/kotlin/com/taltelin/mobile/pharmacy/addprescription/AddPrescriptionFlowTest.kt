@@ -9,6 +9,8 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionModel
 import com.taltelin.mobile.pharmacy.domain.addprescription.RelationType
 import org.junit.After
@@ -25,8 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Adding a prescription without a pharmacy sign-in: the shopper enters their details as a guest
- * patient, and the prescription information step then opens with them.
+ * Adding a prescription without a pharmacy sign-in, from the drawer's pharmacy menu: the shopper
+ * enters their details as a guest patient, and the prescription information step then opens with
+ * them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -48,7 +51,14 @@ class AddPrescriptionFlowTest {
 
     @Test
     fun aGuestEntersTheirDetailsAndMovesOnToThePrescriptions() {
-        val activity = start(SelectPatientActivity.buildIntent(RuntimeEnvironment.getApplication()))
+        val home = start(HomeActivity.buildHomeActivityIntent(RuntimeEnvironment.getApplication()))
+        (home as HomeActivity).openNavigationDrawer()
+        home.window.decorView.findViewWithTag<View>("PHARMACY").performClick()
+        val menu = start(shadowOf(home).nextStartedActivity)
+        assertTrue(menu is PharmacyMenuActivity)
+        menu.findViewById<View>(R.id.pharmacy_menu_transfer_or_add_prescription_id).performClick()
+        val activity = start(shadowOf(menu).nextStartedActivity)
+        assertTrue(activity is SelectPatientActivity)
 
         type(activity, R.id.pharmacy_edit_text_add_prescription_first_name, "Ann")
         type(activity, R.id.pharmacy_edit_text_add_prescription_last_name, "Lee")
