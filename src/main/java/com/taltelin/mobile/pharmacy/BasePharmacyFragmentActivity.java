@@ -1,9 +1,12 @@
 package com.taltelin.mobile.pharmacy;
 
+import android.content.Intent;
+
 import com.taltelin.mobile.analyticsmanager.AnalyticsManager;
 import com.taltelin.mobile.configuration.ConfigurationComponent;
 import com.taltelin.mobile.fragments.common.AbstractMenuFragmentActivity;
 import com.taltelin.mobile.pharmacy.analytics.PharmacyAnalytics;
+import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity;
 
 import javax.inject.Inject;
 
@@ -29,5 +32,19 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
     @Override
     protected int getLayoutId() {
         return super.getLayoutId();
+    }
+
+    /**
+     * Leaves the current pharmacy flow for the pharmacy's menu.
+     *
+     * @param clearFlow true to close the flow's screens above the menu as well
+     */
+    public void navigateToPharmacyMenu(boolean clearFlow) {
+        Intent intent = PharmacyMenuActivity.buildPharmacyMenuActivity(this);
+        if (clearFlow) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        }
+        startActivity(intent);
+        finish();
     }
 }

@@ -1,0 +1,81 @@
+package com.taltelin.mobile.pharmacy.domain.patient;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * An address the pharmacy holds for a patient, where mail orders are shipped.
+ */
+public class PPSRXAddress implements Parcelable {
+
+    public static final Creator<PPSRXAddress> CREATOR = new Creator<PPSRXAddress>() {
+        @Override
+        public PPSRXAddress createFromParcel(Parcel source) {
+            return new PPSRXAddress(source);
+        }
+
+        @Override
+        public PPSRXAddress[] newArray(int size) {
+            return new PPSRXAddress[size];
+        }
+    };
+
+    @SerializedName("addressId")
+    @Expose
+    private String addressId;
+
+    @SerializedName("addressDetails")
+    @Expose
+    private PPSRXAddressDetails addressDetails;
+
+    /** The row of the address picker this address is shown in, when picked. */
+    private int selectedPos;
+
+    public PPSRXAddress() {
+    }
+
+    protected PPSRXAddress(Parcel in) {
+        addressId = in.readString();
+        addressDetails = in.readParcelable(PPSRXAddressDetails.class.getClassLoader());
+        selectedPos = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(addressId);
+        dest.writeParcelable(addressDetails, flags);
+        dest.writeInt(selectedPos);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public String getAddressId() {
+        return addressId;
+    }
+
+    public void setAddressId(String addressId) {
+        this.addressId = addressId;
+    }
+
+    public PPSRXAddressDetails getAddressDetails() {
+        return addressDetails;
+    }
+
+    public void setAddressDetails(PPSRXAddressDetails addressDetails) {
+        this.addressDetails = addressDetails;
+    }
+
+    public int getSelectedPos() {
+        return selectedPos;
+    }
+
+    public void setSelectedPos(int selectedPos) {
+        this.selectedPos = selectedPos;
+    }
+}

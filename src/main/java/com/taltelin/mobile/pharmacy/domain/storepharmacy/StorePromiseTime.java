@@ -1,0 +1,54 @@
+package com.taltelin.mobile.pharmacy.domain.storepharmacy;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * When a pharmacy promises a prescription ready for pick-up, and its display forms. A pick-up
+ * time travels as {@code yyyy-MM-dd'T'HH:mm:ss}; its display date-time as {@code MM/dd/yyyy h:mm a}.
+ */
+public class StorePromiseTime {
+
+    static final String PICKUP_TIME = "yyyy-MM-dd'T'HH:mm:ss";
+    static final String DATE_TIME = "MM/dd/yyyy h:mm a";
+
+    /** @return the pick-up time as a display date-time, or null when it cannot be read */
+    public static String getFormattedPromiseDateTime(String pickupTime) {
+        Date date = parse(pickupTime);
+        return date == null ? null : format(DATE_TIME, date);
+    }
+
+    /** @return the date of a pick-up or display date-time, as "Tuesday, June 9"; null when unreadable */
+    public static String getFormattedPromiseDate(String dateTime) {
+        Date date = parse(dateTime);
+        return date == null ? null : format("EEEE, MMMM d", date);
+    }
+
+    /** @return the time of a pick-up or display date-time, as "4:30 PM"; null when unreadable */
+    public static String getFormattedPromiseTime(String dateTime) {
+        Date date = parse(dateTime);
+        return date == null ? null : format("h:mm a", date);
+    }
+
+    private static Date parse(String value) {
+        if (value == null) {
+            return null;
+        }
+        for (String pattern : new String[] {PICKUP_TIME, DATE_TIME}) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+                format.setLenient(false);
+                return format.parse(value);
+            } catch (ParseException notThisForm) {
+                // try the next form
+            }
+        }
+        return null;
+    }
+
+    private static String format(String pattern, Date date) {
+        return new SimpleDateFormat(pattern, Locale.US).format(date);
+    }
+}
