@@ -3,6 +3,8 @@ package com.taltelin.mobile.dagger;
 import android.app.Application;
 
 import com.taltelin.mobile.MyApplication;
+import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment;
+import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment;
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentServiceModule;
 import com.taltelin.mobile.bootstrap.BootstrapModule;
 import com.taltelin.mobile.context.TaltelinContext;
@@ -86,6 +88,8 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributesBrandSelectionActivity.class,
         SettingsFeatureModule_ContributeBrandSelectionFragment.class,
         ShoppingListRepositoryModule.class,
+        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment.class,
+        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeSelectPatientActivity.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeSelectPatientFragment.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePrescriptionInformationActivity.class,
@@ -99,9 +103,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeOrderConfirmationFragment.class
     }
 )
-public interface AppComponent {
-
-    void inject(MyApplication application);
+public interface AppComponent extends ApplicationGraph {
 
     @Component.Factory
     interface Factory {
