@@ -147,6 +147,7 @@ public final class BackEndStandIn {
         orderStatuses.put("5002", "COMPLETE");
         server.createContext(CATALOG, this::catalog);
         server.createContext(PHARMACY_ADD_PRESCRIPTION, this::addPrescription);
+        server.createContext(PHARMACY_RECENT_STORES, this::recentStores);
         addProduct("0001111041700", "Kroger 2% Reduced Fat Milk 1 gal", "3.49", null, "01", "Dairy");
         addProduct("0001111041600", "Kroger Whole Milk 1 gal", "3.59", "2.99", "01", "Dairy");
         addProduct("0004138711234", "Oat Milk Original", "4.99", null, "01", "Dairy");
@@ -1074,8 +1075,9 @@ public final class BackEndStandIn {
     }
 
     /**
-     * POST mobilepharmacy/prescription/add takes a guest patient's request to add or transfer
-     * prescriptions: the patient's name and postal address, a RETAIL or MAIL_ORDER type, a
+     * POST mobilepharmacy/prescription/add takes a request to add or transfer prescriptions for a
+     * known patient (by patientNumber, whose pharmacy it then records as the most recent one) or a
+     * guest patient (their name and postal address), with a RETAIL or MAIL_ORDER type, a
      * facility for a retail order, and one or more prescriptions, each NEW or TRANSFER with a
      * medication name and whom to contact. It answers the facility and type of the request it
      * took, or 400 naming what is missing.
@@ -1094,6 +1096,13 @@ public final class BackEndStandIn {
         }
         synchronized (this) {
             addedPrescriptions.add(request);
+            String patientNumber = text(request, "patientNumber");
+            String facilityId = text(request, "facilityId");
+            if (!patientNumber.isEmpty() && !facilityId.isEmpty()) {
+                List<String> recent = recentPharmacies.computeIfAbsent(patientNumber, key -> new ArrayList<>());
+                recent.remove(facilityId);
+                recent.add(0, facilityId);
+            }
         }
         JsonObject taken = new JsonObject();
         taken.add("facilityId", request.get("facilityId"));
@@ -1105,11 +1114,11 @@ public final class BackEndStandIn {
     private static String missingFromAddPrescription(JsonObject request) {
         JsonObject patient = request.has("patient") && request.get("patient").isJsonObject()
                 ? request.getAsJsonObject("patient") : null;
-        if (patient == null) {
+        if (patient == null && text(request, "patientNumber").isEmpty()) {
             return "patient";
         }
         for (String field : new String[] {"firstName", "lastName", "address1", "city", "state", "zip"}) {
-            if (text(patient, field).isEmpty()) {
+            if (patient != null && text(patient, field).isEmpty()) {
                 return "patient " + field;
             }
         }
@@ -1145,5 +1154,53 @@ public final class BackEndStandIn {
     private static String text(JsonObject object, String member) {
         JsonElement value = object.get(member);
         return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+    }
+
+    private static final String PHARMACY_RECENT_STORES = "/mobilepharmacy/recentstores/";
+
+    /** The pharmacies each known patient had prescriptions added at, by patient number, newest first. */
+    private final Map<String, List<String>> recentPharmacies = new HashMap<>();
+
+    /**
+     * GET mobilepharmacy/recentstores/{patientNumber} answers the pharmacies the patient recently
+     * used, newest first, as one page of items with their name and address; a patient with none
+     * answers an empty page.
+     */
+    private void recentStores(HttpExchange exchange) throws IOException {
+        String patientNumber = exchange.getRequestURI().getPath().substring(PHARMACY_RECENT_STORES.length());
+        if (!exchange.getRequestMethod().equals("GET") || patientNumber.isEmpty()) {
+            respond(exchange, 404, null);
+            return;
+        }
+        JsonArray items = new JsonArray();
+        synchronized (this) {
+            for (String facilityId : recentPharmacies.getOrDefault(patientNumber, new ArrayList<>())) {
+                for (JsonObject store : stores) {
+                    if (store.get("storeNumber").getAsString().equals(facilityId)) {
+                        JsonObject storeAddress = store.getAsJsonObject("address");
+                        JsonObject address = new JsonObject();
+                        address.add("address1", storeAddress.get("streetAddress"));
+                        address.add("city", storeAddress.get("city"));
+                        address.add("state", storeAddress.get("state"));
+                        address.add("zipCode", storeAddress.get("postalCode"));
+                        address.addProperty("country", "US");
+                        JsonObject item = new JsonObject();
+                        item.add("legalName", store.get("localName"));
+                        item.add("address", address);
+                        item.addProperty("facilityId", facilityId);
+                        item.add("facilityType", store.get("storeType"));
+                        item.addProperty("onlinePaymentsEnabled", true);
+                        item.addProperty("facilityNum", facilityId);
+                        items.add(item);
+                    }
+                }
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("totalRecords", items.size());
+        page.addProperty("pageNumber", 1);
+        page.addProperty("pageSize", items.size());
+        page.add("items", items);
+        respond(exchange, 200, page);
     }
 }

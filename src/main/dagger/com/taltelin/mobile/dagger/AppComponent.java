@@ -96,6 +96,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePrescriptionInformationFragment.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePickUpInformationActivity.class,
         com.taltelin.mobile.pharmacy.dagger.AddPrescriptionIntentServiceModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PatientRecentPharmaciesIntentServiceModule.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyMenuActivityModule.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeReviewRequestActivity.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeReviewRequestFragment.class,
