@@ -184,6 +184,8 @@ public final class BackEndStandIn {
         addReceipt("2026-11-30", "7001", "00123", "IN_STORE");
         addReceiptLine("7001", "0001111060900", 1);
         addReceiptLine("7001", "0007225000123", 2);
+        server.createContext(PHARMACY_ADD_PRESCRIPTION, this::addPrescription);
+        server.createContext(PHARMACY_RECENT_STORES, this::recentStores);
     }
 
     /** Places an eSpot for a division's page. */
@@ -1850,5 +1852,145 @@ public final class BackEndStandIn {
             }
         }
         respond(exchange, body == null ? 404 : 200, body);
+    }
+
+    private static final String PHARMACY_ADD_PRESCRIPTION = "/mobilepharmacy/prescription/add";
+
+    /** The add-prescription requests the pharmacy took, oldest first. */
+    private final List<JsonObject> addedPrescriptions = new ArrayList<>();
+
+    /** The add-prescription requests the pharmacy took so far, oldest first. */
+    public synchronized List<JsonObject> addedPrescriptions() {
+        return new ArrayList<>(addedPrescriptions);
+    }
+
+    /**
+     * POST mobilepharmacy/prescription/add takes a request to add or transfer prescriptions for a
+     * known patient (by patientNumber, whose pharmacy it then records as the most recent one) or a
+     * guest patient (their name and postal address), with a RETAIL or MAIL_ORDER type, a
+     * facility for a retail order, and one or more prescriptions, each NEW or TRANSFER with a
+     * medication name and whom to contact. It answers the facility and type of the request it
+     * took, or 400 naming what is missing.
+     */
+    private void addPrescription(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request = JsonParser.parseReader(
+                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String missing = missingFromAddPrescription(request);
+        if (missing != null) {
+            respond(exchange, 400, message("missing " + missing));
+            return;
+        }
+        synchronized (this) {
+            addedPrescriptions.add(request);
+            String patientNumber = text(request, "patientNumber");
+            String facilityId = text(request, "facilityId");
+            if (!patientNumber.isEmpty() && !facilityId.isEmpty()) {
+                List<String> recent = recentPharmacies.computeIfAbsent(patientNumber, key -> new ArrayList<>());
+                recent.remove(facilityId);
+                recent.add(0, facilityId);
+            }
+        }
+        JsonObject taken = new JsonObject();
+        taken.add("facilityId", request.get("facilityId"));
+        taken.add("type", request.get("type"));
+        respond(exchange, 200, taken);
+    }
+
+    /** @return the first required part the add-prescription request lacks, or null */
+    private static String missingFromAddPrescription(JsonObject request) {
+        JsonObject patient = request.has("patient") && request.get("patient").isJsonObject()
+                ? request.getAsJsonObject("patient") : null;
+        if (patient == null && text(request, "patientNumber").isEmpty()) {
+            return "patient";
+        }
+        for (String field : new String[] {"firstName", "lastName", "address1", "city", "state", "zip"}) {
+            if (patient != null && text(patient, field).isEmpty()) {
+                return "patient " + field;
+            }
+        }
+        String type = text(request, "type");
+        if (!type.equals("RETAIL") && !type.equals("MAIL_ORDER")) {
+            return "type";
+        }
+        if (type.equals("RETAIL") && text(request, "facilityId").isEmpty()) {
+            return "facilityId";
+        }
+        JsonArray prescriptions = request.has("prescriptions") && request.get("prescriptions").isJsonArray()
+                ? request.getAsJsonArray("prescriptions") : new JsonArray();
+        if (prescriptions.size() == 0) {
+            return "prescriptions";
+        }
+        for (JsonElement element : prescriptions) {
+            JsonObject prescription = element.getAsJsonObject();
+            String action = text(prescription, "addAction");
+            if (!action.equals("NEW") && !action.equals("TRANSFER")) {
+                return "prescription addAction";
+            }
+            if (text(prescription, "medName").isEmpty() || text(prescription, "contactName").isEmpty()) {
+                return "prescription medName or contactName";
+            }
+            if (action.equals("TRANSFER") && text(prescription, "prescriptionNumber").isEmpty()) {
+                return "prescription prescriptionNumber";
+            }
+        }
+        return null;
+    }
+
+    /** @return the member as trimmed text, or "" when absent or null */
+    private static String text(JsonObject object, String member) {
+        JsonElement value = object.get(member);
+        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+    }
+
+    private static final String PHARMACY_RECENT_STORES = "/mobilepharmacy/recentstores/";
+
+    /** The pharmacies each known patient had prescriptions added at, by patient number, newest first. */
+    private final Map<String, List<String>> recentPharmacies = new HashMap<>();
+
+    /**
+     * GET mobilepharmacy/recentstores/{patientNumber} answers the pharmacies the patient recently
+     * used, newest first, as one page of items with their name and address; a patient with none
+     * answers an empty page.
+     */
+    private void recentStores(HttpExchange exchange) throws IOException {
+        String patientNumber = exchange.getRequestURI().getPath().substring(PHARMACY_RECENT_STORES.length());
+        if (!exchange.getRequestMethod().equals("GET") || patientNumber.isEmpty()) {
+            respond(exchange, 404, null);
+            return;
+        }
+        JsonArray items = new JsonArray();
+        synchronized (this) {
+            for (String facilityId : recentPharmacies.getOrDefault(patientNumber, new ArrayList<>())) {
+                for (JsonObject store : stores) {
+                    if (store.get("storeNumber").getAsString().equals(facilityId)) {
+                        JsonObject storeAddress = store.getAsJsonObject("address");
+                        JsonObject address = new JsonObject();
+                        address.add("address1", storeAddress.get("streetAddress"));
+                        address.add("city", storeAddress.get("city"));
+                        address.add("state", storeAddress.get("state"));
+                        address.add("zipCode", storeAddress.get("postalCode"));
+                        address.addProperty("country", "US");
+                        JsonObject item = new JsonObject();
+                        item.add("legalName", store.get("localName"));
+                        item.add("address", address);
+                        item.addProperty("facilityId", facilityId);
+                        item.add("facilityType", store.get("storeType"));
+                        item.addProperty("onlinePaymentsEnabled", true);
+                        item.addProperty("facilityNum", facilityId);
+                        items.add(item);
+                    }
+                }
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("totalRecords", items.size());
+        page.addProperty("pageNumber", 1);
+        page.addProperty("pageSize", items.size());
+        page.add("items", items);
+        respond(exchange, 200, page);
     }
 }

@@ -100,7 +100,19 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayFragmentInjector.class,
         com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class,
         com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivityInjectorModule.class,
-        OrderAheadBindingsModule.class
+        OrderAheadBindingsModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeSelectPatientActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeSelectPatientFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePrescriptionInformationActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePrescriptionInformationFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePickUpInformationActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.AddPrescriptionIntentServiceModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PatientRecentPharmaciesIntentServiceModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyMenuActivityModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeReviewRequestActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeReviewRequestFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeOrderConfirmationActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeOrderConfirmationFragment.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

@@ -1,0 +1,50 @@
+package com.taltelin.mobile.pharmacy;
+
+import android.content.Intent;
+
+import com.taltelin.mobile.analyticsmanager.AnalyticsManager;
+import com.taltelin.mobile.configuration.ConfigurationComponent;
+import com.taltelin.mobile.fragments.common.AbstractMenuFragmentActivity;
+import com.taltelin.mobile.pharmacy.analytics.PharmacyAnalytics;
+import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity;
+
+import javax.inject.Inject;
+
+/**
+ * Base of the pharmacy's screens: the app's menu frame with the pharmacy's analytics and
+ * configuration injected.
+ */
+public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentActivity {
+
+    @Inject
+    protected AnalyticsManager analyticsManager;
+
+    @Inject
+    protected PharmacyAnalytics pharmacyAnalytics;
+
+    @Inject
+    protected ConfigurationComponent configurationComponent;
+
+    /**
+     * The layout of the screen; the menu frame with a content container. Also run once at injection.
+     */
+    @Inject
+    @Override
+    protected int getLayoutId() {
+        return super.getLayoutId();
+    }
+
+    /**
+     * Leaves the current pharmacy flow for the pharmacy's menu.
+     *
+     * @param clearFlow true to close the flow's screens above the menu as well
+     */
+    public void navigateToPharmacyMenu(boolean clearFlow) {
+        Intent intent = PharmacyMenuActivity.buildPharmacyMenuActivity(this);
+        if (clearFlow) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        }
+        startActivity(intent);
+        finish();
+    }
+}
