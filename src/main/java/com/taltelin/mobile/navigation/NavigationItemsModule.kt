@@ -7,6 +7,8 @@ import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
+import com.taltelin.mobile.orderAhead.OrderAheadActivity
+import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity
 import com.taltelin.mobile.settings.SettingsFragmentActivity
 import com.taltelin.mobile.storefinder.FuelLocatorLauncher
 import com.taltelin.mobile.storefinder.view.StoreFinderActivity
@@ -226,6 +228,34 @@ class NavigationItemsModule {
             NavigationItem(
                 id = EnhancedSbgHomeActivity.SCAN_BAG_GO_ID,
                 launchStrategy = launchStrategy,
+            )
+        )
+    }
+
+    /** Order Ahead, shown while the availability manager says the current store offers it. */
+    @Provides
+    @IntoSet
+    fun provideOrderHead(
+        visibilityPolicy: OrderAheadVisibilityPolicy,
+        launcherFactory: NewTaskLaunchStrategyFactory,
+    ): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "TaltelinFresh",
+                visibilityPolicy = visibilityPolicy,
+                launchStrategy = launcherFactory.get(OrderAheadActivity::class),
+            )
+        )
+    }
+
+    /** The pharmacy's menu. */
+    @Provides
+    @IntoSet
+    fun providePharmacy(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "PHARMACY",
+                launchStrategy = launcherFactory.get(PharmacyMenuActivity::class),
             )
         )
     }
