@@ -16,6 +16,8 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.mypurchases.common.MyPurchasesState
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
+import com.taltelin.mobile.productcatalog.domain.ProductAnalytic
+import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
 import com.taltelin.mobile.purchasehistory.model.PurchaseDetails
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
@@ -25,7 +27,8 @@ import javax.inject.Inject
 /**
  * My purchases: the shopper's current orders and past purchases, and the details of the one
  * chosen. Which of the two shows is the state the [MyPurchasesStateViewModel] holds; a screen
- * opened for one purchase's details ([buildIntentForDetailsScreen]) closes when left.
+ * opened for one purchase's details ([buildIntentForDetailsScreen]) closes when left. A line of
+ * the details opens its product, as the purchase's store sells it.
  */
 class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchases), MyPurchasesTabHost {
 
@@ -179,13 +182,22 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
                 getString(R.string.my_purchases_details_day, purchaseType, summary.creationDate)
             }
         )
-        details.items.forEach { item ->
+        details.items.forEachIndexed { position, item ->
             addLine(
                 getString(
                     R.string.my_purchases_details_item, item.quantity, item.title.orEmpty(),
                     (item.unitPrice * item.quantity).twoDigitDollarFormat()
                 )
-            )
+            ).setOnClickListener {
+                // The product as the order's store sells it.
+                val analytic = ProductAnalytic.Builder().withItemPosition(position).withOrderId(state.summary.orderNo).build()
+                startActivity(
+                    ProductDetailFragmentActivity.launchForProduct(
+                        this, item.upc, analytic, position, null, state.summary.orderNo,
+                        details.divisionNumber, details.storeNumber, null
+                    )
+                )
+            }
         }
         addLine(getString(R.string.my_purchases_details_items_count, summary.itemsCount))
         addLine(getString(R.string.my_purchases_details_total, summary.grandTotal.twoDigitDollarFormat()))

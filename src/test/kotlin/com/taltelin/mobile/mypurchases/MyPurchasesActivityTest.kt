@@ -13,6 +13,7 @@ import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
+import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
 import com.taltelin.mobile.purchasehistory.model.OrderStatus
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
@@ -73,6 +74,11 @@ class MyPurchasesActivityTest {
         assertTrue(details.toString(), details.contains("2 × Kroger 2% Reduced Fat Milk 1 gal: $6.98"))
         assertTrue(details.toString(), details.contains("1 × Kroger White Sandwich Bread: $1.99"))
         assertTrue(details.toString(), details.contains("Total: $8.97"))
+
+        row(activity, "Kroger White Sandwich Bread").performClick()
+        assertEquals(
+            ProductDetailFragmentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className
+        )
 
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
