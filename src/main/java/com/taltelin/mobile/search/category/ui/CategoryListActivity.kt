@@ -56,7 +56,7 @@ class CategoryListActivity :
         // inflated layout holds no RecyclerView of its own.
         val recyclerView = RecyclerView(this)
         recyclerView.adapter = ViewAllCategoryAdapter(
-            viewModel.categories,
+            viewModel.getCategories(),
             ::onCategoryClick
         )
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -82,7 +82,7 @@ class CategoryListActivity :
                 orderId = args.orderId,
                 categoryId = categoryId,
                 categoryName = categoryName,
-                isFromViewAllCategoryActivity = true
+                isCategorySearch = true
             ).intent(this@CategoryListActivity)
         } else {
             CategorySearchActivity.Args(
@@ -145,7 +145,7 @@ class CategoryListActivity :
                 // The source view is written here and read back in from() as a Parcelable, while
                 // the fulfillment and modality types are read back as Serializable; both sides
                 // must change together.
-                putExtra(EXTRA_SOURCE_VIEW, sourceView)
+                putExtra(EXTRA_SOURCE_VIEW, sourceView as android.os.Parcelable)
                 putExtra(EXTRA_FULFILLMENT_TYPE, fulfillmentType)
                 putExtra(EXTRA_MODALITY_TYPE, modalityType)
                 putExtra(EXTRA_DIV_NUMBER, divNumber)
