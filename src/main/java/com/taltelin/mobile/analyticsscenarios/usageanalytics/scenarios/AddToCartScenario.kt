@@ -49,4 +49,24 @@ data class AddToCartScenario(
         postOrder = postOrder,
         coupons = coupons
     )
+
+    companion object {
+        /** Under the search analytics' names; [empathyClick] is the product's one-based position. */
+        operator fun invoke(
+            componentName: AddToCartComponentName,
+            pageName: AnalyticsPageName,
+            addProducts: List<ProductValueBuilder.AddToCartProduct>,
+            basketId: FulfillmentBasketIDType,
+            searchModel: AddToCartSearch,
+            filterType: AddToCartFilter,
+            couponModel: List<CouponValueBuilder.AddToCartCoupon>?,
+            coupon2CartValue: AddToCartPostOrder,
+            empathyClick: Int?,
+            empathyAdd2Cart: EmpathyObjectValueBuilder.Add2Cart?,
+            webRank: Int?
+        ) = AddToCartScenario(
+            componentName, pageName, addProducts, basketId, searchModel, filterType, coupon2CartValue,
+            couponModel, empathyClick, empathyAdd2Cart, webRank
+        )
+    }
 }

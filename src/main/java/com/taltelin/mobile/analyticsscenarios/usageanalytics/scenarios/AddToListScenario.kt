@@ -50,4 +50,23 @@ data class AddToListScenario(
         index = index,
         searchEngineRank = searchEngineRank?.toInt()
     )
+
+    companion object {
+        /** Under the search analytics' names; [empathyClick] is the product's one-based index. */
+        operator fun invoke(
+            addToListEvent: AddToListEvent,
+            componentName: AddToListComponentName,
+            pageName: AnalyticsPageName,
+            products: List<ProductValueBuilder.AddToListProduct>,
+            searchModel: AddToListSearch,
+            filterType: AddToListFilter,
+            coupon2CartValue: AddToListPostOrder,
+            coupon2ListValue: AddToListWeeklyAd,
+            empathyClick: AnalyticsObject.Index?,
+            webRank: Int?
+        ) = AddToListScenario(
+            addToListEvent, componentName, pageName, products, searchModel, filterType, coupon2CartValue,
+            coupon2ListValue, null, empathyClick, webRank
+        )
+    }
 }

@@ -20,4 +20,13 @@ data class CustomerFacingServiceErrorScenario(
         component: ComponentName,
         errors: List<ErrorObject.CustomerFacingError>
     ) : this(componentName = component, pageName = page, errorObjects = errors)
+
+    companion object {
+        /** Under the search analytics' names. */
+        operator fun invoke(
+            componentName: ComponentName,
+            pageName: AnalyticsPageName,
+            errors: List<ErrorObject.CustomerFacingError>
+        ) = CustomerFacingServiceErrorScenario(componentName = componentName, pageName = pageName, errorObjects = errors)
+    }
 }

@@ -2,6 +2,7 @@ package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
 
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.EmpathyObjectValueBuilder
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
 
 /**
@@ -13,5 +14,5 @@ data class FilterAndSortScenario(
     @JvmField val choices: List<String>,
     @JvmField val options: List<String>,
     @JvmField val sortMethod: String,
-    @JvmField val empathyQuery: String? = null
+    @JvmField val empathyQuery: EmpathyObjectValueBuilder.Query? = null
 ) : Scenario

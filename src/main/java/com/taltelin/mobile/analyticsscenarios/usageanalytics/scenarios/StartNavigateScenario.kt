@@ -32,5 +32,15 @@ data class StartNavigateScenario(
             cartIdPromoCode: String?,
             rootSource: String?
         ) = StartNavigateScenario(pageName, componentName, useCaseName, isNavigatingOutsideOfApp)
+
+        /** Under the search analytics' names: [itemIndex] is the list position. */
+        operator fun invoke(
+            pageName: AnalyticsPageName,
+            componentName: ComponentName,
+            usageContext: UsageContext,
+            isApplicationLeaving: StartNavigateExitApp,
+            itemIndex: Int? = null,
+            previousStartNavigateContext: UsageContext? = null
+        ) = StartNavigateScenario(pageName, componentName, usageContext, isApplicationLeaving, itemIndex, previousStartNavigateContext)
     }
 }

@@ -24,4 +24,17 @@ data class ViewProductScenario(
         componentName: ViewProductComponent,
         itemType: List<ProductValueBuilder.ViewProductProduct>
     ) : this(pageName = pageName, componentName = componentName, products = itemType)
+
+    companion object {
+        /** Under the search analytics' names. */
+        operator fun invoke(
+            pageName: AnalyticsPageName,
+            componentName: ViewProductComponent,
+            viewedProducts: List<ProductValueBuilder.ViewProductProduct>,
+            filterChoices: List<String>?,
+            filterOptions: List<String>?,
+            empathyClick: EmpathyObjectValueBuilder.Click?,
+            webRank: Int?
+        ) = ViewProductScenario(pageName, componentName, viewedProducts, filterChoices, filterOptions, empathyClick, webRank)
+    }
 }

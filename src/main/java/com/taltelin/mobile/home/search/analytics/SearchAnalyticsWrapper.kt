@@ -165,7 +165,7 @@ class SearchAnalyticsWrapper @Inject constructor(
                 pageName = AnalyticsPageName.Search.SearchFilter,
                 choices = filterChoices,
                 options = filterOptions,
-                sortih = sortMethod,
+                sortMethod = sortMethod,
                 empathyQuery = empathyQuery
             )
         )
@@ -196,8 +196,7 @@ class SearchAnalyticsWrapper @Inject constructor(
                 ViewProductSearch(
                     productSearchId,
                     SearchType.fromCficSearchEvent(searchType)?.let {
-                        viewProductSearchType(
-                            it,
+                        it.viewProductSearchType(
                             searchTerm
                         )
                     } ?: ViewProductSearchType.Natural(searchTerm)
@@ -207,8 +206,7 @@ class SearchAnalyticsWrapper @Inject constructor(
             // Any search type code that fromCficSearchEvent cannot map is reported as browsing,
             // with no search id or term attached.
             SearchType.fromCficSearchEvent(searchType)?.let {
-                viewProductComponent(
-                    it,
+                it.viewProductComponent(
                     itemPosition + 1,
                     productSearchId,
                     searchTerm
@@ -240,14 +238,12 @@ class SearchAnalyticsWrapper @Inject constructor(
                 pageName = getAnalyticsPageName(searchType, categoryName),
                 componentName = viewProductComponent,
                 viewedProducts = listOf(
-                    viewProductAnalyticProduct(
-                        product = product,
-                        hasAvailableCoupon = product.isPromoPriceAvailable(modalityType),
-                        productMegaEvent = ProductMegaEvent.IsNotFromMegaEvent,
-                        productRecipe = ProductRecipe.IsNotRecipe,
-                        merchandisingCode = null,
-                        searchCatalog = categoryName,
-                        searchString = null
+                    product.viewProductAnalyticProduct(
+                        yellowTag = product.isPromoPriceAvailable(modalityType),
+                        megaEventInfo = ProductMegaEvent.IsNotFromMegaEvent,
+                        recipeInfo = ProductRecipe.IsNotRecipe,
+                        itemReference = null,
+                        selectedCategory = categoryName
                     )
                 ),
                 filterChoices = filterChoices,
@@ -325,26 +321,26 @@ class SearchAnalyticsWrapper @Inject constructor(
                     searchType,
                     categoryName
                 ),
-                foundCount = foundCount,
+                resultCount = foundCount,
                 searchTerm = searchTermToUse,
                 originalSearchTerm = if (isFromRelatedTag && empathyClickEvent != null) {
                     empathyClickEvent.originalSearchTerm
                 } else {
                     null
                 },
-                internalSearchType = when {
+                searchType = when {
                     isFromShoppingList -> InternalSearchType.List
                     isFromRelatedTag -> {
                         InternalSearchType.Predictive(
                             predictiveOption = PredictiveOption.RelatedTag,
-                            searchTerm = empathyClickEvent?.tag ?: "",
+                            predictiveChoice = empathyClickEvent?.tag ?: "",
                             componentIndex
                         )
                     }
                     isFromWhatsNextCarousel -> {
                         InternalSearchType.Predictive(
                             predictiveOption = PredictiveOption.WhatsNextCarousel,
-                            searchTerm = empathyClickEvent?.searchTerm ?: "",
+                            predictiveChoice = empathyClickEvent?.searchTerm ?: "",
                             componentIndex
                         )
                     }
@@ -414,7 +410,7 @@ class SearchAnalyticsWrapper @Inject constructor(
             (filterDataResult.filterChoices.isNotEmpty() || filterDataResult.filterOptions.isNotEmpty()) &&
             !isCategorySearch(searchType.toCficEventSearchType())
         ) {
-            addToCartFilter(filterDataResult)
+            filterDataResult.addToCartFilter()
         } else {
             AddToCartFilter.IsNotFromFilter
         }
@@ -426,22 +422,21 @@ class SearchAnalyticsWrapper @Inject constructor(
             } else if (isFromShoppingList) {
                 AddToCartComponentName.ListSearch
             } else {
-                addToCartSearchComponent(searchType)
+                searchType.addToCartSearchComponent()
             }
         // A BrowseProducts component means no search happened, so no search id or term is sent.
         // List searches report the typed term as a List search type.
         val addToCartSearchModel = when {
             componentName == AddToCartComponentName.BrowseProducts -> AddToCartSearch.IsNotFromSearch
             isFromShoppingList -> AddToCartSearch.IsFromSearch(
-                searchId = productSearchId,
+                productSearchId = productSearchId,
                 searchType = AddToCartSearchType.List(
                     typed = searchTerm
                 )
             )
             else -> AddToCartSearch.IsFromSearch(
-                searchId = productSearchId,
-                searchType = addToCartAnalyticSearchType(
-                    searchType,
+                productSearchId = productSearchId,
+                searchType = searchType.addToCartAnalyticSearchType(
                     searchTerm
                 )
             )
@@ -464,23 +459,21 @@ class SearchAnalyticsWrapper @Inject constructor(
                     isFromShoppingList
                 ),
                 addProducts = listOf(
-                    addToCartAnalyticProduct(
-                        product = updateProduct,
+                    updateProduct.addToCartAnalyticProduct(
                         initialAdd = initialAdd,
-                        productMegaEvent = ProductMegaEvent.IsNotFromMegaEvent,
-                        newServiceType = activeModality,
-                        oldServiceType = activeModality,
-                        cartAddCount = 1,
-                        productRecipe = ProductRecipe.IsNotRecipe,
-                        merchandisingCode = null,
-                        searchCatalog = searchCatalog,
-                        isInStock = false
+                        megaEventInfo = ProductMegaEvent.IsNotFromMegaEvent,
+                        productModality = activeModality,
+                        activeModality = activeModality,
+                        numberOfUnits = 1,
+                        recipeInfo = ProductRecipe.IsNotRecipe,
+                        itemReference = null,
+                        selectedCategory = searchCatalog
                     )
                 ),
-                basketId = toFulfillmentBasketIDType(activeModality, basketId),
+                basketId = activeModality.toFulfillmentBasketIDType(basketId),
                 searchModel = addToCartSearchModel,
                 filterType = filterType,
-                couponModel = addToCartCouponsFromProduct(updateProduct),
+                couponModel = updateProduct.addToCartCouponsFromProduct(),
                 coupon2CartValue = AddToCartPostOrder.IsNotFromPostOrder,
                 empathyClick = position + 1,
                 empathyAdd2Cart = if (empathyClickEvent != null && empathyClickEvent.searchTerm.isNotEmpty()) {
@@ -540,7 +533,7 @@ class SearchAnalyticsWrapper @Inject constructor(
         // Unlike add to cart, a filter result with empty choices and options still counts as a
         // filter here. Only category searches are excluded.
         val filterType = if (filterDataResult != null && searchType != SearchType.CATEGORY_SEARCH) {
-            addToListFilter(filterDataResult)
+            filterDataResult.addToListFilter()
         } else {
             AddToListFilter.IsNotFromFilter
         }
@@ -559,8 +552,8 @@ class SearchAnalyticsWrapper @Inject constructor(
                 },
                 products = listOf(
                     product.toAnalyticsAddToListProduct(
-                        isNewItem = initialAdd,
-                        serviceType = modalityType
+                        initialAdd = initialAdd,
+                        modalityType = modalityType
                     )
                 ),
                 searchModel = AddToListSearch.IsFromSearch(searchTypeObject),
@@ -582,10 +575,10 @@ class SearchAnalyticsWrapper @Inject constructor(
                 componentName = InternalSearchComponent.ListSearch(0),
                 usage = InternalSearchUsage.Search,
                 pageName = AnalyticsPageName.CartAndList.List,
-                foundCount = resultsCount,
+                resultCount = resultsCount,
                 searchTerm = searchTerm,
                 originalSearchTerm = null,
-                internalSearchType = InternalSearchType.List
+                searchType = InternalSearchType.List
             )
         )
     }
@@ -691,23 +684,23 @@ class SearchAnalyticsWrapper @Inject constructor(
             ProductCouponAnalyticAction.COUPON_VIEW_DETAIL -> {
                 productCouponAnalytics.sendViewCouponAnalytics(
                     product = product,
-                    itemIndex = position,
-                    searchId = productSearchId,
-                    department = categoryName,
-                    searchTerm = searchTerm,
+                    position = position,
+                    productSearchId = productSearchId,
+                    categoryName = categoryName,
+                    searchString = searchTerm,
                     modalityType = modalityType,
-                    isAllDepartment = isBroaderCategorySearch
+                    isBroaderCategorySearch = isBroaderCategorySearch
                 )
             }
             ProductCouponAnalyticAction.LOAD -> {
                 productCouponAnalytics.sendLoadCouponAnalytics(
                     product = product,
-                    itemIndex = position,
-                    searchId = productSearchId,
-                    department = categoryName,
-                    searchTerm = searchTerm,
+                    position = position,
+                    productSearchId = productSearchId,
+                    categoryName = categoryName,
+                    searchString = searchTerm,
                     modalityType = modalityType,
-                    isAllDepartment = isBroaderCategorySearch
+                    isBroaderCategorySearch = isBroaderCategorySearch
                 )
             }
             else -> {}
@@ -737,7 +730,7 @@ class SearchAnalyticsWrapper @Inject constructor(
             .withItemPosition(itemPosition)
             .withSearchTerm(searchTerm)
             .withBasketId(basketId)
-            .withBasketType(sourceView.basketType)
+            .withBasketType(sourceView.getBasketType())
             .withSearchType(
                 SearchType.fromCficSearchEvent(searchType)
             )
@@ -800,7 +793,7 @@ class SearchAnalyticsWrapper @Inject constructor(
                                 // query. For example, a URL with the path /v1/products is sent as
                                 // "v1/products". A null URL with an error status sends an empty
                                 // string.
-                                httpUrl?.pathSegments?.joinToString(separator = "/") ?: ""
+                                httpUrl?.pathSegments()?.joinToString(separator = "/") ?: ""
                             }
                             else -> {
                                 // Any status outside 400 to 599, including the -1 default, reports
@@ -859,9 +852,8 @@ class SearchAnalyticsWrapper @Inject constructor(
                 errors = listOf(
                     ErrorObject.UserConstraint(
                         errorCategory = AnalyticsObject.ErrorCategory.Search,
-                        errorDescription = errorMessage,
-                        fieldName = null,
-                        formValue = null
+                        errorType = errorMessage,
+                        field = null
                     )
                 )
             )
@@ -915,7 +907,7 @@ class SearchAnalyticsWrapper @Inject constructor(
             customerId = userScopeIds.userLoginGuid.orEmpty(),
             clientId = userScopeIds.userSessionGuid,
             pageNumber = pageNumber,
-            empathyTaggingUrl = getEmpathyTaggingUrl(environment),
+            empathyTaggingUrl = environment.getEmpathyTaggingUrl(),
             deviceType = LayoutTypeSpecifications.deviceType(context),
             false,
             false,
@@ -937,7 +929,7 @@ class SearchAnalyticsWrapper @Inject constructor(
             customerId = userScopeIds.userLoginGuid.orEmpty(),
             clientId = userScopeIds.userSessionGuid,
             pageNumber = EMPATHY_DEFAULT_PAGE,
-            empathyTaggingUrl = getEmpathyTaggingUrl(environment),
+            empathyTaggingUrl = environment.getEmpathyTaggingUrl(),
             deviceType = LayoutTypeSpecifications.deviceType(context),
             false,
             false,
@@ -965,7 +957,7 @@ class SearchAnalyticsWrapper @Inject constructor(
             customerId = userScopeIds.userLoginGuid.orEmpty(),
             clientId = userScopeIds.userSessionGuid,
             pageNumber = pageNumber,
-            empathyTaggingUrl = getEmpathyTaggingUrl(environment),
+            empathyTaggingUrl = environment.getEmpathyTaggingUrl(),
             deviceType = LayoutTypeSpecifications.deviceType(context),
             false,
             false,
@@ -996,7 +988,7 @@ class SearchAnalyticsWrapper @Inject constructor(
             customerId = userScopeIds.userLoginGuid.orEmpty(),
             clientId = userScopeIds.userSessionGuid,
             pageNumber = pageNumber,
-            empathyTaggingUrl = getEmpathyTaggingUrl(environment),
+            empathyTaggingUrl = environment.getEmpathyTaggingUrl(),
             deviceType = LayoutTypeSpecifications.deviceType(context),
             false,
             false,
@@ -1017,8 +1009,8 @@ class SearchAnalyticsWrapper @Inject constructor(
         return if (empathyClickEvent?.predictiveOption != null && empathyClickEvent.itemIndex != null) {
             SearchType.PREDICTIVE_SEARCH.toInternalSearchAnalyticsObject(
                 predictiveOption = empathyClickEvent.predictiveOption,
-                searchTerm = empathyClickEvent.searchTerm,
-                recommendedSearchIndex = empathyClickEvent.itemIndex ?: 0
+                predictiveChoice = empathyClickEvent.searchTerm,
+                itemIndex = empathyClickEvent.itemIndex ?: 0
             )
         } else {
             searchType.toInternalSearchAnalyticsObject()

@@ -27,6 +27,16 @@ sealed class ErrorObject {
             url: String?,
             httpResponse: String?
         ) : this(errorCategory = category, message = error, endpoint = url, responseCode = httpResponse)
+
+        companion object {
+            /** Under the search analytics' names: the description, the failed endpoint and the HTTP status. */
+            operator fun invoke(
+                errorCategory: AnalyticsObject.ErrorCategory,
+                errorDescription: String,
+                endPointUrl: String?,
+                errorCode: String?
+            ) = CustomerFacingError(errorCategory, errorDescription, endPointUrl, errorCode)
+        }
     }
 
     /**
