@@ -16,4 +16,7 @@ open class BaseCoupon(
     val redemptionsAllowed: String? = null,
     val requirementQuantity: Int? = null,
     val savings: Double? = null
-)
+) {
+    /** Whether the shopper has loaded the coupon to their card. */
+    var addedToCard: Boolean = false
+}

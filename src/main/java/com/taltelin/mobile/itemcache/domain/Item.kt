@@ -1,5 +1,6 @@
 package com.taltelin.mobile.itemcache.domain
 
+import android.net.Uri
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.Category
 import com.taltelin.mobile.commons.domains.EnrichedProduct
@@ -18,4 +19,10 @@ open class Item(
     var id: Long = 0
 
     var categoryList: List<Category> = emptyList()
+
+    companion object {
+        /** The content URI of the cached items; a query answers null where no provider serves it. */
+        @JvmStatic
+        fun buildUriForItems(): Uri = Uri.parse("content://com.taltelin.mobile.itemcache/items")
+    }
 }

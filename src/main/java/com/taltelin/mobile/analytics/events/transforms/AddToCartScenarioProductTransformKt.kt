@@ -56,7 +56,7 @@ fun EnrichedProduct.addToCartAnalyticProduct(
     // Cart items check the promo price without a modality, while other products check it for the
     // product's own modality.
     val promotionalPrice = if (this@addToCartAnalyticProduct is CartItem) {
-        isPromoPriceAvailable()
+        isPromoPriceAvailable
     } else {
         isPromoPriceAvailable(productModality)
     }

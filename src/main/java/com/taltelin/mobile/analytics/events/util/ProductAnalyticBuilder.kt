@@ -458,27 +458,20 @@ object ProductAnalyticBuilder {
             component = AddToCartComponentName.ProductDetails,
             pageName = ItemDetails,
             itemType = listOf(
-                addToCartAnalyticProduct(
-                    product = product,
-                    initialCartAdd = initialAdd,
-                    fromMegaEvent = ProductMegaEvent.IsNotFromMegaEvent,
-                    modality = modalityType,
-                    notFulfillableModality = activeModality,
-                    quantity = product.cartQuantity,
-                    fromRecipe = recipeInfo?.toAnalyticsRecipe() ?: ProductRecipe.IsNotRecipe,
-                    productWeeklyAd = null,
-                    dietAlertViewed = null,
-                    cartAddProductDetails = false
+                product.addToCartAnalyticProduct(
+                    initialAdd = initialAdd,
+                    megaEventInfo = ProductMegaEvent.IsNotFromMegaEvent,
+                    productModality = modalityType,
+                    activeModality = activeModality,
+                    numberOfUnits = product.cartQuantity,
+                    recipeInfo = recipeInfo?.toAnalyticsRecipe() ?: ProductRecipe.IsNotRecipe
                 )
             ),
-            fulfillmentBasketId = toFulfillmentBasketIDType(
-                modalityType = modalityType,
-                fulfillmentBasketId = basketID
-            ),
+            fulfillmentBasketId = modalityType.toFulfillmentBasketIDType(basketID),
             searchInfo = buildSearchAnalytics(searchInfo),
             filter = AddToCartFilter.IsNotFromFilter,
             postOrder = AddToCartPostOrder.IsNotFromPostOrder,
-            coupons = addToCartCouponsFromProduct(product)
+            coupons = product.addToCartCouponsFromProduct()
         )
     }
 
