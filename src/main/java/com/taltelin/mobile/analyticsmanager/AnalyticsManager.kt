@@ -2,6 +2,7 @@ package com.taltelin.mobile.analyticsmanager
 
 import com.taltelin.bedrock.telemetry.Telemetry
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
+import com.taltelin.mobile.coupon.analytics.scenario.DomainScenario
 import javax.inject.Inject
 
 /**
@@ -15,5 +16,10 @@ class AnalyticsManager @Inject constructor() {
      */
     fun sendScenarioAnalytics(scenario: Scenario) {
         Telemetry.record(scenario)
+    }
+
+    /** Records the scenario [scenario] reports. */
+    fun sendScenarioAnalytics(scenario: DomainScenario) {
+        sendScenarioAnalytics(scenario.createScenario())
     }
 }

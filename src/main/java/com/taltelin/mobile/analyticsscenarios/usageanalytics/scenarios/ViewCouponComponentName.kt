@@ -9,4 +9,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyva
  */
 sealed class ViewCouponComponentName(val value: ComponentName) {
     object ScanCode : ViewCouponComponentName(ComponentName.ScanCode)
+
+    /** The component of the page the coupon showed on, as its page scope names it. */
+    class OnPage(componentName: ComponentName) : ViewCouponComponentName(componentName)
 }

@@ -1,0 +1,20 @@
+package com.taltelin.mobile.coupon.list.model
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+
+/** The pages coupons show on, with the page and component their events are reported under. */
+sealed class CouponPage : AnalyticsScopeWithStandardCoupons {
+
+    /** The results of a search across all departments, for the term [name]. */
+    data class AllDepartmentSearch(val name: String) : CouponPage() {
+        override val pageName: AnalyticsPageName = AnalyticsPageName.Search.ProductSearchResults
+        override val componentName: ComponentName = ComponentName.AllDepartmentSearch
+    }
+
+    /** The page of the category [name]. */
+    data class CategorySearch(val name: String) : CouponPage() {
+        override val pageName: AnalyticsPageName = AnalyticsPageName.Departments.CategoryPages(name)
+        override val componentName: ComponentName = ComponentName.InternalSearch
+    }
+}
