@@ -32,6 +32,16 @@ data class StartNavigateScenario(
             cartIdPromoCode: String?,
             rootSource: String?
         ) = StartNavigateScenario(pageName, componentName, useCaseName, isNavigatingOutsideOfApp)
+
+        /** Under the search analytics' names: [itemIndex] is the list position. */
+        operator fun invoke(
+            pageName: AnalyticsPageName,
+            componentName: ComponentName,
+            usageContext: UsageContext,
+            isApplicationLeaving: StartNavigateExitApp,
+            itemIndex: Int? = null,
+            previousStartNavigateContext: UsageContext? = null
+        ) = StartNavigateScenario(pageName, componentName, usageContext, isApplicationLeaving, itemIndex, previousStartNavigateContext)
     }
 
     /** Under the check-in analytics' names: the page navigated from and whether it leaves the app. */
