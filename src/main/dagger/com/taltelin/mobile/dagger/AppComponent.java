@@ -91,7 +91,17 @@ import dagger.android.AndroidInjectionModule;
         BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment.class,
         BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment.class,
         com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class,
-        com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivityInjectorModule.class
+        com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivityInjectorModule.class,
+        com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqFragmentActivity.class,
+        com.taltelin.mobile.moreinfo.di.FaqDetailFragmentActivityInjectorModule.class,
+        com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqListFragment.class,
+        com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqFragment.class,
+        com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqDetailsFragment.class,
+        com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeCustomerServiceActivity.class,
+        com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeCustomerServiceStoreLocatorFragment.class,
+        com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeQualtricsFeedbackActivity.class,
+        com.taltelin.mobile.customerfeedback.di.FeedbackCardFeatureModule_ContributeFeedbackCardFragment.class,
+        com.taltelin.mobile.customerfeedback.di.QualtricsFeedbackFeatureModule_ContributeQualtricsFeedbackFragment.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

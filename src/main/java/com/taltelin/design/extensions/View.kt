@@ -15,6 +15,12 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+/** Shows each of [views]. */
+fun visible(vararg views: View) = views.forEach { it.visible() }
+
+/** Hides each of [views] and frees their space. */
+fun gone(vararg views: View) = views.forEach { it.gone() }
+
 /** Hides the view but keeps its space. */
 fun View.invisible() {
     visibility = View.INVISIBLE

@@ -8,6 +8,9 @@ private const val BANNER_NAME_TOKEN = "#{banner.name}"
 /** Stands for the banner's web site host in a URL, e.g. "https://www.#{banner.url}/faq". */
 private const val BANNER_URL_TOKEN = "#{banner.url}"
 
+/** Stands for the customer support phone number in a text, e.g. "Call us at #{banner.phone}". */
+private const val BANNER_PHONE_TOKEN = "#{banner.phone}"
+
 /** Stands for the banner's key, as in the services' paths, e.g. "/v1/{banner}/account". */
 private const val BANNER_KEY_TOKEN = "{banner}"
 
@@ -34,3 +37,13 @@ fun String.bannerize(banner: TaltelinBanner): String = BannerizeHelper.bannerize
 /** @return the text with the banner's values in place of their tokens */
 @JvmName("bannerizeText")
 fun bannerize(text: String, banner: TaltelinBanner): String = BannerizeHelper.bannerize(text, banner)
+
+/**
+ * @return the text with the banner's values in place of their tokens, and the support phone: the
+ * online shopping one when the shopper's store hides its store-based features, else the stores' one
+ */
+fun bannerize(text: String, banner: TaltelinBanner, hideStoreBasedFeatures: Boolean): String =
+    bannerize(text, banner).replace(
+        BANNER_PHONE_TOKEN,
+        if (hideStoreBasedFeatures) banner.eCommerceSupportPhone else banner.supportPhone
+    )

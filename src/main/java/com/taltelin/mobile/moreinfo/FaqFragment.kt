@@ -104,7 +104,7 @@ class FaqFragment : AbstractFragment() {
 
         // The init scenario is sent only for custom topics; the default details path sends nothing
         // from here.
-        faqTopic?.let { viewModel.sendFaqInitAppScenario(it.topic) }
+        faqTopic?.let { viewModel.sendFaqInitAppScenario(it.getTopic()) }
     }
 
     /**

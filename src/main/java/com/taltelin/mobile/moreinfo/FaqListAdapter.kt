@@ -77,7 +77,7 @@ class FaqListAdapter(
                     visible(faqIcon)
                     // The right-hand link icon shows only when the topic has a non-blank url.
                     externalLinkIcon.isVisible = itemTitle.url.isNullOrBlank().not()
-                    faqTopic.text = itemTitle.title
+                    faqTopic.setText(itemTitle.title)
                     faqIcon.setImageResource(itemTitle.leftDrawable)
                 }
             } ?: run {
@@ -85,7 +85,7 @@ class FaqListAdapter(
                 visible(faqDivider)
                 visible(faqIcon)
                 externalLinkIcon.isVisible = itemTitle.url.isNullOrBlank().not()
-                faqTopic.text = itemTitle.title
+                faqTopic.setText(itemTitle.title)
                 faqIcon.setImageResource(itemTitle.leftDrawable)
             }
         }

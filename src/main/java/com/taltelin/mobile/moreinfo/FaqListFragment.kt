@@ -29,7 +29,7 @@ class FaqListFragment : AbstractFragment(), FaqListAdapter.AdapterHost, Taltelin
      */
     private val viewModel: FaqViewModel by activityViewModels { viewModelFactory }
 
-    private var skipAnalytics: Boolean = false
+    internal var skipAnalytics: Boolean = false
     private lateinit var adapter: FaqListAdapter
     private val host: FaqListFragmentHost
         get() = activity as FaqListFragmentHost
@@ -46,7 +46,7 @@ class FaqListFragment : AbstractFragment(), FaqListAdapter.AdapterHost, Taltelin
         super.onCreate(savedInstanceState)
         // The adapter is built once per fragment instance from the activity-scoped view model, so
         // the topic list survives view recreation and is not rebuilt on each onViewCreated.
-        adapter = FaqListAdapter(viewModel.topics.topics, this)
+        adapter = FaqListAdapter(viewModel.topics.getTopics(), this)
         linearLayoutManager = LinearLayoutManager(context)
     }
 
@@ -60,8 +60,8 @@ class FaqListFragment : AbstractFragment(), FaqListAdapter.AdapterHost, Taltelin
 
     private lateinit var linearLayoutManager : LinearLayoutManager
 
-    override val taltelinContext: TaltelinContext
-        get() = super.taltelinContext
+    override fun getTaltelinContext(): TaltelinContext =
+        super.getTaltelinContext()
 
     override fun updateActionBar() {
         requireActivity().setTitle(R.string.action_bar_help_description)
@@ -71,7 +71,7 @@ class FaqListFragment : AbstractFragment(), FaqListAdapter.AdapterHost, Taltelin
         super.onResume()
         // Clicks are re-enabled on every resume, so a topic can be selected again after returning
         // from the host's detail screen or an external browser.
-        adapter.setCanClickList(true)
+        adapter.canClickList = true
     }
 
     override fun selectFaq(topic: FaqListTopic, position: Int) {

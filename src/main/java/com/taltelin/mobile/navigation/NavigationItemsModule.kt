@@ -5,6 +5,7 @@ import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.coupon.view.CouponActivity
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
+import com.taltelin.mobile.moreinfo.FaqFragmentActivity
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import com.taltelin.mobile.settings.SettingsFragmentActivity
 import com.taltelin.mobile.storefinder.FuelLocatorLauncher
@@ -72,6 +73,18 @@ class NavigationItemsModule {
             NavigationItem(
                 id = "ABOUT",
                 launchStrategy = launcherFactory.get(AboutFragmentActivity::class),
+            )
+        )
+    }
+
+    /** The frequently asked questions, by topic. */
+    @Provides
+    @IntoSet
+    fun provideFaqs(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "FAQS",
+                launchStrategy = launcherFactory.get(FaqFragmentActivity::class),
             )
         )
     }

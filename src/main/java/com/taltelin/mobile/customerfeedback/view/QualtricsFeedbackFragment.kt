@@ -65,7 +65,7 @@ class QualtricsFeedbackFragment : ViewBindingFragment<FragmentQualtricsFeedbackB
     }
 
     private fun buildUrl() {
-        viewModel.thisDeviceSmall = LayoutTypeSpecifications.isThisDeviceSmall(requireActivity())
+        viewModel.isThisDeviceSmall = LayoutTypeSpecifications.isThisDeviceSmall(requireActivity())
         viewModel.buildUrl()
     }
 

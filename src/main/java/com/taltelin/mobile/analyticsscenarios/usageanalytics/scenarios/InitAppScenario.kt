@@ -13,4 +13,9 @@ data class InitAppScenario(
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val userId: String? = null,
     @JvmField val previousPageName: AnalyticsPageName? = null
-) : Scenario
+) : Scenario {
+    companion object {
+        /** Under the FAQ screens' name for the page shown. */
+        operator fun invoke(appView: AnalyticsPageName) = InitAppScenario(pageName = appView)
+    }
+}

@@ -32,5 +32,14 @@ data class StartNavigateScenario(
             cartIdPromoCode: String?,
             rootSource: String?
         ) = StartNavigateScenario(pageName, componentName, useCaseName, isNavigatingOutsideOfApp)
+
+        /** Under the FAQ screens' names: the target app's page, component, context and location. */
+        operator fun invoke(
+            appView: AnalyticsPageName,
+            tgtAppName: ComponentName,
+            tgtAppContext: UsageContext,
+            tgtAppLocation: StartNavigateExitApp,
+            pageClickLocation: Int?
+        ) = StartNavigateScenario(appView, tgtAppName, tgtAppContext, tgtAppLocation, pageClickLocation)
     }
 }
