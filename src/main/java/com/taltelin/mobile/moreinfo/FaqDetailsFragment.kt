@@ -52,6 +52,7 @@ class FaqDetailsFragment : AbstractFragment() {
         }
         view.findViewById<RecyclerView>(R.id.faq_recycler_view).apply {
             adapter = this@FaqDetailsFragment.adapter
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         }
     }
 

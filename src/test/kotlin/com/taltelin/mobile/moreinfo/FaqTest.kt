@@ -1,0 +1,103 @@
+package com.taltelin.mobile.moreinfo
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.banner.Banners
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The FAQ screens, opened from the drawer: the list of topics, and a tapped topic's questions and
+ * answers, filled with the banner's values.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class FaqTest {
+
+    private lateinit var backEnd: BackEndStandIn
+
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    /** The texts of the shown rows' [textId] views, after the list is laid out. */
+    private fun rows(list: RecyclerView, textId: Int): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<View>(textId).visibility == View.VISIBLE }
+            .map { it.findViewById<TextView>(textId).text.toString() }
+    }
+
+    private fun openFaqsFromTheDrawer(): FaqFragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
+            .apply { get().setTheme(R.style.AppTheme_NoActionBar) }
+            .setup().get()
+        home.openNavigationDrawer()
+        home.window.decorView.findViewWithTag<View>("FAQS").performClick()
+        val started = shadowOf(home).nextStartedActivity
+        return Robolectric.buildActivity(FaqFragmentActivity::class.java, started)
+            .apply { get().setTheme(R.style.AppTheme_NoActionBar) }
+            .setup().get()
+    }
+
+    private fun openDetails(faqs: FaqFragmentActivity, topic: String): RecyclerView {
+        val list = faqs.findViewById<RecyclerView>(R.id.faqListView)
+        rows(list, R.id.faq_topic)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.faq_topic).text.toString() == topic }
+            .performClick()
+        val started = shadowOf(faqs).nextStartedActivity
+        assertEquals(FaqDetailFragmentActivity::class.java.name, started.component!!.className)
+        val details = Robolectric.buildActivity(FaqDetailFragmentActivity::class.java, started)
+            .apply { get().setTheme(R.style.AppTheme_NoActionBar) }
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return details.findViewById(R.id.faq_recycler_view)
+    }
+
+    @Test
+    fun theDrawerOpensTheTopicsAndATappedTopicShowsItsQuestions() {
+        val faqs = openFaqsFromTheDrawer()
+        val topics = rows(faqs.findViewById(R.id.faqListView), R.id.faq_topic)
+        assertTrue(topics.containsAll(listOf("Topic general", "Topic registration", "Topic rewards")))
+
+        val questions = rows(openDetails(faqs, "Topic registration"), R.id.faq_question)
+        assertEquals(listOf("How do I create an account?", "I forgot my password. What do I do?"), questions)
+    }
+
+    @Test
+    fun anAnswerCarriesTheBannersNameAndSupportNumber() {
+        val answers = rows(openDetails(openFaqsFromTheDrawer(), "Topic general"), R.id.faq_details)
+        assertEquals(
+            "Call Fry's Food customer service at ${Banners.FRYS.supportPhone}, or choose Customer Service in the menu.",
+            answers.first()
+        )
+    }
+}
