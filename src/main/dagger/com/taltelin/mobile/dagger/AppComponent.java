@@ -3,6 +3,8 @@ package com.taltelin.mobile.dagger;
 import android.app.Application;
 
 import com.taltelin.mobile.MyApplication;
+import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment;
+import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment;
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentServiceModule;
 import com.taltelin.mobile.bootstrap.BootstrapModule;
 import com.taltelin.mobile.context.TaltelinContext;
@@ -85,12 +87,12 @@ import dagger.android.AndroidInjectionModule;
         AnalyticsBindingsModule.class,
         SettingsFeatureModule_ContributesBrandSelectionActivity.class,
         SettingsFeatureModule_ContributeBrandSelectionFragment.class,
-        ShoppingListRepositoryModule.class
+        ShoppingListRepositoryModule.class,
+        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment.class,
+        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment.class
     }
 )
-public interface AppComponent {
-
-    void inject(MyApplication application);
+public interface AppComponent extends ApplicationGraph {
 
     @Component.Factory
     interface Factory {
