@@ -3,8 +3,7 @@ package com.taltelin.mobile.dagger;
 import android.app.Application;
 
 import com.taltelin.mobile.MyApplication;
-import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment;
-import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment;
+import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFeatureModule_ContributesBestCustomerConnectActivity;
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentServiceModule;
 import com.taltelin.mobile.bootstrap.BootstrapModule;
 import com.taltelin.mobile.context.TaltelinContext;
@@ -88,10 +87,9 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributesBrandSelectionActivity.class,
         SettingsFeatureModule_ContributeBrandSelectionFragment.class,
         ShoppingListRepositoryModule.class,
-        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment.class,
-        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment.class,
         com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class,
         com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivityInjectorModule.class,
+        BestCustomerConnectFeatureModule_ContributesBestCustomerConnectActivity.class,
         com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqFragmentActivity.class,
         com.taltelin.mobile.moreinfo.di.FaqDetailFragmentActivityInjectorModule.class,
         com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqListFragment.class,

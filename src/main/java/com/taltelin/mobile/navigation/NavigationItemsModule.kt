@@ -89,6 +89,28 @@ class NavigationItemsModule {
         )
     }
 
+    /** The scanner of best customer connect codes, while its feature is on and there is a store. */
+    @Provides
+    @IntoSet
+    fun provideBestCustomerConnect(
+        visibilityFactory: BootstrapVisibilityPolicyFactory,
+        launchStrategy: BestCustomerConnectStrategy,
+        hideIfStorelessVisibilityPolicy: HideIfStorelessVisibilityPolicy,
+    ): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "BEST_CUSTOMER_CONNECT",
+                visibilityPolicy = CompositeVisibilityPolicy(
+                    listOf(
+                        visibilityFactory.get(BootstrapFeatureWrapper.BootstrapFeature.BEST_CUSTOMER_CONNECT),
+                        hideIfStorelessVisibilityPolicy,
+                    )
+                ),
+                launchStrategy = launchStrategy,
+            )
+        )
+    }
+
     /** The store finder, with its stores and fuel tabs. */
     @Provides
     @IntoSet

@@ -15,6 +15,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.banner.DynamicLinkUrlHelper
 import com.taltelin.mobile.bestCustomerConnect.model.ScanStatus
+import com.taltelin.mobile.bestCustomerConnect.view.BestCustomerConnectActivity
 import com.taltelin.mobile.bestCustomerConnect.view.ScanFragment
 import com.taltelin.mobile.bestCustomerConnect.view.ScanHistoryFragment
 import com.taltelin.mobile.bestCustomerConnect.viewmodel.BestCustomerConnectViewModel
@@ -41,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A signed-in shopper's scans of best customer connect codes: a code of the banner's own content,
+ * A signed-in shopper's scans, on the best customer connect screen's tabs of best customer connect codes: a code of the banner's own content,
  * held to the camera, is opened and kept by the back end, shown as the last scan and listed in the
  * scan history; any other code is refused and not kept.
  */
@@ -70,9 +71,10 @@ class BestCustomerConnectScanTest {
             EnvironmentResolver(app.taltelinContext.getComponent(ApplicationEnvironmentComponent::class.java))
         ).dynamicLinkHost
 
-        host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ScanHistoryFragment()).commitNow()
-        history = host.findViewById(R.id.scan_history_recyclerView)
+        host = Robolectric.buildActivity(BestCustomerConnectActivity::class.java, BestCustomerConnectActivity(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        history = host.supportFragmentManager.fragments.filterIsInstance<ScanHistoryFragment>().single()
+            .requireView().findViewById(R.id.scan_history_recyclerView)
         viewModel = ViewModelProvider(host).get(BestCustomerConnectViewModel::class.java)
     }
 
@@ -110,8 +112,7 @@ class BestCustomerConnectScanTest {
 
     @Test
     fun aCouponCodeHeldToTheCameraIsOpenedAndShownAsTheLastScan() {
-        val scan = ScanFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, scan).commitNow()
+        val scan = host.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
         val url = "https://$linkHost/coupon/summer-savings"
         @Suppress("UNCHECKED_CAST")
         val camera = scan.childFragmentManager.findFragmentById(R.id.scanning_fragment) as Scanner.CaptureFragment<Barcode>
