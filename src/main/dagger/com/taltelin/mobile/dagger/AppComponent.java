@@ -90,6 +90,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class,
         com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivityInjectorModule.class,
         BestCustomerConnectFeatureModule_ContributesBestCustomerConnectActivity.class,
+        com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivityInjectorModule.class,
         com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqFragmentActivity.class,
         com.taltelin.mobile.moreinfo.di.FaqDetailFragmentActivityInjectorModule.class,
         com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqListFragment.class,

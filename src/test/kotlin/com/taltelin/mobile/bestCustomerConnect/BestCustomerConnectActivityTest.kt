@@ -2,6 +2,7 @@ package com.taltelin.mobile.bestCustomerConnect
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.taltelin.backend.BackEndStandIn
@@ -14,6 +15,7 @@ import com.taltelin.mobile.moreinfo.FaqDetailFragmentActivity
 import com.taltelin.mobile.navigation.BestCustomerConnectStrategy
 import com.taltelin.mobile.ui.navigation.NavItem
 import com.taltelin.mobile.ui.navigation.NavigationItem
+import com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivity
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
@@ -37,13 +39,14 @@ import org.robolectric.annotation.Config
 class BestCustomerConnectActivityTest {
 
     private lateinit var backEnd: BackEndStandIn
+    private lateinit var users: DefaultUserManagerComponent
 
     @Before
     fun signIn() {
         backEnd = BackEndStandIn.start()
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
         val app = RuntimeEnvironment.getApplication() as MyApplication
-        val users = app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent
+        users = app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent
         users.updateUser(TaltelinUser(TaltelinUser.Credentials("token", null)))
     }
 
@@ -81,5 +84,22 @@ class BestCustomerConnectActivityTest {
         val faq = shadowOf(screen).nextStartedActivity
         assertEquals(FaqDetailFragmentActivity::class.java.name, faq.component!!.className)
         assertEquals("Topic best customer connect", faq.getStringExtra(FaqDetailFragmentActivity.EXTRA_LAST_FAQ_TYPE_SELECTED))
+    }
+
+    @Test
+    fun aSignedOutShopperIsAskedToSignInFirst() {
+        users.updateUser(null)
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(BestCustomerConnectActivity::class.java, BestCustomerConnectActivity(app))
+            .setup().get()
+
+        val signIn = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(171, signIn.requestCode)
+        assertEquals(UnauthenticatedFragmentActivity::class.java.name, signIn.intent.component!!.className)
+        val prompt = Robolectric.buildActivity(UnauthenticatedFragmentActivity::class.java, signIn.intent)
+            .apply { get().setTheme(R.style.AppTheme_NoActionBar) }
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Scan code please login", prompt.findViewById<TextView>(R.id.loginText).text.toString())
     }
 }
