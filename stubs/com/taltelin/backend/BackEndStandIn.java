@@ -186,6 +186,17 @@ public final class BackEndStandIn {
         addReceiptLine("7001", "0007225000123", 2);
         server.createContext(PHARMACY_ADD_PRESCRIPTION, this::addPrescription);
         server.createContext(PHARMACY_RECENT_STORES, this::recentStores);
+        server.createContext(FUNCTIONS, this::functions);
+        server.createContext(CATEGORIES, this::categories);
+        server.createContext(ORDER_SUMMARIES, this::orderSummaries);
+        server.createContext(ORDER_DETAILS, this::orderDetails);
+        server.createContext(RECEIPTS, this::receipts);
+        orderDays.put("5001", "2026-12-14");
+        orderDays.put("5002", "2026-12-01");
+        addOrderLine("5001", "0001111041700", 2);
+        addOrderLine("5001", "0001111009876", 1);
+        addOrderLine("5002", "0000000004011", 6);
+        addReceipt("2026-11-30", "7001", "00123", "IN_STORE", "12.47");
     }
 
     /** Places an eSpot for a division's page. */
@@ -1992,5 +2003,258 @@ public final class BackEndStandIn {
         page.addProperty("pageSize", items.size());
         page.add("items", items);
         respond(exchange, 200, page);
+    }
+
+    private static final String FUNCTIONS = "/functions/";
+
+    /** The best customer connect codes each shopper scanned, by profile id, newest last. */
+    private final Map<String, List<JsonObject>> scanHistory = new HashMap<>();
+
+    /**
+     * The callable functions, POST {"data":{...}} answering {"result":...}: saveScanHistory keeps a
+     * scanned content link (scanTimestamp, scanUrlId, type, userId) in the shopper's history and
+     * answers the saved item, titled from the link's last path segment; getScanHistory (userId)
+     * answers the shopper's history, newest first.
+     */
+    private void functions(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(FUNCTIONS.length());
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject data = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
+        JsonElement userId = data == null ? null : data.get("userId");
+        if (userId == null || userId.getAsString().isEmpty()) {
+            respond(exchange, 400, message("No user."));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        synchronized (this) {
+            List<JsonObject> history = scanHistory.computeIfAbsent(userId.getAsString(), key -> new ArrayList<>());
+            if (name.equals("getScanHistory")) {
+                JsonArray items = new JsonArray();
+                for (int i = history.size() - 1; i >= 0; i--) {
+                    items.add(history.get(i).deepCopy());
+                }
+                answer.add("result", items);
+            } else if (name.equals("saveScanHistory")) {
+                String url = data.get("scanUrlId").getAsString();
+                String path = java.net.URI.create(url).getPath();
+                String slug = path == null ? "" : path.substring(path.lastIndexOf('/') + 1);
+                JsonObject item = new JsonObject();
+                item.addProperty("title", slug.replace('-', ' '));
+                item.addProperty("imageUrl", "");
+                item.addProperty("scanTimestamp", data.get("scanTimestamp").getAsString());
+                item.addProperty("scanUrlId", url);
+                item.addProperty("campaignId", "");
+                item.addProperty("type", data.get("type").getAsString());
+                item.addProperty("id", java.util.UUID.randomUUID().toString());
+                history.add(item);
+                answer.add("result", item.deepCopy());
+            } else {
+                respond(exchange, 404, null);
+                return;
+            }
+        }
+        respond(exchange, 200, answer);
+    }
+
+    private static final String CATEGORIES = "/mobileproduct/api/v1/categories";
+
+    /**
+     * GET ?division=&store=&banner= answers the departments of the catalog, each category its
+     * products are in, once, in the order first met: {"primaryCategories":[...],"allCategories":[...]},
+     * each {"id","name","imageUrl"}.
+     */
+    private void categories(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        if (query.getOrDefault("division", "").isEmpty() || query.getOrDefault("store", "").isEmpty()) {
+            respond(exchange, 400, message("A division and store are needed."));
+            return;
+        }
+        JsonArray departments = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        synchronized (this) {
+            for (JsonObject product : products) {
+                JsonArray ids = product.getAsJsonArray("categoryIds");
+                JsonArray names = product.getAsJsonArray("categoryNames");
+                for (int i = 0; i < ids.size(); i++) {
+                    if (seen.add(ids.get(i).getAsString())) {
+                        JsonObject department = new JsonObject();
+                        department.add("id", ids.get(i));
+                        department.add("name", names.get(i));
+                        department.addProperty("imageUrl", "");
+                        departments.add(department);
+                    }
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("primaryCategories", departments.deepCopy());
+        body.add("allCategories", departments);
+        respond(exchange, 200, body);
+    }
+
+
+    private static final String ORDER_SUMMARIES = "/mobileorderhistory/api/v2/orders";
+
+    private static final String ORDER_DETAILS = "/mobileorderhistory/api/v3/orders/";
+
+    private static final String RECEIPTS = "/mobileorderhistory/api/v2/receipts";
+
+    /** The lines of each order, by order number: upc to quantity, in the order added. */
+    private final Map<String, Map<String, Integer>> orderLines = new java.util.LinkedHashMap<>();
+
+    /** The pickup day of each order, by order number (yyyy-MM-dd). */
+    private final Map<String, String> orderDays = new HashMap<>();
+
+    /** The in-store receipts, newest first, as the receipt service sends their summaries. */
+    private final List<JsonObject> receipts = new ArrayList<>();
+
+    /** Puts {@code quantity} of the catalog product {@code upc} on the order {@code orderNo}. */
+    public synchronized void addOrderLine(String orderNo, String upc, int quantity) {
+        orderLines.computeIfAbsent(orderNo, k -> new java.util.LinkedHashMap<>()).merge(upc, quantity, Integer::sum);
+    }
+
+    /** Adds an in-store receipt of division 660's store {@code store}, newest first. */
+    public synchronized void addReceipt(String date, String transactionId, String store, String purchaseType,
+            String total) {
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("transactionDate", date);
+        receipt.addProperty("transactionId", transactionId);
+        receipt.addProperty("divisionNumber", "660");
+        receipt.addProperty("storeNumber", store);
+        receipt.addProperty("terminalNumber", "01");
+        receipt.addProperty("purchaseType", purchaseType);
+        receipt.addProperty("total", new java.math.BigDecimal(total));
+        receipts.add(receipt);
+        receipts.sort(Comparator.comparing((JsonObject r) -> r.get("transactionDate").getAsString()).reversed());
+    }
+
+    /** The order {@code orderNo}'s lines, each the catalog product with its quantity; its total. */
+    private java.math.BigDecimal orderTotal(String orderNo, JsonArray items) {
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (Map.Entry<String, Integer> line : orderLines.getOrDefault(orderNo, Map.of()).entrySet()) {
+            JsonObject product = products.stream().filter(p -> p.get("upc").getAsString().equals(line.getKey()))
+                    .findFirst().orElseThrow();
+            java.math.BigDecimal price = product.has("promoPrice") ? product.get("promoPrice").getAsBigDecimal()
+                    : product.get("regularPrice").getAsBigDecimal();
+            JsonObject item = new JsonObject();
+            item.addProperty("upc", line.getKey());
+            item.addProperty("id", line.getKey());
+            item.addProperty("title", product.get("title").getAsString());
+            item.addProperty("quantity", line.getValue());
+            item.addProperty("unitPrice", price);
+            item.addProperty("isAllowSubstitutes", true);
+            items.add(item);
+            total = total.add(price.multiply(java.math.BigDecimal.valueOf(line.getValue())));
+        }
+        return total;
+    }
+
+    /** An order's summary fields: number, status held now, pickup day and window, store, total. */
+    private JsonObject orderSummary(String orderNo, JsonArray items) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNo", orderNo);
+        order.addProperty("status", orderStatuses.get(orderNo));
+        String day = orderDays.getOrDefault(orderNo, "2026-12-01");
+        order.addProperty("creationDate", day);
+        order.addProperty("purchaseType", "Pickup");
+        order.addProperty("pickupDate", day);
+        order.addProperty("pickupBeginTime", "10:00");
+        order.addProperty("pickupEndTime", "11:00");
+        order.addProperty("zuluBeginDateTime", day + "T17:00:00Z");
+        order.addProperty("zuluEndDateTime", day + "T18:00:00Z");
+        order.addProperty("grandTotal", orderTotal(orderNo, items));
+        order.addProperty("storeId", "66000123");
+        order.addProperty("isCheckoutV2", false);
+        order.addProperty("storeVanityName", "Fry's Camelback");
+        return order;
+    }
+
+    /**
+     * GET answers the summaries of the shopper's orders whose status is one of {@code status}
+     * (comma separated; every order without it), newest pickup first.
+     */
+    private void orderSummaries(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET") || !exchange.getRequestURI().getPath().equals(ORDER_SUMMARIES)) {
+            respond(exchange, 404, null);
+            return;
+        }
+        String status = query(exchange).get("status");
+        List<String> statuses = status == null ? null : Arrays.asList(status.split(","));
+        JsonArray orders = new JsonArray();
+        synchronized (this) {
+            orderStatuses.keySet().stream().sorted(Comparator.reverseOrder())
+                    .filter(orderNo -> statuses == null || statuses.contains(orderStatuses.get(orderNo)))
+                    .forEach(orderNo -> orders.add(orderSummary(orderNo, new JsonArray())));
+        }
+        JsonObject body = new JsonObject();
+        body.add("orders", orders);
+        respond(exchange, 200, body);
+    }
+
+    /** GET {@code <orderNo>} answers the order's details: its summary, lines, costs and store; 404 if unknown. */
+    private void orderDetails(HttpExchange exchange) throws IOException {
+        String orderNo = exchange.getRequestURI().getPath().substring(ORDER_DETAILS.length());
+        JsonObject order;
+        synchronized (this) {
+            if (!exchange.getRequestMethod().equals("GET") || !orderStatuses.containsKey(orderNo)) {
+                respond(exchange, 404, null);
+                return;
+            }
+            JsonArray items = new JsonArray();
+            order = orderSummary(orderNo, items);
+            order.add("items", items);
+            int count = 0;
+            for (JsonElement item : items) {
+                count += item.getAsJsonObject().get("quantity").getAsInt();
+            }
+            order.addProperty("itemsCount", count);
+            order.add("lineSubTotal", order.get("grandTotal"));
+            order.addProperty("serviceCharge", 0);
+            order.addProperty("discountedServiceCharge", 0);
+            order.addProperty("discount", 0);
+            order.addProperty("taxTotal", 0);
+            order.addProperty("version", "1");
+            order.addProperty("kcpOrderId", "kcp-" + orderNo);
+            order.addProperty("isInstacartOrder", false);
+            order.addProperty("hasPendingRefund", false);
+            order.addProperty("productAmountToBeRefunded", 0);
+            order.addProperty("taxAmountToBeRefunded", 0);
+            boolean inProgress = orderStatuses.get(orderNo).equals("IN_PROGRESS");
+            order.addProperty("modifiable", inProgress);
+            order.addProperty("cancelable", inProgress);
+            order.addProperty("divisionNumber", "660");
+            order.addProperty("storeNumber", "00123");
+            order.addProperty("banner", "frys");
+        }
+        respond(exchange, 200, order);
+    }
+
+    /** GET answers page {@code pageNo} (from 1) of {@code pageSize} receipts, and whether it is the last. */
+    private void receipts(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        Map<String, String> query = query(exchange);
+        int page = Integer.parseInt(query.getOrDefault("pageNo", "1"));
+        int size = Integer.parseInt(query.getOrDefault("pageSize", "20"));
+        JsonArray found = new JsonArray();
+        JsonObject body = new JsonObject();
+        synchronized (this) {
+            receipts.stream().skip((long) (page - 1) * size).limit(size).forEach(found::add);
+            body.addProperty("isLastPage", (long) page * size >= receipts.size());
+        }
+        body.add("receipts", found);
+        body.addProperty("pageNo", page);
+        body.addProperty("pageSize", size);
+        respond(exchange, 200, body);
     }
 }

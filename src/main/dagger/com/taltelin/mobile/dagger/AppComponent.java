@@ -3,8 +3,7 @@ package com.taltelin.mobile.dagger;
 import android.app.Application;
 
 import com.taltelin.mobile.MyApplication;
-import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment;
-import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment;
+import com.taltelin.mobile.bestCustomerConnect.di.BestCustomerConnectFeatureModule_ContributesBestCustomerConnectActivity;
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentServiceModule;
 import com.taltelin.mobile.bootstrap.BootstrapModule;
 import com.taltelin.mobile.context.TaltelinContext;
@@ -89,8 +88,6 @@ import dagger.android.AndroidInjectionModule;
         SettingsFeatureModule_ContributesBrandSelectionActivity.class,
         SettingsFeatureModule_ContributeBrandSelectionFragment.class,
         ShoppingListRepositoryModule.class,
-        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanHistoryFragment.class,
-        BestCustomerConnectFragmentsModule_ContributeBestCustomerConnectScanFragment.class,
         DispatchersModule.class,
         com.taltelin.mobile.preferredstore.PreferredStoreApiModule.class,
         com.taltelin.mobile.customerprofile.service.CustomerProfileModule.class,
@@ -112,7 +109,19 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeReviewRequestActivity.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeReviewRequestFragment.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeOrderConfirmationActivity.class,
-        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeOrderConfirmationFragment.class
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeOrderConfirmationFragment.class,
+        BestCustomerConnectFeatureModule_ContributesBestCustomerConnectActivity.class,
+        com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivityInjectorModule.class,
+        com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqFragmentActivity.class,
+        com.taltelin.mobile.moreinfo.di.FaqDetailFragmentActivityInjectorModule.class,
+        com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqListFragment.class,
+        com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqFragment.class,
+        com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqDetailsFragment.class,
+        com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeCustomerServiceActivity.class,
+        com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeCustomerServiceStoreLocatorFragment.class,
+        com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeQualtricsFeedbackActivity.class,
+        com.taltelin.mobile.customerfeedback.di.FeedbackCardFeatureModule_ContributeFeedbackCardFragment.class,
+        com.taltelin.mobile.customerfeedback.di.QualtricsFeedbackFeatureModule_ContributeQualtricsFeedbackFragment.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

@@ -6,6 +6,7 @@ import com.taltelin.mobile.coupon.view.CouponActivity
 import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
+import com.taltelin.mobile.moreinfo.FaqFragmentActivity
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import com.taltelin.mobile.orderAhead.OrderAheadActivity
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity
@@ -256,6 +257,40 @@ class NavigationItemsModule {
             NavigationItem(
                 id = "PHARMACY",
                 launchStrategy = launcherFactory.get(PharmacyMenuActivity::class),
+            )
+        )
+    }
+
+    /** The frequently asked questions, by topic. */
+    @Provides
+    @IntoSet
+    fun provideFaqs(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "FAQS",
+                launchStrategy = launcherFactory.get(FaqFragmentActivity::class),
+            )
+        )
+    }
+
+    /** The scanner of best customer connect codes, while its feature is on and there is a store. */
+    @Provides
+    @IntoSet
+    fun provideBestCustomerConnect(
+        visibilityFactory: BootstrapVisibilityPolicyFactory,
+        launchStrategy: BestCustomerConnectStrategy,
+        hideIfStorelessVisibilityPolicy: HideIfStorelessVisibilityPolicy,
+    ): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "BEST_CUSTOMER_CONNECT",
+                visibilityPolicy = CompositeVisibilityPolicy(
+                    listOf(
+                        visibilityFactory.get(BootstrapFeatureWrapper.BootstrapFeature.BEST_CUSTOMER_CONNECT),
+                        hideIfStorelessVisibilityPolicy,
+                    )
+                ),
+                launchStrategy = launchStrategy,
             )
         )
     }

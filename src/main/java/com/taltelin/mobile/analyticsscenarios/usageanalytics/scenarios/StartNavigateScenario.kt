@@ -42,6 +42,15 @@ data class StartNavigateScenario(
             itemIndex: Int? = null,
             previousStartNavigateContext: UsageContext? = null
         ) = StartNavigateScenario(pageName, componentName, usageContext, isApplicationLeaving, itemIndex, previousStartNavigateContext)
+
+        /** Under the FAQ screens' names: the target app's page, component, context and location. */
+        operator fun invoke(
+            appView: AnalyticsPageName,
+            tgtAppName: ComponentName,
+            tgtAppContext: UsageContext,
+            tgtAppLocation: StartNavigateExitApp,
+            pageClickLocation: Int?
+        ) = StartNavigateScenario(appView, tgtAppName, tgtAppContext, tgtAppLocation, pageClickLocation)
     }
 
     /** Under the check-in analytics' names: the page navigated from and whether it leaves the app. */
