@@ -1,3 +1,4 @@
+// Plain stand-in for the sign-in screen, which is not rebuilt here (sign-in services are out of reach).
 package com.taltelin.mobile.authentication.ui
 
 import android.content.Context
