@@ -3,10 +3,12 @@ package com.taltelin.mobile.navigation
 import com.taltelin.mobile.BrandSelectionActivity
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.coupon.view.CouponActivity
+import com.taltelin.mobile.customerfeedback.view.CustomerServiceActivity
 import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import com.taltelin.mobile.moreinfo.FaqFragmentActivity
+import com.taltelin.mobile.myaccount.ui.MyAccountActivity
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import com.taltelin.mobile.orderAhead.OrderAheadActivity
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity
@@ -291,6 +293,30 @@ class NavigationItemsModule {
                     )
                 ),
                 launchStrategy = launchStrategy,
+            )
+        )
+    }
+
+    /** The customer service screen: the support number and the shopper's store. */
+    @Provides
+    @IntoSet
+    fun provideCustomerService(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "CUSTOMER_SERVICE",
+                launchStrategy = launcherFactory.get(CustomerServiceActivity::class),
+            )
+        )
+    }
+
+    /** The shopper's account screen. */
+    @Provides
+    @IntoSet
+    fun provideMyAccount(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "MY_ACCOUNT",
+                launchStrategy = launcherFactory.get(MyAccountActivity::class),
             )
         )
     }
