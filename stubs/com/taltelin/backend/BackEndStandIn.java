@@ -459,8 +459,7 @@ public final class BackEndStandIn {
                 respond(exchange, 200, modalityPreferences());
                 break;
             case "PUT":
-                JsonObject request = JsonParser.parseReader(
-                        new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject request = requestJson(exchange);
                 JsonObject preferences = request.getAsJsonObject("modalityPreferences").deepCopy();
                 preferences.add("activeModality", request.getAsJsonObject("activeModality").get("modalityType"));
                 makePrimary(preferences, preferences.get("activeModality").getAsString(),
@@ -484,8 +483,7 @@ public final class BackEndStandIn {
             respond(exchange, 405, null);
             return;
         }
-        JsonObject request = JsonParser.parseReader(
-                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject request = requestJson(exchange);
         JsonObject requested = request.getAsJsonObject("address");
         JsonElement postalCode = requested == null ? null : requested.get("postalCode");
         JsonArray modalities = new JsonArray();
@@ -623,7 +621,7 @@ public final class BackEndStandIn {
     private void accounts(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(ACCOUNTS.length());
         JsonObject body = exchange.getRequestMethod().equals("POST")
-                ? JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject()
+                ? requestJson(exchange)
                 : new JsonObject();
         String email = body.has("emailAddress") ? body.get("emailAddress").getAsString()
                 : query(exchange).get("email");
@@ -952,25 +950,40 @@ public final class BackEndStandIn {
     /** Every value the request's query gives the parameter {@code name}, decoded. */
     private static List<String> queryValues(HttpExchange exchange, String name) {
         List<String> values = new ArrayList<>();
-        String query = exchange.getRequestURI().getRawQuery();
-        for (String parameter : query == null ? new String[0] : query.split("&")) {
-            int equals = parameter.indexOf('=');
-            if (equals > 0 && java.net.URLDecoder.decode(parameter.substring(0, equals), StandardCharsets.UTF_8).equals(name)) {
-                values.add(java.net.URLDecoder.decode(parameter.substring(equals + 1), StandardCharsets.UTF_8));
+        for (String[] parameter : queryParameters(exchange)) {
+            if (parameter[0].equals(name)) {
+                values.add(parameter[1]);
             }
         }
         return values;
     }
 
-    /** The request's query parameters, decoded. */
+    /** The request's body, a JSON object. */
+    private static JsonObject requestJson(HttpExchange exchange) throws IOException {
+        try (InputStreamReader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** The request's query parameters, decoded; of a repeated name, the last value. */
     private static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> parameters = new HashMap<>();
+        for (String[] parameter : queryParameters(exchange)) {
+            parameters.put(parameter[0], parameter[1]);
+        }
+        return parameters;
+    }
+
+    /** The request's query parameters as decoded name and value pairs, in order. */
+    private static List<String[]> queryParameters(HttpExchange exchange) {
+        List<String[]> parameters = new ArrayList<>();
         String query = exchange.getRequestURI().getRawQuery();
         for (String parameter : query == null ? new String[0] : query.split("&")) {
             int equals = parameter.indexOf('=');
             if (equals > 0) {
-                parameters.put(java.net.URLDecoder.decode(parameter.substring(0, equals), StandardCharsets.UTF_8),
-                        java.net.URLDecoder.decode(parameter.substring(equals + 1), StandardCharsets.UTF_8));
+                parameters.add(new String[] {
+                        java.net.URLDecoder.decode(parameter.substring(0, equals), StandardCharsets.UTF_8),
+                        java.net.URLDecoder.decode(parameter.substring(equals + 1), StandardCharsets.UTF_8)});
             }
         }
         return parameters;
@@ -1074,8 +1087,7 @@ public final class BackEndStandIn {
             respond(exchange, 405, null);
             return;
         }
-        JsonObject data = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data");
+        JsonObject data = requestJson(exchange).getAsJsonObject("data");
         JsonElement userId = data == null ? null : data.get("userId");
         if (userId == null || userId.getAsString().isEmpty()) {
             respond(exchange, 400, message("No user."));
@@ -1256,8 +1268,7 @@ public final class BackEndStandIn {
             return;
         }
         String id = path.substring(CARTS.length() + 1);
-        JsonObject request = JsonParser.parseReader(
-                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject request = requestJson(exchange);
         int code;
         JsonObject body = null;
         synchronized (this) {
@@ -1296,8 +1307,7 @@ public final class BackEndStandIn {
             respond(exchange, 404, null);
             return;
         }
-        JsonObject request = JsonParser.parseReader(
-                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject request = requestJson(exchange);
         JsonArray answered = new JsonArray();
         synchronized (this) {
             for (JsonElement element : request.getAsJsonArray("carts")) {
@@ -1373,10 +1383,7 @@ public final class BackEndStandIn {
             respond(exchange, 405, null);
             return;
         }
-        JsonObject request;
-        try (java.io.InputStreamReader in = new java.io.InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-            request = com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
-        }
+        JsonObject request = requestJson(exchange);
         String sessionId = request.has("shoppingSessionId") ? request.get("shoppingSessionId").getAsString() : "";
         if (sessionId.isEmpty()) {
             respond(exchange, 400, message("A shopping session id is required."));
@@ -1440,10 +1447,7 @@ public final class BackEndStandIn {
             respond(exchange, 405, null);
             return;
         }
-        JsonObject request;
-        try (java.io.InputStreamReader in = new java.io.InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
-            request = com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
-        }
+        JsonObject request = requestJson(exchange);
         JsonArray items = request.has("items") ? request.getAsJsonArray("items") : new JsonArray();
         String sessionId = request.has("sessionId") ? request.get("sessionId").getAsString() : "";
         Map<String, java.math.BigDecimal> quantities = new java.util.LinkedHashMap<>();
@@ -1605,8 +1609,7 @@ public final class BackEndStandIn {
             respond(exchange, 404, null);
             return;
         }
-        JsonObject request = JsonParser.parseReader(
-                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject request = requestJson(exchange);
         boolean checkIn = path.equals("check-in");
         String orderNo = request.has(checkIn ? "subOrderId" : "orderId")
                 ? request.get(checkIn ? "subOrderId" : "orderId").getAsString() : "";
@@ -1877,8 +1880,7 @@ public final class BackEndStandIn {
             respond(exchange, 405, null);
             return;
         }
-        JsonObject request = JsonParser.parseReader(
-                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject request = requestJson(exchange);
         String missing = missingFromAddPrescription(request);
         if (missing != null) {
             respond(exchange, 400, message("missing " + missing));
