@@ -83,21 +83,11 @@ fun EnrichedProduct.addToCartAnalyticProduct(
     secondaryModality: ModalityType,
     quantity: Int,
     isFromRecipe: ProductRecipe
-) = ProductValueBuilder.AddToCartProduct(
-    categoryIds = categoryIds,
-    categoryNames = categoryNames,
-    deliveryEligibility = deliveryEligibility(),
-    digitalCoupon = false,
+) = addToCartAnalyticProduct(
     initialAdd = initialAdd,
-    megaEvent = fromMegaEvent,
-    minimumQuantity = minimumQuantity(startingModality),
-    modalityPriceDifference = modalityPriceDifference(secondaryModality, startingModality),
-    productName = title,
-    quantity = quantity,
-    pickupEligibility = pickupEligibility(),
-    shipEligibility = shipEligibility(),
-    upcNumber = upc,
-    promotionalPrice = isPromoPriceAvailable(startingModality),
-    recipe = isFromRecipe,
-    productKPMInfo = analyticsMonetizationDetails()
+    megaEventInfo = fromMegaEvent,
+    productModality = startingModality,
+    activeModality = secondaryModality,
+    numberOfUnits = quantity,
+    recipeInfo = isFromRecipe
 )
