@@ -151,6 +151,7 @@ public final class BackEndStandIn {
         orderStatuses.put("5001", "IN_PROGRESS");
         orderStatuses.put("5002", "COMPLETE");
         server.createContext(CATALOG, this::catalog);
+        server.createContext(PRODUCT_SEARCH, this::productSearch);
         server.createContext(ORDER_AHEAD, this::orderAhead);
         orderAheadStores.add("660/00001");
         addProduct("0001111041700", "Kroger 2% Reduced Fat Milk 1 gal", "3.49", null, "01", "Dairy");
@@ -940,6 +941,69 @@ public final class BackEndStandIn {
         JsonObject meta = new JsonObject();
         meta.addProperty("id", java.util.UUID.randomUUID().toString());
         meta.addProperty("totalCount", found.size());
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", meta);
+        body.add("espots", new JsonArray());
+        respond(exchange, 200, body);
+    }
+
+    private static final String PRODUCT_SEARCH = "/catalog/v2/products/search";
+
+    /**
+     * GET answers a product search: the products whose title holds every word of {@code query} (or
+     * {@code keyword}), kept to the department {@code filter.taxLocation} when given, in catalog
+     * order or by title ({@code sort=+description}); with {@code facets=true} the meta lists the
+     * departments of the products found, each with its count. A page ({@code page.offset},
+     * {@code page.size}) with the total found.
+     */
+    private void productSearch(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        Map<String, String> query = query(exchange);
+        String term = query.getOrDefault("query", query.getOrDefault("keyword", "")).toLowerCase().trim();
+        String department = query.get("filter.taxLocation");
+        List<JsonObject> found = new ArrayList<>();
+        Map<String, JsonObject> departments = new java.util.LinkedHashMap<>();
+        synchronized (this) {
+            for (JsonObject product : products) {
+                String title = product.get("title").getAsString().toLowerCase();
+                if (term.isEmpty() || !Arrays.stream(term.split("\\s+")).allMatch(title::contains)) {
+                    continue;
+                }
+                String categoryId = product.getAsJsonArray("categoryIds").get(0).getAsString();
+                JsonObject facet = departments.computeIfAbsent(categoryId, id -> {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", id);
+                    d.addProperty("name", product.getAsJsonArray("categoryNames").get(0).getAsString());
+                    d.addProperty("count", 0);
+                    return d;
+                });
+                facet.addProperty("count", facet.get("count").getAsInt() + 1);
+                if (department == null || department.isEmpty() || department.equals(categoryId)) {
+                    found.add(product);
+                }
+            }
+        }
+        if ("+description".equals(query.get("sort"))) {
+            found.sort(java.util.Comparator.comparing(p -> p.get("title").getAsString().toLowerCase()));
+        }
+        int offset = Integer.parseInt(query.getOrDefault("page.offset", "0"));
+        int size = Integer.parseInt(query.getOrDefault("page.size", String.valueOf(found.size())));
+        JsonArray data = new JsonArray();
+        found.stream().skip(offset).limit(size).forEach(data::add);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("id", java.util.UUID.randomUUID().toString());
+        meta.addProperty("totalCount", found.size());
+        if ("true".equals(query.get("facets"))) {
+            JsonArray facetDepartments = new JsonArray();
+            departments.values().forEach(facetDepartments::add);
+            JsonObject facets = new JsonObject();
+            facets.add("departments", facetDepartments);
+            meta.add("facets", facets);
+        }
         JsonObject body = new JsonObject();
         body.add("data", data);
         body.add("meta", meta);

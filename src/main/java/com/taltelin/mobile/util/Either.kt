@@ -27,6 +27,15 @@ sealed class Either<out L, out R> {
         is Left -> throw NoSuchElementException("Either is Left")
     }
 
+    /** The success value, or null when this is a [Left]. */
+    fun rightOrNull(): R? = (this as? Right)?.value
+
+    /** Runs [onLeft] with the failure or [onRight] with the success. */
+    fun <T> either(onLeft: (L) -> T, onRight: (R) -> T): T = when (this) {
+        is Left -> onLeft(value)
+        is Right -> onRight(value)
+    }
+
     companion object {
         @JvmStatic
         fun <L> ofLeft(value: L): Either<L, Nothing> = Left(value)

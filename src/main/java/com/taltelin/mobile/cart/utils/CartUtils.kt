@@ -3,8 +3,10 @@ package com.taltelin.mobile.cart.utils
 import android.content.Context
 import android.text.Html
 import com.taltelin.mobile.R
+import com.taltelin.mobile.cart.BasketType
 import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.context.TaltelinBanner
+import com.taltelin.mobile.context.TaltelinPreferencesManager
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -40,4 +42,17 @@ object CartUtils {
     @JvmStatic
     fun getSubjectLine(context: Context, banner: TaltelinBanner): String =
         context.getString(R.string.share_cart_subject, banner.displayText)
+
+    /** The preference holding the service's id of the cart of a basket type. */
+    private fun basketIdKey(basketType: BasketType) = "BASKET_ID_${basketType.name}"
+
+    /** The service's id of the cart of [basketType] as last stored; empty before a cart was read. */
+    @JvmStatic
+    fun getBasketId(basketType: BasketType, preferencesManager: TaltelinPreferencesManager): String =
+        preferencesManager.getString(basketIdKey(basketType), "").orEmpty()
+
+    /** Stores [basketId], the id the cart service gave the cart of [basketType]. */
+    @JvmStatic
+    fun setBasketId(basketType: BasketType, basketId: String?, preferencesManager: TaltelinPreferencesManager) =
+        preferencesManager.setString(basketIdKey(basketType), basketId)
 }

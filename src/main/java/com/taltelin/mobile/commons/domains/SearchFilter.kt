@@ -34,5 +34,8 @@ data class SearchFilter(
         /** No filter: every product, facets left out. */
         @JvmStatic
         fun getDefault(): SearchFilter = SearchFilter()
+
+        /** The default filter, asking the search to answer with its facets. */
+        val defaultWithFacets: SearchFilter get() = SearchFilter(shouldIncludeFacets = true)
     }
 }

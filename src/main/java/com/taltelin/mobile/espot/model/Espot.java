@@ -51,6 +51,18 @@ public class Espot implements java.io.Serializable {
         this.url = url;
     }
 
+    /** The query parameters of {@link #url}, by name, in the order the link gives them. */
+    public java.util.Map<String, String> getQueryItems() {
+        android.net.Uri uri = android.net.Uri.parse(getUrl());
+        java.util.Map<String, String> items = new java.util.LinkedHashMap<>();
+        if (uri.isHierarchical()) {
+            for (String name : uri.getQueryParameterNames()) {
+                items.put(name, uri.getQueryParameter(name));
+            }
+        }
+        return items;
+    }
+
     public boolean getHasMobileUrl() {
         return hasMobileUrl;
     }

@@ -141,17 +141,17 @@ class BaseSearchActivity :
         viewModel.run {
             initiateWhatNextProducts(preferencesManager.getString(NEXT_PRODUCTS, ""))
             setLastWhatNextCallTimeStamp(preferencesManager.getLong(LAST_WHATNEXT_CALL_TIME, 0L))
-            setIntentArgs(
+            intentArgs = (
                 SearchIntentArgs(
-                    modifyOrderFulfillmentType = getFulfillmentTypeBasedOnDeepLinkQuery(),
+                    fulfillmentType = getFulfillmentTypeBasedOnDeepLinkQuery(),
                     excludeMostRelevantCoupons = args.excludeMostRelevantCoupons,
                     categoryName = if (isCategorySearch) categoryName else null,
                     categoryId = if (isCategorySearch) args.categoryId else null,
                     orderId = args.orderId,
-                    updatedModality = getUpdatedModalityType(args.updatedModality),
+                    modalityType = getUpdatedModalityType(args.updatedModality),
                     divNumber = args.getDivNumber(),
                     storeNumber = args.getStoreNumber(),
-                    shouldShowModalityBottomSheet = shouldShowModalityBottomSheet(),
+                    isModalityDrawerVisible = shouldShowModalityBottomSheet(),
                     searchPageType = if (isCategorySearch) SearchPageType.CATEGORY_SEARCH else SearchPageType.DEEP_SEARCH,
                     sourceView = sourceView
                 )
@@ -185,9 +185,8 @@ class BaseSearchActivity :
             }
         }
 
-        hideKeyboardOnScrolling(
-            view = binding.appBarLayout,
-            editText = binding.toolbarSearchItem.searchView
+        binding.appBarLayout.hideKeyboardOnScrolling(
+            view = binding.toolbarSearchItem.searchView
         )
         val externalSearchTerm = args.externalSearchTerm
         if (externalSearchTerm != null && viewModel.deepSearchResultLiveData.value == null) {
@@ -211,7 +210,7 @@ class BaseSearchActivity :
 
             (viewModel.sortAndFilterLiveData.value)?.takeIf { badgeView != null }?.let { sortAndFilterData ->
                 val relevantFilters = viewState?.successDataOrNull()
-                    ?.getRelevantFilters(wayToShopResources = viewModel.waysToShop)
+                    ?.getRelevantFilters(waysToShopFilters = viewModel.getWaysToShop())
                 val filterCount = sortAndFilterData.getFilterCount(relevantFilters)
                 badgeView?.apply {
                     badgeVisibility = filterCount > 0
@@ -409,7 +408,7 @@ class BaseSearchActivity :
             viewModel.sendMinimumSearchCharacterErrorAnalytics(message)
             GUIUtil.displayMessage(this, message)
         } else {
-            viewModel.addToDeepSearchHistory(binding.toolbarSearchItem.searchView.trimmedQuery)
+            viewModel.addToDeepSearchHistory(binding.toolbarSearchItem.searchView.getInterpretedText().trim())
             viewModel.potentialPageToBeRedirectedBySearchTerm(searchTerm)?.let {
                 redirectBasedOnSearchTerm(it)
                 finish()
@@ -421,7 +420,7 @@ class BaseSearchActivity :
                     viewModel.performInitialDeepSearch(
                         searchTerm,
                         suggestionsViewTypeData,
-                        sourceView.basketType,
+                        sourceView.getBasketType(),
                         getFulfillmentTypeBasedOnDeepLinkQuery(),
                         eventName,
                         isFromSuggestions
@@ -448,7 +447,7 @@ class BaseSearchActivity :
 
     private fun observeOnSuggestionClickEvent() {
         viewModel.updateSearchBarText.observe(this) { searchItem ->
-            viewModel.setOriginalSearchTerm(searchItem.term)
+            viewModel.originalSearchTerm = searchItem.term
             binding.toolbarSearchItem.searchView.run {
                 setText(searchItem.term)
                 clearFocus()
@@ -459,7 +458,7 @@ class BaseSearchActivity :
 
     private fun addProductSearchCategoriesFragment() {
         val fragment = ProductSearchCategoriesFragment.build(
-            sourceViewData = sourceView,
+            sourceView = sourceView,
             fulfillmentType = getFulfillmentTypeBasedOnDeepLinkQuery(),
             orderId = args.orderId
         )
@@ -487,7 +486,7 @@ class BaseSearchActivity :
     }
 
     override fun initiateDeepSearchFromSearchBar(eventSource: String) {
-        viewModel.setOriginalSearchTerm(binding.toolbarSearchItem.searchView.getInterpretedText().trim())
+        viewModel.originalSearchTerm = binding.toolbarSearchItem.searchView.getInterpretedText().trim()
         initiateDeepSearch(eventSource)
     }
 
@@ -542,7 +541,7 @@ class BaseSearchActivity :
     }
 
     override fun onDestroy() {
-        preferencesManager.setString(NEXT_PRODUCTS, viewModel.nextProducts)
+        preferencesManager.setString(NEXT_PRODUCTS, viewModel.getNextProducts())
         preferencesManager.setLong(LAST_WHATNEXT_CALL_TIME, viewModel.latestWhatNextCallTime.value ?: 0L)
         super.onDestroy()
     }
@@ -556,9 +555,9 @@ class BaseSearchActivity :
                     context = this,
                     fulfillmentType = isPickupOrder,
                     requestCode = null,
-                    divNumber = viewModel.divNumber,
-                    storeNumber = viewModel.storeNumber,
-                    modalityType = viewModel.modalityType
+                    divNumber = viewModel.getDivNumber(),
+                    storeNumber = viewModel.getStoreNumber(),
+                    modalityType = viewModel.getModalityType()
                 )
             }
             else -> {
@@ -617,10 +616,10 @@ class BaseSearchActivity :
                             viewModel.performCategorySearchOnFilterChange(
                                 categoryId = categoryId ?: "",
                                 categoryName = categoryName,
-                                args.sourceView.basketType
+                                args.sourceView.getBasketType()
                             )
                         } else {
-                            viewModel.performDeepSearchOnFilterChange(viewType = 3)
+                            viewModel.performDeepSearchOnFilterChange(searchType = 3)
                         }
                     }
                 viewModel.resultsFilteredLiveEvent.value = true
@@ -636,7 +635,7 @@ class BaseSearchActivity :
             startActivityForResult(
                 SortAndFilterActivityArgs(
                     deepSearchRequest = data.deepSearchRequest,
-                    sortAndFilterData = data.sortAndFilterData,
+                    appliedFilters = data.sortAndFilterData,
                     sourceView = intentData.sourceView,
                     searchPageType = intentData.searchPageType,
                     categoryId = intentData.categoryId,
@@ -683,7 +682,7 @@ class BaseSearchActivity :
             categoryId = args.categoryId ?: "",
             categoryName = categoryName,
             fulfillmentType = args.getFulfillmentType(),
-            args.sourceView.basketType
+            args.sourceView.getBasketType()
         )
     }
 
@@ -728,7 +727,7 @@ class BaseSearchActivity :
         fun getStoreNumber(): String? = if (sourceView.shouldGetModalityFromIntent()) storeNumber else null
 
         override fun intent(activity: Context): Intent = Intent(activity, BaseSearchActivity::class.java).apply {
-            putExtra(EXTRA_SOURCE_VIEW, sourceView)
+            putExtra(EXTRA_SOURCE_VIEW, sourceView as Parcelable)
             fulfillmentType?.let {
                 putExtra(EXTRA_FULFILLMENT_TYPE, it)
             }
@@ -849,15 +848,15 @@ class BaseSearchActivity :
 
             return if (espotOnly) {
                 EspotSearchActivity.Args(
-                    espotSearchName = espotSearchName,
-                    searchTerm = searchTerm,
+                    espotName = espotSearchName,
+                    deepLinkQuery = searchTerm,
                     searchModalityType = modalityType,
                     isDeepLink = true,
-                    searchGroupedBrands = brands?.replace(",", "|"),
-                    monetModuleData = monetModuleData,
-                    personalizationData = personalizationData,
-                    searchGroupKey = keyWord,
-                    modalityType = modality
+                    brands = brands?.replace(",", "|"),
+                    monetization = monetModuleData,
+                    personalization = personalizationData,
+                    keyword = keyWord,
+                    deeplinkModality = modality
                 ).intent(context)
             } else {
                 Args(

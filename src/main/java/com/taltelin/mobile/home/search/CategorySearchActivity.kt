@@ -78,17 +78,16 @@ class CategorySearchActivity :
         // logout that happened elsewhere.
         isUserAuthenticated = userManagerComponent.isAuthenticated()
 
-        viewModel.setIntentArgs(
+        viewModel.intentArgs = (
             SearchIntentArgs(
                 fulfillmentType = args.getFulfillmentType(),
-                isRelatedTagVisible = false,
                 categoryName = categoryName,
                 categoryId = args.categoryId,
                 orderId = args.orderId,
                 modalityType = args.getModalityType(),
                 divNumber = args.getDivNumber(),
                 storeNumber = args.getStoreNumber(),
-                shouldShowModalityBottomSheet = shouldShowModalityBottomSheet(),
+                isModalityDrawerVisible = shouldShowModalityBottomSheet(),
                 searchPageType = SearchPageType.CATEGORY_SEARCH,
                 sourceView = args.sourceView
             )
@@ -130,7 +129,7 @@ class CategorySearchActivity :
 
     override fun initiateDeepSearchFromSearchBar(eventSource: String) {
         binding.toolbarSearchItem.searchView.getInterpretedText().trim().toString().let { query ->
-            viewModel.setOriginalSearchTerm(query)
+            viewModel.originalSearchTerm = query
             if (SearchValidator.isValidSearchTerm(query)) {
                 viewModel.addToDeepSearchHistory(query)
                 // A non-null redirect term opens another screen and closes this one instead of
@@ -140,7 +139,7 @@ class CategorySearchActivity :
                     finish()
                 } ?: run {
                     viewModel.performInitialDeepSearch(
-                        query = query,
+                        searchTerm = query,
                         searchType = 8,
                         basketType = args.sourceView.getBasketType(),
                         fulfillmentType = args.getFulfillmentType(),
@@ -184,7 +183,7 @@ class CategorySearchActivity :
         // before onCreateOptionsMenu runs.
         filterMenuItem?.let {
             it.isVisible = viewModel.shouldShowSortAndFilterButton(
-                resultsCount = viewState?.successDataOrNull()?.resultsCount ?: 0
+                resultCount = viewState?.successDataOrNull()?.resultsCount ?: 0
             )
             val badgeView = filterMenuItem?.actionView?.findViewById<KdsBadgeIcon>(R.id.menu_filter_badge)
             val sortAndFilterData = viewModel.sortAndFilterLiveData.value
@@ -192,7 +191,7 @@ class CategorySearchActivity :
             // The badge is only updated when filter data exists and the menu item has a custom
             // action view containing the badge.
             if (sortAndFilterData != null && badgeView != null) {
-                val relevantFilters = viewState?.successDataOrNull()?.getRelevantFilters(ways2Shop = viewModel.getWaysToShop())
+                val relevantFilters = viewState?.successDataOrNull()?.getRelevantFilters(waysToShopFilters = viewModel.getWaysToShop())
                 val filterCount = sortAndFilterData.getFilterCount(relevantFilters)
                 // A zero count hides the badge but the text is still set, for example "0".
                 badgeView.badgeVisibility = filterCount > 0
@@ -204,7 +203,7 @@ class CategorySearchActivity :
     private fun performCategorySearch() {
         viewModel.performInitialCategorySearch(
             categoryId = args.categoryId.orEmpty(),
-            query = categoryName,
+            categoryName = categoryName,
             fulfillmentType = args.getFulfillmentType(),
             basketType = args.sourceView.getBasketType()
         )
@@ -306,14 +305,14 @@ class CategorySearchActivity :
         // A null result from the view model means there is nothing to filter, so no screen is
         // opened.
         viewModel.buildSortAndFilterIntentData()?.let { data ->
-            val intentArgs = viewModel.getIntentArgs()
+            val intentArgs = viewModel.intentArgs
             startActivityForResult(
                 SortAndFilterActivityArgs(
                     deepSearchRequest = data.deepSearchRequest,
-                    sortAndFilterData = data.sortAndFilterData,
+                    appliedFilters = data.sortAndFilterData,
                     sourceView = intentArgs.sourceView,
                     searchPageType = intentArgs.searchPageType,
-                    searchView = viewModel.searchTerm,
+                    searchTerm = viewModel.searchTerm,
                     categoryId = intentArgs.categoryId,
                     categoryName = intentArgs.categoryName
                 ).intent(this),
@@ -365,7 +364,7 @@ class CategorySearchActivity :
                 }
                 ?: viewModel.performCategorySearchOnFilterChange(
                         categoryId = args.categoryId.orEmpty(),
-                        query = categoryName,
+                        categoryName = categoryName,
                         basketType = args.sourceView.getBasketType()
                     )
         } else if (requestCode == REQUEST_CODE_UPDATE_PDP) {
@@ -399,9 +398,9 @@ class CategorySearchActivity :
                         context = this,
                         fulfillmentType = args.getFulfillmentType() ?: FulfillmentType.CURBSIDE,
                         modalityTokenMap = null,
-                        divNumber = args.getDivNumber() ?: viewModel.divNumber,
-                        storeNumber = args.getStoreNumber() ?: viewModel.storeNumber,
-                        modalityType = args.getModalityType() ?: viewModel.modalityType,
+                        divNumber = args.getDivNumber() ?: viewModel.getDivNumber(),
+                        storeNumber = args.getStoreNumber() ?: viewModel.getStoreNumber(),
+                        modalityType = args.getModalityType() ?: viewModel.getModalityType(),
                     )
                 }
                 else -> SplitWindowCaptureActivity.buildReadBarcodeIntent(this, null)

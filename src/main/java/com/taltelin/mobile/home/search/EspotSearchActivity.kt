@@ -88,7 +88,7 @@ class EspotSearchActivity :
         }
         // The fulfillment type, division and store numbers are filtered through sourceView by the
         // Args getters, not read raw.
-        viewModel.setIntentArgs(
+        viewModel.intentArgs = (
             SearchIntentArgs(
                 fulfillmentType = args.getFulfillmentType(),
                 excludeMostRelevantCoupons = args.excludeMostRelevantCoupons,
@@ -109,9 +109,9 @@ class EspotSearchActivity :
         if (args.isDeepLink && !userManagerComponent.isAuthenticated) {
             startActivityForResult(
                 AuthenticationActivity.buildIntent(
-                    activity = this,
-                    startingComponent = SignInStartComponent.Home,
-                    requestedAnalyticsPage = AnalyticsPageName.HomePages.Home
+                    context = this,
+                    componentName = SignInStartComponent.Home,
+                    analyticsPage = AnalyticsPageName.HomePages.Home
                 ),
                 DEEPLINK_AUTHENTICATION_REQUEST_CODE
             )
@@ -123,9 +123,9 @@ class EspotSearchActivity :
             // A search that is not from a deep link is driven by the Espot passed in the intent,
             // and its query items become the query parameters.
             viewModel.performEspotSearch(
-                espotName = espotName,
-                queryParams = viewModel.getQueryParams(args.espot?.queryItems),
-                sourceView = sourceView.getBasketType()
+                searchTerm = espotName,
+                parameters = viewModel.getQueryParams(args.espot?.queryItems),
+                basketType = sourceView.getBasketType()
             )
         }
     }
@@ -191,11 +191,11 @@ class EspotSearchActivity :
 
     private fun performEspotSearchForDeeplink() {
         viewModel.performEspotSearch(
-            espotName = args.deepLinkQuery.orEmpty(),
+            searchTerm = args.deepLinkQuery.orEmpty(),
             monetization = args.monetization,
-            modalityType = args.searchModalityType,
-            personalizationType = args.personalization,
-            sourceView = sourceView.getBasketType(),
+            searchModalityType = args.searchModalityType,
+            personalization = args.personalization,
+            basketType = sourceView.getBasketType(),
             brands = args.brands,
             keyword = args.keyword
         )

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.taltelin.mobile.store.model.StoreId;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -48,5 +50,21 @@ public class InStoreComponentUtils {
      */
     public void saveTo(boolean isInStoreMode, Bundle outState) {
         outState.putBoolean(IN_STORE_MODE, isInStoreMode);
+    }
+
+    /**
+     * On leaving {@code activity} by back: the screen returned to takes the in-store mode the left
+     * screen was in.
+     */
+    public void handleBackPressed(boolean isInStoreMode, Activity activity) {
+        inStoreActive = isInStoreMode;
+    }
+
+    /**
+     * Whether search may show the in-store map tab for {@code storeId}: the store map renderer is
+     * not part of this build, so no store has a map to show.
+     */
+    public boolean shouldShowMap(StoreId storeId) {
+        return false;
     }
 }

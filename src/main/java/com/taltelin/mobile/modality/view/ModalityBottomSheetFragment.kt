@@ -36,6 +36,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages
 import com.taltelin.mobile.checkout.ClickListManager
 import com.taltelin.mobile.chooseDestiny.ui.ChooseDestinyActivity
 import com.taltelin.mobile.configuration.ConfigurationComponent
+import com.taltelin.mobile.context.TaltelinContextProvider
 import com.taltelin.mobile.customer.profile.util.CustomerProfileUtil
 import com.taltelin.mobile.fragments.common.AbstractBottomSheetDialogFragment
 import com.taltelin.mobile.fragments.common.FragmentHelper
@@ -161,7 +162,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
             .observe(viewLifecycleOwner, ::changeLocation)
         modalityViewModel
             .modalityNotAvailableLiveData
-            .observe(viewLifecycleOwner, ::modalityNotAvailable)
+            .observe(viewLifecycleOwner) { it?.let(::modalityNotAvailable) }
         bootstrapNotifier
             .bootstrapSingleEvent
             .observe(viewLifecycleOwner, { bootstrapRefreshed() })
@@ -214,7 +215,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
                 // Other options are cleared first so only the in-store card is marked selected
                 // before it is handed on as a normal selection.
                 modalityAdapter.resetAllSelected()
-                isSelected = true
+                selected = true
             }
             // Also called without preferences, which routes to the store picker through
             // onModalitySelected.
@@ -242,8 +243,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
         modalityViewModel.sendStartNavigateScenario(getString(R.string.common_change_store).lowercase(Locale.getDefault()))
         startActivityForResult(ModalityOptionsSelectorActivity.buildIntent(
             context = requireContext(),
-            modalityType = modalityType,
-            skipDefaultPreferences = skipDefaultPreferences
+            modalityType = modalityType
         ), REQUEST_CODE_CHANGE_IN_STORE_LOCATION)
     }
 
@@ -327,7 +327,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
         modalityViewModel.sendStartNavigateScenario(getString(R.string.common_change_location).lowercase(Locale.getDefault()))
         startActivityForResult(
             AddressBookActivity.buildSelectAddressIntent(requireContext(),
-            modalityType, isModalityFlow = true),
+            modalityType ?: ModalityType.DELIVERY),
             REQUEST_CODE_CHANGE_ADDRESS
         )
     }
@@ -335,7 +335,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
     private fun navigateToReserveTime() {
         // Users not authenticated with a shopper card are sent to ChooseDestinyActivity instead of
         // the reservation flow.
-        if (!CustomerProfileUtil.isAuthenticatedWithShopperCard(taltelinContext)) {
+        if (!CustomerProfileUtil.isAuthenticatedWithShopperCard((requireContext().applicationContext as TaltelinContextProvider).taltelinContext)) {
             startActivity(ChooseDestinyActivity.buildChooseDestinyActivity(requireActivity()))
         } else {
             modalityViewModel.sendStartNavigateScenario(requireView().findViewById<Button>(R.id.make_reservation_button).text.toString())
@@ -373,8 +373,8 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
             .findViewById<Button>(R.id.make_reservation_button)
             .setVisibility(
                 if (modalityViewModel.showReservationOption(
-                        modalityType = selectedModalityType,
-                        instoreOption = modalityOptions
+                        selectedModalityType = selectedModalityType,
+                        option = modalityOptions
                     )
                 )
                     View.VISIBLE
@@ -409,7 +409,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
             .firstOrNull { it.modalityType == selectedModalityType }
             ?.apply {
                 requireView().findViewById<Button>(R.id.make_reservation_button).text =
-                    if (this.hasReservation) {
+                    if (this.modalitySlotReserved) {
                         getString(R.string.modality_change_reservation)
                     } else {
                         getString(R.string.modality_make_reservation)

@@ -152,11 +152,11 @@ class SortAndFilterActivity :
             viewModel.selectedSortItem = sortAndFilterData.sortItem
 
             sortByAndHeaderAdapter?.setSortItem(viewModel.selectedSortItem)
-            departmentFilterAdapter?.setAppliedFilters(listOf(sortAndFilterData.departmentFilterText))
-            brandFilterAdapter?.setAppliedFilters(sortAndFilterData.brandNames)
-            nutritionFilterAdapter?.setAppliedFilters(sortAndFilterData.nutritionNames)
-            waysToShopFilterAdapter?.setAppliedFilters(sortAndFilterData.waysToShopNames)
-            dietFilterAdapter?.setAppliedFilters(sortAndFilterData.dietaryNames)
+            departmentFilterAdapter?.setAppliedFilters(listOf(sortAndFilterData.getDepartmentFilterText()))
+            brandFilterAdapter?.setAppliedFilters(sortAndFilterData.getBrandNames())
+            nutritionFilterAdapter?.setAppliedFilters(sortAndFilterData.getNutritionNames())
+            waysToShopFilterAdapter?.setAppliedFilters(sortAndFilterData.getWaysToShopNames())
+            dietFilterAdapter?.setAppliedFilters(sortAndFilterData.getDietaryNames())
         }
 
         viewModel.filtersSelectedLiveData.observe(
@@ -262,8 +262,8 @@ class SortAndFilterActivity :
 
     private fun initializeSortByAndHeaderAdapter() {
         sortByAndHeaderAdapter = SortByAndHeaderAdapter(
-            headerTitle = args.categoryName ?: args.searchTerm,
-            onSortChipSelected = { sortOptionId ->
+            searchTerm = args.categoryName ?: args.searchTerm,
+            itemClickListener = { sortOptionId ->
                 viewModel.selectedSortItem = when (sortOptionId) {
                     // Any chip id other than the two known ones falls back to relevance.
                     R.id.relevance -> SortItem.relevance
@@ -273,7 +273,7 @@ class SortAndFilterActivity :
                 sortByAndHeaderAdapter?.setSortItem(viewModel.selectedSortItem)
                 viewModel.toggleSortBy(viewModel.selectedSortItem)
             },
-            initialSortItem = viewModel.selectedSortItem
+            sortItem = viewModel.selectedSortItem
         )
     }
 
@@ -320,8 +320,8 @@ class SortAndFilterActivity :
     }
 
     private fun initializeWaysToShopFilterAdapter() {
-        waysToShopFilterAdapter = FilterSelectionListAdapter(
-            onFilterSelected = { position: Int ->
+        waysToShopFilterAdapter = FilterSelectionListAdapter<WaysToShop>(
+            handleItemClick = { position: Int ->
                 mergeAdapter?.getLocalPosition(position)?.let { localPosition ->
                     waysToShopFilterAdapter?.getFilterOptionAt(localPosition)?.let { waysToShopOption ->
                         viewModel.toggleWaysToShop(waysToShopOption)
@@ -333,22 +333,22 @@ class SortAndFilterActivity :
                     }
                 }
             },
-            sectionTitle = getString(R.string.filter_by_ways_to_shop),
+            headerTitle = getString(R.string.filter_by_ways_to_shop),
             onSectionExpanded = ::onFilterSectionExpanded,
             onSectionCollapsed = {
                 viewModel.applySortByOption(viewModel.selectedSortItem)
                 viewModel.applyWaysToShopOnCollapse()
             },
-            initialCollapsed = true
+            isWaysToShopFilter = true
         ).apply {
-            setAppliedFilters(args.appliedFilters.waysToShopNames)
+            setAppliedFilters(args.appliedFilters.getWaysToShopNames())
             expandSection()
         }
     }
 
     private fun initializeNutritionFilterAdapter() {
-        nutritionFilterAdapter = FilterSelectionListAdapter(
-            onFilterSelected = { position ->
+        nutritionFilterAdapter = FilterSelectionListAdapter<Nutrition>(
+            handleItemClick = { position ->
                 mergeAdapter?.getLocalPosition(position)?.let { localPosition ->
                     nutritionFilterAdapter?.getFilterOptionAt(localPosition)?.let { nutritionOption ->
                         viewModel.toggleNutrition(nutritionOption)
@@ -362,16 +362,16 @@ class SortAndFilterActivity :
                 viewModel.applySortByOption(viewModel.selectedSortItem)
                 viewModel.applyNutritionsOnCollapse()
             },
-            sectionTitle = getString(R.string.filter_by_nutrition),
+            headerTitle = getString(R.string.filter_by_nutrition),
             onSectionExpanded = ::onFilterSectionExpanded
         ).apply {
-            setAppliedFilters(args.appliedFilters.nutritionNames)
+            setAppliedFilters(args.appliedFilters.getNutritionNames())
         }
     }
 
     private fun initializeBrandFilterAdapter() {
-        brandFilterAdapter = FilterSelectionListAdapter(
-            onFilterSelected = { position ->
+        brandFilterAdapter = FilterSelectionListAdapter<Brand>(
+            handleItemClick = { position ->
                 mergeAdapter?.getLocalPosition(position)?.let { localPosition ->
                     brandFilterAdapter?.getFilterOptionAt(localPosition)?.let { brand ->
                         viewModel.toggleBrand(brand)
@@ -381,20 +381,20 @@ class SortAndFilterActivity :
                     }
                 }
             },
-            sectionTitle = getString(R.string.filter_by_brands),
+            headerTitle = getString(R.string.filter_by_brands),
             onSectionExpanded = ::onFilterSectionExpanded,
             onSectionCollapsed = {
                 viewModel.applySortByOption(viewModel.selectedSortItem)
                 viewModel.applyBrandsOnCollapse()
             }
         ).apply {
-            setAppliedFilters(args.appliedFilters.brandNames)
+            setAppliedFilters(args.appliedFilters.getBrandNames())
         }
     }
 
     private fun initializeDietFilterAdapter() {
-        dietFilterAdapter = FilterSelectionListAdapter(
-            onFilterSelected = { position ->
+        dietFilterAdapter = FilterSelectionListAdapter<Diet>(
+            handleItemClick = { position ->
                 mergeAdapter?.getLocalPosition(position)?.let { localPosition ->
                     dietFilterAdapter?.getFilterOptionAt(localPosition)?.let { diet ->
                         viewModel.toggleDiet(diet)
@@ -404,14 +404,14 @@ class SortAndFilterActivity :
                     }
                 }
             },
-            sectionTitle = getString(R.string.filter_by_diets),
+            headerTitle = getString(R.string.filter_by_diets),
             onSectionExpanded = ::onFilterSectionExpanded,
             onSectionCollapsed = {
                 viewModel.applySortByOption(viewModel.selectedSortItem)
                 viewModel.applyDietOnCollapse()
             }
         ).apply {
-            setAppliedFilters(args.appliedFilters.dietaryNames)
+            setAppliedFilters(args.appliedFilters.getDietaryNames())
         }
     }
 
@@ -420,8 +420,8 @@ class SortAndFilterActivity :
         val defaultDepartmentHeaderTitle = getString(R.string.filter_by_departments)
 
         departmentFilterAdapter = DepartmentFilterItemAdapter(
-            allDepartmentsTitle = allDepartmentsTitle,
-            departmentItemSelectionListener = object : DepartmentItemSelectionListener {
+            allDepartmentText = allDepartmentsTitle,
+            itemSelectionListener = object : DepartmentItemSelectionListener {
                 // Departments apply on every item click rather than on collapse; the sort is
                 // applied first, as in the other sections.
                 override fun onItemClick(selectedItems: List<ItemHierarchy>) {
@@ -431,12 +431,12 @@ class SortAndFilterActivity :
                 }
             },
             isCategorySearch = viewModel.searchPageType == SearchPageType.CATEGORY_SEARCH,
-            defaultHeaderTitle = defaultDepartmentHeaderTitle,
-            departmentSelectedBySectionListener = ::onFilterSectionExpanded
+            headerTitle = defaultDepartmentHeaderTitle,
+            onSectionExpanded = ::onFilterSectionExpanded
         ).apply {
             setAppliedFilters(
                 listOf(
-                    args.appliedFilters.departmentFilterText
+                    args.appliedFilters.getDepartmentFilterText()
                 )
             )
         }
@@ -538,8 +538,8 @@ class SortAndFilterActivity :
             EXTRA_SORT_AND_FILTER_DATA,
             viewModel.filtersAppliedLiveData.value ?: SortAndFilterData()
         )
-        intent.putExtra(EXTRA_SEARCH_RESULT_DATA, viewModel.getCachedSearchResultData())
-        intent.putExtra(EXTRA_DEEP_SEARCH_REQUEST, viewModel.getDeepSearchRequest())
+        intent.putExtra(EXTRA_SEARCH_RESULT_DATA, viewModel.cachedSearchResultData)
+        intent.putExtra(EXTRA_DEEP_SEARCH_REQUEST, viewModel.deepSearchRequest)
         setResult(Activity.RESULT_OK, intent)
     }
 

@@ -4,7 +4,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyva
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 
 /** The pages coupons show on, with the page and component their events are reported under. */
-sealed class CouponPage : AnalyticsScopeWithStandardCoupons {
+sealed class CouponPage : AnalyticsScopeWithStandardCoupons, AnalyticsScopeWithViewCoupon {
 
     /** The results of a search across all departments, for the term [name]. */
     data class AllDepartmentSearch(val name: String) : CouponPage() {
@@ -15,6 +15,11 @@ sealed class CouponPage : AnalyticsScopeWithStandardCoupons {
     /** The page of the category [name]. */
     data class CategorySearch(val name: String) : CouponPage() {
         override val pageName: AnalyticsPageName = AnalyticsPageName.Departments.CategoryPages(name)
+        override val componentName: ComponentName = ComponentName.InternalSearch
+    }
+
+    object ProductInternalSearch : CouponPage() {
+        override val pageName: AnalyticsPageName = AnalyticsPageName.Search.ProductSearchResults
         override val componentName: ComponentName = ComponentName.InternalSearch
     }
 }

@@ -138,7 +138,7 @@ abstract class AbstractSearchResultFragment :
         val modalityType = getModalityType()
 
         val actionHandlers = SearchResultActionHandlers(
-            onCouponClicked = { sourceSearchTerm, sourceSearchType, couponProduct, intPosition, action, searchId ->
+            onCouponAnalyticsAction = { sourceSearchTerm, sourceSearchType, couponProduct, intPosition, action, searchId ->
                 sendCouponAnalytics(
                     sourceSearchTerm,
                     sourceSearchType,
@@ -148,25 +148,25 @@ abstract class AbstractSearchResultFragment :
                     searchId
                 )
             },
-            onESpotClicked = {
+            onEspotTapped = {
                 onESpotTapped(it)
             },
-            onESpotDisplayed = {
+            onEspotRendered = {
                 espotAnalyticsWrapper.onEspotRendered(
                     it,
                     AnalyticsPageName.Search.ProductSearchResults
                 )
             },
-            onESpotDetached = {
+            onEspotDetached = {
                 espotAnalyticsWrapper.onEspotDetached(
                     it,
                     AnalyticsPageName.Search.ProductSearchResults
                 )
             },
-            onMaxAllowedReached = {
+            onMaxQtyReached = {
                 sendMaxQtyReachedAnalytics(it)
             },
-            onItemActionButtonClicked = { searchTerm, searchType, product, itemAction, searchId, itemPosition ->
+            onActionButtonClicked = { searchTerm, searchType, product, itemAction, searchId, itemPosition ->
                 actionButtonClicked(
                     searchTerm,
                     searchType,
@@ -179,10 +179,10 @@ abstract class AbstractSearchResultFragment :
             onSubComLimitReached = { searchType, item, modalityType ->
                 sendSubcomLimitAnalytics(searchType, item, modalityType)
             },
-            onListItemClicked = { searchTerm, searchType, product, position, searchID, viewOption ->
+            onItemClicked = { searchTerm, searchType, product, position, searchID, viewOption ->
                 listItemClicked(searchTerm, searchType, product, position, searchID, viewOption)
             },
-            onClearFilterClicked = {
+            onClearFilters = {
                 onClearFilters()
             }
         )
@@ -202,7 +202,7 @@ abstract class AbstractSearchResultFragment :
             actionHandlers,
             this,
             hideStoreBasedFeatures,
-            addWhatsNext = { position ->
+            addToCartClickListener = { position ->
                 if (shouldAddWhatsNextCarousel() && searchResultProductAdapter.shouldUpdateWhatsNext(position)) {
                     val whatsNexSuggestions =
                         whatsNextSuggestions()
@@ -217,7 +217,7 @@ abstract class AbstractSearchResultFragment :
                     }
                 }
             },
-            { search, spellIndex ->
+            whatsNextClickListener = { search, spellIndex ->
                 performSearchFromWhatsNext(search, spellIndex)
             }
         )
@@ -271,7 +271,7 @@ abstract class AbstractSearchResultFragment :
                         binding.searchResultsView.smoothScrollToPosition(
                             searchResultProductAdapter.itemCount
                         )
-                        performPaginatedSearch(intentArgs.sourceView.basketType)
+                        performPaginatedSearch(intentArgs.sourceView.getBasketType())
                     }
                 }
             })
@@ -401,7 +401,7 @@ abstract class AbstractSearchResultFragment :
                             fetchSelectedWaysToShopFilterAsActiveModality(),
                             getModifiedFulfillmentType(),
                             isBroaderCategorySearch,
-                            searchResultMessage,
+                            getSearchResultMessage(),
                             resultsCount == 0 &&
                                 (sortAndFilterData?.isFiltered() == true),
                             isErrorData
@@ -544,8 +544,8 @@ abstract class AbstractSearchResultFragment :
             val intentArgs = EspotSearchActivity.Args(
                 sourceView = intentArgs.sourceView,
                 espot = espot,
-                divisionUid = getDivNumber(),
-                storeUid = getStoreNumber(),
+                divNumber = getDivNumber(),
+                storeNumber = getStoreNumber(),
                 fulfillmentType = intentArgs.fulfillmentType,
                 orderId = intentArgs.orderId
             )
@@ -673,9 +673,9 @@ abstract class AbstractSearchResultFragment :
             // Activities other than these three get no loader update, so the paginate banner is
             // the only loading indicator they show.
             when (this) {
-                is BaseSearchActivity -> configureLoader(isLoading = isLoading, loadingText = loadingMessage)
-                is CategorySearchActivity -> configureLoader(isLoading = isLoading, loadingText = loadingMessage)
-                is EspotSearchActivity -> configureLoader(isLoading = isLoading, loadingText = loadingMessage)
+                is BaseSearchActivity -> configureLoader(visible = isLoading, message = loadingMessage)
+                is CategorySearchActivity -> configureLoader(visible = isLoading, message = loadingMessage)
+                is EspotSearchActivity -> configureLoader(visible = isLoading, message = loadingMessage)
             }
         }
     }

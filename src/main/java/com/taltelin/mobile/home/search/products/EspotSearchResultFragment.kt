@@ -103,7 +103,7 @@ class EspotSearchResultFragment : AbstractSearchResultFragment() {
         // and search id as they were at the time of the tap.
         getViewModel().addProductAction(
             product = product,
-            itemPosition = itemPosition,
+            position = itemPosition,
             productSearchId = productSearchId,
             productAnalytic = getProductAnalytic(
                 searchTerm,
@@ -165,8 +165,8 @@ class EspotSearchResultFragment : AbstractSearchResultFragment() {
      * The e-spot screen never offers what's-next suggestions; this stays consistent with
      * shouldUpdateWhatsNext and shouldAddWhatsNextCarousel returning false.
      */
-    override fun whatsNextSuggestions(): List<SearchItem> {
-        return emptyList()
+    override fun whatsNextSuggestions(): MutableList<SearchItem> {
+        return mutableListOf()
     }
 
     // ------------------------------------------------------------
@@ -190,7 +190,7 @@ class EspotSearchResultFragment : AbstractSearchResultFragment() {
      * no filter data.
      */
     override fun getModalityType(): ModalityType {
-        return getViewModel().modalityType
+        return getViewModel().getModalityType()
     }
 
     override fun shouldUpdateWhatsNext(): Boolean = false
@@ -199,7 +199,7 @@ class EspotSearchResultFragment : AbstractSearchResultFragment() {
     * The e-spot screen uses the view model's modality as the active modality.
     * */
     override fun fetchSelectedWaysToShopFilterAsActiveModality(): ModalityType =
-        getViewModel().modalityType
+        getViewModel().getModalityType()
 
     override fun shouldAddWhatsNextCarousel(): Boolean = false
 
@@ -214,8 +214,8 @@ class EspotSearchResultFragment : AbstractSearchResultFragment() {
     // End -- Abstract Function Overrides to satisfy extension of abstract fragment
     // -------------------------------------------------------------------
 
-    override fun getStoreNumber(): String? = getViewModel().storeNumber
-    override fun getDivNumber(): String? = getViewModel().divNumber
+    override fun getStoreNumber(): String? = getViewModel().getStoreNumber()
+    override fun getDivNumber(): String? = getViewModel().getDivNumber()
     override fun sendSearchErrorAnalytics(searchErrorData: SearchErrorData?, errorMessage: String) {
         getViewModel().sendSearchErrorAnalytics(searchErrorData, errorMessage)
     }

@@ -69,7 +69,7 @@ class RelatedTagsFragment : AbstractFragment() {
             it.layoutManager = LinearLayoutManagerWrapper(it.context, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = relatedTagsAdapter
         }
-        viewModel.getRelatedTagsSuggestions().observe(viewLifecycleOwner, Observer { result ->
+        viewModel.relatedTagsSuggestions.observe(viewLifecycleOwner, Observer { result ->
             // Aggiorna i tags
             relatedTagList.relatedTags.retainAll(relatedTagList.relatedTags.filter { it.isSelected })
             relatedTagList.relatedTags.addAll(result.data.relatedTags)

@@ -66,7 +66,7 @@ class SearchResultFragment : AbstractSearchResultFragment() {
 
     private fun addRelatedTagsFragment() {
         // Espot searches never show related tags, whatever the argument or the view model decides.
-        if (intentArgs.searchPageType == SearchPageType.ESPOT_SEARCH) return
+        if (getIntentArgs().searchPageType == SearchPageType.ESPOT_SEARCH) return
 
         // The tag lookup keeps the related tags fragment from being added twice when the view is
         // rebuilt, for example after rotation, because the child fragment manager restores its
@@ -133,9 +133,9 @@ class SearchResultFragment : AbstractSearchResultFragment() {
             viewLifecycleOwner,
             { deepSearchResult ->
                 handleDeepSearchResult(
-                    searchResultsViewState = deepSearchResult,
-                    filterData = viewModel.sortAndFilterLiveData.value,
-                    waysToShop = viewModel.getWaysToShop()
+                    viewState = deepSearchResult,
+                    sortAndFilterData = viewModel.sortAndFilterLiveData.value,
+                    waysToShopList = viewModel.getWaysToShop()
                 )
             }
         )
@@ -162,10 +162,10 @@ class SearchResultFragment : AbstractSearchResultFragment() {
             }
         }
 
-        if (intentArgs.isModalityDrawerVisible) {
+        if (getIntentArgs().isModalityDrawerVisible) {
             // This observer is registered only when the modality drawer is shown, because the
             // header update that triggers a new search only comes from that drawer.
-            observeForChange(viewModel.lafHeaderUpdatedLiveData, viewLifecycleOwner) {
+            viewModel.lafHeaderUpdatedLiveData.observeForChange(viewLifecycleOwner) {
                 // A null header update is skipped, so no search runs without header data.
                 it ?: return@observeForChange
                 viewModel.checkForMapState()
@@ -191,7 +191,7 @@ class SearchResultFragment : AbstractSearchResultFragment() {
     override fun getFilterData() = viewModel.sortAndFilterLiveData.value
 
     private fun adjustBottomMarginBasedOnModalityDrawer() {
-        if (intentArgs.isModalityDrawerVisible) {
+        if (getIntentArgs().isModalityDrawerVisible) {
             // New params are built rather than editing the existing ones, and the current start,
             // top and end margins are copied so that only the bottom margin changes. If the
             // existing params are not margin params, those margins become 0.
@@ -280,7 +280,7 @@ class SearchResultFragment : AbstractSearchResultFragment() {
     ) {
         viewModel.addProductAction(
             product = product,
-            itemPosition = itemPosition,
+            position = itemPosition,
             productSearchId = productSearchId,
             productAnalytic = getProductAnalytic(
                 searchTerm = searchTerm,
@@ -289,7 +289,7 @@ class SearchResultFragment : AbstractSearchResultFragment() {
                 itemPosition = itemPosition,
                 productSearchId = productSearchId
             ),
-            itemAction = itemAction
+            action = itemAction
         )
     }
 
@@ -319,7 +319,7 @@ class SearchResultFragment : AbstractSearchResultFragment() {
         viewModel.clearSortAndFilterData()
         // Filters are cleared before the new deep search, so the search runs with no filters;
         // isFromClearAll tells the view model where the change came from.
-        viewModel.performDeepSearchOnFilterChange(isFromClearAll = true)
+        viewModel.performDeepSearchOnFilterChange(clearFilter = true)
     }
 
     override fun sendCouponAnalytics(
@@ -340,7 +340,7 @@ class SearchResultFragment : AbstractSearchResultFragment() {
         )
     }
 
-    override fun whatsNextSuggestions() = viewModel.getWhatsNextSuggestionsForCarousal()
+    override fun whatsNextSuggestions() = viewModel.getWhatsNextSuggestionsForCarousal().toMutableList()
 
     override fun shouldAddWhatsNextCarousel() = viewModel.shouldAddWhatsNextCarousel()
 
@@ -357,8 +357,8 @@ class SearchResultFragment : AbstractSearchResultFragment() {
         )
         viewModel.updateSearchBarText(
             SearchItem(
-                query = searchTerm,
-                searchType = 5
+                term = searchTerm,
+                type = 5
             )
         )
     }
@@ -380,5 +380,5 @@ class SearchResultFragment : AbstractSearchResultFragment() {
 
     override fun getDivNumber() = viewModel.getDivNumber()
     override fun getStoreNumber() = viewModel.getStoreNumber()
-    override fun getIntentArgs() = viewModel.getIntentArgs()
+    override fun getIntentArgs() = viewModel.intentArgs
 }

@@ -70,7 +70,7 @@ class DeepSearchHelper @Inject constructor(
                         Either.Left(
                             DeepSearchError(
                                 request = request,
-                                errorMessage = it
+                                error = it
                             )
                         )
                     )
@@ -83,8 +83,8 @@ class DeepSearchHelper @Inject constructor(
                         Either.Right(
                             DeepSearchResult(
                                 request = request,
-                                productResults = combinedProductResult,
-                                eSpotResults = it.espots.orEmpty()
+                                results = combinedProductResult,
+                                eSpots = it.espots.orEmpty()
                             )
                         )
                     )
@@ -130,7 +130,7 @@ class DeepSearchHelper @Inject constructor(
             Either.Left(
                 DeepSearchError(
                     request = request,
-                    errorMessage = null
+                    error = null
                 )
             )
         } else {
@@ -140,8 +140,8 @@ class DeepSearchHelper @Inject constructor(
             Either.Right(
                 DeepSearchResult(
                     request = request,
-                    productResults = combineWithPreviousResultIfAny(productResults, request.startingIndex),
-                    eSpotResults = productResults.espots ?: listOf()
+                    results = combineWithPreviousResultIfAny(productResults, request.startingIndex),
+                    eSpots = productResults.espots ?: listOf()
                 )
             )
         }
@@ -196,7 +196,7 @@ class DeepSearchHelper @Inject constructor(
                         Either.Left(
                             DeepSearchError(
                                 request = request,
-                                errorMessage = it
+                                error = it
                             )
                         )
                     )
@@ -210,7 +210,7 @@ class DeepSearchHelper @Inject constructor(
                         Either.Right(
                             DeepSearchResult(
                                 request = request,
-                                productResults = combinedProductResult
+                                results = combinedProductResult
                             )
                         )
                     )
@@ -259,14 +259,14 @@ class DeepSearchHelper @Inject constructor(
         // The page size is fixed at 50, the same as performSearch.
         categorySearchExecutor.fetchProducts(
             fulfillmentType = request.fulfillment,
-            divisionNumber = request.divisionNumber,
-            storeNumber = request.storeNumber,
-            startingIndex = request.startingIndex,
-            resultsCount = 50,
-            taxLocation = taxNumber,
+            division = request.divisionNumber,
+            store = request.storeNumber,
+            startPos = request.startingIndex,
+            resultsCnt = 50,
+            taxNumber = taxNumber,
             searchType = request.searchType,
             searchSource = request.searchSource,
-            bannerKey = request.bannerKey,
+            banner = request.bannerKey,
             activeFilter = activeFilter
         ) { result ->
             result.either({
@@ -274,7 +274,7 @@ class DeepSearchHelper @Inject constructor(
                     Either.Left(
                         DeepSearchError(
                             request = request,
-                            errorMessage = it
+                            error = it
                         )
                     )
                 )
@@ -286,8 +286,8 @@ class DeepSearchHelper @Inject constructor(
                     Either.Right(
                         DeepSearchResult(
                             request = request,
-                            productResults = combinedProductResult,
-                            eSpotResults = it.espots.orEmpty()
+                            results = combinedProductResult,
+                            eSpots = it.espots.orEmpty()
                         )
                     )
                 )

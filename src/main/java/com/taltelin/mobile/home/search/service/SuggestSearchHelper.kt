@@ -57,7 +57,7 @@ class SuggestSearchHelper(
             result.either({
                 // Errors from the client pass through unchanged; no conversion or caching happens
                 // on this path.
-                callback.invoke(Either.Left(it))
+                callback.invoke(Either.Left(it.orEmpty()))
             }) {
                 // Banner is used only for the fetch; the later steps need just division and store
                 // number.

@@ -23,6 +23,10 @@ enum class SourceView : Parcelable {
     MODIFY_ORDER,
     CURATED_PROMOTION,
     ORDERS,
+    SHOP,
+    ADD_STORE_AD,
+    ADD_RECIPE_FROM_CATEGORY,
+    TOOL_SEARCH,
     NONE;
 
     /**

@@ -58,7 +58,7 @@ class SearchLandingFragment : ViewBindingFragment<FragmentSearchLandingBinding>(
             searchResultItemAdapter.updateSuggestions(it)
         }
 
-        searchResultItemAdapter.updateHistoryData(viewModel.deepSearchHistory.toSearchItems())
+        searchResultItemAdapter.updateHistoryData(viewModel.getDeepSearchHistory().toSearchItems())
 
         // Setup the RecyclerView
         binding.searchItems.apply {
@@ -77,7 +77,7 @@ class SearchLandingFragment : ViewBindingFragment<FragmentSearchLandingBinding>(
     override fun onResume() {
         super.onResume()
         // Reload history on every resume so that searches made on other screens appear.
-        searchResultItemAdapter.updateHistoryData(viewModel.deepSearchHistory.toSearchItems())
+        searchResultItemAdapter.updateHistoryData(viewModel.getDeepSearchHistory().toSearchItems())
     }
 
     private fun addProductSearchCategoriesFragment() {
@@ -160,7 +160,7 @@ class SearchLandingFragment : ViewBindingFragment<FragmentSearchLandingBinding>(
     private fun clearPreviousSearches() {
         viewModel.clearDeepSearchHistory()
         // Reload from the view model after clearing, so the list shows what the store now holds.
-        searchResultItemAdapter.updateHistoryData(viewModel.deepSearchHistory.toSearchItems())
+        searchResultItemAdapter.updateHistoryData(viewModel.getDeepSearchHistory().toSearchItems())
         viewModel.sendClearAllAnalytics()
     }
 

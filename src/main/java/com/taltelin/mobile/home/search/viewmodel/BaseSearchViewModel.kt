@@ -44,6 +44,7 @@ import com.taltelin.mobile.home.search.model.ProductSearchResultData
 import com.taltelin.mobile.home.search.model.SearchDataCache
 import com.taltelin.mobile.home.search.model.SearchIntentArgs
 import com.taltelin.mobile.home.search.model.SearchItem
+import com.taltelin.mobile.home.search.model.SearchListHeaderType
 import com.taltelin.mobile.home.search.model.SearchPageType
 import com.taltelin.mobile.home.search.model.SortAndFilterIntentData
 import com.taltelin.mobile.home.search.model.ViewState
@@ -218,10 +219,10 @@ class BaseSearchViewModel @Inject constructor(
             .asFlow()
             .debounce(predictiveSearchDelay)
             .mapLatest { request ->
-                if ((previousPredictiveSearchTerm == request.searchTerm) && !request.shouldRefresh) {
-                    MutableLiveData(ViewState.Inactive())
-                } else SearchValidator.validateSearchQuery(request.searchTerm).asLiveData(
-                    viewModelScope.coroutineContext
+                if (previousPredictiveSearchTerm == request.searchTerm) {
+                    MutableLiveData<ViewState<Unit, *, *>>(ViewState.None)
+                } else MutableLiveData(
+                    if (SearchValidator.isValidSearchTerm(request.searchTerm)) ViewState.Success(Unit) else ViewState.Error(Unit)
                 )
             }
             .flatMapLatest { liveData ->
@@ -238,19 +239,16 @@ class BaseSearchViewModel @Inject constructor(
             .asFlow()
             .debounce(predictiveSearchDelay)
             .mapLatest { request ->
-                searchRepository.performPredictiveSearch(
-                    request.searchTerm,
-                    request.basketType,
+                searchRepository.performSuggestiveSearch(
+                    request,
                     intentArgs.divNumber,
                     intentArgs.storeNumber
                 )
-            }.flatMapLatest {
-                it.asFlow()
             }.map { either ->
                 if (either is Either.Right) {
                     ViewState.Success(either.right())
                 } else {
-                    ViewState.Error(ErrorStateData(errorData = either.left()))
+                    ViewState.Error(ErrorStateData(searchErrorData = SearchErrorData(errorMessage = either.left())))
                 }
             }.catch {
                 emit(ViewState.Error(ErrorStateData()))
@@ -270,19 +268,20 @@ class BaseSearchViewModel @Inject constructor(
                 // Terms shorter than 3 characters are not sent to the server. They produce an
                 // empty suggestion set so the UI can clear.
                 if (it.length < 3) {
-                    EmpathyPredictiveSearchData(emptyList(), emptyList())
+                    EmpathyPredictiveSearchData(emptyList(), SearchListHeaderType.SUGGESTIONS, it)
                 } else {
                     // A failed empathy call becomes null. With no suggestions and no canned
                     // suggestions it is filtered out, so the UI keeps its last suggestions instead
                     // of clearing.
-                    searchRepository.performEmpathyPredictiveSearch(it, DEFAULT_EMPATHY_PAGE, intentArgs.divStore).rightOrNull()
+                    searchRepository.performEmpathySuggestionSearch(it, intentArgs.divStore).rightOrNull()
+                        ?.let { result -> EmpathyPredictiveSearchData(result.data?.toSearchItems() ?: emptyList(), SearchListHeaderType.SUGGESTIONS, it) }
                 }
             }
             .filter {
                 // Results pass when they have suggestions or a non-null canned list. The empty
                 // result made for short terms passes because its canned list is an empty list, not
                 // null.
-                !it?.empathySuggestionsList.isNullOrEmpty() || it?.empathyCannedSuggestionsList != null
+                !it?.suggestions.isNullOrEmpty() || it?.searchTerm?.length ?: 0 < 3
             }.filterNotNull()
             .asLiveData(viewModelScope.coroutineContext)
     }
@@ -444,7 +443,7 @@ class BaseSearchViewModel @Inject constructor(
                             ItemHierarchy(
                                 level = CategoryLevel.DEPARTMENT,
                                 taxNumber = searchDataCache.categoryId,
-                                name = searchDataCache.categoryName
+                                displayName = searchDataCache.categoryName
                             )
                         )
                     )
@@ -454,7 +453,7 @@ class BaseSearchViewModel @Inject constructor(
             performDeepSearch(
                 searchTerm = searchTerm.trim(), // Trim the search term to remove any whitespace
                 fulfillment = fulfillmentType?.toString(),
-                activeFilter = intentArgs.sourceView.defaultQuickFilterValue,
+                activeFilter = intentArgs.sourceView.getDefaultQuickFilterValue(),
                 searchType = searchType,
                 basketType = basketType,
                 eventSource = eventSource,
@@ -504,18 +503,18 @@ class BaseSearchViewModel @Inject constructor(
             // Clearing the filter falls back to the source view's default quick filter instead of
             // the cached one.
             val activeFilter =
-                if (clearFilter) intentArgs.sourceView.defaultQuickFilterValue else searchDataCache.activeFilter
+                if (clearFilter) intentArgs.sourceView.getDefaultQuickFilterValue() else searchDataCache.activeFilter
             performDeepSearch(
                 searchTerm = previousDeepSearchResult?.searchTerm ?: "",
                 sortItem = sortAndFilterData?.sortItem,
-                searchFilter = sortAndFilterData?.toSearchFilter(isSoftRefresh = true),
+                searchFilter = sortAndFilterData?.toSearchFilter(shouldIncludeFacets = true),
                 fulfillment = searchDataCache.deepSearchRequest?.fulfillment,
                 activeFilter = activeFilter,
                 searchType = searchType,
-                basketType = intentArgs.sourceView.basketType,
+                basketType = intentArgs.sourceView.getBasketType(),
                 clearFilter = clearFilter,
                 refreshOnFilterChange = true,
-                isFromSuggestions = previousDeepSearchResult?.isFromSuggestions() ?: false
+                isFromSuggestions = previousDeepSearchResult?.isFromSuggestions ?: false
             )
         }
     }
@@ -559,7 +558,7 @@ class BaseSearchViewModel @Inject constructor(
             performPredictiveSearch(
                 searchTerm = predictiveSearchTerm,
                 refresh = true,
-                basketType = intentArgs.sourceView.basketType
+                basketType = intentArgs.sourceView.getBasketType()
             )
         }
     }
@@ -601,7 +600,7 @@ class BaseSearchViewModel @Inject constructor(
                     ItemHierarchy(
                         level = CategoryLevel.DEPARTMENT,
                         taxNumber = categoryId,
-                        name = categoryName
+                        displayName = categoryName
                     )
                 )
             )
@@ -616,7 +615,7 @@ class BaseSearchViewModel @Inject constructor(
             categoryId = categoryId,
             categoryName = categoryName,
             fulfillment = fulfillmentType?.toString(),
-            activeFilter = intentArgs.sourceView.defaultQuickFilterValue,
+            activeFilter = intentArgs.sourceView.getDefaultQuickFilterValue(),
             basketType = basketType
         )
     }
@@ -706,7 +705,7 @@ class BaseSearchViewModel @Inject constructor(
      *
      * @return the deep search history
      */
-    fun getDeepSearchHistory(): List<String> = productSearchHistoryRepository.allPreviousSearches
+    fun getDeepSearchHistory(): List<String> = productSearchHistoryRepository.getAllPreviousSearches()
 
     /**
      * Clears the deep search history
@@ -747,21 +746,21 @@ class BaseSearchViewModel @Inject constructor(
         action: ItemAction
     ) = viewModelScope.launch {
         useCaseUpdateSearchResults.addProductAction(
-            searchResultItemPosition = position,
+            position = position,
             product = product,
-            itemAction = action,
-            searchTerm = null,
+            action = action,
+            fulfillmentType = intentArgs.fulfillmentType,
             divNumber = intentArgs.divNumber,
             storeNumber = intentArgs.storeNumber,
             modalityType = fetchSelectedWaysToShopFilterAsActiveModality(),
-            basketType = intentArgs.sourceView.basketType,
-            isBroaderCategorySearch = previousDeepSearchResult?.isBroaderCategorySearch(),
+            basketType = intentArgs.sourceView.getBasketType(),
+            isBroaderCategorySearch = previousDeepSearchResult?.isBroaderCategorySearch,
             productSearchId = productSearchId,
             productAnalytic = productAnalytic,
-            categoryId = intentArgs.categoryName,
-            isShoppingListSearch = intentArgs.sourceView == SourceView.SHOPPING_LIST,
+            categoryName = intentArgs.categoryName,
+            isFromShoppingList = intentArgs.sourceView == SourceView.SHOPPING_LIST,
             empathyClickEvent = suggestionClickEvent.value,
-            listPageNumber = getPageNumberForSelectedProduct(position).toString()
+            pageNumber = getPageNumberForSelectedProduct(position).toString()
         )
     }
 
@@ -802,17 +801,17 @@ class BaseSearchViewModel @Inject constructor(
                     searchType = deepSearchRequest.searchType,
                     searchSource = deepSearchRequest.searchSource,
                     activeFilter = deepSearchRequest.activeFilter,
-                    suggestedSearchExpressionType = sortAndFilterData.sortItem?.searchQuery,
+                    sortTypeQuery = sortAndFilterData.sortItem?.searchQuery,
                     taxNumber = deepSearchRequest.taxNumber,
                     sortItem = sortAndFilterData.sortItem,
-                    departments = sortAndFilterData.departments,
-                    searchFilter = sortAndFilterData.toSearchFilter(isSoftRefresh = true),
+                    finalFilterHierarchy = sortAndFilterData.departments,
+                    searchFilter = sortAndFilterData.toSearchFilter(shouldIncludeFacets = true),
                     eventSource = SEARCH_EVENT_SOURCE,
                     divisionNumber = deepSearchRequest.divisionNumber,
                     storeNumber = deepSearchRequest.storeNumber,
                     bannerKey = deepSearchRequest.bannerKey,
                     fulfillment = deepSearchRequest.fulfillment,
-                    isCuratedSearch = deepSearchRequest.isCuratedSearch()
+                    isCuratedSearch = deepSearchRequest.isCuratedSearch
                 )
                 return SortAndFilterIntentData(newDeepSearchRequest, sortAndFilterData)
             }
@@ -849,7 +848,7 @@ class BaseSearchViewModel @Inject constructor(
         viewModelScope.launch {
             val updatedSearchResultProducts = useCaseUpdateSearchResults.updateCartAndListQuantities(
                 searchResultProducts,
-                intentArgs.sourceView.basketType,
+                intentArgs.sourceView.getBasketType(),
                 getDivNumber(),
                 getStoreNumber(),
                 getModalityType()
@@ -872,7 +871,7 @@ class BaseSearchViewModel @Inject constructor(
             searchDataCache.storeNumber = lafLiveData.storeNumber
             searchDataCache.activeFilter = "all"
 
-            val basketType = intentArgs.sourceView.basketType
+            val basketType = intentArgs.sourceView.getBasketType()
             val currentSearchTerm = searchDataCache.searchTerm
 
             when (intentArgs.searchPageType) {
@@ -966,11 +965,11 @@ class BaseSearchViewModel @Inject constructor(
             searchType = searchType,
             categoryName = intentArgs.categoryName,
             productSearchId = productSearchId,
-            queryTerm = query,
+            searchTerm = query,
             modalityType = intentArgs.modalityType ?: lafSelectors.activeModalityType(),
-            sortAndFilterData = sortAndFilterLiveData.value?.toFilterDataResult(),
+            filterDataResult = sortAndFilterLiveData.value?.toFilterDataResult(),
             empathyClickEvent = suggestionClickEvent.value,
-            listPageNumber = getPageNumberForSelectedProduct(itemPosition).toString()
+            pageNumber = getPageNumberForSelectedProduct(itemPosition).toString()
         )
     }
 
@@ -994,7 +993,7 @@ class BaseSearchViewModel @Inject constructor(
         action = action,
         productSearchId = productSearchId,
         isBroaderCategorySearch = isBroaderCategorySearch(),
-        sortAndFilterData = sortAndFilterLiveData.value?.toFilterDataResult(),
+        filterDataResult = sortAndFilterLiveData.value?.toFilterDataResult(),
         sourceView = intentArgs.sourceView,
         categoryName = intentArgs.categoryName,
         searchPageType = intentArgs.searchPageType
@@ -1014,7 +1013,7 @@ class BaseSearchViewModel @Inject constructor(
         product = product,
         itemPosition = itemPosition,
         productSearchId = productSearchId,
-        sortAndFilterData = sortAndFilterLiveData.value?.toFilterDataResult(),
+        filterDataResult = sortAndFilterLiveData.value?.toFilterDataResult(),
         sourceView = intentArgs.sourceView,
         categoryName = intentArgs.categoryName,
         orderId = orderId,
@@ -1077,9 +1076,9 @@ class BaseSearchViewModel @Inject constructor(
             _deepSearchResultLiveData.value =
                 ViewState.Error(
                     ErrorStateData(
-                        searchData = searchTerm,
+                        searchTerm = searchTerm,
                         searchType = searchType,
-                        errorData = SearchErrorData()
+                        searchErrorData = SearchErrorData()
                     )
                 )
             return
@@ -1125,17 +1124,17 @@ class BaseSearchViewModel @Inject constructor(
                 searchType = searchType,
                 searchSource = getSearchSource(false),
                 activeFilter = activeFilter,
-                suggestedSearchExpressionType = sortItem?.searchQuery,
+                sortTypeQuery = sortItem?.searchQuery,
                 taxNumber = getTaxNumber(),
                 sortItem = sortItem,
-                departments = includedCategories,
+                finalFilterHierarchy = includedCategories,
                 searchFilter = searchFilter,
                 eventSource = eventSource,
                 fulfillment = fulfillment,
                 resultsCount = resultsCount,
-                broaderCategorySearch = getBroaderCategorySearchStatus(startingIndex, searchDataCache.categoryId),
+                broaderCategorySearchStatus = getBroaderCategorySearchStatus(startingIndex, searchDataCache.categoryId),
                 isCuratedSearch = isCuratedSearch,
-                isMonetizationEnabled = isMonetizationEnabled
+                monet = isMonetizationEnabled
             )
             searchDataCache.deepSearchRequest = deepSearchRequest
 
@@ -1174,10 +1173,10 @@ class BaseSearchViewModel @Inject constructor(
                 // right() is called on the response even when it may be an error Either; this only
                 // happens in the related-tags path.
                 useCaseSearchAnalytics.sendDeepSearchAnalytics(
-                    searchResult = deepSearchJob.right(),
+                    searchResultData = deepSearchJob.right(),
                     eventSource = eventSource,
                     categoryName = searchDataCache.categoryName,
-                    isBroaderCategorySearch = previousDeepSearchResult?.isBroaderCategorySearch()
+                    isBroaderCategorySearch = previousDeepSearchResult?.isBroaderCategorySearch
                         ?: false,
                     empathyClickEvent = EmpathyClickEvent(
                         originalSearchTerm,
@@ -1187,8 +1186,8 @@ class BaseSearchViewModel @Inject constructor(
                         searchDataCache.searchTerm,
                         originalQuery
                     ),
-                    isRelatedTagClick = true,
-                    listPageNumber = cumulativePageSizeArray.size.toString()
+                    isFromRelatedTag = true,
+                    pageNumber = cumulativePageSizeArray.size.toString()
                 )
                 // Update the search term with the selected query
                 searchDataCache.deepSearchRequest?.searchTerm = searchTerm
@@ -1222,7 +1221,7 @@ class BaseSearchViewModel @Inject constructor(
     private fun getBroaderCategorySearchStatus(offset: Int, taxNumber: String?): String? {
         // CONTINUE is sent only when paginating (offset above 0) a result that was already a
         // broader category search and a category is known. A first page always sends null.
-        return if (offset != 0 && previousDeepSearchResult?.isBroaderCategorySearch() == true && taxNumber != null) {
+        return if (offset != 0 && previousDeepSearchResult?.isBroaderCategorySearch == true && taxNumber != null) {
             BroaderCategorySearchStatus.CONTINUE.searchQuery
         } else null
     }
@@ -1243,7 +1242,7 @@ class BaseSearchViewModel @Inject constructor(
                     categoryName = categoryName,
                     fulfillment = searchDataCache.deepSearchRequest?.fulfillment,
                     activeFilter = searchDataCache.activeFilter,
-                    searchFilter = sortAndFilterData?.toSearchFilter(isSoftRefresh = true),
+                    searchFilter = sortAndFilterData?.toSearchFilter(shouldIncludeFacets = true),
                     basketType = basketType,
                     sortItem = sortAndFilterData?.sortItem
                 )
@@ -1299,7 +1298,7 @@ class BaseSearchViewModel @Inject constructor(
                 taxNumber = sortAndFilterLiveData.value?.departments?.lastOrNull()?.taxNumber ?: categoryId,
                 searchSource = getSearchSource(true),
                 searchFilter = searchFilter,
-                suggestedSearchExpressionType = sortItem?.searchQuery,
+                sortTypeQuery = sortItem?.searchQuery,
                 activeFilter = activeFilter,
                 fulfillment = fulfillment,
                 resultsCount = resultsCount
@@ -1310,7 +1309,7 @@ class BaseSearchViewModel @Inject constructor(
             }
 
             val deepSearchJob = searchRepository.performCategorySearch(
-                deepSearchRequest = deepSearchRequest,
+                searchRequest = deepSearchRequest,
                 divNumber = intentArgs.divNumber,
                 storeNumber = intentArgs.storeNumber,
                 basketType = basketType
@@ -1372,14 +1371,14 @@ class BaseSearchViewModel @Inject constructor(
             )
 
             useCaseSearchAnalytics.sendDeepSearchAnalytics(
-                searchResult = searchResultData,
+                searchResultData = searchResultData,
                 eventSource = deepSearchRequest?.eventSource,
                 categoryName = categoryName,
-                isBroaderCategorySearch = previousDeepSearchResult?.isBroaderCategorySearch() ?: false,
+                isBroaderCategorySearch = previousDeepSearchResult?.isBroaderCategorySearch ?: false,
                 empathyClickEvent = suggestionClickEvent.value,
-                isShoppingListSearch = intentArgs.sourceView == SourceView.SHOPPING_LIST,
-                isListItemClick = suggestionClickEvent.value?.predictiveOption == PredictiveOption.WhatsNextCarousel,
-                listPageNumber = cumulativePageSizeArray.size.toString()
+                isFromShoppingList = intentArgs.sourceView == SourceView.SHOPPING_LIST,
+                isFromWhatsNextCarousel = suggestionClickEvent.value?.predictiveOption == PredictiveOption.WhatsNextCarousel,
+                pageNumber = cumulativePageSizeArray.size.toString()
             )
         }
     }
@@ -1429,12 +1428,12 @@ class BaseSearchViewModel @Inject constructor(
                     ViewState.Success(
                         ProductSearchResultData(
                             searchTerm = searchTerm,
-                            searchResultCount = 1,
+                            resultsCount = 1,
                             enrichedProducts = listOf(),
                             cartProducts = listOf(freeFormItem),
                             productSearchId = null,
-                            showLoadNext = false,
-                            errorData = true
+                            startingIndexForNextBatch = -1,
+                            isErrorData = true
                         )
                     )
                 )
@@ -1443,9 +1442,9 @@ class BaseSearchViewModel @Inject constructor(
                 _deepSearchResultLiveData.postValue(
                     ViewState.Error(
                         ErrorStateData(
-                            searchData = searchTerm,
+                            searchTerm = searchTerm,
                             searchType = searchType,
-                            errorData = searchError
+                            searchErrorData = searchError
                         )
                     )
                 )
@@ -1455,9 +1454,9 @@ class BaseSearchViewModel @Inject constructor(
             _deepSearchResultLiveData.postValue(
                 ViewState.Error(
                     ErrorStateData(
-                        searchData = searchTerm,
+                        searchTerm = searchTerm,
                         searchType = searchType,
-                        errorData = searchError
+                        searchErrorData = searchError
                     )
                 )
             )
@@ -1498,7 +1497,7 @@ class BaseSearchViewModel @Inject constructor(
             // An empty shopping-list result is flagged as an error, but a free-form item may still
             // be added below.
             if (searchResultData.cartProducts.isEmpty()) {
-                searchResultData.errorData = true
+                searchResultData.isErrorData = true
             }
             // A first cart product without a UPC is taken as an existing free-form item, so a
             // second one is not added.
@@ -1514,10 +1513,10 @@ class BaseSearchViewModel @Inject constructor(
         }
         // The filtered flag, sort name and suggestion origin are stamped from the current UI
         // state, not from the response. When no sort is chosen, the sort name is relevance.
-        searchResultData.filtered = sortAndFilterLiveData.value?.isFiltered() ?: false
+        searchResultData.isFiltered = sortAndFilterLiveData.value?.isFiltered() ?: false
         searchResultData.sortType = sortAndFilterLiveData.value?.sortItem?.displayName
             ?: SortItem.relevance.displayName
-        searchResultData.fromSuggestions = isFromSuggestions
+        searchResultData.isFromSuggestions = isFromSuggestions
         // Only deep search pages pass the no-results message for broader category results;
         // category search pages leave the result unchanged.
         if (intentArgs.searchPageType == SearchPageType.DEEP_SEARCH) {
@@ -1597,7 +1596,7 @@ class BaseSearchViewModel @Inject constructor(
             activeFilter = searchDataCache.activeFilter,
             searchType = 1,
             basketType = basketType,
-            isFromSuggestions = previousDeepSearchResult!!.isFromSuggestions()
+            isFromSuggestions = previousDeepSearchResult!!.isFromSuggestions
         )
     }
 
@@ -1619,7 +1618,7 @@ class BaseSearchViewModel @Inject constructor(
                 categoryId = searchDataCache.categoryId,
                 categoryName = searchDataCache.categoryName,
                 activeFilter = searchDataCache.activeFilter,
-                searchFilter = sortAndFilterData?.toSearchFilter(isSoftRefresh = true),
+                searchFilter = sortAndFilterData?.toSearchFilter(shouldIncludeFacets = true),
                 shouldPaginate = true,
                 fulfillment = searchDataCache.deepSearchRequest?.fulfillment,
                 basketType = basketType
@@ -1650,12 +1649,12 @@ class BaseSearchViewModel @Inject constructor(
                 searchTerm = previousDeepSearchResult?.searchTerm ?: "",
                 sortItem = sortAndFilterData?.sortItem,
                 includedCategories = sortAndFilterData?.departments,
-                searchFilter = sortAndFilterData?.toSearchFilter(isSoftRefresh = true),
+                searchFilter = sortAndFilterData?.toSearchFilter(shouldIncludeFacets = true),
                 fulfillment = searchDataCache.deepSearchRequest?.fulfillment,
                 activeFilter = searchDataCache.activeFilter,
                 searchType = 1,
                 basketType = basketType,
-                isFromSuggestions = previousDeepSearchResult?.isFromSuggestions() ?: false
+                isFromSuggestions = previousDeepSearchResult?.isFromSuggestions ?: false
             )
         }
     }
@@ -1672,7 +1671,7 @@ class BaseSearchViewModel @Inject constructor(
                 categoryId = searchDataCache.categoryId,
                 categoryName = searchDataCache.categoryName,
                 activeFilter = searchDataCache.activeFilter,
-                searchFilter = sortAndFilterData?.toSearchFilter(isSoftRefresh = true),
+                searchFilter = sortAndFilterData?.toSearchFilter(shouldIncludeFacets = true),
                 sortItem = sortAndFilterData?.sortItem,
                 fulfillment = searchDataCache.deepSearchRequest?.fulfillment,
                 basketType = basketType
@@ -1682,7 +1681,7 @@ class BaseSearchViewModel @Inject constructor(
                 searchTerm = currentSearchTerm,
                 sortItem = sortAndFilterData?.sortItem,
                 includedCategories = sortAndFilterData?.departments,
-                searchFilter = sortAndFilterData?.toSearchFilter(isSoftRefresh = true),
+                searchFilter = sortAndFilterData?.toSearchFilter(shouldIncludeFacets = true),
                 fulfillment = searchDataCache.deepSearchRequest?.fulfillment,
                 activeFilter = searchDataCache.activeFilter,
                 searchType = 8,
@@ -1713,7 +1712,7 @@ class BaseSearchViewModel @Inject constructor(
 
     fun isCuratedPromotionSearch() =  intentArgs.sourceView == SourceView.CURATED_PROMOTION
 
-    fun isBroaderCategorySearch(): Boolean = previousDeepSearchResult?.isBroaderCategorySearch() ?: false
+    fun isBroaderCategorySearch(): Boolean = previousDeepSearchResult?.isBroaderCategorySearch ?: false
 
     /**
      *  Whether the sort and filter button should be shown on Search UI
@@ -1750,7 +1749,7 @@ class BaseSearchViewModel @Inject constructor(
     fun scrollSearchResultsToTop() = scrollSearchResultsToTopEvent.call()
 
     fun sendTabSelectionAnalytic(buttonText: String) = searchAnalyticsWrapper.sendSearchTabSelectionAnalytic(
-        buttonText = buttonText
+        usageContext = buttonText
     )
 
     fun updateSearchBarText(updatedSearchTerm: SearchItem) {

@@ -72,7 +72,7 @@ class EspotSearchViewModel @Inject constructor(
         viewModelScope.launch {
             val updatedProducts = useCaseUpdateSearchResults.updateCartAndListQuantities(
                 searchResultProducts,
-                intentArgs.sourceView.basketType,
+                intentArgs.sourceView.getBasketType(),
                 getDivNumber(),
                 getStoreNumber(),
                 getModalityType()
@@ -207,11 +207,11 @@ class EspotSearchViewModel @Inject constructor(
             intentArgs.divNumber,
             intentArgs.storeNumber,
             intentArgs.modalityType,
-            intentArgs.sourceView.basketType,
+            intentArgs.sourceView.getBasketType(),
             null,
             productSearchId,
             productAnalytic,
-            analyticPageType = null
+            empathyClickEvent = null
         )
     }
 
@@ -283,16 +283,16 @@ class EspotSearchViewModel @Inject constructor(
         productSearchId: String?
     ) = useCaseSearchAnalytics.sendCouponAnalytics(
         searchTerm = searchTerm,
-        searchResultType = 9,
+        searchType = 9,
         cartProduct = cartProduct,
-        position = itemPosition,
+        itemPosition = itemPosition,
         action = action,
-        ariseSearchId = productSearchId,
-        isNoResultsEspot = false,
-        analyticPageType = null,
+        productSearchId = productSearchId,
+        isBroaderCategorySearch = false,
+        filterDataResult = null,
         sourceView = intentArgs.sourceView,
         categoryName = intentArgs.categoryName,
-        instoreContentPageType = intentArgs.searchPageType
+        searchPageType = intentArgs.searchPageType
     )
 
     fun getProductAnalytic(

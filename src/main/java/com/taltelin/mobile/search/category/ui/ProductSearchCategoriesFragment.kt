@@ -67,24 +67,24 @@ class ProductSearchCategoriesFragment : ViewBindingFragment<HomeShopByDepartment
                     // modality, while the category screen takes modality.
                     val intent = if (viewModel.shouldMergeCategoryAndBaseSearchActivities()) {
                         BaseSearchActivity.Args(
-                            source = sourceView,
+                            sourceView = sourceView,
                             orderId = orderId,
                             fulfillmentType = fulfillmentType,
                             divNumber = divNumber,
                             storeNumber = storeNumber,
-                            firstLevelCategoryId = categoryId,
+                            categoryId = categoryId,
                             categoryName = categoryName,
-                            isCategoryValue = true
+                            isCategorySearch = true
                         ).intent(it)
                     } else {
                         CategorySearchActivity.Args(
-                            source = sourceView,
+                            sourceView = sourceView,
                             fulfillmentType = fulfillmentType,
                             divNumber = divNumber,
                             storeNumber = storeNumber,
                             modalityType = modalityType,
-                            id = categoryId,
-                            name = categoryName,
+                            categoryId = categoryId,
+                            categoryName = categoryName,
                             orderId = orderId
                         ).intent(it)
                     }
@@ -119,7 +119,7 @@ class ProductSearchCategoriesFragment : ViewBindingFragment<HomeShopByDepartment
         // Small devices may get a different category list from the view model.
         val isSmallDevice = LayoutTypeSpecifications.isThisDeviceSmall(context)
         val listPrimaryCategories = viewModel.getPrimaryCategories(isSmallDevice)
-        primaryCategoryAdapter.setPrimaryCategories(listPrimaryCategories)
+        primaryCategoryAdapter.primaryCategories = listPrimaryCategories
         binding.apply {
             primaryCategoryLayout.categoryList.layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
@@ -138,7 +138,7 @@ class ProductSearchCategoriesFragment : ViewBindingFragment<HomeShopByDepartment
         activity?.let {
             startActivity(
                 CategoryListActivity.Args(
-                    source = sourceView,
+                    sourceView = sourceView,
                     fulfillmentType = fulfillmentType,
                     modalityType = modalityType,
                     orderId = orderId,

@@ -125,8 +125,8 @@ class SortAndFilterViewModel @Inject constructor(
     val mainApplyResetButtonsState: LiveData<ApplyResetButtonsState> = MediatorLiveData<ApplyResetButtonsState>().apply {
         addSource(this@SortAndFilterViewModel.filtersSelectedLiveData) { selectedFilter ->
             value = ApplyResetButtonsState(
-                enableResetButton = selectedFilter?.isDefaultFilterSelection() == false,
-                enableApplyButton = selectedFilter?.hasSameFiltersAs(initiallyAppliedFilterData) == false,
+                resetButtonEnabled = selectedFilter?.isDefaultFilterSelection == false,
+                applyButtonEnabled = selectedFilter?.hasSameFiltersAs(initiallyAppliedFilterData) == false,
             )
         }
     }
@@ -271,7 +271,7 @@ class SortAndFilterViewModel @Inject constructor(
                 sortTypeQuery = currentApplied.sortItem.searchQuery
                 // The request is built with all facets so the response can list every relevant
                 // filter option, not only the applied ones.
-                searchFilter = currentApplied.toSearchFilter(useAllFacets = true)
+                searchFilter = currentApplied.toSearchFilter(shouldIncludeFacets = true)
             }
         }
 
@@ -280,11 +280,11 @@ class SortAndFilterViewModel @Inject constructor(
             // always leads to a deep search, even on a category page.
             val isSuccess = if (searchPageType == SearchPageType.CATEGORY_SEARCH && searchTerm.isBlank()) {
                 searchRepository.performCategorySearch(
-                    deepSearchRequest = deepSearchRequest,
-                    basketType = sourceView.basketType
+                    searchRequest = deepSearchRequest,
+                    basketType = sourceView.getBasketType()
                 )
             } else {
-                searchRepository.performDeepSearch(deepSearchRequest, basketType = sourceView.basketType)
+                searchRepository.performDeepSearch(deepSearchRequest, basketType = sourceView.getBasketType())
             }
 
             // A failed search posts an error with an empty message and leaves the applied filters
@@ -491,11 +491,11 @@ class SortAndFilterViewModel @Inject constructor(
         // option; sort order alone never triggers an event.
         if (appliedFacetOptions.isEmpty() || appliedFacetFilters.isEmpty()) return
         searchAnalyticsWrapper.sendFilterSelectionsOnCollapseAnalytics(
-            appliedFacetFilters = appliedFacetFilters.map { it.lowercase(Locale.getDefault()) },
-            appliedFacetOptions = appliedFacetOptions.map { it.lowercase(Locale.getDefault()) },
-            sortBy = filtersAppliedLiveData.value?.sortItem?.displayName?.lowercase(Locale.getDefault()) ?: "",
-            resultsCount = cachedSearchResultData?.resultsCount ?: 0,
-            filterText = filterText
+            filterChoices = appliedFacetFilters.map { it.lowercase(Locale.getDefault()) },
+            filterOptions = appliedFacetOptions.map { it.lowercase(Locale.getDefault()) },
+            sortMethod = filtersAppliedLiveData.value?.sortItem?.displayName?.lowercase(Locale.getDefault()) ?: "",
+            totalHits = cachedSearchResultData?.resultsCount ?: 0,
+            searchTerm = filterText
         )
     }
     // endregion

@@ -48,7 +48,7 @@ import com.taltelin.mobile.ui.extensions.inflate
  */
 @SuppressWarnings("TooManyFunctions")
 @Suppress("FunctionOnlyReturningConstant")
-internal class SearchResultProductAdapter(
+class SearchResultProductAdapter(
     private val categoryName: String?,
     private var searchPageType: SearchPageType,
     private val sourceView: SourceView,
@@ -148,7 +148,7 @@ internal class SearchResultProductAdapter(
                 val binding = FreeformItemBinding.inflate(inflater, parent, false)
                 FreeFormItemViewHolder(
                     binding = binding,
-                    onItemAction = { cartQty, stepperAction, position ->
+                    onStepperClicked = { cartQty, stepperAction, position ->
                         onItemAction(cartQty, position, stepperAction)
                     }
                 )
@@ -158,7 +158,7 @@ internal class SearchResultProductAdapter(
                 // The suggestion list can be swapped by updateWhatsNextData while the row is still
                 // showing, so the clicked index is checked against the current size before it is
                 // read.
-                WhatsNextItemViewHolder(binding, whatsNextClickListener = { clickedPosition ->
+                WhatsNextItemViewHolder(binding, itemClickListener = { clickedPosition ->
                     if (clickedPosition < whatsNextSuggestions.size) {
                         whatsNextClickListener(
                             whatsNextSuggestions[clickedPosition].term,
@@ -214,7 +214,7 @@ internal class SearchResultProductAdapter(
     }
 
     override fun getItemCount(): Int {
-        return positionMapper.itemCount
+        return positionMapper.getItemCount()
     }
 
     @Suppress("LongMethod")
@@ -232,12 +232,12 @@ internal class SearchResultProductAdapter(
                 bindEspot(holder, position)
             }
             is FreeFormItemViewHolder -> {
-                positionMapper.getItem<CartProduct>(position)?.let {
+                positionMapper.getItem(position)?.let {
                     holder.bindView(it)
                 }
             }
             is EnrichedProductViewHolder -> {
-                positionMapper.getItem<EnrichedProduct>(position)?.let { enrichedProduct ->
+                positionMapper.getItem(position)?.let { enrichedProduct ->
                     with(holder) {
                         // Holders are reused across updates, so the current fulfillment type is
                         // pushed before each bind rather than relying on the value given at
@@ -380,7 +380,7 @@ internal class SearchResultProductAdapter(
         // insert the row, which is done by insertWhatsNextAtPositionAndNotify.
         if (whatsNextSuggestions.isEmpty()) {
             positionMapper.updateWhatsNextSuggestions(
-                suggestionsEmpty = true
+                resetWhatsNext = true
             )
         }
         this.whatsNextSuggestions = whatsNextSuggestions
@@ -545,7 +545,7 @@ internal class SearchResultProductAdapter(
         // The old state and position are read before the update, so a row that was already shown
         // can be reported as moved and a new row as inserted.
         val oldSuggestionsShowing = positionMapper.isWhatsNext
-        val oldWhatsNextPosition = positionMapper.getWhatsNextPosition()
+        val oldWhatsNextPosition = positionMapper.whatsNextPosition
         positionMapper.updateWhatsNextSuggestions(
             true,
             position
@@ -553,14 +553,14 @@ internal class SearchResultProductAdapter(
         if (oldSuggestionsShowing) {
             // Reporting a move instead of a remove plus insert keeps the same holder for the
             // suggestions row.
-            notifyItemMoved(oldWhatsNextPosition, positionMapper.getWhatsNextPosition())
+            notifyItemMoved(oldWhatsNextPosition, positionMapper.whatsNextPosition)
         } else {
-            notifyItemInserted(positionMapper.getWhatsNextPosition())
+            notifyItemInserted(positionMapper.whatsNextPosition)
         }
     }
 
     fun shouldUpdateWhatsNext(position: Int): Boolean =
         positionMapper.shouldUpdateWhatsNext(position)
 
-    fun getWhatsNextPosition(): Int = positionMapper.getWhatsNextPosition()
+    fun getWhatsNextPosition(): Int = positionMapper.whatsNextPosition
 }

@@ -25,6 +25,7 @@ import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.productcatalog.domain.ProductAnalytic
 
 import javax.inject.Inject
+import okhttp3.HttpUrl
 
 /**
  * UseCase to clean ViewModel from analytics models manipulation
@@ -71,7 +72,7 @@ class UseCaseSearchAnalytics @Inject constructor(
             searchType = searchResultData.searchType,
             searchTerm = searchResultData.searchTerm,
             categoryName = categoryName,
-            resultsCount = searchResultData.resultsCount,
+            foundCount = searchResultData.resultsCount,
             isBroaderCategorySearch = isBroaderCategorySearch,
             eventSource = eventSource,
             empathyClickEvent = empathyClickEvent,
@@ -136,7 +137,7 @@ class UseCaseSearchAnalytics @Inject constructor(
         }
         searchAnalyticsWrapper.sendViewProductAnalytics(
             product = product,
-            productPosition = itemPosition,
+            itemPosition = itemPosition,
             productSearchId = productSearchId,
             searchType = searchType,
             categoryName = categoryName,
@@ -258,9 +259,9 @@ class UseCaseSearchAnalytics @Inject constructor(
         componentName: ComponentName = ComponentName.InternalSearch
     ) {
         searchAnalyticsWrapper.sendSearchErrorAnalytics(
-            errorUrl = searchErrorData?.url,
-            statusCode = searchErrorData?.statusCode ?: -1,
-            errorMessage = errorMessage,
+            httpUrl = searchErrorData?.url?.let { HttpUrl.parse(it) },
+            httpStatusCode = searchErrorData?.statusCode ?: -1,
+            errorDescription = errorMessage,
             errorCategory = errorCategory,
             componentName = componentName
         )

@@ -177,17 +177,17 @@ class UseCaseUpdateSearchResults @Inject constructor(
                 if (newModalityType != null) {
                     searchAnalyticsWrapper.sendAddToListScenario(
                         product = product,
-                        productPosition = position,
+                        position = position,
                         productSearchId = productSearchId,
                         searchType = productAnalytic.searchType,
                         searchTerm = productAnalytic.searchTerm,
                         isBroaderCategorySearch = isBroaderCategorySearch ?: false,
-                        selectedCategory = categoryName,
+                        categoryName = categoryName,
                         filterDataResult = productAnalytic.filterDataResult,
-                        productSearchIdAbsent = product.upc.isNullOrEmpty(),
-                        fulfillmentType = newModalityType,
-                        cartCount = updatedProduct.initialAdd,
-                        shoppingListMode = isFromShoppingList
+                        isFreeformItem = product.upc.isNullOrEmpty(),
+                        modalityType = newModalityType,
+                        initialAdd = updatedProduct.initialAdd,
+                        isFromShoppingList = isFromShoppingList
                     )
                 }
             }

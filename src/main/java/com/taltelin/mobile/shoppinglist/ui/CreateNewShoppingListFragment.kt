@@ -1,0 +1,44 @@
+package com.taltelin.mobile.shoppinglist.ui
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import com.taltelin.mobile.R
+
+/**
+ * Asks the shopper, who has no list yet, whether to start one for the item being added; the
+ * listener hears the answer.
+ */
+class CreateNewShoppingListFragment : DialogFragment() {
+
+    /** Told whether the shopper agreed to start a list. */
+    interface CreateDialogListener {
+        fun onOkayClick()
+        fun onCancelClick()
+    }
+
+    private var listener: CreateDialogListener? = null
+
+    /** Replaces the listener told of the next answer. */
+    fun updateListener(listener: CreateDialogListener) {
+        this.listener = listener
+    }
+
+    /** Closes the dialog once its answer has been acted on. */
+    fun onDismissDialog() {
+        dismissAllowingStateLoss()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.create_new_list_message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> listener?.onOkayClick() }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> listener?.onCancelClick() }
+            .create()
+
+    companion object {
+        /** The one dialog that adding to a list shows. */
+        val addListInstance: CreateNewShoppingListFragment by lazy { CreateNewShoppingListFragment() }
+    }
+}
