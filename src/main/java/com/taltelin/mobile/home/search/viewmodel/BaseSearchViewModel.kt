@@ -91,7 +91,7 @@ import kotlinx.coroutines.launch
 class BaseSearchViewModel @Inject constructor(
     private val context: Context,
     private val taltelinBanner: TaltelinBanner,
-    private val searchRepository: SearchRepository,
+    internal val searchRepository: SearchRepository,
     private val productSearchHistoryRepository: ProductSearchHistoryRepository,
     private val configurationComponent: ConfigurationComponent,
     private val searchAnalyticsWrapper: SearchAnalyticsWrapper,
@@ -129,7 +129,7 @@ class BaseSearchViewModel @Inject constructor(
 
     // Previous Search term and Location for deep search flow
     private var previousDeepSearchResult: ProductSearchResultData? = null
-    private var previousPredictiveSearchTerm: String? = null
+    internal var previousPredictiveSearchTerm: String? = null
     private val _deepSearchResultLiveData = MutableLiveData<ViewState<ProductSearchResultData, LoadingStateData, ErrorStateData>>()
     val deepSearchResultLiveData: LiveData<ViewState<ProductSearchResultData, LoadingStateData, ErrorStateData>>
         get() = _deepSearchResultLiveData
@@ -185,20 +185,20 @@ class BaseSearchViewModel @Inject constructor(
     var intentArgs: SearchIntentArgs = SearchIntentArgs()
 
     // Empathy Suggestion Delay is based on the delay received from the Bootstrap API. It is Default to 250 ms
-    private val empathySuggestionsDelay: Long =
+    internal val empathySuggestionsDelay: Long =
         configurationComponent.getBootstrapFeatureValue(BootstrapFeature.EMPATHY_PREDICTIVE_SEARCH_TIME_DELAY)
             ?.toLongOrNull() ?: DEFAULT_EMPATHY_SUGGESTIONS_DELAY
 
     // Predictive Search Delay is based on the delay received from the Bootstrap API. It is Default to 500 ms
-    private val predictiveSearchDelay =
+    internal val predictiveSearchDelay =
         configurationComponent.getBootstrapFeatureValue(BootstrapFeature.PREDICTIVE_SEARCH_TIME_DELAY)
             ?.toLongOrNull() ?: DEFAULT_PREDICTIVE_SEARCH_DELAY
 
     // Empathy Search suggestions
-    private val empathyPredictiveSearchChannel = ConflatedBroadcastChannel<String>()
+    internal val empathyPredictiveSearchChannel = ConflatedBroadcastChannel<String>()
 
     // Predictive Search suggestions
-    private val predictiveSearchChannel = ConflatedBroadcastChannel<PredictiveSearchRequest>()
+    internal val predictiveSearchChannel = ConflatedBroadcastChannel<PredictiveSearchRequest>()
 
     // Related Tags variables
     private val isRelatedTagsEnabled: Boolean =
@@ -383,7 +383,7 @@ class BaseSearchViewModel @Inject constructor(
     fun getWhatsNextSuggestionsForCarousal() = whatsNextCarousalSuggestions
     var shouldUpdateWhatsNext: Boolean = true
         private set
-    private var whatNextSuggestions : List<SearchItem> = emptyList()
+    internal var whatNextSuggestions : List<SearchItem> = emptyList()
     private var whatsNextCarousalSuggestions:  List<SearchItem> = emptyList()
     private val _latestWhatNextCallTime = MutableLiveData<Long>()
     val latestWhatNextCallTime : LiveData<Long>

@@ -39,8 +39,8 @@ internal class EmpathyPredictiveSearchMapper(
         )
 
         return EmpathyPredictiveSearchData(
-            searchItems = whatSuggestions,
-            suggestionsType = if (searchQuery.length < MIN_EMPATHY_SEARCH_LENGTH) {
+            suggestions = whatSuggestions,
+            headerType = if (searchQuery.length < MIN_EMPATHY_SEARCH_LENGTH) {
                 // A short query is reported as what's-next only when the first returned item has
                 // the what's-next item type; an empty list falls back to default.
                 if (whatSuggestions.getOrNull(0)?.type == WHAT_NEXT_ITEM_TYPE) {
@@ -51,14 +51,14 @@ internal class EmpathyPredictiveSearchMapper(
             } else {
                 SUGGESTIONS_TYPE_QUERY
             },
-            searchQuery = searchQuery
+            searchTerm = searchQuery
         )
     }
 
     private suspend fun searchSuggestions(query: String?): List<SearchItem> {
         if (!query.isNull()) {
             return viewModel.searchRepository.performEmpathySuggestionSearch(
-                speechText = query,
+                searchTerm = query,
                 divStore = viewModel.intentArgs.divStore
             )
                 .rightOrNull()?.data?.toSearchItems() ?: listOf()

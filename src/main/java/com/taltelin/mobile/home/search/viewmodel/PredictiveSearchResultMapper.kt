@@ -7,8 +7,8 @@ import com.taltelin.mobile.util.Either
 
 internal class PredictiveSearchResultMapper(
     private val viewModel: BaseSearchViewModel
-) : suspend (PredictiveSearchRequest) -> ViewState {
-    override suspend fun invoke(request: PredictiveSearchRequest): ViewState {
+) : suspend (PredictiveSearchRequest) -> ViewState<*, *, *> {
+    override suspend fun invoke(request: PredictiveSearchRequest): ViewState<*, *, *> {
         // Invalid terms never reach the repository and produce None.
         if (SearchValidator.isValidSearchTerm(request.searchTerm)) {
             // Query the repository for predictive search suggestions.

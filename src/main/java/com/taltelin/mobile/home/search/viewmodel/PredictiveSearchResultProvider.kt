@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.mapLatest
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 internal class PredictiveSearchResultProvider(
     private val viewModel: BaseSearchViewModel
-) : () -> LiveData<ViewState> {
+) : () -> LiveData<ViewState<*, *, *>> {
 
-    override fun invoke(): LiveData<ViewState> {
+    override fun invoke(): LiveData<ViewState<*, *, *>> {
         // Debouncing keeps rapid keystrokes from each triggering a network call, and mapLatest
         // drops the results of a superseded request.
         return viewModel.predictiveSearchChannel.asFlow()

@@ -12,9 +12,9 @@ import com.taltelin.mobile.home.search.model.ViewState
  */
 internal class PredictiveSearchValidatorMapper(
     private val viewModel: BaseSearchViewModel
-) : suspend (PredictiveSearchRequest) -> ViewState {
+) : suspend (PredictiveSearchRequest) -> ViewState<*, *, *> {
 
-    override suspend fun invoke(request: PredictiveSearchRequest): ViewState {
+    override suspend fun invoke(request: PredictiveSearchRequest): ViewState<*, *, *> {
         // The term is recorded before validation, so invalid terms are remembered too.
         viewModel.previousPredictiveSearchTerm = request.searchTerm
         return if (SearchValidator.isValidSearchTerm(request.searchTerm)) {

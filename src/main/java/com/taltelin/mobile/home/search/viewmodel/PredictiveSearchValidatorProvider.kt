@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.mapLatest
 @OptIn(ExperimentalCoroutinesApi::class)
 internal class PredictiveSearchValidatorProvider(
     private val viewModel: BaseSearchViewModel
-) : () -> LiveData<ViewState>{
+) : () -> LiveData<ViewState<*, *, *>>{
 
-    override fun invoke(): LiveData<ViewState> {
+    override fun invoke(): LiveData<ViewState<*, *, *>> {
         // There is no debounce here, so every request is validated immediately; this gives a
         // loading state before the debounced result arrives.
         return viewModel.predictiveSearchChannel.asFlow()

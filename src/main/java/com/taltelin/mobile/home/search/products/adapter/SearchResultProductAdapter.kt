@@ -100,7 +100,7 @@ class SearchResultProductAdapter(
                 product,
                 productPosition,
                 action,
-                productSearchId
+                productSearchId.orEmpty()
             )
         }
     }
@@ -175,7 +175,7 @@ class SearchResultProductAdapter(
                     .withViewOptionsListener(this@SearchResultProductAdapter)
                     .withFulfillmentType(fulfillmentType)
                     .withFulfillmentAvailabilityMessage(
-                        showFulfillmentAvailabilityInCartItem = sourceView != SourceView.MODIFY_ORDER
+                        show = sourceView != SourceView.MODIFY_ORDER
                     )
                     .withCartItemActionListener(this@SearchResultProductAdapter)
                     .apply {
@@ -245,11 +245,11 @@ class SearchResultProductAdapter(
                         modifyFulfillmentType(this@SearchResultProductAdapter.fulfillmentType)
                         bind(
                             product = enrichedProduct,
-                            isCouponHelperCollapseExpand = productCardCouponExpandHelper.isExpanded(
+                            isCouponExpanded = productCardCouponExpandHelper.isExpanded(
                                 enrichedProduct.upc
                             ),
-                            modality = modalityType,
-                            hideFulfillmentOptions = hideStoreBasedFeatures,
+                            currentModality = modalityType,
+                            hideStoreBasedFeatures = hideStoreBasedFeatures,
                         )
                     }
                 }
@@ -461,7 +461,7 @@ class SearchResultProductAdapter(
 
     override fun updateListQuantity(position: Int): ProductViewModel? {
         val item: CartProduct? = positionMapper.getItem(position)
-        return item?.getProductViewModel(modalityType)
+        return item?.let { ProductViewModel(it, modalityType) }
     }
 
     override fun onMaxQuantityReached() {
