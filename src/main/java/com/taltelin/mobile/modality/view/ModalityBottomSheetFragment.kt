@@ -36,7 +36,6 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages
 import com.taltelin.mobile.checkout.ClickListManager
 import com.taltelin.mobile.chooseDestiny.ui.ChooseDestinyActivity
 import com.taltelin.mobile.configuration.ConfigurationComponent
-import com.taltelin.mobile.context.TaltelinContextProvider
 import com.taltelin.mobile.customer.profile.util.CustomerProfileUtil
 import com.taltelin.mobile.fragments.common.AbstractBottomSheetDialogFragment
 import com.taltelin.mobile.fragments.common.FragmentHelper
@@ -162,7 +161,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
             .observe(viewLifecycleOwner, ::changeLocation)
         modalityViewModel
             .modalityNotAvailableLiveData
-            .observe(viewLifecycleOwner) { it?.let(::modalityNotAvailable) }
+            .observe(viewLifecycleOwner, ::modalityNotAvailable)
         bootstrapNotifier
             .bootstrapSingleEvent
             .observe(viewLifecycleOwner, { bootstrapRefreshed() })
@@ -215,7 +214,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
                 // Other options are cleared first so only the in-store card is marked selected
                 // before it is handed on as a normal selection.
                 modalityAdapter.resetAllSelected()
-                selected = true
+                isSelected = true
             }
             // Also called without preferences, which routes to the store picker through
             // onModalitySelected.
@@ -243,7 +242,8 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
         modalityViewModel.sendStartNavigateScenario(getString(R.string.common_change_store).lowercase(Locale.getDefault()))
         startActivityForResult(ModalityOptionsSelectorActivity.buildIntent(
             context = requireContext(),
-            modalityType = modalityType
+            modalityType = modalityType,
+            skipDefaultPreferences = skipDefaultPreferences
         ), REQUEST_CODE_CHANGE_IN_STORE_LOCATION)
     }
 
@@ -327,7 +327,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
         modalityViewModel.sendStartNavigateScenario(getString(R.string.common_change_location).lowercase(Locale.getDefault()))
         startActivityForResult(
             AddressBookActivity.buildSelectAddressIntent(requireContext(),
-            modalityType ?: ModalityType.DELIVERY),
+            modalityType, isModalityFlow = true),
             REQUEST_CODE_CHANGE_ADDRESS
         )
     }
@@ -335,7 +335,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
     private fun navigateToReserveTime() {
         // Users not authenticated with a shopper card are sent to ChooseDestinyActivity instead of
         // the reservation flow.
-        if (!CustomerProfileUtil.isAuthenticatedWithShopperCard((requireContext().applicationContext as TaltelinContextProvider).taltelinContext)) {
+        if (!CustomerProfileUtil.isAuthenticatedWithShopperCard(taltelinContext)) {
             startActivity(ChooseDestinyActivity.buildChooseDestinyActivity(requireActivity()))
         } else {
             modalityViewModel.sendStartNavigateScenario(requireView().findViewById<Button>(R.id.make_reservation_button).text.toString())
@@ -373,8 +373,8 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
             .findViewById<Button>(R.id.make_reservation_button)
             .setVisibility(
                 if (modalityViewModel.showReservationOption(
-                        selectedModalityType = selectedModalityType,
-                        option = modalityOptions
+                        modalityType = selectedModalityType,
+                        instoreOption = modalityOptions
                     )
                 )
                     View.VISIBLE
@@ -409,7 +409,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
             .firstOrNull { it.modalityType == selectedModalityType }
             ?.apply {
                 requireView().findViewById<Button>(R.id.make_reservation_button).text =
-                    if (this.modalitySlotReserved) {
+                    if (this.hasReservation) {
                         getString(R.string.modality_change_reservation)
                     } else {
                         getString(R.string.modality_make_reservation)
