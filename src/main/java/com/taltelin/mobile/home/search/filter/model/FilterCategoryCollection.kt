@@ -77,7 +77,7 @@ data class FilterCategoryCollection(val filterCategories: MutableList<FilterCate
                 // The selected filter's parent stays expanded so the selected item remains
                 // reachable.
                 if (filterCategory.id != selectedFilter.categoryParentId) {
-                    filterCategory.isExpanded = false
+                    filterCategory.setExpanded(false)
                 }
             }
         }
@@ -89,7 +89,7 @@ data class FilterCategoryCollection(val filterCategories: MutableList<FilterCate
             // Only items with a subcategory collection are collapsed, so leaf rows keep their
             // expanded flag.
             filterCategory.subCategories?.let {
-                filterCategory.isExpanded = false
+                filterCategory.setExpanded(false)
                 it.makeChildInvisibleRecursively()
             }
         }

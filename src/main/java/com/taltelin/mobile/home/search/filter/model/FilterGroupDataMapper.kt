@@ -20,8 +20,8 @@ class FilterGroupDataMapper @Inject constructor() {
         groups.map {
             FilterCategory(
                 name = it.name,
-                categoryLevel = CategoryLevel.DEPARTMENT,
-                couponCount = 0,
+                level = CategoryLevel.DEPARTMENT,
+                productCount = 0,
                 subCategories = convertFromFilterSubCategory(
                     it,
                     it.subCategories,
@@ -33,8 +33,8 @@ class FilterGroupDataMapper @Inject constructor() {
                 isChecked = false,
                 hierarchy = arrayListOf(ItemHierarchy(CategoryLevel.DEPARTMENT, it.id, it.name)),
                 isVisible = true,
-                isExpanded = it.id == expandedCategoryId,
-                showDivider = false,
+                expanded = it.id == expandedCategoryId,
+                isLastChild = false,
                 color = "",
                 isSelectAll = false
             )
@@ -54,8 +54,8 @@ class FilterGroupDataMapper @Inject constructor() {
         val filterCategories = subGroups.map { subGroup ->
             FilterCategory(
                 name = subGroup.name,
-                categoryLevel = CategoryLevel.CATEGORY,
-                couponCount = subGroup.couponCount,
+                level = CategoryLevel.CATEGORY,
+                productCount = subGroup.couponCount,
                 subCategories = null,
                 id = subGroup.id,
                 isChecked = isSelected(selectedIds, subGroup),
@@ -64,8 +64,8 @@ class FilterGroupDataMapper @Inject constructor() {
                     ItemHierarchy(CategoryLevel.CATEGORY, subGroup.id, subGroup.name)
                 ),
                 isVisible = filterGroup.id == expandedCategoryId,
-                isExpanded = false,
-                showDivider = subGroup == lastObject,
+                expanded = false,
+                isLastChild = subGroup == lastObject,
                 color = subGroup.color ?: "",
                 isSelectAll = false
             )
@@ -89,7 +89,7 @@ class FilterGroupDataMapper @Inject constructor() {
                         ),
                         filterGroup.id == expandedCategoryId,
                         false,
-                        showDivider = false,
+                        isLastChild = false,
                         color = "",
                         isSelectAll = true
                     )
