@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.taltelin.mobile.context.TaltelinContext;
+import com.taltelin.mobile.context.TaltelinContextProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -22,6 +24,11 @@ public abstract class AbstractBottomSheetDialogFragment extends BottomSheetDialo
   public void onAttach(@NonNull final Context context) {
     injectIfBound();
     super.onAttach(context);
+  }
+
+  /** The application's context of the app's services. */
+  public TaltelinContext getTaltelinContext() {
+    return ((TaltelinContextProvider) requireContext().getApplicationContext()).getTaltelinContext();
   }
 
   @SuppressWarnings("unchecked")

@@ -1,9 +1,11 @@
 package com.taltelin.mobile.modality.domain
 
+import android.os.Bundle
 import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.store.model.StoreId
@@ -80,4 +82,17 @@ data class Modality(
 
     /** A default is saved on the device without the user having chosen it. */
     fun isDefaultModality(): Boolean = !isTrustedSource
+
+    /** Keeps this modality in [bundle], for [readFromBundle]. */
+    fun persistIntoBundle(bundle: Bundle) {
+        bundle.putString(BUNDLE_KEY, Gson().toJson(this))
+    }
+
+    companion object {
+        private const val BUNDLE_KEY = "com.taltelin.mobile.modality.domain.Modality"
+
+        /** The modality [persistIntoBundle] kept in [bundle], or null. */
+        fun readFromBundle(bundle: Bundle): Modality? =
+            bundle.getString(BUNDLE_KEY)?.let { Gson().fromJson(it, Modality::class.java) }
+    }
 }
