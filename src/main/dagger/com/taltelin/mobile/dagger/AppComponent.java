@@ -121,7 +121,9 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeCustomerServiceStoreLocatorFragment.class,
         com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeQualtricsFeedbackActivity.class,
         com.taltelin.mobile.customerfeedback.di.FeedbackCardFeatureModule_ContributeFeedbackCardFragment.class,
-        com.taltelin.mobile.customerfeedback.di.QualtricsFeedbackFeatureModule_ContributeQualtricsFeedbackFragment.class
+        com.taltelin.mobile.customerfeedback.di.QualtricsFeedbackFeatureModule_ContributeQualtricsFeedbackFragment.class,
+        com.taltelin.mobile.home.clicklist.ReservationCheckBindingsModule.class,
+        com.taltelin.mobile.home.pushenrollment.di.PushEnrollmentFeatureModule_ContributePushEnrollmentFragment.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

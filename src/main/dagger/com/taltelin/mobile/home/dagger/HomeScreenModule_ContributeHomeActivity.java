@@ -31,7 +31,8 @@ public abstract class HomeScreenModule_ContributeHomeActivity {
       HomeScreenFragmentModule_ContributeHeroFragmentInjector.class,
       HomeESpotFeatureModule_ContributeEspotFragment.class,
       HomeScreenFragmentModule_ContributeModalityAwarenessDialogFragment.class,
-      HomeScreenFragmentModule_ContributeDefaultedModalityDialogFragment.class
+      HomeScreenFragmentModule_ContributeDefaultedModalityDialogFragment.class,
+      ShopYourWayFragmentInjectorModule.class
   })
   public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     @Subcomponent.Factory

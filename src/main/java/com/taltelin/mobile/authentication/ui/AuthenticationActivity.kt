@@ -44,5 +44,9 @@ class AuthenticationActivity : AppCompatActivity() {
             .putExtra(EXTRA_POST_AUTH_CLASS_NAME, postAuthNavigationClassName)
             .putExtra(EXTRA_START_COMPONENT, componentName)
             .putExtra(EXTRA_ANALYTICS_PAGE, analyticsPage)
+
+        /** As [buildIntent], for callers naming the start component and page as home's banner does. */
+        fun buildIntent(context: Context, startType: SignInStartComponent, homePages: AnalyticsPageName): Intent =
+            buildIntent(context, null, startType, homePages)
     }
 }

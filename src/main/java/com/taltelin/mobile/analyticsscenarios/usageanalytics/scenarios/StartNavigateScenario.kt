@@ -51,6 +51,14 @@ data class StartNavigateScenario(
             tgtAppLocation: StartNavigateExitApp,
             pageClickLocation: Int?
         ) = StartNavigateScenario(appView, tgtAppName, tgtAppContext, tgtAppLocation, pageClickLocation)
+
+        /** Under the push enrollment's names: whether the navigation leaves the app. */
+        operator fun invoke(
+            pageName: AnalyticsPageName,
+            componentName: ComponentName,
+            usageContext: UsageContext,
+            isLeavingApp: StartNavigateExitApp
+        ) = StartNavigateScenario(pageName, componentName, usageContext, isLeavingApp, null)
     }
 
     /** Under the check-in analytics' names: the page navigated from and whether it leaves the app. */

@@ -1,0 +1,79 @@
+package com.taltelin.mobile.home
+
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.SignInStartComponent
+import com.taltelin.mobile.authentication.ui.AuthenticationActivity
+import com.taltelin.mobile.checkout.ClickListManager
+import com.taltelin.mobile.checkout.domain.FulfillmentOptionCacheFactory
+import com.taltelin.mobile.home.clicklist.ReservationCheckAction
+import com.taltelin.mobile.home.fragments.ShopYourWayFragment
+import com.taltelin.mobile.home.pushenrollment.view.PushEnrollmentFragment
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.domain.Modality
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Home's smaller sections: the sign-in banner, the push enrollment card, and the reservation check on a modality change. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class HomePiecesTest {
+
+    private val backEnd = HomeScreen.startBackEnd()
+
+    @After
+    fun stopBackEnd() = HomeScreen.stopBackEnd(backEnd)
+
+    /** Adds [fragment] to a started home screen and returns the intent its [clicked] view starts. */
+    private fun click(fragment: Fragment, clicked: Int): Intent {
+        val home = HomeScreen.start().get()
+        home.supportFragmentManager.beginTransaction().add(R.id.home_sections, fragment).commitNow()
+        fragment.requireView().findViewById<View>(clicked).performClick()
+        return shadowOf(home).nextStartedActivity
+    }
+
+    @Test
+    fun shopYourWayBannerStartsSignInFromHome() {
+        val intent = click(ShopYourWayFragment(), R.id.shop_your_way)
+        assertEquals(AuthenticationActivity::class.java.name, intent.component!!.className)
+        assertEquals(
+            SignInStartComponent.Home,
+            intent.getParcelableExtra<SignInStartComponent>(AuthenticationActivity.EXTRA_START_COMPONENT)
+        )
+    }
+
+    @Test
+    fun pushEnrollmentOpensTheAppsNotificationSettings() {
+        val intent = click(PushEnrollmentFragment(), R.id.push_enroll_btn)
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.action)
+        assertEquals(RuntimeEnvironment.getApplication().packageName, intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+    }
+
+    @Test
+    fun aModalityChangeForcesTheNextReservationCheck() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        val clickListManager = ClickListManager(app.taltelinContext, FulfillmentOptionCacheFactory())
+        clickListManager.setForceReservationCheck(false)
+        assertFalse(clickListManager.forceReservationCheck)
+        val delivery = Modality(
+            id = "d1", createdDate = 1L, modalityType = ModalityType.DELIVERY, destination = null,
+            fallbackFulfillment = "66000101", fallbackDestination = null, distance = 0.0, storeDetails = null,
+            isPrimaryModality = true, isActiveModality = true, isTrustedSource = true
+        )
+        runBlocking { ReservationCheckAction(clickListManager).onModalityChanged(delivery) }
+        assertTrue(clickListManager.forceReservationCheck)
+    }
+}
