@@ -186,6 +186,13 @@ public final class BackEndStandIn {
         addReceiptLine("7001", "0007225000123", 2);
         server.createContext(PHARMACY_ADD_PRESCRIPTION, this::addPrescription);
         server.createContext(PHARMACY_RECENT_STORES, this::recentStores);
+        server.createContext(FULFILLMENT, this::fulfillment);
+        deliveryAreas.put("85016", "660/00001");
+        deliveryAreas.put("85004", "660/00001");
+        deliveryAreas.put("85719", "660/00004");
+        instacartAreas.add("85719");
+        server.createContext(CHECKOUT_ORDERS, this::checkoutOrders);
+        cardsOnFile.add("card-4111");
     }
 
     /** Places an eSpot for a division's page. */
@@ -1994,5 +2001,399 @@ public final class BackEndStandIn {
         page.addProperty("pageSize", items.size());
         page.add("items", items);
         respond(exchange, 200, page);
+    }
+
+
+    private static final String FULFILLMENT = "/mobilefulfillment/api/v1/";
+
+    /** The least a delivery order may cost, in cents. */
+    private static final int DELIVERY_MINIMUM_CENTS = 3500;
+
+    /** How many orders one delivery window takes. */
+    private static final int WINDOW_CAPACITY = 2;
+
+    /** How many hours ahead of its start a same-day window stops being offered. */
+    private static final int WINDOW_LEAD_HOURS = 2;
+
+    private static final String[][] DELIVERY_WINDOWS = {
+        {"08:00", "10:00"}, {"10:00", "12:00"}, {"12:00", "14:00"}, {"14:00", "16:00"}, {"16:00", "18:00"}, {"18:00", "20:00"}
+    };
+
+    /** The postal codes delivered to, and the store ("division/store") each is delivered from. */
+    private final Map<String, String> deliveryAreas = new HashMap<>();
+
+    /** The postal codes Instacart delivers to in place of the store. */
+    private final java.util.Set<String> instacartAreas = new java.util.HashSet<>();
+
+    /** The shopper's held windows by reservation id ({pickupDate, pickupBeginTime, ...}). */
+    private final Map<String, JsonObject> reservations = new java.util.LinkedHashMap<>();
+
+    /** How many orders and reservations each window ("date begin") has taken. */
+    private final Map<String, Integer> windowBookings = new HashMap<>();
+
+    private int reservationNumber = 300;
+
+    /** The clock the delivery windows are offered against. */
+    private java.time.Clock clock = java.time.Clock.systemDefaultZone();
+
+    /** Sets the time the delivery windows are offered against. */
+    public synchronized void setClock(java.time.Clock clock) {
+        this.clock = clock;
+    }
+
+    /** The windows the shopper holds, each "date begin-end". */
+    public synchronized List<String> reservedWindows() {
+        List<String> windows = new ArrayList<>();
+        for (JsonObject reservation : reservations.values()) {
+            windows.add(reservation.get("pickupDate").getAsString() + " " + reservation.get("pickupBeginTime").getAsString()
+                    + "-" + reservation.get("pickupEndTime").getAsString());
+        }
+        return windows;
+    }
+
+    /**
+     * POST delivery-details {banner, zipCode, cartTotal (cents), itemCount, basketID} answers
+     * whether the postal code is delivered to, by whom and from which store, and the next three
+     * days' windows with room left: none for a cart under the delivery minimum, and today's only
+     * when they start at least two hours from now. GET reservations answers the windows held; POST
+     * reservation {division, store, slotType, fulfillment, pickupDate, pickupBeginTime,
+     * pickupEndTime} holds a window offered (in place of one held before), 409 when it is full or
+     * no longer offered. POST adjustment {fulfillmentTypes, cartTotal (dollars)} answers each
+     * type's fee: pickup 4.95, free from 35.00; store delivery 9.95; Instacart 7.95.
+     */
+    private void fulfillment(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(FULFILLMENT.length());
+        String method = exchange.getRequestMethod();
+        if (method.equals("POST") && path.equals("delivery-details")) {
+            JsonObject request = requestJson(exchange);
+            String zip = request.has("zipCode") ? request.get("zipCode").getAsString() : "";
+            int cartTotal = request.has("cartTotal") ? request.get("cartTotal").getAsInt() : 0;
+            JsonObject body = new JsonObject();
+            synchronized (this) {
+                String store = deliveryAreas.get(zip);
+                body.addProperty("isEligible", store != null);
+                body.addProperty("reservationRequired", true);
+                body.addProperty("fallbackDelivery", false);
+                if (store != null) {
+                    boolean instacart = instacartAreas.contains(zip);
+                    body.addProperty("deliveryProvider", instacart ? "InstacartDelivery" : "HomeDelivery");
+                    JsonObject deliveryStore = new JsonObject();
+                    deliveryStore.addProperty("banner", "frys");
+                    deliveryStore.addProperty("divisionNumber", store.split("/")[0]);
+                    deliveryStore.addProperty("storeNumber", store.split("/")[1]);
+                    deliveryStore.addProperty("zipCode", zip);
+                    body.add("store", deliveryStore);
+                    body.add("days", cartTotal < DELIVERY_MINIMUM_CENTS ? new JsonArray() : deliveryDays(store.replace("/", "")));
+                }
+            }
+            respond(exchange, 200, body);
+        } else if (method.equals("GET") && path.equals("reservations")) {
+            JsonArray held = new JsonArray();
+            synchronized (this) {
+                reservations.values().forEach(reservation -> held.add(reservation.deepCopy()));
+            }
+            JsonObject body = new JsonObject();
+            body.add("reservations", held);
+            respond(exchange, 200, body);
+        } else if (method.equals("POST") && path.equals("reservation")) {
+            JsonObject request = requestJson(exchange);
+            JsonObject reservation = reserveWindow(request);
+            JsonObject refusal = new JsonObject();
+            refusal.addProperty("detailMessage", "That delivery window is no longer available");
+            respond(exchange, reservation == null ? 409 : 200, reservation == null ? refusal : reservation);
+        } else if (method.equals("POST") && path.equals("adjustment")) {
+            JsonObject request = requestJson(exchange);
+            double cartTotal = request.has("cartTotal") ? request.get("cartTotal").getAsDouble() : 0;
+            JsonArray adjustments = new JsonArray();
+            for (JsonElement type : request.has("fulfillmentTypes") ? request.getAsJsonArray("fulfillmentTypes") : new JsonArray()) {
+                adjustments.add(feeAdjustment(type.getAsString(), cartTotal));
+            }
+            JsonObject body = new JsonObject();
+            body.add("feeAdjustments", adjustments);
+            respond(exchange, 200, body);
+        } else {
+            respond(exchange, 404, null);
+        }
+    }
+
+    /** The fee of a fulfillment type for a cart of {@code cartTotal} dollars. */
+    private static JsonObject feeAdjustment(String type, double cartTotal) {
+        double regular = type.equals("PICKUP") ? 4.95 : type.equals("InstacartDelivery") ? 7.95 : 9.95;
+        boolean freePickup = type.equals("PICKUP") && cartTotal >= 35;
+        JsonObject adjustment = new JsonObject();
+        adjustment.addProperty("fulfillment", type);
+        adjustment.addProperty("regularPrice", regular);
+        adjustment.addProperty("finalPrice", freePickup ? 0.0 : regular);
+        if (freePickup) {
+            JsonObject promotion = new JsonObject();
+            promotion.addProperty("name", "Free pickup on orders of $35 or more");
+            adjustment.add("promotion", promotion);
+        }
+        JsonObject fee = new JsonObject();
+        fee.addProperty("name", type.equals("PICKUP") ? "Pickup fee" : "Delivery fee");
+        fee.addProperty("dspEnrolled", false);
+        adjustment.add("fee", fee);
+        return adjustment;
+    }
+
+    /** The next three days' delivery windows from the store {@code storeId} that have room and start late enough. */
+    private JsonArray deliveryDays(String storeId) {
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(clock);
+        JsonArray days = new JsonArray();
+        for (int offset = 0; offset < 3; offset++) {
+            java.time.LocalDate date = now.toLocalDate().plusDays(offset);
+            JsonArray slots = new JsonArray();
+            boolean reserved = false;
+            for (String[] window : DELIVERY_WINDOWS) {
+                int left = WINDOW_CAPACITY - windowBookings.getOrDefault(date + " " + window[0], 0);
+                String reservationId = heldReservation(date.toString(), window[0]);
+                boolean open = !date.atTime(java.time.LocalTime.parse(window[0])).isBefore(now.plusHours(WINDOW_LEAD_HOURS));
+                if (!open || (left <= 0 && reservationId == null)) {
+                    continue;
+                }
+                JsonObject slot = new JsonObject();
+                slot.addProperty("slotType", "STANDARD");
+                slot.addProperty("storeId", storeId);
+                slot.addProperty("displayText", window[0] + " - " + window[1]);
+                slot.addProperty("pickupDate", date.toString());
+                slot.addProperty("pickupBeginTime", window[0]);
+                slot.addProperty("pickupEndTime", window[1]);
+                if (reservationId != null) {
+                    slot.addProperty("reservationId", reservationId);
+                    reserved = true;
+                }
+                slot.addProperty("fulfillment", "HOME_DELIVERY");
+                slot.addProperty("availableCapacity", Math.max(left, 0));
+                slots.add(slot);
+            }
+            if (slots.size() == 0) {
+                continue;
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("pickupDate", date.toString());
+            day.addProperty("displayText", date.format(java.time.format.DateTimeFormatter.ofPattern("EEE, MMM d", java.util.Locale.US)));
+            day.addProperty("timeSlotReserved", reserved);
+            day.addProperty("isPickupLoyalDate", false);
+            day.add("slots", slots);
+            days.add(day);
+        }
+        return days;
+    }
+
+    /** The id of the shopper's reservation of the window starting {@code begin} on {@code date}; null when none. */
+    private String heldReservation(String date, String begin) {
+        for (Map.Entry<String, JsonObject> held : reservations.entrySet()) {
+            if (held.getValue().get("pickupDate").getAsString().equals(date)
+                    && held.getValue().get("pickupBeginTime").getAsString().equals(begin)) {
+                return held.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** Holds the window a reservation request names, releasing the one held before; null when it is not offered or full. */
+    private synchronized JsonObject reserveWindow(JsonObject request) {
+        String date = request.has("pickupDate") ? request.get("pickupDate").getAsString() : "";
+        String begin = request.has("pickupBeginTime") ? request.get("pickupBeginTime").getAsString() : "";
+        String[] window = Arrays.stream(DELIVERY_WINDOWS).filter(w -> w[0].equals(begin)).findFirst().orElse(null);
+        java.time.LocalDate day;
+        try {
+            day = java.time.LocalDate.parse(date);
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(clock);
+        if (window == null || day.atTime(java.time.LocalTime.parse(begin)).isBefore(now.plusHours(WINDOW_LEAD_HOURS))
+                || day.isAfter(now.toLocalDate().plusDays(2))) {
+            return null;
+        }
+        String existing = heldReservation(date, begin);
+        if (existing != null) {
+            return reservations.get(existing).deepCopy();
+        }
+        if (windowBookings.getOrDefault(date + " " + begin, 0) >= WINDOW_CAPACITY) {
+            return null;
+        }
+        for (JsonObject held : reservations.values()) {
+            windowBookings.merge(held.get("pickupDate").getAsString() + " " + held.get("pickupBeginTime").getAsString(), -1, Integer::sum);
+        }
+        reservations.clear();
+        windowBookings.merge(date + " " + begin, 1, Integer::sum);
+        JsonObject reservation = request.deepCopy();
+        reservation.remove("banner");
+        reservation.addProperty("pickupEndTime", window[1]);
+        reservation.addProperty("reservationId", "R" + (++reservationNumber));
+        reservation.addProperty("expirationDate", now.plusMinutes(30).toString());
+        reservations.put(reservation.get("reservationId").getAsString(), reservation);
+        return reservation.deepCopy();
+    }
+
+    private static final String CHECKOUT_ORDERS = "/mobilecheckout/api/v6/order/";
+
+    /** The least an order may cost before fees and tax, in dollars, by fulfillment type. */
+    private static final Map<String, java.math.BigDecimal> ORDER_MINIMUMS = Map.of("DELIVERY", new java.math.BigDecimal("35.00"));
+
+    /** The ids of the shopper's cards on file, which the payment service may charge. */
+    private final java.util.Set<String> cardsOnFile = new java.util.HashSet<>();
+
+    /** The catalog products the stores have run out of. */
+    private final java.util.Set<String> outOfStock = new java.util.HashSet<>();
+
+    /** Orders drafted and not yet placed, by order id: the request's order and its total. */
+    private final Map<String, JsonObject> draftOrders = new HashMap<>();
+
+    private int checkoutOrderNumber = 8000;
+
+    /** Marks a catalog product out of stock: orders holding it are refused. */
+    public synchronized void setOutOfStock(String upc) {
+        outOfStock.add(upc);
+    }
+
+    /**
+     * POST create {order: {fulfillmentType, nonShipOptions: {timeSlot}, items: [{upc, quantity}]}}
+     * drafts an order priced from the catalog: its subtotal, the fulfillment fee (as the fee
+     * service reckons it) and 8.6% tax on the subtotal. It is refused (userInfo with a problem
+     * area) when it holds nothing, holds products out of stock (ITEM_FALLOUT, naming them), costs
+     * less than its type's minimum, or is a delivery whose window the shopper no longer holds.
+     * POST release {orderId, paymentMethod: {id}, gratuityAmount} places a drafted order paid with
+     * a card on file: the order joins the shopper's orders (in progress, for the window's day),
+     * its window is used up and the cart is emptied; an unknown order is 404, a card not on file 400.
+     */
+    private void checkoutOrders(HttpExchange exchange) throws IOException {
+        String action = exchange.getRequestURI().getPath().substring(CHECKOUT_ORDERS.length());
+        if (!exchange.getRequestMethod().equals("POST") || !(action.equals("create") || action.equals("release"))) {
+            respond(exchange, 404, null);
+            return;
+        }
+        JsonObject request = requestJson(exchange);
+        JsonObject[] answer = new JsonObject[1];
+        int code;
+        synchronized (this) {
+            code = action.equals("create") ? draftOrder(request, answer) : releaseOrder(request, answer);
+        }
+        respond(exchange, code, answer[0]);
+    }
+
+    private int draftOrder(JsonObject request, JsonObject[] answer) {
+        JsonObject order = request.has("order") ? request.getAsJsonObject("order") : new JsonObject();
+        String type = order.has("fulfillmentType") ? order.get("fulfillmentType").getAsString() : "PICKUP";
+        JsonArray items = order.has("items") ? order.getAsJsonArray("items") : new JsonArray();
+        JsonArray unavailable = new JsonArray();
+        java.math.BigDecimal subtotal = java.math.BigDecimal.ZERO;
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            String upc = item.get("upc").getAsString();
+            JsonObject product = products.stream().filter(p -> p.get("upc").getAsString().equals(upc)).findFirst().orElse(null);
+            if (product == null || outOfStock.contains(upc)) {
+                JsonObject entity = new JsonObject();
+                entity.addProperty("id", upc);
+                entity.addProperty("type", "ITEM");
+                unavailable.add(entity);
+                continue;
+            }
+            java.math.BigDecimal price = product.has("promoPrice") ? product.get("promoPrice").getAsBigDecimal()
+                    : product.get("regularPrice").getAsBigDecimal();
+            subtotal = subtotal.add(price.multiply(java.math.BigDecimal.valueOf(item.get("quantity").getAsInt())));
+        }
+        JsonObject slot = order.has("nonShipOptions") && order.getAsJsonObject("nonShipOptions").has("timeSlot")
+                ? order.getAsJsonObject("nonShipOptions").getAsJsonObject("timeSlot") : null;
+        String reservationId = slot != null && slot.has("reservationId") ? slot.get("reservationId").getAsString() : null;
+        java.math.BigDecimal minimum = ORDER_MINIMUMS.getOrDefault(type, java.math.BigDecimal.ZERO);
+        if (items.size() == 0) {
+            answer[0] = orderError("CART", "Your cart is empty", "Add items to your cart to place an order.", null);
+            return 400;
+        }
+        if (unavailable.size() > 0) {
+            answer[0] = orderError("ITEM_FALLOUT", "Some items are unavailable",
+                    "These items are out of stock at your store.", unavailable);
+            return 409;
+        }
+        if (subtotal.compareTo(minimum) < 0) {
+            answer[0] = orderError("ORDER_MINIMUM", "Order minimum not met",
+                    "Delivery orders must be at least $" + minimum.setScale(2) + ".", null);
+            return 400;
+        }
+        if (type.equals("DELIVERY") && (reservationId == null || !reservations.containsKey(reservationId))) {
+            answer[0] = orderError("RESERVATION", "Your delivery window is no longer held", "Choose a delivery window again.", null);
+            return 409;
+        }
+        JsonObject fee = feeAdjustment(type, subtotal.doubleValue());
+        java.math.BigDecimal feeAmount = fee.get("finalPrice").getAsBigDecimal();
+        java.math.BigDecimal tax = subtotal.multiply(POS_TAX_RATE).setScale(2, java.math.RoundingMode.HALF_UP);
+        JsonArray adjustments = new JsonArray();
+        adjustments.add(orderAdjustment("TAX", tax, "Tax"));
+        adjustments.add(orderAdjustment("FEE", feeAmount, fee.getAsJsonObject("fee").get("name").getAsString()));
+        String orderId = String.valueOf(++checkoutOrderNumber);
+        java.math.BigDecimal total = subtotal.add(feeAmount).add(tax);
+        JsonObject draft = order.deepCopy();
+        draft.addProperty("orderTotal", total);
+        draftOrders.put(orderId, draft);
+        JsonObject body = new JsonObject();
+        body.addProperty("orderId", orderId);
+        body.add("adjustments", adjustments);
+        body.addProperty("alreadyAuthorized", false);
+        body.addProperty("orderSubTotal", subtotal);
+        body.addProperty("orderTotal", total);
+        body.add("sellerShipping", new JsonArray());
+        answer[0] = body;
+        return 200;
+    }
+
+    private int releaseOrder(JsonObject request, JsonObject[] answer) {
+        String orderId = request.has("orderId") ? request.get("orderId").getAsString() : "";
+        JsonObject draft = draftOrders.get(orderId);
+        if (draft == null) {
+            return 404;
+        }
+        String cardId = request.has("paymentMethod") && request.getAsJsonObject("paymentMethod").has("id")
+                ? request.getAsJsonObject("paymentMethod").get("id").getAsString() : "";
+        if (!cardsOnFile.contains(cardId)) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("problemArea", "PAYMENT_AUTH_FAILED");
+            detail.addProperty("userFacingMessage", "Choose a card you have on file.");
+            answer[0] = new JsonObject();
+            answer[0].addProperty("httpStatus", 400);
+            answer[0].add("detail", detail);
+            return 400;
+        }
+        draftOrders.remove(orderId);
+        JsonObject slot = draft.has("nonShipOptions") ? draft.getAsJsonObject("nonShipOptions").getAsJsonObject("timeSlot") : null;
+        if (slot != null && slot.has("reservationId")) {
+            reservations.remove(slot.get("reservationId").getAsString());
+        }
+        orderStatuses.put(orderId, "IN_PROGRESS");
+        orderDays.put(orderId, slot != null ? slot.get("pickupDate").getAsString() : java.time.LocalDate.now(clock).toString());
+        for (JsonElement element : draft.getAsJsonArray("items")) {
+            addOrderLine(orderId, element.getAsJsonObject().get("upc").getAsString(), element.getAsJsonObject().get("quantity").getAsInt());
+        }
+        replaceLines(cart("ACTIVE"), new JsonArray());
+        answer[0] = new JsonObject();
+        answer[0].addProperty("orderId", orderId);
+        answer[0].add("orderAmount", draft.get("orderTotal"));
+        return 200;
+    }
+
+    private static JsonObject orderAdjustment(String type, java.math.BigDecimal amount, String name) {
+        JsonObject adjustment = new JsonObject();
+        adjustment.addProperty("type", type);
+        adjustment.addProperty("amount", amount);
+        adjustment.addProperty("name", name);
+        adjustment.addProperty("description", name);
+        adjustment.addProperty("autoApplied", true);
+        return adjustment;
+    }
+
+    private static JsonObject orderError(String problemArea, String title, String message, JsonArray relevantEntities) {
+        JsonObject userInfo = new JsonObject();
+        userInfo.addProperty("problemArea", problemArea);
+        userInfo.addProperty("title", title);
+        userInfo.addProperty("message", message);
+        if (relevantEntities != null) {
+            userInfo.add("relevantEntities", relevantEntities);
+        }
+        JsonObject body = new JsonObject();
+        body.add("userInfo", userInfo);
+        body.addProperty("status", 0);
+        return body;
     }
 }

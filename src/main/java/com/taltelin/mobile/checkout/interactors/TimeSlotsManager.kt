@@ -130,8 +130,8 @@ class TimeSlotsManager @Inject constructor(
                             }
 
                             firstTimeSlot?.let {
-                                it.reserved = true
-                                wrapper.isTimeSlotReserved = true
+                                it.isReserved = true
+                                wrapper.timeSlotReserved = true
                                 // Leaving run ends the search over all days, not only this day, so
                                 // a later day with its own reservation id stays unmarked.
                                 return@run

@@ -20,7 +20,7 @@ class DeliveryPartnersUtils @Inject constructor(
      * @param storeNumber Store number
      * @return true if enabled for a store and false otherwise
      */
-    fun isNuroEnabled(storeNumber: String, divisionNumber: String): Boolean {
+    fun isNuroEnabled(storeNumber: String?, divisionNumber: String?): Boolean {
         val nuroBootstrapValue =
             configurationComponent.getBootstrapFeatureValue(BootstrapFeatureWrapper.BootstrapFeature.NURO_DELIVERY)
         // A missing or blank bootstrap value turns Nuro off for every store.
@@ -41,15 +41,15 @@ class DeliveryPartnersUtils @Inject constructor(
      * @return true if enabled for a store and false otherwise
      */
     fun isNuroEnabledWithNewBootstrapValues(
-        storeNumber: String,
-        divisionNumber: String,
+        storeNumber: String?,
+        divisionNumber: String?,
         bootStrapFeaturesForStore: List<BootstrapFeatureWrapper>?
     ): Boolean {
         val nuroBootstrapFeature = getBootstrapFeature(bootStrapFeaturesForStore, BootstrapFeatureWrapper.BootstrapFeature.NURO_DELIVERY)
         // A null list, an absent feature or a blank value all give false. Otherwise the same
         // division-then-store substring match applies.
         return if (nuroBootstrapFeature != null && !nuroBootstrapFeature.value.isNullOrBlank()) {
-            return nuroBootstrapFeature.value.contains("$divisionNumber$storeNumber")
+            return nuroBootstrapFeature.value.orEmpty().contains("$divisionNumber$storeNumber")
         } else {
             false
         }

@@ -109,7 +109,7 @@ class TimeSlotsViewModel @Inject constructor(
                 pickupBeginTime = time.pickupBeginTime,
                 pickupEndTime = time.pickupEndTime,
                 slotType = time.slotType,
-                checkoutFulfillmentType = clickListCheckout.modalityType.convertToCheckoutFulfillmentType(),
+                fulfillmentType = clickListCheckout.modalityType.convertToCheckoutFulfillmentType(),
                 store = clickListCheckout.storeId.store,
                 division = clickListCheckout.storeId.division
             )
@@ -143,7 +143,7 @@ class TimeSlotsViewModel @Inject constructor(
         if (shouldFireAnalytics) {
             schedulingAnalyticsManager.fireTimeSelectedEvent(
                 time.analyticsText(),
-                dateSelected != null && dateSelected!!.isPickupLoyalDate()
+                dateSelected != null && dateSelected!!.isPickupLoyalDate
             )
         } else {
             // fire select fulfillment analytics once when a time is selected
@@ -224,7 +224,7 @@ class TimeSlotsViewModel @Inject constructor(
 
     internal suspend fun getDeliveryDetailsResponse(address: AddressContract, cartTotal: Int, cartQuantity: Int) {
         val deliveryDetailsResponse = timeSlotsManager.getDeliveryDetails(
-            postalCode = address.postalCode,
+            zipCode = address.postalCode,
             cartTotal = cartTotal,
             cartQuantity = cartQuantity,
             basketId = cartHelper.getBasketId(FULFILLABLE)
@@ -477,7 +477,7 @@ class TimeSlotsViewModel @Inject constructor(
                 .isNuroEnabledWithNewBootstrapValues(
                     storeNumber = storeNumber,
                     divisionNumber = divisionNumber,
-                    bootStrapValumsForStore = bootStrapFeaturesForStore
+                    bootStrapFeaturesForStore = bootStrapFeaturesForStore
                 )
         }
     }
