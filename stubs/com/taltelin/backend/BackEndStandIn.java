@@ -186,6 +186,10 @@ public final class BackEndStandIn {
         addReceiptLine("7001", "0007225000123", 2);
         server.createContext(PHARMACY_ADD_PRESCRIPTION, this::addPrescription);
         server.createContext(PHARMACY_RECENT_STORES, this::recentStores);
+        server.createContext(PHARMACY_PATIENTS, this::pharmacyPatients);
+        server.createContext(PHARMACY_NOTIFICATIONS, this::pharmacyNotifications);
+        server.createContext(PHARMACY_AUTO_REFILLS, this::pharmacyAutoRefills);
+        server.createContext(PHARMACY_PROFILES, this::pharmacyProfiles);
     }
 
     /** Places an eSpot for a division's page. */
@@ -1994,5 +1998,465 @@ public final class BackEndStandIn {
         page.addProperty("pageSize", items.size());
         page.add("items", items);
         respond(exchange, 200, page);
+    }
+
+    private static final String PHARMACY_PATIENTS = "/mobilepharmacy/patients/";
+
+    /** The fill statuses of fills that are done; any other fill is still under way. */
+    private static final List<String> FILLS_DONE = java.util.Arrays.asList("Picked Up", "Delivered");
+
+    /** The patients signed in to the pharmacy (by patient number) and their prescriptions, by record number. */
+    private final Map<String, Map<String, JsonObject>> pharmacyPatients = new HashMap<>();
+
+    /** The signed-in patients' names, by patient number. */
+    private final Map<String, String> pharmacyPatientNames = new HashMap<>();
+
+    /** Signs a patient in to the pharmacy; the pharmacy refuses (401) the patients it has not signed in. */
+    public synchronized void signInPharmacyPatient(String patientNumber, String firstName, String lastName) {
+        Map<String, JsonObject> prescriptions = new java.util.LinkedHashMap<>();
+        pharmacyPatients.put(patientNumber, prescriptions);
+        pharmacyPatientNames.put(patientNumber, firstName + " " + lastName);
+    }
+
+    /**
+     * Gives a signed-in patient a prescription, written on the day (yyyy-MM-dd) with a number of
+     * refills, filled by a store (facilityId) or by mail (facilityId null); its record number is
+     * "R" and its rx number.
+     */
+    public synchronized void addPharmacyPrescription(String patientNumber, String rxNumber, String medication,
+            String prescriberFirstName, String prescriberLastName, String directions, String writtenOn,
+            int refills, String facilityId) {
+        JsonObject prescription = new JsonObject();
+        prescription.addProperty("rxNumber", rxNumber);
+        prescription.addProperty("rxRecordNumber", "R" + rxNumber);
+        prescription.addProperty("medication", medication);
+        JsonObject prescriber = new JsonObject();
+        prescriber.addProperty("firstName", prescriberFirstName);
+        prescriber.addProperty("lastName", prescriberLastName);
+        prescription.add("prescriberName", prescriber);
+        prescription.addProperty("directions", directions);
+        prescription.addProperty("writtenOn", writtenOn);
+        prescription.addProperty("refills", refills);
+        prescription.addProperty("facilityId", facilityId);
+        prescription.add("fills", new JsonArray());
+        pharmacyPatients.get(patientNumber).put("R" + rxNumber, prescription);
+    }
+
+    /**
+     * Fills a prescription on the day (yyyy-MM-dd) with a status ("In Progress", "Ready",
+     * "Shipped", "Picked Up", "Delivered"), what the patient paid, the quantity and days of
+     * supply; each fill after the first uses up a refill.
+     */
+    public synchronized void fillPharmacyPrescription(String patientNumber, String rxNumber, String filledOn,
+            String status, double patientPay, int quantity, int daysSupply, String trackingUrl) {
+        JsonObject prescription = pharmacyPatients.get(patientNumber).get("R" + rxNumber);
+        JsonObject fill = new JsonObject();
+        fill.addProperty("filledOn", filledOn);
+        fill.addProperty("status", status);
+        fill.addProperty("patientPay", patientPay);
+        fill.addProperty("quantity", quantity);
+        fill.addProperty("daysSupply", daysSupply);
+        fill.addProperty("trackingUrl", trackingUrl);
+        prescription.getAsJsonArray("fills").add(fill);
+    }
+
+    /**
+     * GET mobilepharmacy/patients/{patientNumber}/transactionhistory answers the patient's fills,
+     * newest first: those under way as recentOrders, those done as pastOrders.
+     * GET mobilepharmacy/patients/{patientNumber}/prescriptions/{rxRecordNumber} answers one
+     * prescription's details and its fills. A patient not signed in is refused with 401.
+     */
+    private void pharmacyPatients(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(PHARMACY_PATIENTS.length()).split("/");
+        if (!exchange.getRequestMethod().equals("GET") || path.length < 2) {
+            respond(exchange, 404, null);
+            return;
+        }
+        JsonObject body;
+        synchronized (this) {
+            Map<String, JsonObject> prescriptions = pharmacyPatients.get(path[0]);
+            if (prescriptions == null) {
+                respond(exchange, 401, message("not signed in to the pharmacy"));
+                return;
+            }
+            if (path[1].equals("transactionhistory") && path.length == 2) {
+                body = transactionHistory(prescriptions);
+            } else if (path[1].equals("prescriptions") && path.length == 3 && prescriptions.containsKey(path[2])) {
+                body = prescriptionDetails(pharmacyPatientNames.get(path[0]), prescriptions.get(path[2]));
+            } else {
+                body = null;
+            }
+        }
+        respond(exchange, body == null ? 404 : 200, body);
+    }
+
+    private JsonObject transactionHistory(Map<String, JsonObject> prescriptions) {
+        List<JsonObject> recent = new ArrayList<>();
+        List<JsonObject> past = new ArrayList<>();
+        for (JsonObject prescription : prescriptions.values()) {
+            for (JsonElement element : prescription.getAsJsonArray("fills")) {
+                JsonObject fill = element.getAsJsonObject();
+                boolean done = FILLS_DONE.contains(text(fill, "status"));
+                JsonObject entry = new JsonObject();
+                JsonObject id = new JsonObject();
+                id.add("rxNumber", prescription.get("rxNumber"));
+                id.add("rxRecordNumber", prescription.get("rxRecordNumber"));
+                entry.add("prescriptionId", id);
+                JsonObject product = new JsonObject();
+                JsonObject rxProduct = new JsonObject();
+                rxProduct.add("name", prescription.get("medication"));
+                product.add("rxProduct", rxProduct);
+                product.addProperty("fillDispenseQuantity", fill.get("quantity").getAsString());
+                product.addProperty("lastFillDaysSupply", fill.get("daysSupply").getAsString());
+                entry.add("dispensedProduct", product);
+                entry.add("prescriberName", prescription.get("prescriberName"));
+                entry.add("lastFilledDate", dateParts(text(fill, "filledOn")));
+                entry.add("patientPay", fill.get("patientPay"));
+                entry.addProperty("humanReadableFillStatus", text(fill, "status"));
+                boolean retail = !text(prescription, "facilityId").isEmpty();
+                entry.addProperty("sourceOfFill", retail ? "RETAIL" : "MAIL_ORDER");
+                entry.addProperty("recent", !done);
+                if (!retail && (text(fill, "status").equals("Shipped") || text(fill, "status").equals("Delivered"))) {
+                    JsonObject shipping = new JsonObject();
+                    shipping.add("shippedDate", dateParts(text(fill, "filledOn")));
+                    shipping.add("carrierTrackingUrl", fill.get("trackingUrl"));
+                    entry.add("shippingInfo", shipping);
+                }
+                entry.addProperty("filledOn", text(fill, "filledOn"));
+                (done ? past : recent).add(entry);
+            }
+        }
+        java.util.Comparator<JsonObject> newestFirst = (a, b) -> text(b, "filledOn").compareTo(text(a, "filledOn"));
+        recent.sort(newestFirst);
+        past.sort(newestFirst);
+        JsonObject history = new JsonObject();
+        JsonArray recentOrders = new JsonArray();
+        recent.forEach(recentOrders::add);
+        JsonArray pastOrders = new JsonArray();
+        past.forEach(pastOrders::add);
+        history.add("recentOrders", recentOrders);
+        history.add("pastOrders", pastOrders);
+        return history;
+    }
+
+    private JsonObject prescriptionDetails(String patientName, JsonObject prescription) {
+        JsonArray fills = prescription.getAsJsonArray("fills");
+        String facilityId = text(prescription, "facilityId");
+        JsonObject store = null;
+        for (JsonObject candidate : stores) {
+            if (candidate.get("storeNumber").getAsString().equals(facilityId)) {
+                store = candidate;
+            }
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("patientName", patientName);
+        details.add("prescriberName", prescription.get("prescriberName"));
+        String writtenOn = text(prescription, "writtenOn");
+        details.addProperty("prescribedDate", usDate(writtenOn));
+        details.addProperty("expirationDate", usDate(java.time.LocalDate.parse(writtenOn).plusYears(1).toString()));
+        int refillsLeft = refillsLeft(prescription);
+        details.addProperty("refillsRemaining", String.valueOf(refillsLeft));
+        if (refillsLeft > 0 && fills.size() > 0) {
+            JsonObject last = fills.get(fills.size() - 1).getAsJsonObject();
+            details.addProperty("nextRefillDueDate", usDate(java.time.LocalDate.parse(text(last, "filledOn"))
+                    .plusDays(last.get("daysSupply").getAsInt()).toString()));
+        }
+        details.add("prescriptionName", prescription.get("medication"));
+        details.add("drugDirection", prescription.get("directions"));
+        details.add("prescriptionNumber", prescription.get("rxNumber"));
+        details.addProperty("retail", store != null);
+        String pharmacyName = "Home Delivery Pharmacy";
+        if (store != null) {
+            pharmacyName = store.get("localName").getAsString();
+            JsonObject location = new JsonObject();
+            location.addProperty("pharmacyLegalName", pharmacyName);
+            location.add("address", store.get("address"));
+            String phone = store.get("phoneNumber").getAsString();
+            JsonObject phoneNumber = new JsonObject();
+            phoneNumber.addProperty("areaCode", phone.substring(0, 3));
+            phoneNumber.addProperty("phoneNumber", phone.substring(3));
+            location.add("phoneNumber", phoneNumber);
+            details.add("fillLocation", location);
+        }
+        JsonArray refillEvents = new JsonArray();
+        for (JsonElement element : fills) {
+            JsonObject fill = element.getAsJsonObject();
+            JsonObject event = new JsonObject();
+            event.add("productName", prescription.get("medication"));
+            event.add("fillStatus", fill.get("status"));
+            event.add("quantity", fill.get("quantity"));
+            event.add("daysOfSupply", fill.get("daysSupply"));
+            event.add("fillDate", fill.get("filledOn"));
+            event.addProperty("formattedFillDate", usDate(text(fill, "filledOn")));
+            event.addProperty("fillChannel", store != null ? "RETAIL" : "MAIL_ORDER");
+            event.addProperty("pharmacyName", pharmacyName);
+            event.addProperty("amountPaidByPatient", String.format(java.util.Locale.US, "$%.2f",
+                    fill.get("patientPay").getAsDouble()));
+            refillEvents.add(event);
+        }
+        details.add("refillEvents", refillEvents);
+        return details;
+    }
+
+    /** @return the day (yyyy-MM-dd) as [year, month, day] */
+    private static JsonArray dateParts(String date) {
+        JsonArray parts = new JsonArray();
+        for (String part : date.split("-")) {
+            parts.add(Integer.parseInt(part));
+        }
+        return parts;
+    }
+
+    /** @return the day (yyyy-MM-dd) as MM/dd/yyyy */
+    private static String usDate(String date) {
+        String[] parts = date.split("-");
+        return parts[1] + "/" + parts[2] + "/" + parts[0];
+    }
+
+    private static final String PHARMACY_NOTIFICATIONS = "/mobilepharmacy/notifications";
+
+    /**
+     * GET mobilepharmacy/notifications answers, for each patient signed in to the pharmacy, a
+     * notification of each fill that waits for the patient: READY_FOR_PICKUP for a fill "Ready"
+     * at a store, SHIPMENT (with its tracking page) for one "Shipped"; 401 when no one is signed in.
+     */
+    private void pharmacyNotifications(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonArray userNotifications = new JsonArray();
+        synchronized (this) {
+            if (pharmacyPatients.isEmpty()) {
+                respond(exchange, 401, message("not signed in to the pharmacy"));
+                return;
+            }
+            for (Map.Entry<String, Map<String, JsonObject>> patient : pharmacyPatients.entrySet()) {
+                JsonArray notifications = new JsonArray();
+                for (JsonObject prescription : patient.getValue().values()) {
+                    for (JsonElement element : prescription.getAsJsonArray("fills")) {
+                        JsonObject fill = element.getAsJsonObject();
+                        JsonObject notification = new JsonObject();
+                        if (text(fill, "status").equals("Ready")) {
+                            notification.addProperty("type", "READY_FOR_PICKUP");
+                            notification.addProperty("message", text(prescription, "medication") + " is ready for pick up.");
+                        } else if (text(fill, "status").equals("Shipped")) {
+                            notification.addProperty("type", "SHIPMENT");
+                            notification.addProperty("message", text(prescription, "medication") + " has shipped.");
+                            notification.add("url", fill.get("trackingUrl"));
+                        } else {
+                            continue;
+                        }
+                        notifications.add(notification);
+                    }
+                }
+                JsonObject forPatient = new JsonObject();
+                forPatient.addProperty("patientName", pharmacyPatientNames.get(patient.getKey()));
+                forPatient.add("notifications", notifications);
+                userNotifications.add(forPatient);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("userNotifications", userNotifications);
+        respond(exchange, 200, body);
+    }
+
+    private static final String PHARMACY_AUTO_REFILLS = "/mobilepharmacy/autorefills";
+
+    /** The store pharmacy each patient's auto refills are filled at, by patient number. */
+    private final Map<String, String> autoRefillPharmacies = new HashMap<>();
+
+    /** @return whether the patient's prescription (by rx number) is enrolled in auto refill */
+    public synchronized boolean isEnrolledInAutoRefill(String patientNumber, String rxNumber) {
+        JsonObject prescription = pharmacyPatients.get(patientNumber).get("R" + rxNumber);
+        return prescription.has("autoRefill") && prescription.get("autoRefill").getAsBoolean();
+    }
+
+    /**
+     * POST mobilepharmacy/autorefills {patientNumber} answers the patient's prescriptions with
+     * their auto-refill enrollment; .../enrollments {patientNumber, prescriptionNumbers, enroll}
+     * enrolls or takes out prescriptions, refusing to enroll one with no refills left;
+     * .../program {patientNumber, facilityId} enrolls the patient at a store pharmacy; .../info
+     * {patientNumber} answers that pharmacy. A patient not signed in is refused with 401.
+     */
+    private void pharmacyAutoRefills(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(PHARMACY_AUTO_REFILLS.length());
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request = requestJson(exchange);
+        String patientNumber = text(request, "patientNumber");
+        JsonElement body;
+        synchronized (this) {
+            Map<String, JsonObject> prescriptions = pharmacyPatients.get(patientNumber);
+            if (prescriptions == null) {
+                respond(exchange, 401, message("not signed in to the pharmacy"));
+                return;
+            }
+            switch (path) {
+                case "":
+                    JsonArray refills = new JsonArray();
+                    for (JsonObject prescription : prescriptions.values()) {
+                        JsonObject refill = new JsonObject();
+                        refill.add("prescriptionNumber", prescription.get("rxNumber"));
+                        refill.add("drugName", prescription.get("medication"));
+                        refill.addProperty("enrolledForAutoRefill",
+                                prescription.has("autoRefill") && prescription.get("autoRefill").getAsBoolean());
+                        refills.add(refill);
+                    }
+                    body = refills;
+                    break;
+                case "/enrollments":
+                    boolean enroll = request.get("enroll").getAsBoolean();
+                    JsonArray updated = new JsonArray();
+                    JsonArray refused = new JsonArray();
+                    for (JsonElement number : request.getAsJsonArray("prescriptionNumbers")) {
+                        JsonObject prescription = prescriptions.get("R" + number.getAsString());
+                        if (prescription == null || enroll && refillsLeft(prescription) == 0) {
+                            refused.add(number);
+                        } else {
+                            prescription.addProperty("autoRefill", enroll);
+                            updated.add(number);
+                        }
+                    }
+                    JsonObject enrollment = new JsonObject();
+                    enrollment.add("updated", updated);
+                    enrollment.add("refused", refused);
+                    body = enrollment;
+                    break;
+                case "/program":
+                    JsonObject program = new JsonObject();
+                    String facilityId = text(request, "facilityId");
+                    boolean known = stores.stream().anyMatch(store -> store.get("storeNumber").getAsString().equals(facilityId));
+                    program.addProperty("successful", known);
+                    if (known) {
+                        autoRefillPharmacies.put(patientNumber, facilityId);
+                    } else {
+                        program.addProperty("errorMessage", "There is no pharmacy " + facilityId + ".");
+                    }
+                    body = program;
+                    break;
+                case "/info":
+                    JsonObject info = new JsonObject();
+                    info.addProperty("patientNumber", patientNumber);
+                    for (JsonObject store : stores) {
+                        if (store.get("storeNumber").getAsString().equals(autoRefillPharmacies.get(patientNumber))) {
+                            JsonObject pharmacy = new JsonObject();
+                            pharmacy.add("facilityId", store.get("storeNumber"));
+                            pharmacy.add("pharmacyLegalName", store.get("localName"));
+                            pharmacy.add("address", store.get("address"));
+                            info.add("autoRefillPharmacy", pharmacy);
+                        }
+                    }
+                    body = info;
+                    break;
+                default:
+                    body = null;
+            }
+        }
+        respond(exchange, body == null ? 404 : 200, body);
+    }
+
+    /** @return the refills a prescription has left: those written less the fills after the first */
+    private static int refillsLeft(JsonObject prescription) {
+        return Math.max(0, prescription.get("refills").getAsInt()
+                - Math.max(0, prescription.getAsJsonArray("fills").size() - 1));
+    }
+
+    private static final String PHARMACY_PROFILES = "/mobilepharmacy/patient-profiles";
+
+    /** The profiles of the patients signed in to the pharmacy, by patient number. */
+    private final Map<String, JsonObject> pharmacyProfiles = new HashMap<>();
+
+    /** Sets a signed-in patient's date of birth (MM/dd/yyyy), relationship to the account holder and mail-order choice. */
+    public synchronized void setPharmacyPatientProfile(String patientNumber, String dateOfBirth,
+            String relationshipType, boolean mailOrder) {
+        JsonObject profile = pharmacyProfile(patientNumber);
+        profile.addProperty("dateOfBirth", dateOfBirth);
+        profile.addProperty("relationshipType", relationshipType);
+        profile.addProperty("mailOrder", mailOrder);
+    }
+
+    /** @return the signed-in patient's profile as the pharmacy holds it (a copy) */
+    public synchronized JsonObject pharmacyPatientProfile(String patientNumber) {
+        return pharmacyProfile(patientNumber).deepCopy();
+    }
+
+    private JsonObject pharmacyProfile(String patientNumber) {
+        return pharmacyProfiles.computeIfAbsent(patientNumber, number -> {
+            String[] name = pharmacyPatientNames.get(number).split(" ", 2);
+            JsonObject profile = new JsonObject();
+            profile.addProperty("patientNumber", number);
+            profile.addProperty("firstName", name[0]);
+            profile.addProperty("lastName", name[1]);
+            return profile;
+        });
+    }
+
+    /**
+     * GET mobilepharmacy/patient-profiles answers the signed-in patients' profiles; POST saves a
+     * changed profile ({updatedProfile}: name, date of birth, mail order); PUT
+     * .../{patientNumber}/address saves a patient's address; PUT .../notification-settings saves
+     * how the pharmacy reaches a patient, refusing (400) email notifications without an email
+     * address. 401 when no one is signed in.
+     */
+    private void pharmacyProfiles(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(PHARMACY_PROFILES.length());
+        String method = exchange.getRequestMethod();
+        JsonObject request = method.equals("GET") ? null : requestJson(exchange);
+        int code = 200;
+        JsonElement body = null;
+        synchronized (this) {
+            if (pharmacyPatients.isEmpty()) {
+                respond(exchange, 401, message("not signed in to the pharmacy"));
+                return;
+            }
+            if (method.equals("GET") && path.isEmpty()) {
+                JsonArray profiles = new JsonArray();
+                pharmacyPatients.keySet().forEach(number -> profiles.add(pharmacyProfile(number)));
+                body = profiles;
+            } else if (method.equals("POST") && path.isEmpty()) {
+                JsonObject updated = request.getAsJsonObject("updatedProfile");
+                JsonObject answer = new JsonObject();
+                String number = updated == null ? "" : text(updated, "patientNumber");
+                answer.addProperty("successful", pharmacyPatients.containsKey(number));
+                if (pharmacyPatients.containsKey(number)) {
+                    JsonObject profile = pharmacyProfile(number);
+                    for (String field : new String[] {"firstName", "lastName", "dateOfBirth", "mailOrder"}) {
+                        if (updated.has(field)) {
+                            profile.add(field, updated.get(field));
+                        }
+                    }
+                    answer.add("patientProfile", profile);
+                } else {
+                    answer.addProperty("errorMessage", "There is no patient " + number + ".");
+                }
+                body = answer;
+            } else if (method.equals("PUT") && path.equals("/notification-settings")) {
+                String number = text(request, "patientNumber");
+                if (!pharmacyPatients.containsKey(number)) {
+                    code = 404;
+                } else if (request.has("notifyByEmail") && request.get("notifyByEmail").getAsBoolean()
+                        && text(request, "email").isEmpty()) {
+                    code = 400;
+                    body = message("An email address is needed for email notifications.");
+                } else {
+                    pharmacyProfile(number).add("notificationSettings", request);
+                    code = 204;
+                }
+            } else if (method.equals("PUT") && path.endsWith("/address")) {
+                String number = path.substring(1, path.length() - "/address".length());
+                if (pharmacyPatients.containsKey(number)) {
+                    pharmacyProfile(number).add("address", request);
+                    code = 204;
+                } else {
+                    code = 404;
+                }
+            } else {
+                code = 404;
+            }
+        }
+        respond(exchange, code, body);
     }
 }

@@ -3,10 +3,14 @@ package com.taltelin.mobile.pharmacy;
 import android.content.Intent;
 
 import com.taltelin.mobile.analyticsmanager.AnalyticsManager;
+import com.taltelin.mobile.components.extensions.ActivityExtensionsKt;
 import com.taltelin.mobile.configuration.ConfigurationComponent;
 import com.taltelin.mobile.fragments.common.AbstractMenuFragmentActivity;
 import com.taltelin.mobile.pharmacy.analytics.PharmacyAnalytics;
+import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserRepo;
+import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil;
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity;
+import com.taltelin.mobile.service.ServiceHandlerManager;
 
 import javax.inject.Inject;
 
@@ -46,5 +50,36 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
         }
         startActivity(intent);
         finish();
+    }
+
+    private ServiceHandlerManager<?> handlerManager;
+
+    /** @return the manager of this screen's service handlers; answers come back to this screen */
+    @SuppressWarnings("unchecked")
+    public <T> ServiceHandlerManager<T> getHandlerManager() {
+        if (handlerManager == null) {
+            handlerManager = new ServiceHandlerManager<>(this);
+        }
+        return (ServiceHandlerManager<T>) handlerManager;
+    }
+
+    /** @return the manager of this screen's service handlers, for a screen of the given class */
+    public <T> ServiceHandlerManager<T> getHandlerManager(Class<T> screenClass) {
+        return getHandlerManager();
+    }
+
+    /** The pharmacy's signed-in user and the patient in use. */
+    public PharmacyUserRepo getPharmacyUserRepo() {
+        return PharmacyUserUtil.getPharmacyUserRepo(getTaltelinContext());
+    }
+
+    /** Shows a progress dialog with the message while a service works. */
+    public void showProgressDialog(int messageId) {
+        ActivityExtensionsKt.showProgressDialog(this, messageId);
+    }
+
+    /** Dismisses the progress dialog, if shown. */
+    public void hideProgressDialog() {
+        ActivityExtensionsKt.hideProgressDialog(this);
     }
 }

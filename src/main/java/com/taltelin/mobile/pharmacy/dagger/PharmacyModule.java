@@ -1,5 +1,6 @@
 package com.taltelin.mobile.pharmacy.dagger;
 
+import com.google.gson.Gson;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserRepo;
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil;
@@ -25,5 +26,12 @@ public class PharmacyModule {
     @Provides
     PharmacyApi providePharmacyApi(Retrofit retrofit) {
         return retrofit.create(PharmacyApi.class);
+    }
+
+    /** The Gson that reads the pharmacy's answers outside Retrofit (its error bodies). */
+    @Provides
+    @Pharmacy
+    Gson providePharmacyGson() {
+        return new Gson();
     }
 }

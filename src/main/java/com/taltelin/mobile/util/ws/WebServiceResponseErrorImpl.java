@@ -46,6 +46,12 @@ public class WebServiceResponseErrorImpl implements WebServiceResponseError {
         return message;
     }
 
+    /** @return the message, as the pharmacy's error bodies name it */
+    @Nullable
+    public String getErrorMessage() {
+        return message;
+    }
+
     @Override
     public int describeContents() {
         return 0;

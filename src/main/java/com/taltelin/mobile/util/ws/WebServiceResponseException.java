@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 public class WebServiceResponseException extends Exception {
 
     @Nullable
-    private final WebServiceResponseError webServiceResponseError;
+    private WebServiceResponseError webServiceResponseError;
 
     public WebServiceResponseException(@Nullable WebServiceResponseError webServiceResponseError) {
         super(webServiceResponseError == null ? null
@@ -20,5 +20,10 @@ public class WebServiceResponseException extends Exception {
     /** @return the failure status, or null when it is not known */
     public WebServiceResponseError getWebServiceResponseError() {
         return webServiceResponseError;
+    }
+
+    /** Replaces the failure with one that says more of it (e.g. the pharmacy's unauthorized error). */
+    public void setWebServiceResponseError(@Nullable WebServiceResponseError webServiceResponseError) {
+        this.webServiceResponseError = webServiceResponseError;
     }
 }

@@ -16,10 +16,16 @@ public class PharmacyUserRepo {
     static final String USER_PHARMACY_SIGN_IN_STATUS = "pharmacy.user.sign.in.status";
     static final String USER_ID = "pharmacy.user.id";
     static final String MACHINE_TOKEN = "pharmacy.machine.token";
+    static final String LOGIN_EXPIRE_TIME = "pharmacy.login.expire.time";
+
+    /** How long a pharmacy sign-in lasts after its last use. */
+    static final long LOGIN_TIMEOUT_MILLIS = 15 * 60 * 1000L;
 
     private final TaltelinPreferencesManager preferencesManager;
     private List<PatientProfile> patientProfiles = new ArrayList<>();
     private int patientProfileIndexBeingUsed;
+    private boolean currentPrescriptionIsRecent;
+    private boolean currentPrescriptionIsRetail;
 
     public PharmacyUserRepo(TaltelinPreferencesManager preferencesManager) {
         this.preferencesManager = preferencesManager;
@@ -89,5 +95,20 @@ public class PharmacyUserRepo {
         preferencesManager.remove(MACHINE_TOKEN);
         patientProfiles = new ArrayList<>();
         patientProfileIndexBeingUsed = 0;
+    }
+
+    /** The pharmacy answered the signed-in user: the sign-in lasts its timeout from now. */
+    public void resetLoginExpireTime() {
+        preferencesManager.setLong(LOGIN_EXPIRE_TIME, System.currentTimeMillis() + LOGIN_TIMEOUT_MILLIS);
+    }
+
+    /** Whether the prescription being looked at is a recent fill. */
+    public void setCurrentPrescriptionIsRecent(boolean recent) {
+        this.currentPrescriptionIsRecent = recent;
+    }
+
+    /** Whether the prescription being looked at was filled by a store. */
+    public void setCurrentPrescriptionIsRetail(boolean retail) {
+        this.currentPrescriptionIsRetail = retail;
     }
 }

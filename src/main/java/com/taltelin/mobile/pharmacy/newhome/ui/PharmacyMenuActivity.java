@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.taltelin.mobile.R;
@@ -12,6 +13,8 @@ import com.taltelin.mobile.fragments.common.menu.ApplicationNavigationItem;
 import com.taltelin.mobile.pharmacy.BasePharmacyFragmentActivity;
 import com.taltelin.mobile.pharmacy.addprescription.SelectPatientActivity;
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil;
+import com.taltelin.mobile.pharmacy.newprescriptionhistory.NewPrescriptionHistoryActivity;
+import com.taltelin.mobile.pharmacy.patientnotifications.PatientNotificationsActivity;
 import com.taltelin.mobile.pharmacy.preferences.PharmacyPreferences;
 
 /**
@@ -36,6 +39,16 @@ public class PharmacyMenuActivity extends BasePharmacyFragmentActivity {
             PharmacyUserUtil.getPharmacyUserRepo(getTaltelinContext()).setPatientProfileIndexBeingUsed(0);
             startActivity(SelectPatientActivity.buildIntent(this));
         });
+        // The signed-in pharmacy user's services; the history starts from the first patient.
+        View history = findViewById(R.id.pharmacy_menu_prescription_history_id);
+        history.setVisibility(getPharmacyUserRepo().isUserPharmacySignedIn() ? View.VISIBLE : View.GONE);
+        history.setOnClickListener(v -> {
+            getPharmacyUserRepo().setPatientProfileIndexBeingUsed(0);
+            startActivity(NewPrescriptionHistoryActivity.buildIntent(this));
+        });
+        View notifications = findViewById(R.id.pharmacy_menu_notifications_id);
+        notifications.setVisibility(history.getVisibility());
+        notifications.setOnClickListener(v -> startActivity(PatientNotificationsActivity.buildIntent(this)));
     }
 
     @Override

@@ -580,7 +580,7 @@ public class AutoRefillsIntentService extends AbstractIntentService
         String patientNumber = autoRefillsIntentPackagerForEnrollInfo
                 .unpackPatientNumber();
 
-        AutoRefillsGetInfoResponse autoRefillsGetInfoResponse;
+        com.taltelin.mobile.pharmacy.domain.refillsauto.AutoRefillsInfoResponse autoRefillsGetInfoResponse;
 
         if (ConfigurationClient.isFeatureToggleEnabled(getTaltelinContext(),
                 FeatureSet.FeatureToggle.FEATURE_TOGGLE_ENABLE_PHARMACY_DEVELOPMENT_MODE)) {
