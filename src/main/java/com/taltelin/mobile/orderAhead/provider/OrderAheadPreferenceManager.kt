@@ -29,6 +29,10 @@ class OrderAheadPreferenceManager @Inject constructor(
 
     fun saveLastStoreNumber(storeNumber: String) = preferences.setString(LAST_STORE_NUMBER, storeNumber)
 
+    /** Number of the store the cart and the last order belong to, or null. */
+    val lastStoreNumber: String?
+        get() = preferences.getString(LAST_STORE_NUMBER, null)
+
     fun saveLastCustomer(customer: CustomerModel) = preferences.setString(LAST_CUSTOMER, Gson().toJson(customer))
 
     /** Forgets everything Order Ahead kept. */

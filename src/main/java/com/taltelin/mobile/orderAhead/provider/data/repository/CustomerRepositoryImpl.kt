@@ -18,7 +18,7 @@ internal class CustomerRepositoryImpl @Inject constructor(
     override suspend fun getId(deviceId: String, customerModel: CustomerModel): CustomerModel {
         val dto = component.divisionCode.let { divisionCode ->
             val email = customerModel.email
-            service.getId(divisionCode, email, deviceId)
+            service.getId(divisionCode, email, deviceId)!!
         }
         customerModel.id = dto.customer.id
 
@@ -28,11 +28,11 @@ internal class CustomerRepositoryImpl @Inject constructor(
     override suspend fun getSMSOptInStatus(phoneNumber: String): PhoneModel {
         val optInDto = component.divisionCode.let { divisionCode ->
             val email = component.customer?.email
-            service.getSMSOptInStatus(divisionCode, email, phoneNumber)
+            service.getSMSOptInStatus(divisionCode, email, phoneNumber)!!
         }
         return PhoneModel(
             number = phoneNumber,
-            isOptIned = optInDto.isOptIn
+            isSMSOptIn = optInDto.isOptIn
         )
     }
 }

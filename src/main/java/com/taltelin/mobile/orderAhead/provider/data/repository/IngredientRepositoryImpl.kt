@@ -25,15 +25,15 @@ internal class IngredientRepositoryImpl @Inject constructor(
             // Parameter names differ from the service's: categoryId is sent as productGroupingId
             // and productId as pathWayId.
             service.getIngredients(
-                divisionCode = divisionCode,
-                storeId = storeNumber,
+                division = divisionCode,
+                storeNo = storeNumber,
                 departmentId = departmentId,
-                productGroupingId = categoryId,
-                pathWayId = productId,
+                categoryId = categoryId,
+                productId = productId,
                 email = email
             )
         }
         // The service result is mapped to the domain wrapper before it is returned.
-        return dataMapper.convert(dto)
+        return dataMapper.convert(dto!!)
     }
 }

@@ -36,7 +36,7 @@ internal class OrderRepositoryImpl @Inject constructor(
             storeNumber,
             orderRequest,
             customerModel.email
-        )
+        )!!
 
         // Each returned order is matched to the group whose first product id equals the order's
         // first product id. Both first() calls throw if a list is empty or no group matches.
@@ -64,7 +64,7 @@ internal class OrderRepositoryImpl @Inject constructor(
             orderId,
             component.customer?.email
         )
-        return dataMapper.convert(response.order)
+        return dataMapper.convert(response!!.order)
     }
 
     override suspend fun getRecentOrders(
@@ -79,7 +79,7 @@ internal class OrderRepositoryImpl @Inject constructor(
             customerId,
             page,
             component.customer?.email
-        ).data
+        )!!.data
 
         // Response entries sharing an order number are merged into one model, keeping the first
         // entry's position and appending later entries' products in response order.

@@ -21,16 +21,16 @@ class TimeSlotRepositoryImpl @Inject constructor(
         // Advance orders send only the cart products, with no date, unlike the same-day request
         // below.
         val request = dataMapper.convert(
-            cartProducts = cartProducts
+            models = cartProducts
         )
         // Email is null when no customer is set; division code is read from the component at each
         // call.
         return dataMapper.convert(service.getAdvanceOrderTimeSlots(
-            divisionCode = component.divisionCode,
+            division = component.divisionCode,
             storeNumber = storeNumber,
-            emailAddress = component.customer?.email,
-            timeSlotRequest = request
-        ))
+            email = component.customer?.email,
+            reqBody = request
+        )!!)
     }
 
     override suspend fun getSameDayTimeSlots(
@@ -41,14 +41,14 @@ class TimeSlotRepositoryImpl @Inject constructor(
         // The mapper builds the request from the date and the cart; date may be null, and the
         // mapper overload decides what a null date means.
         val request = dataMapper.convert(
-            date = date,
-            cartProducts = cartProducts
+            dateMills = date,
+            models = cartProducts
         )
         return dataMapper.convert(service.getSameDayTimeSlots(
-            divisionCode = component.divisionCode,
+            division = component.divisionCode,
             storeNumber = storeNumber,
-            emailAddress = component.customer?.email,
-            timeSlotRequest = request
-        ))
+            email = component.customer?.email,
+            reqBody = request
+        )!!)
     }
 }

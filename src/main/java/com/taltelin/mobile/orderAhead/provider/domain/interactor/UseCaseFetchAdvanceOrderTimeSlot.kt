@@ -29,10 +29,10 @@ class UseCaseFetchAdvanceOrderTimeSlot @Inject constructor(
         // Slots depend on the current store from the component and on the cart contents, so both
         // must be set before fetching.
         var response = timeSlotRepository.getAdvanceOrderTimeSlots(
-                component.getCurrentStore().number, params.cartProducts
+                component.currentStore.number, params.cartProducts
         )
 
-        (response.timeSlots as ArrayList<TimeSlotModel>).add(0, TimeSlotModel(label = "", isDefaultSlot = true))
+        (response.timeSlots as ArrayList<TimeSlotModel>).add(0, TimeSlotModel(time = "", isPlaceHolder = true))
 
         // The returned list always starts with an empty-label default slot inserted at index 0,
         // ahead of the fetched slots; this cast fails unless timeSlots is an ArrayList.

@@ -36,7 +36,7 @@ class UseCaseSyncCartProduct @Inject constructor(
                 updateProduct(cartProduct, updatedProduct)
             } else {
                 // The stale product stays in the cart, only flagged inactive.
-                cartProduct.product.active = false
+                cartProduct.product.isActive = false
             }
 
             // Current selectedVariant is not valid since the product doesn't

@@ -30,18 +30,18 @@ abstract class BaseUseCase<ModelType : BaseModel, T>(val dataMapper: OrderAheadD
                     // Emitted before createCall, so observers see a LOADING model while the
                     // network call runs. Requires the model class to have a public no-arg
                     // constructor.
-                    emit(getLoadingObject(clazz))
+                    emit(getLoadingObject(clazz!!))
                     val model = createCall(params)
-                    emit(model)
+                    emit(model!!)
                 } else {
-                    emit(loadFromDb(params))
+                    emit(loadFromDb(params)!!)
                 }
             } catch (e: Exception) {
                 // Any exception from shouldFetch, getModelClass, createCall or loadFromDb lands
                 // here. The failure is mapped to a model instead of rethrown, so the LiveData
                 // always ends with a value.
                 Log.e(LOG_TAG, e.toString())
-                val model = dataMapper.convert(e, getModelClass())
+                val model = dataMapper.convert(e, getModelClass()!!)
                 emit(model)
             }
         }
@@ -56,17 +56,17 @@ abstract class BaseUseCase<ModelType : BaseModel, T>(val dataMapper: OrderAheadD
     /**
      * Creates a network call
      */
-    protected abstract suspend fun createCall(params: T): ModelType
+    protected abstract suspend fun createCall(params: T): ModelType?
 
     /**
      * Loads from the DB
      */
-    protected abstract suspend fun loadFromDb(params: T): ModelType
+    protected abstract suspend fun loadFromDb(params: T): ModelType?
 
     /**
      * Returns the model class that represents this use case
      */
-    protected abstract suspend fun getModelClass(): Class<ModelType>
+    protected abstract suspend fun getModelClass(): Class<ModelType>?
 
     private fun getLoadingObject(clazz: Class<ModelType>): ModelType {
         // Reflection builds a blank instance; a missing no-arg constructor throws, and that
