@@ -104,6 +104,16 @@ public final class BackEndStandIn {
 
     /** The stores ("division/store") that take Order Ahead orders. */
     private final java.util.Set<String> orderAheadStores = new java.util.HashSet<>();
+
+    /** Order Ahead's department groups (with their departments) and products, as the service answers them. */
+    private final JsonArray orderAheadGroups = new JsonArray();
+    private final List<JsonObject> orderAheadProducts = new ArrayList<>();
+    /** Order Ahead's ingredient groups, by product id. */
+    private final Map<String, JsonArray> orderAheadIngredients = new HashMap<>();
+    /** The Order Ahead orders placed, one a department group, oldest first. */
+    private final List<JsonObject> orderAheadOrders = new ArrayList<>();
+    /** Order Ahead customer ids, by e-mail address. */
+    private final Map<String, String> orderAheadCustomers = new HashMap<>();
     private final HttpServer server;
 
     private JsonObject modalityPreferences = new JsonObject();
@@ -153,6 +163,21 @@ public final class BackEndStandIn {
         server.createContext(CATALOG, this::catalog);
         server.createContext(ORDER_AHEAD, this::orderAhead);
         orderAheadStores.add("660/00001");
+        server.createContext(ORDER_AHEAD + "v1/stores/", this::orderAheadStore);
+        server.createContext(ORDER_AHEAD + "v1/ffo/", this::orderAheadFfo);
+        server.createContext(ORDER_AHEAD + "v2/ffo/", this::orderAheadFfo);
+        server.createContext(ORDER_AHEAD + "v4/ffo/", this::orderAheadFfo);
+        addOrderAheadDepartment("DG-DELI", "Deli", 0, "D-MEAT", "Deli Meats", 30, "08:00", "20:00");
+        addOrderAheadDepartment("DG-BAKERY", "Bakery", 1, "D-CAKE", "Cakes", 60, "09:00", "18:00");
+        addOrderAheadProduct("P-HAM", "Black Forest Ham", "D-MEAT", "C-SLICED", "Sliced Meats", 8.99, null, "lb", 3);
+        addOrderAheadProduct("P-TURKEY", "Oven Roasted Turkey", "D-MEAT", "C-SLICED", "Sliced Meats", 9.49, "7.99", "lb", 3);
+        addOrderAheadProduct("P-SUB", "Italian Sub", "D-MEAT", "C-SUBS", "Subs", 6.99, null, "each", 2);
+        addOrderAheadProduct("P-CAKE", "Celebration Cake", "D-CAKE", "C-CAKES", "Cakes", 24.99, null, "each", 1);
+        addOrderAheadIngredient("P-SUB", "G-BREAD", "Bread", true, "I-WHITE", "White", "0", true);
+        addOrderAheadIngredient("P-SUB", "G-BREAD", "Bread", true, "I-WHEAT", "Wheat", "0", false);
+        addOrderAheadIngredient("P-SUB", "G-EXTRA", "Extras", false, "I-CHEESE", "Extra cheese", "0.75", false);
+        addOrderAheadIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-VANILLA", "Vanilla", "0", true);
+        addOrderAheadIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-CHOCOLATE", "Chocolate", "0", false);
         addProduct("0001111041700", "Kroger 2% Reduced Fat Milk 1 gal", "3.49", null, "01", "Dairy");
         addProduct("0001111041600", "Kroger Whole Milk 1 gal", "3.59", "2.99", "01", "Dairy");
         addProduct("0004138711234", "Oat Milk Original", "4.99", null, "01", "Dairy");
@@ -1994,5 +2019,410 @@ public final class BackEndStandIn {
         page.addProperty("pageSize", items.size());
         page.add("items", items);
         respond(exchange, 200, page);
+    }
+
+    /** Adds an Order Ahead department group holding one department, its pickup slots every {@code increment} minutes. */
+    public synchronized void addOrderAheadDepartment(String groupId, String groupName, int leadDays, String departmentId,
+            String departmentName, int increment, String firstSlot, String lastSlot) {
+        JsonObject department = new JsonObject();
+        department.addProperty("_id", departmentId);
+        department.addProperty("DepartmentName", departmentName);
+        department.addProperty("Active", true);
+        department.addProperty("LeadTime", 60);
+        department.addProperty("LeadTimeOption", 1);
+        department.addProperty("SlotIncrementTime", increment);
+        department.addProperty("IncrementTimeOption", 1);
+        department.addProperty("FirstTimeslot", firstSlot);
+        department.addProperty("LastTimeslot", lastSlot);
+        department.addProperty("SortOrder", orderAheadGroups.size());
+        JsonObject group = new JsonObject();
+        group.addProperty("DepartmentGroupId", groupId);
+        group.addProperty("DepartmentGroupName", groupName);
+        group.addProperty("Active", true);
+        group.addProperty("LeadDays", leadDays);
+        group.addProperty("SortOrder", orderAheadGroups.size());
+        JsonArray departments = new JsonArray();
+        departments.add(department);
+        group.add("Departments", departments);
+        orderAheadGroups.add(group);
+    }
+
+    /**
+     * Adds an Order Ahead product; one priced by the pound ({@code priceUnit} "lb") is ordered by
+     * weight and sliced to a thickness, an "each" one by quantity.
+     */
+    public synchronized void addOrderAheadProduct(String id, String name, String departmentId, String categoryId,
+            String categoryName, double price, String specialPrice, String priceUnit, int maxOrderAllow) {
+        JsonObject product = new JsonObject();
+        product.addProperty("ProductId", id);
+        product.addProperty("ProductName", name);
+        product.addProperty("CategoryId", categoryId);
+        product.addProperty("CategoryName", categoryName);
+        product.addProperty("DepartmentId", departmentId);
+        for (JsonElement group : orderAheadGroups) {
+            if (orderAheadDepartment(group.getAsJsonObject(), departmentId) != null) {
+                product.addProperty("DepartmentGroupId", group.getAsJsonObject().get("DepartmentGroupId").getAsString());
+            }
+        }
+        product.addProperty("Active", true);
+        product.addProperty("OutOfStock", false);
+        product.addProperty("Price", price);
+        product.addProperty("SpecialPrice", specialPrice == null ? "" : specialPrice);
+        product.addProperty("PriceUnit", priceUnit);
+        product.addProperty("MaxOrderAllow", maxOrderAllow);
+        boolean byWeight = priceUnit.equals("lb");
+        product.addProperty("Weight", byWeight);
+        product.addProperty("Thickness", byWeight);
+        product.addProperty("Quantity", !byWeight);
+        product.addProperty("IsCakeMessage", departmentId.equals("D-CAKE"));
+        product.add("Ingredients", new JsonArray());
+        orderAheadProducts.add(product);
+    }
+
+    /** Adds an ingredient to a product's ingredient group, making the group when it is new. */
+    public synchronized void addOrderAheadIngredient(String productId, String groupId, String groupName, boolean required,
+            String id, String name, String price, boolean isDefault) {
+        JsonArray groups = orderAheadIngredients.computeIfAbsent(productId, key -> new JsonArray());
+        JsonObject group = null;
+        for (JsonElement element : groups) {
+            if (element.getAsJsonObject().get("IngredientGroupId").getAsString().equals(groupId)) {
+                group = element.getAsJsonObject();
+            }
+        }
+        if (group == null) {
+            group = new JsonObject();
+            group.addProperty("IngredientGroupId", groupId);
+            group.addProperty("IngredientGroupName", groupName);
+            group.addProperty("CakeComponent", groupName.equals("Cake Flavor") ? groupName : "");
+            group.addProperty("IsRequired", required);
+            group.addProperty("Available", true);
+            group.add("Ingredients", new JsonArray());
+            groups.add(group);
+        }
+        JsonObject ingredient = new JsonObject();
+        ingredient.addProperty("IngredientId", id);
+        ingredient.addProperty("IngredientName", name);
+        ingredient.addProperty("Status", true);
+        ingredient.addProperty("IsDefault", isDefault);
+        ingredient.addProperty("Price", price);
+        group.getAsJsonArray("Ingredients").add(ingredient);
+        for (JsonObject product : orderAheadProducts) {
+            if (product.get("ProductId").getAsString().equals(productId)) {
+                product.add("Ingredients", groups);
+            }
+        }
+    }
+
+    /** Marks an Order Ahead product out of stock, or back in stock. */
+    public synchronized void setOrderAheadOutOfStock(String productId, boolean outOfStock) {
+        for (JsonObject product : orderAheadProducts) {
+            if (product.get("ProductId").getAsString().equals(productId)) {
+                product.addProperty("OutOfStock", outOfStock);
+            }
+        }
+    }
+
+    /** The Order Ahead orders placed, each as "orderNo storeNo pickupDate slot: quantity x productId, ...". */
+    public synchronized List<String> orderAheadOrders() {
+        List<String> orders = new ArrayList<>();
+        for (JsonObject order : orderAheadOrders) {
+            StringBuilder line = new StringBuilder(order.get("OrderNo").getAsString() + " " + order.get("StoreNo").getAsString()
+                    + " " + order.get("OrderDate").getAsString() + " " + order.get("TimeSlot").getAsString() + ":");
+            for (JsonElement item : order.getAsJsonArray("Items")) {
+                line.append(" ").append(item.getAsJsonObject().get("Quantity").getAsInt()).append(" x ")
+                        .append(item.getAsJsonObject().get("ProductId").getAsString());
+            }
+            orders.add(line.toString());
+        }
+        return orders;
+    }
+
+    private static JsonObject orderAheadDepartment(JsonObject group, String departmentId) {
+        for (JsonElement department : group.getAsJsonArray("Departments")) {
+            if (department.getAsJsonObject().get("_id").getAsString().equals(departmentId)) {
+                return department.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject orderAheadProduct(String productId) {
+        for (JsonObject product : orderAheadProducts) {
+            if (product.get("ProductId").getAsString().equals(productId)) {
+                return product;
+            }
+        }
+        return null;
+    }
+
+    /** GET v1/stores/{storeNumber} (division in the Division header) answers that store as Order Ahead knows it. */
+    private void orderAheadStore(HttpExchange exchange) throws IOException {
+        String number = exchange.getRequestURI().getPath().substring((ORDER_AHEAD + "v1/stores/").length());
+        String division = exchange.getRequestHeaders().getFirst("Division");
+        JsonObject found = null;
+        synchronized (this) {
+            for (JsonObject store : stores) {
+                String storeDivision = store.get("divisionNumber").getAsString();
+                if (store.get("storeNumber").getAsString().equals(number)
+                        && (division == null || division.equals(storeDivision))
+                        && orderAheadStores.contains(storeDivision + "/" + number)) {
+                    JsonObject address = store.getAsJsonObject("address");
+                    found = new JsonObject();
+                    found.addProperty("DivisionCode", storeDivision);
+                    found.addProperty("StoreNumber", number);
+                    found.addProperty("StoreName", store.get("vanityName").getAsString());
+                    found.addProperty("Address", address.get("streetAddress").getAsString());
+                    found.addProperty("City", address.get("city").getAsString());
+                    found.addProperty("State", address.get("state").getAsString());
+                    found.addProperty("ZipCode", address.get("postalCode").getAsString());
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        if (found == null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("Code", "STORE_NOT_SUPPORTED");
+            error.addProperty("Message", "Store " + number + " takes no Order Ahead orders");
+            body.add("Error", error);
+            respond(exchange, 404, body);
+        } else {
+            body.add("Data", found);
+            respond(exchange, 200, body);
+        }
+    }
+
+    /**
+     * The Order Ahead shopping service under v1/ffo, v2/ffo and v4/ffo: departments, products, a
+     * product's details and ingredients, fresh deals, search, pickup slots, customer ids, placing
+     * orders, an order's details and the customer's recent order items.
+     */
+    private void orderAheadFfo(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(ORDER_AHEAD.length()).split("/");
+        String method = exchange.getRequestMethod();
+        Map<String, String> query = query(exchange);
+        JsonObject body = new JsonObject();
+        synchronized (this) {
+            if (method.equals("POST") && path.length == 4 && path[2].equals("customers")) {
+                Map<String, String> form = new HashMap<>();
+                for (String field : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                    String[] pair = field.split("=", 2);
+                    if (pair.length == 2) {
+                        form.put(pair[0], java.net.URLDecoder.decode(pair[1], StandardCharsets.UTF_8));
+                    }
+                }
+                String email = form.getOrDefault("Email", form.get("DeviceId"));
+                JsonObject customer = new JsonObject();
+                customer.addProperty("GUID", orderAheadCustomers.computeIfAbsent(email, key -> "G-" + (orderAheadCustomers.size() + 1)));
+                body.add("Data", customer);
+            } else if (path.length < 4 || !path[2].equals("stores")) {
+                respond(exchange, 404, null);
+                return;
+            } else if (path.length == 7 && path[4].equals("sections")) {
+                body.add("Data", orderAheadGroups);
+            } else if (method.equals("GET") && path.length == 4) {
+                String search = query.getOrDefault("Search", "").toLowerCase(java.util.Locale.ROOT);
+                JsonArray products = new JsonArray();
+                for (JsonObject product : orderAheadProducts) {
+                    if (product.get("ProductName").getAsString().toLowerCase(java.util.Locale.ROOT).contains(search)) {
+                        products.add(product);
+                    }
+                }
+                JsonObject found = new JsonObject();
+                found.add("Products", products);
+                body.add("Data", found);
+            } else if (path.length == 5 && path[4].equals("promo-products")) {
+                JsonArray deals = new JsonArray();
+                for (JsonObject product : orderAheadProducts) {
+                    if (!product.get("SpecialPrice").getAsString().isEmpty()) {
+                        deals.add(product);
+                    }
+                }
+                body.add("Data", deals);
+            } else if (path.length == 7 && path[6].equals("products")) {
+                Map<String, JsonObject> categories = new java.util.LinkedHashMap<>();
+                for (JsonObject product : orderAheadProducts) {
+                    if (product.get("DepartmentId").getAsString().equals(path[5])) {
+                        JsonObject category = categories.computeIfAbsent(product.get("CategoryId").getAsString(), id -> {
+                            JsonObject made = new JsonObject();
+                            made.addProperty("CategoryId", id);
+                            made.addProperty("CategoryName", product.get("CategoryName").getAsString());
+                            made.add("products", new JsonArray());
+                            return made;
+                        });
+                        category.getAsJsonArray("products").add(product);
+                    }
+                }
+                JsonArray list = new JsonArray();
+                categories.values().forEach(list::add);
+                body.add("Data", list);
+            } else if ((path.length == 10 || path.length == 11) && path[8].equals("products")) {
+                JsonObject product = orderAheadProduct(path[9]);
+                if (product == null) {
+                    respond(exchange, 404, null);
+                    return;
+                }
+                if (path.length == 10) {
+                    body.add("Data", product);
+                } else {
+                    JsonObject groups = new JsonObject();
+                    groups.add("IngredientGroups", orderAheadIngredients.getOrDefault(path[9], new JsonArray()));
+                    body.add("Data", groups);
+                }
+            } else if (path.length == 6 && path[4].equals("departments") && method.equals("POST")) {
+                orderAheadSlots(requestJson(exchange), path[5].equals("timeslots"), body);
+            } else if (path.length == 5 && path[4].equals("orders") && method.equals("POST")) {
+                String error = orderAheadPlace(path[3], requestJson(exchange), body);
+                if (error != null) {
+                    JsonObject failure = new JsonObject();
+                    failure.addProperty("Code", "ORDER_REJECTED");
+                    failure.addProperty("Message", error);
+                    body.add("Error", failure);
+                    respond(exchange, 400, body);
+                    return;
+                }
+            } else if (path.length == 6 && path[4].equals("orders")) {
+                for (JsonObject order : orderAheadOrders) {
+                    if (order.get("_id").getAsString().equals(path[5])) {
+                        body.add("Data", order);
+                    }
+                }
+            } else if (path.length == 5 && path[4].equals("recent-order-items")) {
+                orderAheadRecentItems(path[3], query.get("GUID"), Integer.parseInt(query.getOrDefault("ItemPage", "1")), body);
+            } else {
+                respond(exchange, 404, null);
+                return;
+            }
+        }
+        respond(exchange, body.has("Data") ? 200 : 404, body);
+    }
+
+    /**
+     * Pickup slots for the request's items: each day's slots run from the department's first to
+     * its last time slot; an advance order's first day is today plus the largest lead days of the
+     * items' groups; today's slots start an hour (the lead time) from now, the first of them also
+     * offered as ASAP.
+     */
+    private void orderAheadSlots(JsonObject request, boolean sameDay, JsonObject body) {
+        int leadDays = 0;
+        JsonObject department = null;
+        for (JsonElement item : request.getAsJsonArray("Items")) {
+            String departmentId = item.getAsJsonObject().get("DepartmentId").getAsString();
+            for (JsonElement group : orderAheadGroups) {
+                JsonObject found = orderAheadDepartment(group.getAsJsonObject(), departmentId);
+                if (found != null) {
+                    department = found;
+                    leadDays = Math.max(leadDays, group.getAsJsonObject().get("LeadDays").getAsInt());
+                }
+            }
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate day = sameDay && request.has("OrderDate")
+                ? java.time.LocalDate.parse(request.get("OrderDate").getAsString()) : today.plusDays(leadDays);
+        JsonArray slots = new JsonArray();
+        if (department != null) {
+            java.time.LocalTime time = java.time.LocalTime.parse(department.get("FirstTimeslot").getAsString());
+            java.time.LocalTime last = java.time.LocalTime.parse(department.get("LastTimeslot").getAsString());
+            java.time.LocalTime earliest = java.time.LocalTime.now().plusMinutes(department.get("LeadTime").getAsInt());
+            boolean late = java.time.LocalTime.now().isAfter(last.minusMinutes(department.get("LeadTime").getAsInt()));
+            while (!time.isAfter(last)) {
+                if (!day.equals(today) || (!late && !time.isBefore(earliest))) {
+                    slots.add(time.toString());
+                }
+                time = time.plusMinutes(department.get("SlotIncrementTime").getAsInt());
+            }
+        }
+        if (sameDay) {
+            body.add("Data", slots);
+            body.addProperty("ASAP", day.equals(today) && slots.size() > 0 ? "ASAP" : "");
+        } else {
+            JsonObject first = new JsonObject();
+            JsonArray dates = new JsonArray();
+            dates.add(day.format(java.time.format.DateTimeFormatter.ofPattern("yy-MM-dd")));
+            first.add("FirstAvailableDate", dates);
+            first.add("TimeSlots", slots);
+            body.add("Data", first);
+        }
+    }
+
+    /**
+     * Places the request's order at {@code storeNumber}: one order a department group, its items
+     * products that are in stock; answers the orders, or the reason the order is refused.
+     */
+    private String orderAheadPlace(String storeNumber, JsonObject request, JsonObject body) {
+        JsonArray placed = new JsonArray();
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement groupElement : request.getAsJsonArray("DepartmentGroupWithOrderItems")) {
+            JsonObject group = groupElement.getAsJsonObject();
+            if (!group.has("TimeSlot") || group.get("TimeSlot").getAsString().isEmpty()) {
+                return "Choose a pickup time";
+            }
+            JsonArray ids = new JsonArray();
+            for (JsonElement item : group.getAsJsonArray("OrderItems")) {
+                JsonObject product = orderAheadProduct(item.getAsJsonObject().get("ProductId").getAsString());
+                if (product == null || product.get("OutOfStock").getAsBoolean()) {
+                    return item.getAsJsonObject().get("ProductId").getAsString() + " is not available";
+                }
+                JsonObject id = new JsonObject();
+                id.addProperty("ProductId", product.get("ProductId").getAsString());
+                ids.add(id);
+            }
+            int number = orderAheadOrders.size() + orders.size() + 1;
+            JsonObject order = new JsonObject();
+            order.addProperty("_id", "OA-" + number);
+            order.addProperty("OrderNo", String.valueOf(9000 + number));
+            order.addProperty("StoreNo", storeNumber);
+            order.addProperty("PickupDate", group.get("OrderDate").getAsString() + "T"
+                    + group.get("TimeSlot").getAsString() + ":00.000Z");
+            order.addProperty("Status", 1);
+            order.add("OrderItems", ids);
+            for (String field : new String[] {"GUID", "UserName", "UserEmail", "UserPhone", "TaltelinPlusCard"}) {
+                order.addProperty(field, request.has(field) && !request.get(field).isJsonNull() ? request.get(field).getAsString() : "");
+            }
+            order.addProperty("SendText", request.get("SendText").getAsBoolean());
+            order.addProperty("SendEmail", request.get("SendEmail").getAsBoolean());
+            placed.add(order.deepCopy());
+            order.addProperty("OrderDate", group.get("OrderDate").getAsString());
+            order.addProperty("TimeSlot", group.get("TimeSlot").getAsString());
+            order.add("Items", group.getAsJsonArray("OrderItems"));
+            orders.add(order);
+        }
+        orderAheadOrders.addAll(orders);
+        body.add("Data", placed);
+        return null;
+    }
+
+    /** The customer's ordered items at the store, newest order first, ten a page (pages from 1), each as an order of that item. */
+    private void orderAheadRecentItems(String storeNumber, String customerId, int page, JsonObject body) {
+        List<JsonObject> items = new ArrayList<>();
+        for (int i = orderAheadOrders.size() - 1; i >= 0; i--) {
+            JsonObject order = orderAheadOrders.get(i);
+            if (order.get("StoreNo").getAsString().equals(storeNumber) && order.get("GUID").getAsString().equals(customerId)) {
+                for (JsonElement itemElement : order.getAsJsonArray("Items")) {
+                    JsonObject item = itemElement.getAsJsonObject();
+                    JsonObject line = orderAheadProduct(item.get("ProductId").getAsString()).deepCopy();
+                    line.remove("Ingredients");
+                    line.remove("Weight");
+                    line.remove("Thickness");
+                    for (String field : new String[] {"Quantity", "Weight", "Thickness", "IngredientGroups", "VariantId", "Note", "CakeMessage"}) {
+                        if (item.has(field) && !item.get(field).isJsonNull()) {
+                            line.add(field, item.get(field));
+                        }
+                    }
+                    JsonObject recent = order.deepCopy();
+                    recent.remove("OrderItems");
+                    recent.remove("Items");
+                    recent.add("OrderItem", line);
+                    items.add(recent);
+                }
+            }
+        }
+        JsonArray orders = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(items.size(), page * 10); i++) {
+            orders.add(items.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("Orders", orders);
+        data.addProperty("HasMore", items.size() > page * 10);
+        body.add("Data", data);
     }
 }
