@@ -21,17 +21,17 @@ class FreshDealsProductViewHolder(val binding: RowFreshDealProductListBinding) :
         binding.productList.apply {
             // The image links are copied into a mutable list; the same placeholder is given for
             // both fallback drawables.
-            MultiFallbackTarget(product.imageLinks.toMutableList(),
+            MultiFallbackTarget(product.getImageLinks().toMutableList(),
                 R.drawable.order_ahead_image_place_holder,
                 R.drawable.order_ahead_image_place_holder,
                 ivProductImage
             )
             productPrice.setSuperScriptStyle(true)
-            productPrice.setPromotionalPriceVisibility(product.isSpecialPriceAvailable)
+            productPrice.setPromotionalPriceVisibility(product.isSpecialPriceAvailable())
             productPrice.setPromotionalPriceOnly(false)
             productPrice.setPrice(
                 product.price,
-                if (product.isSpecialPriceAvailable) product.specialPrice else 0.0
+                if (product.isSpecialPriceAvailable()) product.specialPrice else 0.0
             )
             // The unit is lowercased in the device locale, so the result can differ between
             // languages.

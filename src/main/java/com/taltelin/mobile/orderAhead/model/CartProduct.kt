@@ -1,6 +1,7 @@
 package com.taltelin.mobile.orderAhead.model
 
 import android.os.Parcelable
+import com.taltelin.mobile.orderAhead.common.Utils
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -30,6 +31,26 @@ data class CartProduct(
                 ingredientGroups.sumOf { group -> group.ingredients.filter { it.isSelected }.sumOf { it.price } }
             return unitPrice * (weight?.value?.toDouble() ?: 1.0) * quantity
         }
+
+    /** True when the line sells at a special price (the chosen variant's, else the product's). */
+    fun isSpecialPriceAvailable(): Boolean = variant?.let { it.specialPrice > 0.0 } ?: product.isSpecialPriceAvailable()
+
+    /** The line's regular price: its regular unit price, with the ingredients, by weight and quantity. */
+    fun getFormattedPrice(): String = Utils.getFormattedDoubleValue(linePrice(variant?.price ?: product.price))
+
+    /** The line's price at its special price, as [totalPrice]. */
+    fun getFormattedSpecialPrice(): String = Utils.getFormattedDoubleValue(totalPrice)
+
+    /** The chosen ingredients, weight and thickness, comma separated, or null when none is chosen. */
+    fun getFormattedIngredientWeightThickness(): String? =
+        (ingredientGroups.flatMap { group -> group.ingredients.filter { it.isSelected }.map { it.name } } +
+            listOfNotNull(weight?.name, thickness?.name))
+            .joinToString(", ")
+            .takeIf { it.isNotEmpty() }
+
+    private fun linePrice(unitPrice: Double): Double =
+        (unitPrice + ingredientGroups.sumOf { group -> group.ingredients.filter { it.isSelected }.sumOf { it.price } }) *
+            (weight?.value?.toDouble() ?: 1.0) * quantity
 
     /** Chooses the product's variant at [index], whose price then counts for this line. */
     fun updateVariantsPrice(index: Int) {

@@ -24,7 +24,7 @@ class OrderAheadProductListViewHolder(val binding: RowProductListBinding) :
         val productUi = binding.productList
 
         //About image loading and fallback
-        val images = product.imageLinks.toMutableList()
+        val images = product.getImageLinks().toMutableList()
         // The image links are handed over as a mutable copy, so the product's own list is never
         // changed.
         MultiFallbackTarget(images,
@@ -34,11 +34,11 @@ class OrderAheadProductListViewHolder(val binding: RowProductListBinding) :
 
         with(productUi) {
             productPrice.setSuperScriptStyle(true)
-            productPrice.setPromotionalPriceVisibility(product.isSpecialPriceAvailable)
+            productPrice.setPromotionalPriceVisibility(product.isSpecialPriceAvailable())
             productPrice.setPromotionalPriceOnly(false)
             // Without a special price, 0.0 goes in as the promotional price and is hidden by the
             // visibility call above.
-            productPrice.setPrice(product.price, if (product.isSpecialPriceAvailable) product.specialPrice else 0.0)
+            productPrice.setPrice(product.price, if (product.isSpecialPriceAvailable()) product.specialPrice else 0.0)
 
             tvPriceUnit.text = product.priceUnit.lowercase(Locale.getDefault())
 

@@ -44,7 +44,7 @@ class SearchDepartmentAdapter(
 
         // Same-day groups show the department's own preparation time. Other groups show the fixed
         // 24-hour text.
-        if (departmentGroup.isSameDayPickup) {
+        if (departmentGroup.isSameDayPickup()) {
             holder.binding.tvPreparationTime.text = department.preparationTimeForSameDayPickup()
             holder.binding.tvPreparationTime.contentDescription = holder.context.getString(
                 R.string.order_ahead_department_tv_preparation_time_same_day_content_description,
@@ -58,7 +58,7 @@ class SearchDepartmentAdapter(
         }
 
         // Set in both cases because a recycled holder keeps the previous row's visibility.
-        holder.binding.tvUnavailable.visibility = if (department.isOpen) View.GONE else View.VISIBLE
+        holder.binding.tvUnavailable.visibility = if (department.isOpen()) View.GONE else View.VISIBLE
     }
 
     inner class ItemViewHolder(val binding: RowDepartmentBinding) : RecyclerView.ViewHolder(binding.root) {

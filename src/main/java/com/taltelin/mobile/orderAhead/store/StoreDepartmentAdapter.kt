@@ -71,7 +71,7 @@ class StoreDepartmentAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             tvName.text = item.department.name
             // Same-day items show the department's minimum preparation time; all others show the
             // fixed 24-hour string.
-            tvPreparationTime.text = if (item.isSameDayPickup()) {
+            tvPreparationTime.text = if (item.isSameDayPickup) {
                 item.department.preparationMinTimeForSameDayPickup()
             } else {
                 tvPreparationTime.context.getString(R.string.store_detail_tv_preparation_time_24_hours)
@@ -81,7 +81,7 @@ class StoreDepartmentAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun onBindHeaderViewHolder(holder: HeaderViewHolder, header: StoreDepartment.Header) {
         holder.binding.tvDepartmentGroup.setText(
-            if (header.isSameDayPickup()) {
+            if (header.isSameDayPickup) {
                 R.string.store_detail_tv_service_same_day
             } else {
                 R.string.store_detail_tv_service_advance

@@ -52,7 +52,7 @@ class DepartmentAdapter(val departmentClick: (department: Department)
             )
             tvName.text = item.name
             // With no group set, rows fall back to the 24-hour preparation text.
-            if (departmentGroup != null && departmentGroup!!.isSameDayPickup) {
+            if (departmentGroup != null && departmentGroup!!.isSameDayPickup()) {
                 tvPreparationTime.text = item.preparationTimeForSameDayPickup()
                 // The spoken description carries the same same-day time shown on screen.
                 tvPreparationTime.contentDescription = holder.context.getString(
@@ -67,7 +67,7 @@ class DepartmentAdapter(val departmentClick: (department: Department)
                     R.string.order_ahead_department_tv_preparation_time_24_hours_content_description
                 )
             }
-            tvUnavailable.visibility = if (item.isOpen) View.GONE else View.VISIBLE
+            tvUnavailable.visibility = if (item.isOpen()) View.GONE else View.VISIBLE
         }
     }
 
