@@ -70,10 +70,10 @@ class StoreListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 holder.binding.tvPickupLocAddress.apply {
-                    text = store.fullAddress
+                    text = store.getFullAddress()
                     contentDescription = context?.getString(
                         R.string.store_list_store_address_content_description,
-                        store.fullAddress
+                        store.getFullAddress()
                     )
                 }
 
