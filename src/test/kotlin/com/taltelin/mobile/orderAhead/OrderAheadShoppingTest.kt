@@ -11,6 +11,9 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.orderAhead.common.OrderAheadViewMapper
+import com.taltelin.mobile.orderAhead.model.Weight
+import com.taltelin.mobile.orderAhead.productDetail.weight.OrderAheadWeightViewModel
 import com.taltelin.mobile.orderAhead.provider.OrderAheadComponentImpl
 import com.taltelin.mobile.orderAhead.provider.OrderAheadPreferenceManager
 import com.taltelin.mobile.orderAhead.provider.data.OrderAheadService
@@ -223,6 +226,25 @@ class OrderAheadShoppingTest {
         assertEquals(listOf(2, 1, 3), cartProducts().map { it.quantity })
         assertEquals(7.99, cartProducts().last().effectivePrice, 0.001)
         assertEquals(8.99, product("D-MEAT", "Black Forest Ham").effectivePrice, 0.001)
+    }
+
+    @Test
+    fun theWeightChoiceStartsAtTheDefaultAndMarksOnlyThePickedWeight() {
+        val viewModel = OrderAheadWeightViewModel(UseCaseFetchWeights(WeightRepositoryImpl(), mapper), OrderAheadViewMapper(component))
+        val shown = mutableListOf<List<Weight>>()
+        viewModel.weights.observeForever { if (it.isNotEmpty()) shown += it }
+        fun picked(weight: Weight?): List<String> {
+            val before = shown.size
+            viewModel.setWeight(weight)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (shown.size == before && System.currentTimeMillis() < deadline) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            return shown.last().filter { it.isSelected }.map { it.name }
+        }
+        assertEquals(listOf("1/2 lb"), picked(null))
+        assertEquals(listOf("1 lb"), picked(Weight("1 lb", 1f, false)))
     }
 
     @Test
