@@ -167,6 +167,7 @@ public final class BackEndStandIn {
         server.createContext(ESBG_AUDIT, this::esbgAudit);
         server.createContext(POS_CHECKOUT, this::posCheckout);
         server.createContext(ESBG_SCALES, this::esbgScaleWeight);
+        server.createContext(PRODUCT_VALIDATIONS, this::productValidations);
         scaleWeights.put("ZB-PRODUCE-1", null);
         scaleWeights.put("ZB-PRODUCE-2", null);
         scoTerminals.add("SCO-01");
@@ -1551,6 +1552,54 @@ public final class BackEndStandIn {
         error.addProperty("httpStatus", 400);
         error.add("detail", detail);
         return error;
+    }
+
+    private static final String PRODUCT_VALIDATIONS = "/mobileatlas/v1/product-validations";
+
+    /**
+     * POST product-validations [{items: [{itemCode, quantity, upc}], modality}] answers one
+     * {upc, quantity, errors} an item: a MAX_QUANTITY error (with maxQuantity) when the quantities
+     * of a UPC asked for together are over the store's limit for it (see limitQuantity).
+     */
+    private void productValidations(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonArray requests;
+        try (InputStreamReader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            requests = JsonParser.parseReader(in).getAsJsonArray();
+        }
+        JsonArray answers = new JsonArray();
+        for (JsonElement request : requests) {
+            JsonArray items = request.getAsJsonObject().getAsJsonArray("items");
+            Map<String, Integer> totals = new HashMap<>();
+            for (JsonElement item : items) {
+                JsonObject line = item.getAsJsonObject();
+                totals.merge(line.get("upc").getAsString(), line.get("quantity").getAsInt(), Integer::sum);
+            }
+            for (JsonElement item : items) {
+                JsonObject line = item.getAsJsonObject();
+                String upc = line.get("upc").getAsString();
+                JsonObject answer = new JsonObject();
+                answer.addProperty("upc", upc);
+                answer.addProperty("quantity", line.get("quantity").getAsInt());
+                JsonArray errors = new JsonArray();
+                Integer limit;
+                synchronized (this) {
+                    limit = posQuantityLimits.get(upc);
+                }
+                if (limit != null && totals.get(upc) > limit) {
+                    JsonObject error = new JsonObject();
+                    error.addProperty("code", "MAX_QUANTITY");
+                    error.addProperty("maxQuantity", limit);
+                    errors.add(error);
+                }
+                answer.add("errors", errors);
+                answers.add(answer);
+            }
+        }
+        respond(exchange, 200, answers);
     }
 
     private static final String ESBG_SCALES = "/storelocator/v1/esbg/scales/";

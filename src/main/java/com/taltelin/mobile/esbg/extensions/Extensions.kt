@@ -31,20 +31,20 @@ import me.dm7.barcodescanner.zbar.Result
  */
 fun List<SbgEnrichedProduct>.toPosSubOrderItem(): List<PosSubOrderItem> = map { sbgEnrichedProduct ->
     PosSubOrderItem(
-        name = sbgEnrichedProduct.title,
-        departmentName = sbgEnrichedProduct.primaryCategoryName,
-        posPriceInfo = PosPriceInfo(
-            currentShelfPrice = sbgEnrichedProduct.getPromoPriceValue(ModalityType.IN_STORE).toPlainString(),
-            originalShelfPrice = sbgEnrichedProduct.getRegularPriceValue(ModalityType.IN_STORE).toPlainString()
+        description = sbgEnrichedProduct.title,
+        itemCategory = sbgEnrichedProduct.primaryCategoryName,
+        priceInfo = PosPriceInfo(
+            promotionPrice = sbgEnrichedProduct.getPromoPriceValue(ModalityType.IN_STORE).toPlainString(),
+            regularPrice = sbgEnrichedProduct.getRegularPriceValue(ModalityType.IN_STORE).toPlainString()
         ),
-        quantity = if (sbgEnrichedProduct.weightRequiredItem) sbgEnrichedProduct.weight else sbgEnrichedProduct.productQuantityInBag,
+        quantity = if (sbgEnrichedProduct.weightRequiredItem) sbgEnrichedProduct.weight else sbgEnrichedProduct.productQuantityInBag.toDouble(),
         upc = sbgEnrichedProduct.upc,
         barcode = com.taltelin.mobile.checkout.domain.Barcode(
-            data = sbgEnrichedProduct.rawBarcodeData.orEmpty(),
+            barcodeValue = sbgEnrichedProduct.rawBarcodeData.orEmpty(),
             symbology = BarcodeSymbology.fromString(sbgEnrichedProduct.barcodeSymbology)
         ),
-        weightRequired = sbgEnrichedProduct.weightRequiredItem,
-        quantityRequired = sbgEnrichedProduct.onePPCExceptions.quantityRequiredFlag
+        isByWeight = sbgEnrichedProduct.weightRequiredItem,
+        isByQuantity = sbgEnrichedProduct.onePPCExceptions.quantityRequiredFlag
     )
 }
 

@@ -425,7 +425,7 @@ public class SbgBagManager @Inject constructor(
         val enrichedProduct: EnrichedProduct? = fetchProductsFromCacheThenService(barcode).firstOrNull()
         return sbgProductConverter.createWooHooOrDeliSbgProduct(
             enrichedProduct = enrichedProduct,
-            barcode = result
+            result = result
         )
     }
 

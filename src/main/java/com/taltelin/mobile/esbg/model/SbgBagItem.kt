@@ -72,4 +72,7 @@ data class SbgBagItem(
 
     @ColumnInfo(name = "esbg_bag_item_need_attention")
     val needAttention: Boolean = false
-)
+) {
+    @JvmName("hasBeenWeighed")
+    fun isWeighed(): Boolean = isWeighed
+}

@@ -3,6 +3,9 @@ package com.taltelin.mobile.esbg.model
 import android.content.Context
 import com.taltelin.mobile.R
 import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.modality.ModalityType
+import java.math.BigDecimal
+import java.text.NumberFormat
 
 /**
  * A catalog product as scan-bag-go holds it: the [product] the scan resolved to, plus what the
@@ -104,6 +107,41 @@ data class SbgEnrichedProduct(
     /** Gift cards are sold at the register, not scanned into the bag. */
     val isGiftCard: Boolean
         get() = categoryNames.any { it.contains(GIFT_CARD_CATEGORY, ignoreCase = true) }
+
+    /** The name of the product's department, the first of its categories; empty when it has none. */
+    val primaryCategoryName: String
+        get() = categoryNames.firstOrNull().orEmpty()
+
+    /** What one unit (or pound, for a weighed product) costs in the store: its promotional price, else its regular. */
+    val applicableUnitPrice: Double
+        get() = getPromoPriceOrRegularPrice(ModalityType.IN_STORE).toDouble()
+
+    /** The flags the register reads for this line: a quantity must be keyed for an MT-quantity item. */
+    val onePPCExceptions: OnePPCExceptions
+        get() = OnePPCExceptions(quantityRequiredFlag = isMtQuantity)
+
+    /** The weighed price as shown, e.g. "$1.77": [applicableUnitPrice] times the [weight]. */
+    val weighedProductDisplayPrice: String
+        get() = getWeighedProductDisplayPrice()
+
+    /** Whether the line has been put on the scale (the same as the [isWeighed] property). */
+    @JvmName("hasBeenWeighed")
+    fun isWeighed(): Boolean = isWeighed
+
+    /** Whether the register asks the quantity of this line (the same as the [isMtQuantity] property). */
+    @JvmName("needsQuantityKeyed")
+    fun isMtQuantity(): Boolean = isMtQuantity
+
+    /** The regular price of one unit in [modalityType]. */
+    fun getRegularPriceValue(modalityType: ModalityType?): BigDecimal = getRegularUnitPriceValue(modalityType)
+
+    /** What the weighed line costs at [unitPrice] a pound. */
+    fun getWeighedProductPrice(unitPrice: Double): Double = unitPrice * weight
+
+    /** [weighedProductDisplayPrice]. */
+    @JvmName("weighedDisplayPrice")
+    fun getWeighedProductDisplayPrice(): String =
+        NumberFormat.getCurrencyInstance().format(getWeighedProductPrice(applicableUnitPrice))
 
     /**
      * Whether the shelf price can't be told for this product: its regular price as shown,

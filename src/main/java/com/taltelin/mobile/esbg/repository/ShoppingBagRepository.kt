@@ -60,6 +60,9 @@ class ShoppingBagRepository @Inject constructor(
      */
     fun getBagItemsLiveCount() = bagItemDAO.getBagItemLiveCount()
 
+    @JvmName("liveBagItems")
+    fun getAllLiveBagItems() = allLiveBagItems
+
     suspend fun getBagItemsCount() = withContext(Dispatchers.IO) {
         return@withContext bagItemDAO.getBagItemCount()
     }
