@@ -186,6 +186,7 @@ public final class BackEndStandIn {
         addReceiptLine("7001", "0007225000123", 2);
         server.createContext(PHARMACY_ADD_PRESCRIPTION, this::addPrescription);
         server.createContext(PHARMACY_RECENT_STORES, this::recentStores);
+        server.createContext(IN_STORE_RESERVATIONS, this::inStoreReservations);
     }
 
     /** Places an eSpot for a division's page. */
@@ -1994,5 +1995,167 @@ public final class BackEndStandIn {
         page.addProperty("pageSize", items.size());
         page.add("items", items);
         respond(exchange, 200, page);
+    }
+
+    private static final String IN_STORE_RESERVATIONS = "/mobilefulfillment/api/v1/";
+
+    /** The in-store windows of the next seven days hold this many shoppers each. */
+    private static final int IN_STORE_WINDOW_CAPACITY = 2;
+
+    /** The shopper's in-store reservations, by id: "division", "store", "windowValue". */
+    private final Map<String, Map<String, String>> inStoreReservations = new java.util.LinkedHashMap<>();
+
+    private int nextReservationId = 1;
+
+    /**
+     * GET timeslots/{banner}/{division}/{store}?filter.days=n answers n days from today, each with
+     * the windows 9-10, 10-11 and 11-12 AM, their places left and the shopper's reservation id on the
+     * reserved one; POST instore/reservation ({"division", "store", "windowValue"}) reserves an
+     * offered window in place of the shopper's reservation, else 400; GET
+     * instore/reservation/next answers the reservation, 404 when none; DELETE
+     * instore/reservation/{id}/cancel cancels it, 404 when unknown.
+     */
+    private void inStoreReservations(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(IN_STORE_RESERVATIONS.length()).split("/");
+        String method = exchange.getRequestMethod();
+        if (method.equals("GET") && path.length == 4 && path[0].equals("timeslots")) {
+            String days = query(exchange).getOrDefault("filter.days", "7");
+            respond(exchange, 200, inStoreTimeSlots(path[2], path[3], Integer.parseInt(days)));
+        } else if (method.equals("POST") && path.length == 2 && path[1].equals("reservation")) {
+            JsonObject request = requestJson(exchange);
+            String division = request.get("division").getAsString();
+            String store = request.get("store").getAsString();
+            String window = request.get("windowValue").getAsString();
+            String id = reserveInStore(division, store, window);
+            JsonObject body = null;
+            if (id != null) {
+                body = new JsonObject();
+                body.addProperty("reservationId", id);
+                body.addProperty("divisionId", division);
+                body.addProperty("storeId", store);
+            }
+            respond(exchange, body == null ? 400 : 200, body);
+        } else if (method.equals("GET") && path.length == 3 && path[2].equals("next")) {
+            JsonObject next = null;
+            synchronized (this) {
+                for (Map.Entry<String, Map<String, String>> reservation : inStoreReservations.entrySet()) {
+                    next = inStoreReservationContract(reservation.getKey(), reservation.getValue());
+                }
+            }
+            respond(exchange, next == null ? 404 : 200, next);
+        } else if (method.equals("DELETE") && path.length == 4 && path[3].equals("cancel")) {
+            boolean cancelled;
+            synchronized (this) {
+                cancelled = inStoreReservations.remove(path[2]) != null;
+            }
+            respond(exchange, cancelled ? 200 : 404, null);
+        } else {
+            respond(exchange, 404, null);
+        }
+    }
+
+    /**
+     * Reserves the in-store window ("yyyy-MM-ddTh", as the time slots give it) for the shopper in
+     * place of their reservation; the new reservation's id, or null when no such window is offered.
+     */
+    public synchronized String reserveInStore(String division, String store, String windowValue) {
+        String[] window = windowValue.split("T");
+        try {
+            long fromToday = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                    java.time.LocalDate.parse(window[0]));
+            int hour = Integer.parseInt(window[1]);
+            if (fromToday < 0 || fromToday >= 7 || hour < 9 || hour > 11) {
+                return null;
+            }
+        } catch (RuntimeException notAWindow) {
+            return null;
+        }
+        inStoreReservations.clear();
+        String id = "R" + nextReservationId++;
+        inStoreReservations.put(id, new HashMap<>(Map.of("division", division, "store", store,
+                "windowValue", windowValue)));
+        return id;
+    }
+
+    /** How many reservations hold the window at the store. */
+    private synchronized int inStoreWindowTaken(String division, String store, String window) {
+        int taken = 0;
+        for (Map<String, String> reservation : inStoreReservations.values()) {
+            if (reservation.get("division").equals(division) && reservation.get("store").equals(store)
+                    && reservation.get("windowValue").equals(window)) {
+                taken++;
+            }
+        }
+        return taken;
+    }
+
+    private synchronized JsonObject inStoreTimeSlots(String division, String store, int days) {
+        JsonArray dayList = new JsonArray();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (int d = 0; d < days; d++) {
+            java.time.LocalDate date = today.plusDays(d);
+            JsonArray slots = new JsonArray();
+            for (int hour = 9; hour < 12; hour++) {
+                String window = date + "T" + hour;
+                JsonObject slot = new JsonObject();
+                slot.addProperty("slotType", "IN_STORE");
+                slot.addProperty("storeId", store);
+                slot.addProperty("displayText", hour + " - " + (hour + 1) + " AM");
+                slot.addProperty("pickupDate", date.toString());
+                slot.addProperty("pickupBeginTime", String.format("%02d:00", hour));
+                slot.addProperty("pickupEndTime", String.format("%02d:00", hour + 1));
+                slot.addProperty("windowValue", window);
+                slot.addProperty("availableCapacity",
+                        IN_STORE_WINDOW_CAPACITY - inStoreWindowTaken(division, store, window));
+                for (Map.Entry<String, Map<String, String>> reservation : inStoreReservations.entrySet()) {
+                    if (reservation.getValue().equals(Map.of("division", division, "store", store,
+                            "windowValue", window))) {
+                        slot.addProperty("reservationId", reservation.getKey());
+                    }
+                }
+                slots.add(slot);
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("pickupDate", date.toString());
+            day.addProperty("displayText", date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT,
+                    java.util.Locale.US) + " " + date.getDayOfMonth());
+            day.addProperty("timeSlotReserved", false);
+            day.addProperty("isPickupLoyalDate", false);
+            day.add("slots", slots);
+            dayList.add(day);
+        }
+        JsonObject body = new JsonObject();
+        body.add("days", dayList);
+        return body;
+    }
+
+    /** The reservation as the service sends it, with the store's details. */
+    private JsonObject inStoreReservationContract(String id, Map<String, String> reservation) {
+        String[] window = reservation.get("windowValue").split("T");
+        java.time.LocalDate date = java.time.LocalDate.parse(window[0]);
+        int hour = Integer.parseInt(window[1]);
+        long fromToday = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), date);
+        JsonObject contract = new JsonObject();
+        contract.addProperty("reservationId", id);
+        contract.addProperty("division", reservation.get("division"));
+        contract.addProperty("store", reservation.get("store"));
+        contract.addProperty("day", String.valueOf(date.getDayOfMonth()));
+        contract.addProperty("monthName", date.getMonth().getDisplayName(java.time.format.TextStyle.FULL,
+                java.util.Locale.US));
+        contract.addProperty("dayName", fromToday == 0 ? "today" : fromToday == 1 ? "tomorrow"
+                : date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US));
+        contract.addProperty("timeWindow", hour + " - " + (hour + 1) + " AM");
+        for (JsonObject store : stores) {
+            if (store.get("divisionNumber").getAsString().equals(reservation.get("division"))
+                    && store.get("storeNumber").getAsString().equals(reservation.get("store"))) {
+                contract.add("storeDetails", store.deepCopy());
+            }
+        }
+        return contract;
+    }
+
+    /** The ids of the shopper's in-store reservations. */
+    public synchronized List<String> inStoreReservationIds() {
+        return new ArrayList<>(inStoreReservations.keySet());
     }
 }

@@ -121,7 +121,12 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeCustomerServiceStoreLocatorFragment.class,
         com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeQualtricsFeedbackActivity.class,
         com.taltelin.mobile.customerfeedback.di.FeedbackCardFeatureModule_ContributeFeedbackCardFragment.class,
-        com.taltelin.mobile.customerfeedback.di.QualtricsFeedbackFeatureModule_ContributeQualtricsFeedbackFragment.class
+        com.taltelin.mobile.customerfeedback.di.QualtricsFeedbackFeatureModule_ContributeQualtricsFeedbackFragment.class,
+        com.taltelin.mobile.instorereservation.di.InStoreReservationFeatureModule_ContributeInStoreReservationDetailActivity.class,
+        com.taltelin.mobile.thirdpartyintegration.walgreens.WalgreensFeatureModule_ContributeWalgreensOnboardingActivity.class,
+        com.taltelin.mobile.thirdpartyintegration.walgreens.WalgreensFeatureModule_ContributeWalgreensWelcomeFragment.class,
+        com.taltelin.mobile.favorites.di.FavoritesActivityModule_ContributeFavoritesActivity.class,
+        com.taltelin.mobile.modality.di.ModalitySheetsInjectorModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

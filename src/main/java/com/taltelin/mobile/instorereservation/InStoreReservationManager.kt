@@ -30,7 +30,7 @@ class InStoreReservationManager
 
     suspend fun createReservation(
         request: InStoreCreateReservationRequest,
-    ): InStoreCreateReservationResponse =
+    ): InStoreCreateReservationResponse? =
         withContext(Dispatchers.IO) {
             inStoreReservationService.createReservation(request)
         }
@@ -38,13 +38,13 @@ class InStoreReservationManager
     // The success body is typed Void?, so callers only check success or the ErrorResponse.
     suspend fun cancelReservation(
         reservationId: String,
-    ): Response<Void?, ErrorResponse> =
+    ): Response<Void, ErrorResponse>? =
         withContext(Dispatchers.IO) {
             inStoreReservationService.cancelReservation(reservationId)
         }
 
     // Division and store are passed through in that order, unvalidated.
-    suspend fun getTimeSlots(division: String, store: String): TimeSlotsResponse =
+    suspend fun getTimeSlots(division: String, store: String): TimeSlotsResponse? =
         withContext(Dispatchers.IO) {
             inStoreReservationService.getTimeSlots(division, store)
         }

@@ -28,11 +28,19 @@ class AddressBookActivity : AppCompatActivity() {
     companion object {
         const val EXTRA_MODALITY_TYPE = "MODALITY_TYPE"
         const val EXTRA_FROM_CART = "FROM_CART"
+        const val EXTRA_MODALITY_FLOW = "MODALITY_FLOW"
 
         /** Opens the address book to pick an address for [modalityType]; [fromCart] when the cart asks. */
         fun buildSelectAddressIntent(context: Context, modalityType: ModalityType, fromCart: Boolean = false): Intent =
             Intent(context, AddressBookActivity::class.java)
                 .putExtra(EXTRA_MODALITY_TYPE, modalityType)
                 .putExtra(EXTRA_FROM_CART, fromCart)
+
+        /** Opened from the modality picker, which may not have a modality type yet. */
+        @JvmName("buildModalitySelectAddressIntent")
+        fun buildSelectAddressIntent(context: Context, modalityType: ModalityType?, isModalityFlow: Boolean): Intent =
+            Intent(context, AddressBookActivity::class.java)
+                .putExtra(EXTRA_MODALITY_TYPE, modalityType)
+                .putExtra(EXTRA_MODALITY_FLOW, isModalityFlow)
     }
 }

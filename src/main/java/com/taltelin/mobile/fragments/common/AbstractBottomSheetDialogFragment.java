@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.taltelin.mobile.context.TaltelinContext;
+import com.taltelin.mobile.context.TaltelinContextProvider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -47,5 +49,12 @@ public abstract class AbstractBottomSheetDialogFragment extends BottomSheetDialo
     } else {
       injector.inject(this);
     }
+  }
+
+  /**
+   * The application's context object; the application provides it.
+   */
+  public TaltelinContext getTaltelinContext() {
+    return ((TaltelinContextProvider) requireContext().getApplicationContext()).getTaltelinContext();
   }
 }

@@ -63,14 +63,14 @@ class ReservationAnalyticsWrapper @Inject constructor(private val analyticsManag
                         selectedTime.analyticsText(),
                         selectedDate.timeSlotsList.size,
                         selectedTime.availableCapacity ?: 0,
-                        selectedDate.isSameDay()
+                        selectedDate.isSameDay
                     )
                 } else {
                     FulfillmentMethodSelected.IsPickup(
                         selectedTime.analyticsText(),
                         selectedDate.timeSlotsList.size,
                         selectedTime.availableCapacity ?: 0,
-                        selectedDate.isSameDay(),
+                        selectedDate.isSameDay,
                         loyalCustomerValue
                     )
                 }
@@ -100,7 +100,7 @@ class ReservationAnalyticsWrapper @Inject constructor(private val analyticsManag
                 itemIndex + 1,
                 if (isInStore) SelectDateScenario.FulfillmentMethod.InStore else SelectDateScenario.FulfillmentMethod.Pickup,
                 numberOfTimeSlots,
-                selectedDate.isSameDay(),
+                selectedDate.isSameDay,
                 numberOfTimeSlots,
                 analyticsFormattedDate
             )
@@ -121,10 +121,10 @@ class ReservationAnalyticsWrapper @Inject constructor(private val analyticsManag
                 componentName,
                 pageNameChangeOrReserveTime(hasReservation),
                 if (isInStore) SelectTimeslotScenario.FulfillmentMethod.IsInStore else SelectTimeslotScenario.FulfillmentMethod.IsPickup(
-                    selectedDate.isPickupLoyalDate()
+                    selectedDate.isPickupLoyalDate
                 ),
                 selectedTime.analyticsText(),
-                selectedDate.isSameDay(),
+                selectedDate.isSameDay,
             )
         )
     }

@@ -57,7 +57,7 @@ class InStoreReservationDetailFragment: ViewBindingFragment<DetailFragmentBindin
         // rotation, so a second one is not stacked on top of it.
         return requireActivity().supportFragmentManager.findFragmentByTag(
             "CancelReservationDialogFragment")?.let { it as CancelReservationDialogFragment }
-                ?: CancelReservationDialogFragment.build(viewModel.getReservationId())
+                ?: CancelReservationDialogFragment.build(viewModel.reservationId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?)
@@ -119,7 +119,7 @@ class InStoreReservationDetailFragment: ViewBindingFragment<DetailFragmentBindin
     {
         binding.reservationDetail.text = getString(R.string.reservation_detail,
                 reservation.vanityName, reservation.getDayAndDateString(),
-                reservation.getTimeWindow(),
+                reservation.timeWindow,
                 reservation.address)
     }
 

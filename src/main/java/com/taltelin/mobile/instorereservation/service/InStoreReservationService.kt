@@ -124,7 +124,7 @@ class InStoreReservationService @Inject constructor(
                     if (existingReservationTimeSlotWrapper != null) {
                         // Only the first time slot with a non-blank reservationId is flagged, so
                         // any later reserved slots, even on other days, stay unflagged.
-                        existingReservationTimeSlotWrapper?.reserved = true
+                        existingReservationTimeSlotWrapper?.isReserved = true
                         firstDateSlotWrapper?.timeSlotReserved = true
                         break
                     }

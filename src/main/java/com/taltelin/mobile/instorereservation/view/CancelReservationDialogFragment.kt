@@ -80,7 +80,7 @@ class CancelReservationDialogFragment : ViewBindingDialogFragment<DialogCancelRe
     private fun getBundleData() = arguments?.run {
         val reservationId = getString(RESERVATION_ID, null)
         if (reservationId != null) {
-            viewModel.setReservationId(reservationId)
+            viewModel.reservationId = reservationId
         } else {
             showErrorMessageDialogWithoutAnalytic()
         }

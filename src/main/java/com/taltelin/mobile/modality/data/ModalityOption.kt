@@ -31,7 +31,12 @@ data class ModalityOption(
 
     val isEnabled: Boolean get() = enabled
 
-    val isSelected: Boolean get() = selected
+    @set:JvmName("setIsSelected")
+    var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 
     val modalityTimeSlot: String get() = modalityName
 
@@ -44,4 +49,7 @@ data class ModalityOption(
 
     /** The user has saved preferences for this modality only once they chose it themselves. */
     val hasModalityPreferences: Boolean get() = isModalityTrusted
+
+    /** Whether the shopper holds a reserved time slot for this modality. */
+    val hasReservation: Boolean get() = modalitySlotReserved
 }

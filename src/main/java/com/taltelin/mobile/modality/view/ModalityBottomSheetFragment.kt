@@ -167,7 +167,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
             .observe(viewLifecycleOwner, { bootstrapRefreshed() })
     }
 
-    private fun modalityNotAvailable(modalityType: ModalityType) {
+    private fun modalityNotAvailable(modalityType: ModalityType?) {
         // Any type other than DELIVERY uses the ship message.
         val info = if (modalityType == DELIVERY) {
             R.string.modality_delivery_not_available_at_address
@@ -243,7 +243,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
         startActivityForResult(ModalityOptionsSelectorActivity.buildIntent(
             context = requireContext(),
             modalityType = modalityType,
-            skipDefaultPreferences = skipDefaultPreferences
+            hideCurrentSelected = skipDefaultPreferences
         ), REQUEST_CODE_CHANGE_IN_STORE_LOCATION)
     }
 
@@ -373,8 +373,8 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
             .findViewById<Button>(R.id.make_reservation_button)
             .setVisibility(
                 if (modalityViewModel.showReservationOption(
-                        modalityType = selectedModalityType,
-                        instoreOption = modalityOptions
+                        selectedModalityType = selectedModalityType,
+                        option = modalityOptions
                     )
                 )
                     View.VISIBLE

@@ -28,5 +28,12 @@ data class CustomerFacingServiceErrorScenario(
             pageName: AnalyticsPageName,
             errors: List<ErrorObject.CustomerFacingError>
         ) = CustomerFacingServiceErrorScenario(componentName = componentName, pageName = pageName, errorObjects = errors)
+
+        /** Under the reservation analytics' names. */
+        operator fun invoke(
+            pageName: AnalyticsPageName,
+            component: ComponentName,
+            errorObject: List<ErrorObject.CustomerFacingError>
+        ) = CustomerFacingServiceErrorScenario(componentName = component, pageName = pageName, errorObjects = errorObject)
     }
 }

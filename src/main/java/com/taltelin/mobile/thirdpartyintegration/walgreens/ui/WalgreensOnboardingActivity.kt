@@ -40,7 +40,7 @@ class WalgreensOnboardingActivity : AbstractFragmentActivity() {
         // Missing extras yield null ids, which are passed through as is.
         viewModel.setStoreId(intent.getStringExtra(EXTRA_STORE_ID))
         viewModel.setCampaignId(intent.getStringExtra(EXTRA_CAMPAIGN_ID))
-        viewModel.setCustomerId(intent.getStringExtra(EXTRA_CUSTOMER_ID))
+        viewModel.customerId = intent.getStringExtra(EXTRA_CUSTOMER_ID)
     }
 
     private fun addFragment() {

@@ -111,7 +111,7 @@ class WalgreensWelcomeFragment : AbstractFragment() {
         viewModel.storeLiveData.observe(this, Observer {
             updateStoreDetails(it)
         })
-        viewModel.authenticatedLiveData.observe(this, Observer {
+        viewModel.getAuthenticatedLiveData().observe(this, Observer {
             // A null value counts as unauthenticated.
             handleAuth(it == true)
         })
@@ -122,7 +122,7 @@ class WalgreensWelcomeFragment : AbstractFragment() {
                 handleNextStep(state)
             }
         })
-        viewModel.shouldShowStoreLiveEvent.observe(this, Observer {
+        viewModel.getShouldShowStoreLiveEvent().observe(this, Observer {
             // A null value hides the store container.
             updateStoreVisibility(it == true)
         })
@@ -204,7 +204,7 @@ class WalgreensWelcomeFragment : AbstractFragment() {
             )
         // Linkify.ALL turns the phone number into a tappable link; it must run after the text is
         // set.
-        Linkify.addLinks(requireView().findViewById(R.id.phoneNumber), Linkify.ALL)
+        Linkify.addLinks(requireView().findViewById<TextView>(R.id.phoneNumber), Linkify.ALL)
     }
 
     private fun changeStore() {

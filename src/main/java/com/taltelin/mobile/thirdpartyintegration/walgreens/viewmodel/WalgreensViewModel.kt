@@ -187,7 +187,7 @@ constructor(
      */
     fun onStoreChanged() {
         // Nothing happens when there is no active modality.
-        modalityManager.activeModality?.let {
+        modalityManager.getActiveModality()?.let {
             lookUpStore(it.divisionNumber, it.storeNumber)
         }
     }

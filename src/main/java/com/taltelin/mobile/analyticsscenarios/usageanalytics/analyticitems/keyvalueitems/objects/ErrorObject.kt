@@ -36,6 +36,14 @@ sealed class ErrorObject {
                 endpointUrl: String?,
                 errorCode: String?
             ) = CustomerFacingError(category, description, endpointUrl, errorCode)
+
+            /** Under the reservation analytics' names: the message shown, the error's category, the endpoint and its status. */
+            operator fun invoke(
+                serviceMessage: String,
+                responseType: AnalyticsObject.ErrorCategory,
+                endpoint: String?,
+                statusCode: String?
+            ) = CustomerFacingError(responseType, serviceMessage, endpoint, statusCode)
         }
     }
 
