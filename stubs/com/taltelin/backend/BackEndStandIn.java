@@ -224,7 +224,6 @@ public final class BackEndStandIn {
         addOrderAheadIngredient("P-SUB", "G-EXTRA", "Extras", false, "I-CHEESE", "Extra cheese", "0.75", false);
         addOrderAheadIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-VANILLA", "Vanilla", "0", true);
         addOrderAheadIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-CHOCOLATE", "Chocolate", "0", false);
-        server.createContext(IN_STORE_RESERVATIONS, this::inStoreReservations);
     }
 
     /** Places an eSpot for a division's page. */
@@ -3229,7 +3228,8 @@ public final class BackEndStandIn {
      * reservation {division, store, slotType, fulfillment, pickupDate, pickupBeginTime,
      * pickupEndTime} holds a window offered (in place of one held before), 409 when it is full or
      * no longer offered. POST adjustment {fulfillmentTypes, cartTotal (dollars)} answers each
-     * type's fee: pickup 4.95, free from 35.00; store delivery 9.95; Instacart 7.95.
+     * type's fee: pickup 4.95, free from 35.00; store delivery 9.95; Instacart 7.95. Other paths are
+     * the in-store reservations'.
      */
     private void fulfillment(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(FULFILLMENT.length());
@@ -3282,7 +3282,7 @@ public final class BackEndStandIn {
             body.add("feeAdjustments", adjustments);
             respond(exchange, 200, body);
         } else {
-            respond(exchange, 404, null);
+            inStoreReservations(exchange);
         }
     }
 

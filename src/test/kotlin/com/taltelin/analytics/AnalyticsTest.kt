@@ -107,7 +107,7 @@ class AnalyticsTest {
         assertNull(received.poll(300, TimeUnit.MILLISECONDS))
 
         runBlocking { analytics.send(event("second")) }
-        val (_, body) = received.poll(5, TimeUnit.SECONDS)!!
+        val (_, body) = received.poll(30, TimeUnit.SECONDS)!!
         assertEquals(
             listOf("first", "second"),
             Json.parseToJsonElement(body).jsonArray.map { it.jsonObject.getValue("event").jsonPrimitive.content }

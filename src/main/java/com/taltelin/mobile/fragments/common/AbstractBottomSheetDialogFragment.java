@@ -55,11 +55,4 @@ public abstract class AbstractBottomSheetDialogFragment extends BottomSheetDialo
       injector.inject(this);
     }
   }
-
-  /**
-   * The application's context object; the application provides it.
-   */
-  public TaltelinContext getTaltelinContext() {
-    return ((TaltelinContextProvider) requireContext().getApplicationContext()).getTaltelinContext();
-  }
 }
