@@ -49,7 +49,7 @@ class FreshDealsDepartmentViewHolder(
 
         // Closed departments stay listed but show the unavailable label.
         binding.tvUnavailable.visibility =
-            if (freshDeal.department.isOpen) View.GONE else View.VISIBLE
+            if (freshDeal.department.isOpen()) View.GONE else View.VISIBLE
 
         binding.root.setOnClickListener {
             onClick(
