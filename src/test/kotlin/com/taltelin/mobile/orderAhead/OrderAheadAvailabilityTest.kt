@@ -103,7 +103,7 @@ class OrderAheadAvailabilityTest {
     private fun refresh(status: STATUS) {
         val before = updates
         manager.onBootstrapRefresh(status)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (updates == before && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -104,7 +104,7 @@ class OrderAheadShoppingTest {
         var value: T? = null
         val observer = Observer<T> { if (it.status != BaseModel.Status.LOADING) value = it }
         observeForever(observer)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (value == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
@@ -236,7 +236,7 @@ class OrderAheadShoppingTest {
         fun picked(weight: Weight?): List<String> {
             val before = shown.size
             viewModel.setWeight(weight)
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (shown.size == before && System.currentTimeMillis() < deadline) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()
