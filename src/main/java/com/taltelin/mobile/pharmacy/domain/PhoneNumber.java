@@ -50,6 +50,11 @@ public class PhoneNumber implements Parcelable {
         return phoneNumber;
     }
 
+    /** @return the area code and number as digits only, e.g. "5135551234" */
+    public String getUnFormattedPhoneNumber() {
+        return (areaCode == null ? "" : areaCode) + (phoneNumber == null ? "" : phoneNumber);
+    }
+
     /** @return the number as "(513) 555-1234", or as held when it is not seven digits */
     public String getFormattedPhoneNumber() {
         String number = phoneNumber == null ? "" : phoneNumber;

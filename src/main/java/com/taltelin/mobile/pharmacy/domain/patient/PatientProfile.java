@@ -38,6 +38,10 @@ public class PatientProfile implements Parcelable {
     @Expose
     private String relationshipType;
 
+    @SerializedName("enrolledForAutoRefill")
+    @Expose
+    private boolean enrolledForAutoRefill;
+
     @SerializedName("notificationSettings")
     @Expose
     private NotificationSettings notificationSettings;
@@ -53,6 +57,7 @@ public class PatientProfile implements Parcelable {
         mailOrder = in.readByte() != 0;
         relationshipType = in.readString();
         notificationSettings = in.readParcelable(NotificationSettings.class.getClassLoader());
+        enrolledForAutoRefill = in.readByte() != 0;
     }
 
     /** Sorts the patients: the account holder first, then by first and last name. */
@@ -76,6 +81,11 @@ public class PatientProfile implements Parcelable {
         return json.replace("\"USA\"", "\"US\"").replace("\"CAN\"", "\"CA\"");
     }
 
+    /** @return true when the patient is enrolled in the auto-refill program */
+    public boolean getEnrolledForAutoRefill() {
+        return enrolledForAutoRefill;
+    }
+
     public NotificationSettings getNotificationSettings() {
         return notificationSettings;
     }
@@ -93,6 +103,7 @@ public class PatientProfile implements Parcelable {
         dest.writeByte((byte) (mailOrder ? 1 : 0));
         dest.writeString(relationshipType);
         dest.writeParcelable(notificationSettings, flags);
+        dest.writeByte((byte) (enrolledForAutoRefill ? 1 : 0));
     }
 
     @Override

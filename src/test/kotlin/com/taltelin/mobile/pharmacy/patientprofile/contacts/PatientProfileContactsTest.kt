@@ -1,0 +1,99 @@
+package com.taltelin.mobile.pharmacy.patientprofile.contacts
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.CompoundButton
+import android.widget.EditText
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.context.TaltelinContextProvider
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.pharmacy.domain.PhoneNumber
+import com.taltelin.mobile.pharmacy.domain.patient.NotificationSettings
+import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
+import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
+import com.taltelin.mobile.pharmacy.service.`is`.PatientProfilesIntentService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A signed-in patient changes how the pharmacy reaches them: they add an email address and
+ * switch email notifications on, save, and the pharmacy holds the new settings; the screen then
+ * reloads the patient's profile and closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class PatientProfileContactsTest {
+
+    private lateinit var backEnd: BackEndStandIn
+
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    @Test
+    fun addingAnEmailForNotificationsSavesIt() {
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee")
+        backEnd.setPharmacyPatientProfile("P100", "05/06/1980", "SELF", false)
+        val app = RuntimeEnvironment.getApplication()
+        val repo = PharmacyUserUtil.getPharmacyUserRepo((app as TaltelinContextProvider).taltelinContext)
+        repo.setPreferenceUserPharmacySignInStatus(true)
+        repo.setPatientProfiles(listOf(PatientProfile().apply {
+            patientNumber = "P100"
+            notificationSettings = NotificationSettings("P100").apply {
+                mobilePhone = PhoneNumber("6025550101")
+                phoneNotification = "textToMobileNotifications"
+            }
+        }))
+
+        val controller = Robolectric.buildActivity(PatientProfileContactsActivity::class.java,
+            PatientProfileContactsActivity.buildIntent(app))
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        val screen = controller.setup().get()
+        assertEquals("(602)555-0101", screen.findViewById<EditText>(R.id.mobileNumberId).text.toString())
+
+        screen.findViewById<EditText>(R.id.emailId).setText("ann@example.com")
+        screen.findViewById<CompoundButton>(R.id.emailSwitchId).apply { isEnabled = true; isChecked = true }
+        screen.findViewById<android.view.View>(R.id.saveButton).performClick()
+
+        run(screen)
+        val held = backEnd.pharmacyPatientProfile("P100").getAsJsonObject("notificationSettings")
+        assertEquals("ann@example.com", held.get("email").asString)
+        assertTrue(held.get("notifyByEmail").asBoolean)
+        assertEquals("textToMobileNotifications", held.get("phoneNotification").asString)
+
+        // the saved settings are followed by a reload of the profiles, and the screen closes
+        run(screen)
+        assertTrue(screen.isFinishing)
+    }
+
+    private fun run(screen: Activity) {
+        val intent = shadowOf(screen.application).nextStartedService
+        assertEquals(PatientProfilesIntentService::class.java.name, intent.component!!.className)
+        Robolectric.buildService(PatientProfilesIntentService::class.java, intent).create().startCommand(0, 1)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(screen.application).peekNextStartedService() == null && !screen.isFinishing
+            && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
