@@ -190,6 +190,7 @@ public final class BackEndStandIn {
         server.createContext(PHARMACY_NOTIFICATIONS, this::pharmacyNotifications);
         server.createContext(PHARMACY_AUTO_REFILLS, this::pharmacyAutoRefills);
         server.createContext(PHARMACY_PROFILES, this::pharmacyProfiles);
+        server.createContext(PHARMACY_PROMISE_TIMES, this::pharmacyPromiseTimes);
     }
 
     /** Places an eSpot for a division's page. */
@@ -2458,5 +2459,49 @@ public final class BackEndStandIn {
             }
         }
         respond(exchange, code, body);
+    }
+
+    private static final String PHARMACY_PROMISE_TIMES = "/mobilepharmacy/promisetimes/";
+
+    /** The hours a prescription the pharmacy must call the doctor about takes. */
+    private static final int HOURS_WITH_DOCTOR_CALL = 4;
+
+    /** The pharmacy's clock; the real time unless a test sets it. */
+    private java.time.LocalDateTime pharmacyNow;
+
+    /** Sets the pharmacy's clock (yyyy-MM-ddTHH:mm). */
+    public synchronized void setPharmacyNow(String dateTime) {
+        pharmacyNow = java.time.LocalDateTime.parse(dateTime);
+    }
+
+    /**
+     * GET mobilepharmacy/promisetimes/{storeId} answers when the store's pharmacy (open 9 AM to
+     * 9 PM) can have a new prescription ready: four hours from now, on the next half hour, or at
+     * 9:30 AM of its next open day when that falls outside its hours; 404 for an unknown store.
+     */
+    private void pharmacyPromiseTimes(HttpExchange exchange) throws IOException {
+        String storeId = exchange.getRequestURI().getPath().substring(PHARMACY_PROMISE_TIMES.length());
+        java.time.LocalDateTime soonest;
+        synchronized (this) {
+            boolean known = stores.stream().anyMatch(store -> store.get("storeNumber").getAsString().equals(storeId));
+            if (!exchange.getRequestMethod().equals("GET") || !known) {
+                respond(exchange, 404, null);
+                return;
+            }
+            java.time.LocalDateTime now = pharmacyNow != null ? pharmacyNow : java.time.LocalDateTime.now();
+            soonest = now.plusHours(HOURS_WITH_DOCTOR_CALL).withSecond(0).withNano(0);
+            int minutes = soonest.getMinute();
+            if (minutes != 0 && minutes != 30) {
+                soonest = soonest.plusMinutes(minutes < 30 ? 30 - minutes : 60 - minutes);
+            }
+            if (soonest.getHour() < 9) {
+                soonest = soonest.toLocalDate().atTime(9, 30);
+            } else if (soonest.toLocalTime().isAfter(java.time.LocalTime.of(21, 0))) {
+                soonest = soonest.toLocalDate().plusDays(1).atTime(9, 30);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("soonestTimeWithDoctorCall", soonest.toString() + (soonest.getSecond() == 0 ? ":00" : ""));
+        respond(exchange, 200, body);
     }
 }

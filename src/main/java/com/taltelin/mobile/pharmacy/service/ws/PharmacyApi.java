@@ -16,6 +16,7 @@ import com.taltelin.mobile.pharmacy.domain.refillsauto.AutoRefillsProgramEnrollm
 import com.taltelin.mobile.pharmacy.domain.refillsauto.AutoRefillsProgramEnrollmentResponse;
 import com.taltelin.mobile.pharmacy.domain.prescriptionhistory.NewPrescriptionHistoryResponse;
 import com.taltelin.mobile.pharmacy.domain.storepharmacy.RecentStores;
+import com.taltelin.mobile.pharmacy.domain.storepharmacy.StorePromiseTime;
 
 import java.util.List;
 
@@ -84,4 +85,8 @@ public interface PharmacyApi {
     /** Saves how the pharmacy reaches a patient. */
     @PUT("mobilepharmacy/patient-profiles/notification-settings")
     Call<Void> savePatientNotificationSettings(@Body NotificationSettings settings);
+
+    /** When a store's pharmacy can have a new prescription ready. */
+    @GET("mobilepharmacy/promisetimes/{storeId}")
+    Call<StorePromiseTime> getMobilePharmacyPromiseTime(@Path("storeId") String storeId);
 }
