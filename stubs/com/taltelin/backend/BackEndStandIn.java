@@ -192,7 +192,9 @@ public final class BackEndStandIn {
         deliveryAreas.put("85719", "660/00004");
         instacartAreas.add("85719");
         server.createContext(CHECKOUT_ORDERS, this::checkoutOrders);
-        cardsOnFile.add("card-4111");
+        server.createContext(WALLET, this::wallet);
+        addCard("card-4111", "VS", "Visa", "XXXXXXXXXXXX4111", 12, 2029, true);
+        addCard("card-5454", "MC", "Mastercard", "XXXXXXXXXXXX5454", 3, 2028, false);
     }
 
     /** Places an eSpot for a division's page. */
@@ -2054,7 +2056,8 @@ public final class BackEndStandIn {
     /**
      * POST delivery-details {banner, zipCode, cartTotal (cents), itemCount, basketID} answers
      * whether the postal code is delivered to, by whom and from which store, and the next three
-     * days' windows with room left: none for a cart under the delivery minimum, and today's only
+     * days' windows with room left: none when the basket's delivery lines cost less than the
+     * delivery minimum at catalog prices, and today's only
      * when they start at least two hours from now. GET reservations answers the windows held; POST
      * reservation {division, store, slotType, fulfillment, pickupDate, pickupBeginTime,
      * pickupEndTime} holds a window offered (in place of one held before), 409 when it is full or
@@ -2067,9 +2070,10 @@ public final class BackEndStandIn {
         if (method.equals("POST") && path.equals("delivery-details")) {
             JsonObject request = requestJson(exchange);
             String zip = request.has("zipCode") ? request.get("zipCode").getAsString() : "";
-            int cartTotal = request.has("cartTotal") ? request.get("cartTotal").getAsInt() : 0;
+            String basketId = request.has("basketID") ? request.get("basketID").getAsString() : "";
             JsonObject body = new JsonObject();
             synchronized (this) {
+                int cartTotal = deliveryCartCents(basketId);
                 String store = deliveryAreas.get(zip);
                 body.addProperty("isEligible", store != null);
                 body.addProperty("reservationRequired", true);
@@ -2114,6 +2118,27 @@ public final class BackEndStandIn {
         } else {
             respond(exchange, 404, null);
         }
+    }
+
+    /**
+     * What the delivery lines of the cart {@code basketId} (the shopper's active cart when the id
+     * names none) cost at catalog prices, in cents.
+     */
+    private int deliveryCartCents(String basketId) {
+        JsonObject cart = carts.values().stream().filter(c -> c.get("id").getAsString().equals(basketId))
+                .findFirst().orElseGet(() -> cart("ACTIVE"));
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonElement element : cart.getAsJsonArray("lineItems")) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject product = products.stream().filter(p -> p.get("upc").getAsString().equals(line.get("upc").getAsString()))
+                    .findFirst().orElse(null);
+            if (product != null && line.get("modalityType").getAsString().equals("DELIVERY")) {
+                java.math.BigDecimal price = product.has("promoPrice") ? product.get("promoPrice").getAsBigDecimal()
+                        : product.get("regularPrice").getAsBigDecimal();
+                total = total.add(price.multiply(java.math.BigDecimal.valueOf(line.get("quantity").getAsInt())));
+            }
+        }
+        return total.movePointRight(2).intValue();
     }
 
     /** The fee of a fulfillment type for a cart of {@code cartTotal} dollars. */
@@ -2395,5 +2420,76 @@ public final class BackEndStandIn {
         body.add("userInfo", userInfo);
         body.addProperty("status", 0);
         return body;
+    }
+
+    private static final String WALLET = "/mobilecheckout/api/v1/card";
+
+    /** The shopper's cards on file, by id, as the card endpoints send them. */
+    private final Map<String, JsonObject> cards = new java.util.LinkedHashMap<>();
+
+    /** Puts a card on file; a default card makes the others not default. */
+    public synchronized void addCard(String id, String type, String name, String maskedNumber, int month, int year,
+            boolean isDefault) {
+        JsonObject details = new JsonObject();
+        details.addProperty("type", type);
+        details.addProperty("name", name);
+        JsonObject card = new JsonObject();
+        card.addProperty("id", id);
+        card.addProperty("maskedCardNumber", maskedNumber);
+        card.addProperty("cardExpirationMonth", month);
+        card.addProperty("cardExpirationYear", year);
+        card.addProperty("isDefault", isDefault);
+        card.addProperty("isExpired", java.time.YearMonth.of(year, month).isBefore(java.time.YearMonth.now(clock)));
+        card.add("extendedDetails", details);
+        if (isDefault) {
+            cards.values().forEach(held -> held.addProperty("isDefault", false));
+        }
+        cards.put(id, card);
+        cardsOnFile.add(id);
+    }
+
+    /**
+     * GET cards/{profileId}/ answers the cards on file; GET card/{profileId}/{cardId} answers that
+     * card ({"card": ...}), the default card when no id is named, 404 when it is not on file; POST
+     * card/{profileId}/{cardId} with X-Http-Method-Override: DELETE takes the card off file.
+     */
+    private void wallet(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().substring(WALLET.length()).split("/", -1);
+        boolean list = parts[0].equals("s");
+        String cardId = parts.length > 2 ? parts[2] : "";
+        String override = exchange.getRequestHeaders().getFirst("X-Http-Method-Override");
+        JsonObject body = new JsonObject();
+        body.addProperty("addUrl", "https://www.frysfood.com/account/wallet/add");
+        body.addProperty("editUrl", "https://www.frysfood.com/account/wallet/edit");
+        int code = 200;
+        synchronized (this) {
+            if (exchange.getRequestMethod().equals("POST") && "DELETE".equals(override) && !list) {
+                code = cards.remove(cardId) == null ? 404 : 200;
+                cardsOnFile.remove(cardId);
+                body = null;
+            } else if (!exchange.getRequestMethod().equals("GET")) {
+                code = 404;
+                body = null;
+            } else if (list) {
+                JsonArray all = new JsonArray();
+                cards.values().forEach(card -> all.add(card.deepCopy()));
+                body.add("cards", all);
+            } else {
+                JsonObject card = cardId.isEmpty()
+                        ? cards.values().stream().filter(c -> c.get("isDefault").getAsBoolean()).findFirst().orElse(null)
+                        : cards.get(cardId);
+                if (card == null) {
+                    code = 404;
+                    body = new JsonObject();
+                    body.addProperty("httpStatus", 404);
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("errorMessage", "Card not found");
+                    body.add("detail", detail);
+                } else {
+                    body.add("card", card.deepCopy());
+                }
+            }
+        }
+        respond(exchange, code, body);
     }
 }

@@ -121,7 +121,10 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeCustomerServiceStoreLocatorFragment.class,
         com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeQualtricsFeedbackActivity.class,
         com.taltelin.mobile.customerfeedback.di.FeedbackCardFeatureModule_ContributeFeedbackCardFragment.class,
-        com.taltelin.mobile.customerfeedback.di.QualtricsFeedbackFeatureModule_ContributeQualtricsFeedbackFragment.class
+        com.taltelin.mobile.customerfeedback.di.QualtricsFeedbackFeatureModule_ContributeQualtricsFeedbackFragment.class,
+        com.taltelin.mobile.checkout.di.NewCheckoutActivityInjectorModule.class,
+        com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeTimeSlotsFragment.class,
+        com.taltelin.mobile.checkout.di.CheckoutSchedulingModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

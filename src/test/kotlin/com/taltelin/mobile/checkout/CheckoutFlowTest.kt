@@ -19,6 +19,12 @@ import com.taltelin.mobile.checkout.interactors.CreateOrderServiceManager.Create
 import com.taltelin.mobile.checkout.domain.FulfillmentType
 import com.taltelin.mobile.checkout.domain.TimeSlotReservationRequest
 import com.taltelin.mobile.checkout.interactors.TimeSlotsManager
+import com.taltelin.mobile.checkout.payment.PaymentCards
+import com.taltelin.mobile.checkout.payment.PaymentCards.CardsResponseResult.CardsResponseSuccess
+import com.taltelin.mobile.checkout.payment.PaymentCardType
+import com.taltelin.mobile.checkout.payment.WalletService
+import com.taltelin.mobile.service.PostExecutionThread
+import java.util.concurrent.Executor
 import com.taltelin.mobile.checkout.service.api.FulfillmentService
 import com.taltelin.mobile.checkout.ui.schedule.SchedulingLiveData
 import com.taltelin.mobile.checkout.ui.schedule.SchedulingLiveData.AddressState
@@ -215,7 +221,10 @@ class CheckoutFlowTest {
     fun shopperPlacesTheDeliveryOrderPaidWithACardOnFile() {
         milkInCart(11)
         pickTomorrowMorning()
-        checkout.selectedCardId = "card-4111"
+        val wallet = PaymentCards(Executor { it.run() }, PostExecutionThread { it.run() }, retrofit.create(WalletService::class.java), Banners.FRYS)
+        val cards = (runBlocking { wallet.getCardsForProfileSync("p1") } as CardsResponseSuccess).response.cards
+        assertEquals(listOf(PaymentCardType.VISA, PaymentCardType.MASTERCARD), cards.map { it.extendedDetails.type })
+        checkout.selectedCardId = cards.single { it.isDefault }.id
 
         assertEquals(CreateOrderState.SUCCESS, runBlocking { orders.createDraftOrder() })
         assertEquals(listOf("2026-12-15 10:00-12:00"), backEnd.reservedWindows())

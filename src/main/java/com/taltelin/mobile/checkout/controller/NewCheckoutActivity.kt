@@ -3,22 +3,78 @@ package com.taltelin.mobile.checkout.controller
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.taltelin.mobile.R
+import com.taltelin.mobile.addressdomain.AddressContract
+import com.taltelin.mobile.checkout.domain.ClickListCheckout
+import com.taltelin.mobile.checkout.ui.schedule.SchedulingLiveData
+import com.taltelin.mobile.checkout.ui.schedule.SchedulingLiveData.AddressState
+import com.taltelin.mobile.checkout.ui.schedule.timeslots.TimeSlotsFragment
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.domain.Address
+import dagger.android.AndroidInjection
+import javax.inject.Inject
 
 /**
- * Checkout. Placing an order cannot be had here, so the screen names the page it was opened from.
+ * Checkout, opened from the cart. It starts the checkout of the shopper's active modality and
+ * store and shows its scheduling step: for delivery, the windows delivered to the modality's
+ * address. The other modalities' steps are not in the app, so for them the screen names the page
+ * it was opened from.
  */
 class NewCheckoutActivity : AppCompatActivity() {
 
+    /** A step that handles the back button itself; true when it did. */
+    interface OnBackPressListener {
+        fun onBackPressed(): Boolean
+    }
+
+    @Inject
+    internal lateinit var clickListCheckout: ClickListCheckout
+
+    @Inject
+    internal lateinit var schedulingLiveData: SchedulingLiveData
+
+    @Inject
+    internal lateinit var lafSelectors: LAFSelectors
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val fromPage = intent.getSerializableExtra(EXTRA_FROM_PAGE) as? FromPage
-        setContentView(TextView(this).apply {
-            id = R.id.checkout_message
-            text = getString(R.string.checkout_unavailable, fromPage?.name.orEmpty())
-        })
+        val modalityType = lafSelectors.activeModalityType
+        val storeId = lafSelectors.storeId(modalityType)
+        if (modalityType != ModalityType.DELIVERY || storeId == null) {
+            setContentView(TextView(this).apply {
+                id = R.id.checkout_message
+                text = getString(R.string.checkout_unavailable, fromPage?.name.orEmpty())
+            })
+            return
+        }
+        setContentView(FrameLayout(this).apply { id = R.id.checkout_step_container })
+        if (savedInstanceState == null) {
+            clickListCheckout.startCheckout(modalityType, storeId)
+            val address = lafSelectors.addressForModalityType(modalityType)?.toAddressContract()
+            schedulingLiveData.postAddressState(
+                address?.let { AddressState.WaitForEligibility(it) } ?: AddressState.HasNoAddress
+            )
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.checkout_step_container, TimeSlotsFragment.build(), TimeSlotsFragment.TAG)
+                .commit()
+        }
+    }
+
+    override fun onBackPressed() {
+        val step = supportFragmentManager.findFragmentById(R.id.checkout_step_container)
+        if ((step as? OnBackPressListener)?.onBackPressed() != true) {
+            super.onBackPressed()
+        }
+    }
+
+    private fun Address.toAddressContract(): AddressContract? = postalCode?.let {
+        AddressContract(addressLines.orEmpty(), cityTown.orEmpty(), it, stateProvince.orEmpty(), countryCode ?: "US")
     }
 
     companion object {

@@ -71,9 +71,18 @@ public class ClickListCheckout {
      * Starts a checkout for {@code modality}: its type and store, with nothing picked yet.
      */
     public void setCheckoutModality(Modality modality) {
-        modalityType = modality.getModalityType();
-        storeId = modality.getStoreId();
+        startCheckout(modality.getModalityType(), modality.getStoreId());
         storeDetails = modality.getStoreDetails();
+    }
+
+    /**
+     * Starts a checkout of the fulfillable basket for {@code modalityType} at {@code storeId},
+     * with nothing picked yet.
+     */
+    public void startCheckout(ModalityType modalityType, StoreId storeId) {
+        this.modalityType = modalityType;
+        this.storeId = storeId;
+        storeDetails = null;
         basketType = BasketType.FULFILLABLE;
         instacartOrder = false;
         sameDayOrder = false;

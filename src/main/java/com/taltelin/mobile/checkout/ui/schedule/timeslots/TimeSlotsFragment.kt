@@ -49,10 +49,10 @@ class TimeSlotsFragment : AbstractFragment(), TimeSlotsDateAdapter.TimeSlotDateA
   private lateinit var timeAdapter: TimeSlotsTimeAdapter
 
   private fun setupObservers() {
-    viewModel.getModalityTypeData().observe(viewLifecycleOwner, Observer {
+    viewModel.modalityTypeData.observe(viewLifecycleOwner, Observer {
       handleViewConfig(it)
     })
-    viewModel.getTimeSlotDataWrapperLD().observe(viewLifecycleOwner, Observer {
+    viewModel.timeSlotDataWrapperLD.observe(viewLifecycleOwner, Observer {
       handleTimeSlotData(it)
     })
   }
@@ -337,9 +337,9 @@ class TimeSlotsFragment : AbstractFragment(), TimeSlotsDateAdapter.TimeSlotDateA
         requireView().loyal_customer_message.visibility = View.GONE
         // The date adapter is filled first so that its selected option, if any, can seed the time
         // list; when nothing is selected the time list keeps its previous date.
-        dateAdapter.setDates(timeSlotDataWrapper.timeSlotsList)
+        dateAdapter.setDates(timeSlotDataWrapper.timeSlotsList.toMutableList())
         // Null here means no date is selected, and the time adapter is then left untouched.
-        dateAdapter.selectedFulfillmentOption?.let {
+        dateAdapter.getSelectedFulfillmentOption()?.let {
           timeAdapter.setDate(it)
         }
         // Partner-specific logo, terms link and bullets are applied before the terms card is made
@@ -370,7 +370,7 @@ class TimeSlotsFragment : AbstractFragment(), TimeSlotsDateAdapter.TimeSlotDateA
 
     // If there are more than five time slots, show "View more" button
     requireView().time_slots_view_more_time.visibility =
-      if (date.timeSlotsList.size > 5 && !timeAdapter.isExpanded) {
+      if (date.timeSlotsList.size > 5 && !timeAdapter.isExpanded()) {
         View.VISIBLE
       } else {
         View.GONE

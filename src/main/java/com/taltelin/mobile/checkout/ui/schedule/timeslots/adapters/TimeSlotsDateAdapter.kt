@@ -51,7 +51,7 @@ class TimeSlotsDateAdapter(val host: TimeSlotDateAdapterHost) :
         } else {
             onDateSelected(
                 selectedDatePosition,
-                dateSlotList[selectedDatePosition].isSameDay(),
+                dateSlotList[selectedDatePosition].isSameDay,
                 "",
                 true
             )

@@ -57,7 +57,7 @@ class TimeSlotsTimeAdapter(
 
     fun setDate(date: DateSlotWrapper) {
         this.date = date
-        setTimeSlots(date.getTimeSlotsList())
+        setTimeSlots(date.timeSlotsList.toMutableList())
     }
 
     fun getDate(): DateSlotWrapper? {
@@ -126,7 +126,7 @@ class TimeSlotsTimeAdapter(
             if (selectedDate.expanded)
                 timeSlots.size
             else
-                selectedDate.getTimeSlotsList().size.coerceAtMost(INITIAL_VISIBLE_TIME_SLOT_COUNT)
+                selectedDate.timeSlotsList.size.coerceAtMost(INITIAL_VISIBLE_TIME_SLOT_COUNT)
         } else {
             0
         }

@@ -1,0 +1,80 @@
+package com.taltelin.mobile.checkout
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.checkout.controller.FromPage
+import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
+import com.taltelin.mobile.home.HomeScreen
+import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Checkout opened from the cart's checkout button, for a shopper whose active modality is delivery
+ * to a Phoenix address: the scheduling step shows the fulfillment service's windows, and the
+ * window tapped becomes the checkout's slot.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class NewCheckoutActivityTest {
+
+    private val preferences = """{"data": {"modalityPreferences": {
+        "activeModality": "DELIVERY", "primaryModality": {"DELIVERY": "d1"},
+        "modalities": [{"id": "d1", "createdDate": 1, "modalityType": "DELIVERY", "fallbackFulfillment": "66000001",
+                        "destination": {"address": {"addressLines": ["1 Main St"], "cityTown": "Phoenix",
+                                        "stateProvince": "AZ", "postalCode": "85016", "countryCode": "US"}},
+                        "isTrustedSource": true}]}}}"""
+
+    private lateinit var backEnd: BackEndStandIn
+
+    @Before
+    fun start() {
+        backEnd = HomeScreen.startBackEnd()
+        backEnd.setClock(Clock.fixed(Instant.parse("2026-12-14T09:30:00Z"), ZoneOffset.UTC))
+    }
+
+    @After
+    fun stop() = HomeScreen.stopBackEnd(backEnd)
+
+    @Test
+    fun shopperPicksADeliveryWindowOnTheCheckoutOpenedFromTheCart() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        ModalityPrefsParser(app.taltelinContext.preferencesManager)
+            .setModalityPrefsObject(JsonParser.parseString(preferences).asJsonObject)
+        backEnd.putInCart("ACTIVE", "0001111041700", 11, "DELIVERY")
+
+        val controller = Robolectric.buildActivity(
+            NewCheckoutActivity::class.java, NewCheckoutActivity.buildCheckoutActivity(app, FromPage.CART)
+        )
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        val activity = controller.setup().get()
+        val dates = activity.findViewById<RecyclerView>(R.id.time_slots_date_recycler_view)
+        val times = activity.findViewById<RecyclerView>(R.id.time_slots_time_recycler_view)
+        HomeScreen.idleUntil { dates.visibility == View.VISIBLE && times.childCount > 0 }
+
+        assertEquals(3, dates.adapter!!.itemCount)
+        val firstWindow = times.getChildAt(0).findViewById<TextView>(R.id.timeslot_time_radio_button)
+        assertEquals("12:00 - 14:00", firstWindow.text.toString())
+        times.getChildAt(1).performClick()
+        HomeScreen.idleUntil { activity.clickListCheckout.schedulingSlot != null }
+
+        val slot = activity.clickListCheckout.schedulingSlot
+        assertEquals("2026-12-14 14:00-16:00", "${slot.pickupDate} ${slot.pickupBeginTime}-${slot.pickupEndTime}")
+        assertEquals("00001", activity.clickListCheckout.storeId.store)
+    }
+}
