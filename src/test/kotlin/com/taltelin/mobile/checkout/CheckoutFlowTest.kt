@@ -15,6 +15,7 @@ import com.taltelin.mobile.checkout.config.CheckoutServiceAPIModule
 import com.taltelin.mobile.checkout.createorder.OrderAdjustmentType
 import com.taltelin.mobile.checkout.domain.ClickListCheckout
 import com.taltelin.mobile.checkout.interactors.CreateOrderServiceManager
+import com.taltelin.mobile.checkout.interactors.FeesManager
 import com.taltelin.mobile.checkout.interactors.CreateOrderServiceManager.CreateOrderState
 import com.taltelin.mobile.checkout.domain.FulfillmentType
 import com.taltelin.mobile.checkout.domain.TimeSlotReservationRequest
@@ -39,6 +40,8 @@ import com.taltelin.mobile.configuration.ConfigurationComponent
 import com.taltelin.mobile.configuration.FeatureToggleKey
 import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.http.ErrorHandlingCallAdapter
 import com.taltelin.mobile.modality.ModalityType
@@ -68,7 +71,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * window picked becomes the checkout's slot), then placing the order (the window is held, the
  * checkout service drafts and prices the order, and it is placed paid with a card on file). Then
  * the rules these rest on: the delivery minimum, the delivery area, Instacart areas, a window
- * already held, items out of stock and cards not on file.
+ * already held, items out of stock, cards not on file, and the fee asked for an Instacart order.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFlowTest {
@@ -274,5 +277,23 @@ class CheckoutFlowTest {
         assertEquals(CreateOrderState.ERROR, runBlocking { orders.releaseOrder() })
         assertEquals("Choose a card you have on file.", checkout.createOrderErrorBody)
         assertEquals(null, backEnd.orderStatus(checkout.newOrderId))
+    }
+
+    @Test
+    fun theFeeAskedForIsTheModalitysOrTheInstacartProvidersForAnInstacartOrder() {
+        milkInCart(11)
+        val fees = FeesManager(
+            fulfillmentService, cartHelper, checkout, Banners.FRYS,
+            CustomerProfileRepository(SharedPreferencesManager(RuntimeEnvironment.getApplication()), DefaultUserManagerComponent())
+        )
+
+        val storeDelivery = runBlocking { fees.getFees() }!!.feeAdjustments!!.single()
+        assertEquals("DELIVERY", storeDelivery.fulfillment)
+        assertEquals(9.95, storeDelivery.finalPrice, 0.0)
+
+        checkout.setInstacartOrder(true)
+        val instacart = runBlocking { fees.getFees() }!!.feeAdjustments!!.single()
+        assertEquals("InstacartDelivery", instacart.fulfillment)
+        assertEquals(7.95, instacart.finalPrice, 0.0)
     }
 }

@@ -61,8 +61,8 @@ class FeesManager @Inject constructor(
             listOf(orderType),
             cartHelper.getCartTotals(
                 storeId = clickListCheckout.storeId,
-                type = BasketType.FULFILLABLE,
-                modality = clickListCheckout.modalityType
+                basketType = BasketType.FULFILLABLE,
+                modalityType = clickListCheckout.modalityType
             ).toDouble(),
             customerProfileRepository.getActiveProfile()?.loyaltyCardNumber.orEmpty()
         )
