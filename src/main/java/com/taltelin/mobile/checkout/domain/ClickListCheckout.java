@@ -94,6 +94,9 @@ public class ClickListCheckout {
         schedulingSlot = null;
         selectedCardId = null;
         unavailableEntities = null;
+        orderItemList = new ArrayList<>();
+        createOrderErrorTitle = null;
+        createOrderErrorBody = null;
         adjustmentsList = null;
         tipAmount = 0;
         shippingOptions = new ArrayList<>();
