@@ -137,7 +137,10 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.thirdpartyintegration.walgreens.WalgreensFeatureModule_ContributeWalgreensOnboardingActivity.class,
         com.taltelin.mobile.thirdpartyintegration.walgreens.WalgreensFeatureModule_ContributeWalgreensWelcomeFragment.class,
         com.taltelin.mobile.favorites.di.FavoritesActivityModule_ContributeFavoritesActivity.class,
-        com.taltelin.mobile.modality.di.ModalitySheetsInjectorModule.class
+        com.taltelin.mobile.modality.di.ModalitySheetsInjectorModule.class,
+        com.taltelin.mobile.checkout.di.NewCheckoutActivityInjectorModule.class,
+        com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeTimeSlotsFragment.class,
+        com.taltelin.mobile.checkout.di.CheckoutSchedulingModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {
