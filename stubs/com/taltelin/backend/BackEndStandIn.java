@@ -168,6 +168,9 @@ public final class BackEndStandIn {
         server.createContext(POS_CHECKOUT, this::posCheckout);
         server.createContext(ESBG_SCALES, this::esbgScaleWeight);
         server.createContext(PRODUCT_VALIDATIONS, this::productValidations);
+        server.createContext(ESBG_CONFIGURATION, this::esbgConfiguration);
+        setEsbgStore("660/00123", "FULL", null);
+        setEsbgStore("660/00001", "LITE", null);
         scaleWeights.put("ZB-PRODUCE-1", null);
         scaleWeights.put("ZB-PRODUCE-2", null);
         scoTerminals.add("SCO-01");
@@ -1552,6 +1555,42 @@ public final class BackEndStandIn {
         error.addProperty("httpStatus", 400);
         error.add("detail", detail);
         return error;
+    }
+
+    private static final String ESBG_CONFIGURATION = "/storelocator/v1/esbg/configuration/";
+
+    /** The scan-bag-go setup of each store that runs it, by "division/store". */
+    private final Map<String, JsonObject> esbgStores = new HashMap<>();
+
+    /**
+     * Sets how the store [divisionStore] ("660/00123") runs scan-bag-go: its version (FULL, LITE,
+     * SCO) and, when [closedMessage] is not null, that it is closed for now with that message.
+     */
+    public synchronized void setEsbgStore(String divisionStore, String version, String closedMessage) {
+        JsonObject configuration = new JsonObject();
+        configuration.addProperty("esbgVersion", version);
+        configuration.addProperty("weightScaleType", "ZIGBEE");
+        configuration.addProperty("associateAppAvailable", true);
+        configuration.addProperty("hasDedicatedLane", false);
+        configuration.addProperty("isESBGOpen", closedMessage == null);
+        if (closedMessage != null) {
+            configuration.addProperty("esbgClosedStatusMessage", closedMessage);
+        }
+        esbgStores.put(divisionStore, configuration);
+    }
+
+    /** GET esbg/configuration/{division}/{store}: the store's scan-bag-go setup; 404 for a store without it. */
+    private void esbgConfiguration(HttpExchange exchange) throws IOException {
+        String divisionStore = exchange.getRequestURI().getPath().substring(ESBG_CONFIGURATION.length());
+        JsonObject configuration;
+        synchronized (this) {
+            configuration = esbgStores.get(divisionStore);
+        }
+        if (configuration == null) {
+            respond(exchange, 404, message("This store doesn't have Scan, Bag, Go."));
+        } else {
+            respond(exchange, 200, configuration);
+        }
     }
 
     private static final String PRODUCT_VALIDATIONS = "/mobileatlas/v1/product-validations";

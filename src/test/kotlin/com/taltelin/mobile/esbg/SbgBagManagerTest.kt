@@ -125,7 +125,7 @@ class SbgBagManagerTest {
         prefsParser.setModalityPrefsObject(
             JsonParser.parseString(
                 """{"data":{"modalityPreferences":{"activeModality":"IN_STORE","primaryModality":{"IN_STORE":"m1"},
-                "modalities":[{"id":"m1","modalityType":"IN_STORE","fallbackFulfillment":"66000123"}]}}}"""
+                "modalities":[{"id":"m1","modalityType":"IN_STORE","fallbackFulfillment":"66000123","destination":{"locationId":"66000123"}}]}}}"""
             ).asJsonObject
         )
     }

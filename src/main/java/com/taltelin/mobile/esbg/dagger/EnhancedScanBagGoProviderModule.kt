@@ -21,14 +21,17 @@ class EnhancedScanBagGoProviderModule {
      * injection, so its own handling of reuse decides whether one database object is shared.
      */
     @Provides
+    @JvmName("provideSbgBagItemDAO\$app_frysfoodRelease")
     internal fun provideSbgBagItemDAO(context: Context): SbgBagItemDAO =
         EsbgDatabase.getInstance(context).bagItemDAO()
 
     @Provides
+    @JvmName("provideSbgExceptionsItemDAO\$app_frysfoodRelease")
     internal fun provideSbgExceptionsItemDAO(context: Context): SbgExceptionsItemDAO =
         EsbgDatabase.getInstance(context).exceptionsCacheDAO()
 
     @Provides
+    @JvmName("provideSbgProductCacheItemDAO\$app_frysfoodRelease")
     internal fun provideSbgProductCacheItemDAO(context: Context): SbgProductCacheItemDAO =
         EsbgDatabase.getInstance(context).productCacheDAO()
 
@@ -37,6 +40,7 @@ class EnhancedScanBagGoProviderModule {
      * file.
      */
     @Provides
+    @JvmName("provideLoadExceptionsCacheUseCase\$app_frysfoodRelease")
     internal fun provideLoadExceptionsCacheUseCase(context: Context) =
         LoadExceptionsCacheFromFileUseCase(context, R.raw.esbg_item_exceptions)
 
@@ -44,6 +48,7 @@ class EnhancedScanBagGoProviderModule {
      * Same pattern for the product cache, bound to its bundled UPC cache resource.
      */
     @Provides
+    @JvmName("provideLoadProductCacheUseCase\$app_frysfoodRelease")
     internal fun provideLoadProductCacheUseCase(context: Context) =
         LoadProductCacheFromFileUseCase(context, R.raw.esbg_upc_cache)
 }

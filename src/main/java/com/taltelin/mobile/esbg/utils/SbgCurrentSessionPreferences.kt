@@ -160,6 +160,9 @@ class SbgCurrentSessionPreferences @Inject constructor(
             return isRecentPaymentSummaryWithInTimeLine()
         }
 
+    @JvmName("recentPaymentSummaryAvailable")
+    fun isRecentPaymentSummaryAvailable(): Boolean = isRecentPaymentSummaryAvailable
+
     /**
      * True when a stored session confirmation is less than an hour old.
      */

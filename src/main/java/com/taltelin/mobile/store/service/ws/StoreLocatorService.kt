@@ -5,6 +5,7 @@ import com.taltelin.mobile.store.contract.SimilarLocationsContract
 import com.taltelin.mobile.store.contract.StoreContract
 import com.taltelin.mobile.store.contract.StoreResultsContract
 import com.taltelin.mobile.store.domain.EsbgAudit
+import com.taltelin.mobile.store.domain.EsbgConfiguration
 import com.taltelin.mobile.store.domain.EsbgAuditRequest
 import com.taltelin.mobile.store.domain.EsbgScaleWeight
 import com.taltelin.mobile.store.model.TaltelinStore
@@ -77,6 +78,13 @@ interface StoreLocatorService {
     ): Call<EsbgAudit, ErrorResponse>
 
     /** What the store's produce scale of this id (from the code on the scale) weighs now. */
+    /** The scan-bag-go setup of the store [division]/[storeNumber]. */
+    @GET("storelocator/v1/esbg/configuration/{division}/{storeNumber}")
+    fun esbgConfiguration(
+        @Path("division") division: String,
+        @Path("storeNumber") storeNumber: String
+    ): Call<EsbgConfiguration, ErrorResponse>
+
     @GET("storelocator/v1/esbg/scales/{scaleId}/weight")
     fun esbgScaleWeight(@Path("scaleId") scaleId: String): Call<EsbgScaleWeight, BaseDetailErrorResponse>
 }

@@ -59,6 +59,19 @@ sealed class ErrorObject {
                 field: String? = null,
                 errorCode: String? = null
             ) = UserConstraint(errorCategory, message = errorType, field = field, errorCode = errorCode)
+
+            /** Under the name [errorMessage] for the message, with the codes and form fields it names. */
+            operator fun invoke(
+                errorCategory: AnalyticsObject.ErrorCategory,
+                errorMessage: String,
+                errorCodes: List<String>?,
+                formFields: List<String>?
+            ) = UserConstraint(
+                errorCategory,
+                message = errorMessage,
+                field = formFields?.joinToString(),
+                errorCode = errorCodes?.joinToString()
+            )
         }
     }
 
