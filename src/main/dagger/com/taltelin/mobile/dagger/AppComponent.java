@@ -121,7 +121,10 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeCustomerServiceStoreLocatorFragment.class,
         com.taltelin.mobile.customerfeedback.di.CustomerServiceFeatureModule_ContributeQualtricsFeedbackActivity.class,
         com.taltelin.mobile.customerfeedback.di.FeedbackCardFeatureModule_ContributeFeedbackCardFragment.class,
-        com.taltelin.mobile.customerfeedback.di.QualtricsFeedbackFeatureModule_ContributeQualtricsFeedbackFragment.class
+        com.taltelin.mobile.customerfeedback.di.QualtricsFeedbackFeatureModule_ContributeQualtricsFeedbackFragment.class,
+        commons.dagger.ProductValidationApiModule.class,
+        com.taltelin.mobile.esbg.dagger.AccessibilityManagerModule.class,
+        com.taltelin.mobile.esbg.dagger.EsbgEntranceViewModelModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {
