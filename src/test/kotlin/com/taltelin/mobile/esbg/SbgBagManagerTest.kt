@@ -31,6 +31,7 @@ import com.taltelin.mobile.esbg.model.SbgCheckoutManager
 import com.taltelin.mobile.esbg.model.SbgCheckoutManager.ScanBagGoCheckoutResult
 import com.taltelin.mobile.esbg.model.SbgEnrichedProduct
 import com.taltelin.mobile.esbg.model.SbgItemPriceStatus
+import com.taltelin.mobile.esbg.model.SbgTransferToScoConfirmationViewModel
 import com.taltelin.mobile.esbg.model.data.SBGProductConverter
 import com.taltelin.mobile.esbg.repository.ExceptionsCacheRepository
 import com.taltelin.mobile.esbg.repository.LoadExceptionsCacheFromFileUseCase
@@ -165,6 +166,30 @@ class SbgBagManagerTest {
         assertEquals("0.60", priced.totalDiscounts)
         assertEquals("6.28", priced.totalOrderAmount)
     }
+
+    @Test
+    fun aBagHandedToASelfCheckoutLeavesTheAppWithAnEmptyBag() = runBlocking {
+        session.createNewShoppingSession("00123")
+        scanIntoBag("011110416005")
+        val checkout = SbgCheckoutManager(retrofit.create(CheckoutService::class.java), app, Banners.FRYS)
+        val sessionId = bagManager.getSessionId()
+
+        val result = checkout.transferOrderToSCO(bagManager.createTransferToScoRequest(sessionId, "SCO-01"))
+        assertTrue(result is ScanBagGoCheckoutResult.TransferToScoSuccess)
+        val confirmation = SbgTransferToScoConfirmationViewModel(bagManager, none(), session, configuration)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (bagManager.getBagItemCount() > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(sessionId, backEnd.posTransfer("SCO-01"))
+        assertEquals(0, bagManager.getBagItemCount())
+        assertEquals("", bagManager.getSessionId())
+        assertFalse(confirmation.shouldShowQrCode())
+    }
+
+    private inline fun <reified T> none(): T =
+        java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
     @Test
     fun aBarcodeTheCatalogDoesNotKnowIsNotFoundOnlineAndWaitsForItsPriceOffline() = runBlocking {

@@ -160,6 +160,9 @@ class SbgCurrentSessionPreferences @Inject constructor(
             return isRecentPaymentSummaryWithInTimeLine()
         }
 
+    @JvmName("associateAppAvailableThisSession")
+    fun getCurrentSessionAssociateApp(): Boolean = currentSessionAssociateApp
+
     @JvmName("recentPaymentSummaryAvailable")
     fun isRecentPaymentSummaryAvailable(): Boolean = isRecentPaymentSummaryAvailable
 
