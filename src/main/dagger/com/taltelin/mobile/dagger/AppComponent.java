@@ -140,7 +140,10 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.modality.di.ModalitySheetsInjectorModule.class,
         com.taltelin.mobile.checkout.di.NewCheckoutActivityInjectorModule.class,
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeTimeSlotsFragment.class,
-        com.taltelin.mobile.checkout.di.CheckoutSchedulingModule.class
+        com.taltelin.mobile.checkout.di.CheckoutSchedulingModule.class,
+        commons.dagger.ProductValidationApiModule.class,
+        com.taltelin.mobile.esbg.dagger.AccessibilityManagerModule.class,
+        com.taltelin.mobile.esbg.dagger.EsbgEntranceViewModelModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

@@ -160,6 +160,12 @@ class SbgCurrentSessionPreferences @Inject constructor(
             return isRecentPaymentSummaryWithInTimeLine()
         }
 
+    @JvmName("associateAppAvailableThisSession")
+    fun getCurrentSessionAssociateApp(): Boolean = currentSessionAssociateApp
+
+    @JvmName("recentPaymentSummaryAvailable")
+    fun isRecentPaymentSummaryAvailable(): Boolean = isRecentPaymentSummaryAvailable
+
     /**
      * True when a stored session confirmation is less than an hour old.
      */
