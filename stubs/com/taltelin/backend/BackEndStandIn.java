@@ -3283,6 +3283,7 @@ public final class BackEndStandIn {
             String basketId = request.has("basketID") ? request.get("basketID").getAsString() : "";
             JsonObject body = new JsonObject();
             synchronized (this) {
+                int cartTotal = deliveryCartCents(basketId);
                 String store = deliveryAreas.get(zip);
                 body.addProperty("isEligible", store != null);
                 body.addProperty("reservationRequired", true);
@@ -3725,8 +3726,6 @@ public final class BackEndStandIn {
         respond(exchange, 200, body);
     }
 
-                int cartTotal = deliveryCartCents(basketId);
-    }
 
     /**
      * What the delivery lines of the cart {@code basketId} (the shopper's active cart when the id
@@ -3747,4 +3746,5 @@ public final class BackEndStandIn {
             }
         }
         return total.movePointRight(2).intValue();
+    }
 }

@@ -178,7 +178,7 @@ class SbgBagManagerTest {
         assertTrue(result is ScanBagGoCheckoutResult.TransferToScoSuccess)
         val confirmation = SbgTransferToScoConfirmationViewModel(bagManager, none(), session, configuration)
         val deadline = System.currentTimeMillis() + 10_000
-        while (bagManager.getBagItemCount() > 0 && System.currentTimeMillis() < deadline) {
+        while ((bagManager.getBagItemCount() > 0 || bagManager.getSessionId() != "") && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
