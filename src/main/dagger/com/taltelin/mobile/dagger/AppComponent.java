@@ -126,7 +126,13 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.thirdpartyintegration.walgreens.WalgreensFeatureModule_ContributeWalgreensOnboardingActivity.class,
         com.taltelin.mobile.thirdpartyintegration.walgreens.WalgreensFeatureModule_ContributeWalgreensWelcomeFragment.class,
         com.taltelin.mobile.favorites.di.FavoritesActivityModule_ContributeFavoritesActivity.class,
-        com.taltelin.mobile.modality.di.ModalitySheetsInjectorModule.class
+        com.taltelin.mobile.modality.di.ModalitySheetsInjectorModule.class,
+        com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeInStoreOnBoardingActivityInjector.class,
+        com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeTaltelinMediaPlayerFragmentInjector.class,
+        com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeStoreLocatorFragmentActivity.class,
+        com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeStoreDetailFragmentActivity.class,
+        com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeShowStoreDetailsFragment.class,
+        com.taltelin.mobile.service.ServiceThreadsModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

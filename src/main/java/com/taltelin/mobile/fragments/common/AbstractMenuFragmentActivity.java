@@ -75,7 +75,7 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
    * The id of this screen's navigation item, from {@link #getNavigationMenuSelection()}.
    */
   @Nullable
-  public String getNavigationMenuSelectionId() {
+  protected String getNavigationMenuSelectionId() {
     final ApplicationNavigationItem item = getNavigationMenuSelection();
     return item != null ? item.getId() : null;
   }

@@ -40,7 +40,7 @@ class InStoreOnBoardingViewModel @Inject constructor(
     fun onBoardingShown(onBoarding: String) {
         // The flag is written before the analytics event is sent, so the message counts as seen
         // even if the event fails.
-        preferenceManager.setBoolean(key = onBoarding, value = true)
+        preferenceManager.setBoolean(onBoarding, true)
         // The InitApp event is sent only after the onboarding message has been recorded as shown,
         // not when the view model is created.
         sendInitAppAnalytics()

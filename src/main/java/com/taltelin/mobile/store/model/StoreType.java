@@ -1,5 +1,9 @@
 package com.taltelin.mobile.store.model;
 
+import androidx.annotation.DrawableRes;
+
+import com.taltelin.mobile.R;
+
 /**
  * The kind of store a location is, for the store locator's map and lists.
  */
@@ -15,5 +19,17 @@ public enum StoreType {
     /** A store of an affiliated company. */
     AFFILIATE,
     /** A kind the app does not know. */
-    UNKNOWN
+    UNKNOWN;
+
+    /** The map pin of this kind of store; fuel stations show the pump. */
+    @DrawableRes
+    public int getSmallPinResourceId() {
+        return this == SHELL || this == BP ? R.drawable.kds_icons_fuel_pump : R.drawable.kds_ic_store_pin;
+    }
+
+    /** The map pin when only fuel locations are shown. */
+    @DrawableRes
+    public int getFuelPinResourceId() {
+        return R.drawable.kds_icons_fuel_pump;
+    }
 }

@@ -317,6 +317,15 @@ public class TaltelinStore implements Parcelable {
         return features;
     }
 
+    /** The store's services by display text ("Pharmacy"), each with its code. */
+    public java.util.Map<String, String> getServices() {
+        java.util.Map<String, String> services = new java.util.HashMap<>();
+        for (StoreFeatures feature : getStoreServices()) {
+            services.put(feature.getDisplayText(), feature.getCode());
+        }
+        return services;
+    }
+
     public List<Department> getDepartments() {
         return Collections.unmodifiableList(departments);
     }

@@ -124,7 +124,7 @@ public class ShowStoreDetailsFragment extends AbstractDialogFragment implements 
 
     TextView pickupType;
 
-    ConstraintLayout hospitalHeroPhoneWarningMessage;
+    View hospitalHeroPhoneWarningMessage;
 
     private NonFocusingScrollView storeDetailView;
     private LayoutInflater storeServicesRowInflater;

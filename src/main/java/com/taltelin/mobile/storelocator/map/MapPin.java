@@ -43,4 +43,9 @@ public class MapPin implements ClusterItem {
     public TaltelinStore getStore() {
         return store;
     }
+
+    /** The text the pin is known by. */
+    public String getTag() {
+        return tag;
+    }
 }

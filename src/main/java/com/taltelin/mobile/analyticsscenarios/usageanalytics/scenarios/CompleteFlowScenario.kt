@@ -9,4 +9,11 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
 data class CompleteFlowScenario(
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val componentName: CompleteFlowComponent
-) : Scenario
+) : Scenario {
+
+    companion object {
+        /** Under the in-store onboarding's names. */
+        operator fun invoke(componentName: CompleteFlowComponent, screen: AnalyticsPageName) =
+            CompleteFlowScenario(pageName = screen, componentName = componentName)
+    }
+}

@@ -9,4 +9,11 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
 data class ContinueFlowScenario(
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val componentName: ContinueFlowComponentName
-) : Scenario
+) : Scenario {
+
+    companion object {
+        /** Under the in-store onboarding's names. */
+        operator fun invoke(componentName: ContinueFlowComponentName, screen: AnalyticsPageName) =
+            ContinueFlowScenario(pageName = screen, componentName = componentName)
+    }
+}

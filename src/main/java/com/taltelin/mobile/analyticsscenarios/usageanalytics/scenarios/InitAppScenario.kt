@@ -17,5 +17,9 @@ data class InitAppScenario(
     companion object {
         /** Under the FAQ screens' name for the page shown. */
         operator fun invoke(appView: AnalyticsPageName) = InitAppScenario(pageName = appView)
+
+        /** Under the in-store onboarding's names. */
+        operator fun invoke(screen: AnalyticsPageName, previousScreen: AnalyticsPageName? = null) =
+            InitAppScenario(pageName = screen, previousPageName = previousScreen)
     }
 }

@@ -9,4 +9,11 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
 data class StartFlowScenario(
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val componentName: StartFlowComponent
-) : Scenario
+) : Scenario {
+
+    companion object {
+        /** Under the in-store onboarding's names. */
+        operator fun invoke(componentName: StartFlowComponent, screen: AnalyticsPageName) =
+            StartFlowScenario(pageName = screen, componentName = componentName)
+    }
+}

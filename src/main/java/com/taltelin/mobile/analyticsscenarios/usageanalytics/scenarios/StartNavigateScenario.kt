@@ -51,6 +51,15 @@ data class StartNavigateScenario(
             tgtAppLocation: StartNavigateExitApp,
             pageClickLocation: Int?
         ) = StartNavigateScenario(appView, tgtAppName, tgtAppContext, tgtAppLocation, pageClickLocation)
+
+        /** Under the in-store onboarding's names; the page number is the position in the pages. */
+        operator fun invoke(
+            component: ComponentName,
+            screen: AnalyticsPageName,
+            usageContext: UsageContext,
+            isLeavingApp: StartNavigateExitApp,
+            pageNumber: Int? = null
+        ) = StartNavigateScenario(screen, component, usageContext, isLeavingApp, pageNumber)
     }
 
     /** Under the check-in analytics' names: the page navigated from and whether it leaves the app. */

@@ -1,0 +1,54 @@
+package com.taltelin.mobile.util.app;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.taltelin.mobile.store.model.Address;
+
+/**
+ * Text read out by accessibility services.
+ */
+public final class FormatUtil {
+
+    private FormatUtil() {
+    }
+
+    /**
+     * A store's address as a screen reader should say it: its parts joined by commas, the postal
+     * code read digit by digit.
+     */
+    @NonNull
+    public static String formatStoreAddressForAccessibility(@Nullable Address address) {
+        if (address == null) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder();
+        for (String part : new String[] {address.getStreetAddress(), address.getAddressLine2(), address.getCity(),
+                address.getState()}) {
+            if (part != null && !part.trim().isEmpty()) {
+                text.append(text.length() == 0 ? "" : ", ").append(part.trim());
+            }
+        }
+        if (address.getPostalCode() != null && !address.getPostalCode().trim().isEmpty()) {
+            text.append(text.length() == 0 ? "" : " ").append(formatNumberForAccessibility(address.getPostalCode().trim()));
+        }
+        return text.toString();
+    }
+
+    /**
+     * A number read digit by digit: "85004" becomes "8 5 0 0 4".
+     */
+    @NonNull
+    public static String formatNumberForAccessibility(@Nullable String number) {
+        if (number == null) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder();
+        for (char c : number.toCharArray()) {
+            if (!Character.isWhitespace(c)) {
+                text.append(text.length() == 0 ? "" : " ").append(c);
+            }
+        }
+        return text.toString();
+    }
+}
