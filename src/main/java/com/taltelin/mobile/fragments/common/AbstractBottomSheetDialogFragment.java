@@ -26,6 +26,11 @@ public abstract class AbstractBottomSheetDialogFragment extends BottomSheetDialo
     super.onAttach(context);
   }
 
+  /** The application's context of the app's services. */
+  public TaltelinContext getTaltelinContext() {
+    return ((TaltelinContextProvider) requireContext().getApplicationContext()).getTaltelinContext();
+  }
+
   @SuppressWarnings("unchecked")
   private void injectIfBound() {
     Fragment parent = getParentFragment();
@@ -49,12 +54,5 @@ public abstract class AbstractBottomSheetDialogFragment extends BottomSheetDialo
     } else {
       injector.inject(this);
     }
-  }
-
-  /**
-   * The application's context object; the application provides it.
-   */
-  public TaltelinContext getTaltelinContext() {
-    return ((TaltelinContextProvider) requireContext().getApplicationContext()).getTaltelinContext();
   }
 }

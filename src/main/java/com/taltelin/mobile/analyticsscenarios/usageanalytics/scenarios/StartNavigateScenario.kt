@@ -60,6 +60,14 @@ data class StartNavigateScenario(
             isLeavingApp: StartNavigateExitApp,
             pageNumber: Int? = null
         ) = StartNavigateScenario(screen, component, usageContext, isLeavingApp, pageNumber)
+
+        /** Under the push enrollment's names: whether the navigation leaves the app. */
+        operator fun invoke(
+            pageName: AnalyticsPageName,
+            componentName: ComponentName,
+            usageContext: UsageContext,
+            isLeavingApp: StartNavigateExitApp
+        ) = StartNavigateScenario(pageName, componentName, usageContext, isLeavingApp, null)
     }
 
     /** Under the check-in analytics' names: the page navigated from and whether it leaves the app. */

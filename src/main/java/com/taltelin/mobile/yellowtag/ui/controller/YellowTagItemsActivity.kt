@@ -6,36 +6,34 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.taltelin.mobile.R
+import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.domain.Modality
 
 /**
- * The sale (yellow tag) items screen, for the store it was opened for or else the shopper's
- * current store.
+ * The store's sale (yellow tag) items. The first commit holds only its callers, so the screen
+ * shows its title and, when opened for a store, the way of shopping it was opened for.
  */
 class YellowTagItemsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_yellow_tag_items)
-        val division = intent.getStringExtra(EXTRA_DIVISION_NUMBER)
-        val store = intent.getStringExtra(EXTRA_STORE_NUMBER)
-        findViewById<TextView>(R.id.yellow_tag_store).text =
-            if (division != null && store != null) {
-                getString(R.string.yellow_tag_items_for_store, division, store)
-            } else {
-                getString(R.string.yellow_tag_items_current_store)
+        val modalityType = intent.getSerializableExtra(EXTRA_MODALITY_TYPE) as ModalityType?
+        setContentView(
+            TextView(this).apply {
+                text = listOfNotNull(getString(R.string.yellow_tag_items_title), modalityType?.name).joinToString(" ")
             }
+        )
     }
 
     companion object {
-        const val EXTRA_DIVISION_NUMBER = "EXTRA_DIVISION_NUMBER"
-        const val EXTRA_STORE_NUMBER = "EXTRA_STORE_NUMBER"
+        private const val EXTRA_MODALITY_TYPE = "EXTRA_MODALITY_TYPE"
+        private const val EXTRA_MODALITY_ID = "EXTRA_MODALITY_ID"
 
-        /** The sale items of the modality's store. */
+        /** The sale items of the store of [modality]. */
         @JvmStatic
         fun buildYellowTagIntentForStore(context: Context, modality: Modality): Intent =
             Intent(context, YellowTagItemsActivity::class.java)
-                .putExtra(EXTRA_DIVISION_NUMBER, modality.divisionNumber)
-                .putExtra(EXTRA_STORE_NUMBER, modality.storeNumber)
+                .putExtra(EXTRA_MODALITY_TYPE, modality.modalityType)
+                .putExtra(EXTRA_MODALITY_ID, modality.id)
     }
 }
