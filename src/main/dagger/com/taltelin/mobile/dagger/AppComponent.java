@@ -143,7 +143,13 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.checkout.di.CheckoutSchedulingModule.class,
         commons.dagger.ProductValidationApiModule.class,
         com.taltelin.mobile.esbg.dagger.AccessibilityManagerModule.class,
-        com.taltelin.mobile.esbg.dagger.EsbgEntranceViewModelModule.class
+        com.taltelin.mobile.esbg.dagger.EsbgEntranceViewModelModule.class,
+        com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeInStoreOnBoardingActivityInjector.class,
+        com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeTaltelinMediaPlayerFragmentInjector.class,
+        com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeStoreLocatorFragmentActivity.class,
+        com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeStoreDetailFragmentActivity.class,
+        com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeShowStoreDetailsFragment.class,
+        com.taltelin.mobile.service.ServiceThreadsModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

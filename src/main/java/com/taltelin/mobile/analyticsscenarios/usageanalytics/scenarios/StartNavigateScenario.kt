@@ -52,6 +52,15 @@ data class StartNavigateScenario(
             pageClickLocation: Int?
         ) = StartNavigateScenario(appView, tgtAppName, tgtAppContext, tgtAppLocation, pageClickLocation)
 
+        /** Under the in-store onboarding's names; the page number is the position in the pages. */
+        operator fun invoke(
+            component: ComponentName,
+            screen: AnalyticsPageName,
+            usageContext: UsageContext,
+            isLeavingApp: StartNavigateExitApp,
+            pageNumber: Int? = null
+        ) = StartNavigateScenario(screen, component, usageContext, isLeavingApp, pageNumber)
+
         /** Under the push enrollment's names: whether the navigation leaves the app. */
         operator fun invoke(
             pageName: AnalyticsPageName,
