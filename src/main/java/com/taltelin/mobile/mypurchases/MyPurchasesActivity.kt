@@ -14,12 +14,15 @@ import com.google.android.material.tabs.TabLayout
 import com.taltelin.cuckoo.CuckooConfig
 import com.taltelin.mobile.R
 import com.taltelin.mobile.mypurchases.common.MyPurchasesState
+import com.taltelin.mobile.mypurchases.common.utility.MyPurchasesAnalytics
+import com.taltelin.mobile.mypurchases.list.view.MyPurchasesListFragment
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.productcatalog.domain.ProductAnalytic
 import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
 import com.taltelin.mobile.purchasehistory.model.PurchaseDetails
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
+import com.taltelin.mobile.returns.ReturnsNavigator
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.util.twoDigitDollarFormat
 import javax.inject.Inject
@@ -56,6 +59,12 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
     internal lateinit var userManagerComponent: TaltelinUserManagerComponent
 
     @Inject
+    internal lateinit var analytics: MyPurchasesAnalytics
+
+    @Inject
+    internal lateinit var returnsNavigator: ReturnsNavigator
+
+    @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val stateViewModel: MyPurchasesStateViewModel by viewModels { viewModelFactory }
@@ -65,28 +74,27 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
     private val content: LinearLayout
         get() = findViewById(R.id.my_purchases_content)
 
+    private val detailsScroll: View
+        get() = findViewById(R.id.my_purchases_details_scroll)
+
+    private val fragmentContainer: View
+        get() = findViewById(R.id.my_purchases_fragment_container)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         replaceDrawerIconWithBackButton()
-        getTabLayout().addTab(getTabLayout().newTab().setText(R.string.my_purchases_orders_title))
         stateViewModel.navState.observe(this) { state ->
             when (state) {
-                is MyPurchasesState.List -> {
-                    setupForListScreen()
-                    if (state.shouldRefresh || ordersViewModel.pastPurchases.value == null) {
-                        ordersViewModel.loadOrders()
-                    } else {
-                        showOrders()
-                    }
-                }
+                is MyPurchasesState.List -> showList()
                 is MyPurchasesState.Details -> {
                     setupForDetailsScreen()
+                    fragmentContainer.visibility = View.GONE
+                    detailsScroll.visibility = View.VISIBLE
                     content.removeAllViews()
                     ordersViewModel.loadDetails(state.summary)
                 }
             }
         }
-        ordersViewModel.pastPurchases.observe(this) { showOrders() }
         ordersViewModel.details.observe(this) { showDetails(it) }
         ordersViewModel.failed.observe(this) { failed ->
             if (failed) addLine(getString(R.string.my_purchases_load_failed))
@@ -138,29 +146,15 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
             super.onOptionsItemSelected(item)
         }
 
-    private fun showOrders() {
-        if (stateViewModel.navState.value !is MyPurchasesState.List) return
-        content.removeAllViews()
-        val current = ordersViewModel.currentOrders.value.orEmpty()
-        val past = ordersViewModel.pastPurchases.value.orEmpty()
-        if (current.isNotEmpty()) addLine(getString(R.string.my_purchases_list_header_current_orders))
-        current.forEach(::addSummary)
-        if (past.isNotEmpty()) addLine(getString(R.string.my_purchases_list_header_past_purchases))
-        past.forEach(::addSummary)
-        if (current.isEmpty() && past.isEmpty()) addLine(getString(R.string.my_purchases_none))
-    }
-
-    private fun addSummary(summary: OrderSummary) {
-        addLine(
-            getString(
-                R.string.my_purchases_summary_row,
-                getString(summary.purchaseType.displayTextRes),
-                summary.orderNo,
-                summary.status.displayText,
-                summary.pickupDate ?: summary.creationDate,
-                summary.grandTotal.twoDigitDollarFormat()
-            )
-        ).setOnClickListener { stateViewModel.goToDetails(summary) }
+    /** Shows the list of purchases, the first commit's list fragment. */
+    private fun showList() {
+        detailsScroll.visibility = View.GONE
+        fragmentContainer.visibility = View.VISIBLE
+        if (supportFragmentManager.findFragmentByTag(MyPurchasesListFragment.FRAGMENT_TAG) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.my_purchases_fragment_container, MyPurchasesListFragment.newInstance(), MyPurchasesListFragment.FRAGMENT_TAG)
+                .commit()
+        }
     }
 
     private fun showDetails(details: PurchaseDetails) {

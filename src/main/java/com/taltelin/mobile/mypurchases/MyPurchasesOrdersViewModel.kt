@@ -12,38 +12,19 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * Loads what [MyPurchasesActivity] shows: the shopper's current orders and past purchases, and the
- * details of the purchase chosen, which it also keeps in the repository as the current order.
+ * Loads the details [MyPurchasesActivity] shows for the purchase chosen, which it also keeps in
+ * the repository as the current order.
  */
 class MyPurchasesOrdersViewModel @Inject constructor(
     private val interactor: MyPurchasesInteractor,
     private val repo: MyPurchasesRepository
 ) : ViewModel() {
 
-    /** The orders still being worked on. */
-    val currentOrders = MutableLiveData<List<OrderSummary>>()
-
-    /** The completed and canceled orders and the receipts, newest first. */
-    val pastPurchases = MutableLiveData<List<OrderSummary>>()
-
     /** The details of the purchase last chosen. */
     val details = MutableLiveData<PurchaseDetails>()
 
     /** Set when the service could not be reached or answered unsuccessfully. */
     val failed = MutableLiveData(false)
-
-    /** Loads both lists; a failure of the past purchases leaves that list empty and sets [failed]. */
-    fun loadOrders() {
-        viewModelScope.launch {
-            currentOrders.value = interactor.getPendingSummaries()
-            pastPurchases.value = try {
-                interactor.getPastOrders().first
-            } catch (e: NetworkFailureException) {
-                failed.value = true
-                emptyList()
-            }
-        }
-    }
 
     /** Loads the details of [summary]: a receipt's from the receipt service, an order's by its number. */
     fun loadDetails(summary: OrderSummary) {

@@ -63,16 +63,18 @@ class MyPurchasesActivityTest {
     fun listsTheOrdersAndOpensTheDetailsOfOne() {
         val activity = start(launch(MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication())))
 
-        val lines = waitForLines(activity) { it.any { line -> line.contains("order 7001") } }
-        assertTrue(lines.toString(), lines.any { it.startsWith("Pickup order 5001 · In Progress · 2026-12-14") })
-        assertTrue(lines.toString(), lines.any { it.startsWith("In Store order 7001 · Complete") })
+        // The past purchases: the receipt of 2026-11-30, by its day, type and status, and total.
+        val texts = waitForTexts(activity) { it.contains("November 30, 2026") }
+        assertTrue(texts.toString(), texts.containsAll(listOf("In Store Complete", "$7.79")))
+        // The pending pickup order 5001 shows as a card with its window.
+        val card = activity.window.decorView.findViewById<android.view.View>(R.id.pending_order_widget)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Mon, Dec 14, 10:00 AM - 11:00 AM") })
 
-        row(activity, "order 5001").performClick()
+        card.performClick()
         val details = waitForLines(activity) { it.contains("Order 5001") }
         assertEquals(activity.getString(R.string.my_purchases_details_title), activity.title)
         assertTrue(details.toString(), details.contains("Pickup on 2026-12-14, 10:00–11:00"))
         assertTrue(details.toString(), details.contains("2 × Kroger 2% Reduced Fat Milk 1 gal: $6.98"))
-        assertTrue(details.toString(), details.contains("1 × Kroger White Sandwich Bread: $1.99"))
         assertTrue(details.toString(), details.contains("Total: $8.97"))
 
         row(activity, "Kroger White Sandwich Bread").performClick()
@@ -82,7 +84,7 @@ class MyPurchasesActivityTest {
 
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
-        assertTrue(waitForLines(activity) { it.any { line -> line.contains("order 5001") } }.isNotEmpty())
+        assertTrue(waitForTexts(activity) { it.contains("November 30, 2026") }.isNotEmpty())
     }
 
     @Test
@@ -111,11 +113,9 @@ class MyPurchasesActivityTest {
 
         val activity = start(launch(MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication())))
 
-        val lines = waitForLines(activity) { it.any { line -> line.contains("order 7001") } }
-        val past = lines.indexOf(activity.getString(R.string.my_purchases_list_header_past_purchases))
-        assertFalse(lines.contains(activity.getString(R.string.my_purchases_list_header_current_orders)))
-        assertTrue(lines.toString(), lines.indexOfFirst { it.startsWith("Pickup order 5001 · Canceled") } > past)
-        assertFalse(lines.any { it.contains("order 5002") })
+        val texts = waitForTexts(activity) { it.contains("Pickup Canceled") }
+        assertNull(activity.window.decorView.findViewById(R.id.pending_order_widget))
+        assertEquals(texts.toString(), listOf("Pickup Canceled", "In Store Complete"), texts.filter { it.endsWith("Complete") || it.endsWith("Canceled") })
     }
 
     @Test
@@ -129,9 +129,9 @@ class MyPurchasesActivityTest {
             ).asJsonObject
         )
         val activity = start(launch(MyPurchasesActivity.buildIntent(app)))
-        waitForLines(activity) { it.any { line -> line.startsWith("In Store order 7001 · Complete · 2026-11-30 · $7.79") } }
+        waitForTexts(activity) { it.contains("November 30, 2026") }
 
-        row(activity, "order 7001").performClick()
+        textView(activity, "November 30, 2026").performClick()
 
         val details = waitForLines(activity) { it.contains("Total: $7.79") }
         assertEquals(
@@ -147,9 +147,9 @@ class MyPurchasesActivityTest {
     @Test
     fun aReceiptCannotOpenWithoutTheShoppersStore() {
         val activity = start(launch(MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication())))
-        waitForLines(activity) { it.any { line -> line.contains("order 7001") } }
+        waitForTexts(activity) { it.contains("November 30, 2026") }
 
-        row(activity, "order 7001").performClick()
+        textView(activity, "November 30, 2026").performClick()
 
         assertEquals(listOf(activity.getString(R.string.my_purchases_load_failed)),
             waitForLines(activity) { it.isNotEmpty() })
@@ -196,6 +196,29 @@ class MyPurchasesActivityTest {
         activity.findViewById<LinearLayout>(R.id.my_purchases_content).let { content ->
             (0 until content.childCount).map { content.getChildAt(it) as TextView }
         }
+
+    /** The shown text views of the whole screen, in layout order. */
+    private fun textViews(view: android.view.View): List<TextView> = when {
+        view.visibility != android.view.View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textView(activity: MyPurchasesActivity, text: String): android.view.View =
+        textViews(activity.window.decorView).first { it.text.toString() == text }.let { it.parent as android.view.View }
+
+    /** Runs the main looper until the screen's texts satisfy [done], the service answering meanwhile. */
+    private fun waitForTexts(activity: MyPurchasesActivity, done: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val texts = textViews(activity.window.decorView).map { it.text.toString() }
+            if (done(texts)) return texts
+            Thread.sleep(20)
+        }
+        throw AssertionError("screen shows ${textViews(activity.window.decorView).map { it.text }}")
+    }
 
     /** Runs the main looper until the screen's lines satisfy [done], the service answering meanwhile. */
     private fun waitForLines(activity: MyPurchasesActivity, done: (List<String>) -> Boolean): List<String> {

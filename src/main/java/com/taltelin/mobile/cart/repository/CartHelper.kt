@@ -13,6 +13,7 @@ import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ProductAddResult
+import com.taltelin.mobile.purchasehistory.model.OrderItem
 import com.taltelin.mobile.store.model.StoreId
 import java.io.IOException
 import java.math.BigDecimal
@@ -219,6 +220,37 @@ class CartHelper @Inject constructor(
         }
     }
 
+    /**
+     * Adds each of the order lines [items] to the cart of [basketType] at its ordered quantity, for the first way of
+     * fulfilment it offers, on top of what the cart holds of it; an item that offers none is left
+     * out and reported unresolved.
+     */
+    suspend fun moveAddableItemListToCart(items: List<OrderItem>, basketType: BasketType): MoveToCartResult =
+        mutex.withLock {
+            val list = linesOf(basketType)
+            val moved = ArrayList<EnrichedProduct>()
+            val added = LinkedHashMap<String, Int>()
+            val unresolved = ArrayList<UnresolvedCartItem>()
+            items.forEach { item ->
+                val quantity = item.quantity
+                val modalityType = item.fulfillmentOptions?.firstOrNull()?.let { ModalityType.byValue(it) }
+                if (modalityType == null) {
+                    unresolved.add(UnresolvedCartItem(item, quantity))
+                    return@forEach
+                }
+                val target = list.firstOrNull { it.item.upc == item.upc && it.item.itemFulfillment == modalityType }
+                if (target != null) {
+                    target.item.cartQuantity += quantity
+                } else {
+                    list.add(Line(CartItem(item).apply { setCartQuantity(quantity, modalityType) }, null))
+                }
+                moved.add(item)
+                added[item.upc] = (added[item.upc] ?: 0) + quantity
+            }
+            if (moved.isNotEmpty()) send(basketType)
+            MoveToCartResult(moved, added, unresolved)
+        }
+
     private fun linesOf(basketType: BasketType) = lines.getOrPut(basketType) { ArrayList() }
 
     private fun select(storeId: StoreId?, basketType: BasketType, modalityType: ModalityType?) =
@@ -293,3 +325,13 @@ fun List<CartProduct>.setCartQuantitiesForProducts(cache: Map<String, List<CartI
         }
     }
 }
+
+/**
+ * What [CartHelper.moveAddableItemListToCart] did: the products put in the cart, the quantity
+ * added of each (by UPC), and the items it could not place.
+ */
+class MoveToCartResult(
+    val movedProducts: List<EnrichedProduct>,
+    val addedQuantitiesMap: Map<String, Int>,
+    val unresolvedItems: List<UnresolvedCartItem>?
+)

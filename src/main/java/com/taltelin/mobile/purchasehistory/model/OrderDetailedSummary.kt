@@ -3,6 +3,7 @@ package com.taltelin.mobile.purchasehistory.model
 import com.taltelin.mobile.checkout.domain.ContactInformation
 import com.taltelin.mobile.store.model.Address
 import java.io.Serializable
+import com.taltelin.mobile.purchasehistory.model.toOrderSummary as summaryOf
 
 /**
  * The summary of one order as its details screen shows it: when and where it is fulfilled and
@@ -46,4 +47,7 @@ data class OrderDetailedSummary(
     /** The order's number, under the name the purchase-history list uses. */
     val orderNo: String
         get() = orderNumber
+
+    /** This summary as the purchase-history list shows it. */
+    fun toOrderSummary(): OrderSummary = summaryOf()
 }

@@ -1,6 +1,9 @@
 package com.taltelin.mobile.purchasehistory.model
 
+import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.commons.viewmodel.ProductViewModel
+import com.taltelin.mobile.modality.ModalityType
 
 /**
  * One line of a placed order: the product, how many were ordered and at what unit price, and the
@@ -17,14 +20,33 @@ import com.taltelin.mobile.commons.domains.EnrichedProduct
 open class OrderItem(
     upc: String,
     title: String?,
-    val id: String?,
+    val id: String,
     val quantity: Int,
     val unitPrice: Double,
     val isAllowSubstitutes: Boolean,
     val specialInstructions: String?,
     val preferredSub: String?,
     val isOutOfStock: Boolean = false
-) : EnrichedProduct(upc = upc, title = title, regularPrice = unitPrice.toBigDecimal()) {
+) : CartProduct(EnrichedProduct(upc = upc, title = title, regularPrice = unitPrice.toBigDecimal())) {
+
+    /** How many units the store substituted for the line. */
+    var quantitySubstitutes: Double = 0.0
+
+    /**
+     * The line's quantities in the cart, by modality; null until one is set (a line read from
+     * the service holds none).
+     */
+    private var lineCartQuantities: HashMap<ModalityType, Int>? = null
+
+    override fun getCartQuantity(modalityType: ModalityType): Int = lineCartQuantities?.get(modalityType) ?: 0
+
+    override fun setCartQuantity(quantity: Int, modalityType: ModalityType) {
+        val quantities = lineCartQuantities ?: HashMap<ModalityType, Int>().also { lineCartQuantities = it }
+        if (quantity > 0) quantities[modalityType] = quantity else quantities.remove(modalityType)
+    }
+
+    /** The line's product as a product cell shows it for [modalityType]. */
+    fun getProductViewModel(modalityType: ModalityType): ProductViewModel = ProductViewModel(this, modalityType)
 
     /** A copy of [item] holding [quantity] units, as an order-difference reports an added or removed amount. */
     constructor(item: OrderItem, quantity: Int) : this(
@@ -68,5 +90,11 @@ open class OrderItem(
         categoryNames = product.categoryNames
         fulfillmentDetails = product.fulfillmentDetails
         soldByMethod = product.soldByMethod
+        fulfillmentOptions = product.fulfillmentOptions
+        quantitySubstitutes = item.quantitySubstitutes
+        if (product is CartProduct) {
+            ModalityType.values().forEach { setCartQuantity(product.getCartQuantity(it), it) }
+            listQuantity = product.listQuantity
+        }
     }
 }

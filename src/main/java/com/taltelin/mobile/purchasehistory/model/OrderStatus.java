@@ -1,5 +1,8 @@
 package com.taltelin.mobile.purchasehistory.model;
 
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName;
+import java.util.Locale;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -38,5 +41,17 @@ public enum OrderStatus {
 
     public boolean isComplete() {
         return this == COMPLETE;
+    }
+
+    /** The status as analytics name it: its display text in lower case. */
+    public String getAnalyticsValue() {
+        return displayText.toLowerCase(Locale.US);
+    }
+
+    /** The page an order of this status is shown on: the pending or the past details. */
+    public AnalyticsPageName.OrderHistory getAnalyticsPageName() {
+        return isPending()
+                ? AnalyticsPageName.OrderHistory.OrderDetailsWithinPending.INSTANCE
+                : AnalyticsPageName.OrderHistory.OrderDetailsWithinPast.INSTANCE;
     }
 }

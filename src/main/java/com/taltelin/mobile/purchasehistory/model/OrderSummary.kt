@@ -5,7 +5,6 @@ import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.taltelin.mobile.R
-import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -37,22 +36,21 @@ data class OrderSummary(
 ) : Parcelable {
 
     /** The name of the purchase type. */
-    @IgnoredOnParcel
-    @StringRes
-    val purchaseTypeDisplayRes: Int = purchaseType.displayTextRes
+    @get:StringRes
+    val purchaseTypeDisplayRes: Int
+        get() = purchaseType.displayTextRes
 
     /** Instacart deliveries carry a callout of their own in place of the status text. */
-    @IgnoredOnParcel
-    val shouldShowDeliveryCallout: Boolean = purchaseType == PurchaseType.Instacart
+    val shouldShowDeliveryCallout: Boolean
+        get() = purchaseType == PurchaseType.Instacart
 
     /** The colour of a past purchase's status: negative when canceled. */
-    @IgnoredOnParcel
-    @AttrRes
-    val pastStatusTextColorRes: Int =
-        if (status == OrderStatus.CANCELED) R.attr.inkNegative else R.attr.inkSubdued
+    @get:AttrRes
+    val pastStatusTextColorRes: Int
+        get() = if (status == OrderStatus.CANCELED) R.attr.inkNegative else R.attr.inkSubdued
 
     /** The icon of a past purchase: that of its purchase type. */
-    @IgnoredOnParcel
-    @DrawableRes
-    val pastIconRes: Int = purchaseType.iconRes
+    @get:DrawableRes
+    val pastIconRes: Int
+        get() = purchaseType.iconRes
 }

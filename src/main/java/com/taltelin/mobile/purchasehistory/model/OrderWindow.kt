@@ -2,9 +2,12 @@ package com.taltelin.mobile.purchasehistory.model
 
 import java.io.Serializable
 import java.time.Instant
+import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * The pickup or delivery window of an order, read from its summary. A part the summary lacks or
@@ -30,4 +33,37 @@ data class OrderWindow(
             summary.pickupEndTime?.let { runCatching { LocalTime.parse(it) }.getOrNull() }
         )
     }
+
+    /** The store-local day of the window, or today when the summary gives no start. */
+    private val windowDate: LocalDate
+        get() = zuluBeginDateTime?.toLocalDate() ?: LocalDate.now()
+
+    /** Whether now falls between the window's start and its end time on that day. */
+    val isInWindow: Boolean
+        get() {
+            val begin = zuluBeginDateTime ?: return false
+            val now = ZonedDateTime.now(begin.zone)
+            val end = endTime?.let { begin.with(it) } ?: begin.plusHours(1)
+            return !now.isBefore(begin) && !now.isAfter(end)
+        }
+
+    /** The day before the window: the last day to change an order that names no other. */
+    val dayBeforeWindowDate: LocalDate
+        get() = windowDate.minusDays(1)
+
+    /** When the customer can say they are on the way: the window's start, as "h:mm a". */
+    val onMyWayAvailableTime: String
+        get() = (beginTime ?: zuluBeginDateTime?.toLocalTime())?.format(TIME_FORMAT).orEmpty()
+
+    /** The window as "EEE, MMM d, h:mm a - h:mm a", or its day alone without times. */
+    val windowDisplayText: String
+        get() {
+            val day = windowDate.format(DAY_FORMAT)
+            val begin = beginTime ?: return day
+            val end = endTime ?: return "$day, ${begin.format(TIME_FORMAT)}"
+            return "$day, ${begin.format(TIME_FORMAT)} - ${end.format(TIME_FORMAT)}"
+        }
 }
+
+private val DAY_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US)
+private val TIME_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("h:mm a", Locale.US)

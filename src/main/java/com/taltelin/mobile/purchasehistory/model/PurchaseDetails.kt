@@ -1,6 +1,7 @@
 package com.taltelin.mobile.purchasehistory.model
 
 import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.toggle.Toggles
 import java.io.Serializable
 import java.time.LocalDate
 import java.time.LocalTime
@@ -21,12 +22,12 @@ data class PurchaseDetails(
     val modifiableUntilStoreTime: LocalTime?,
     val isModifiable: Boolean,
     val isCancelable: Boolean,
-    val orderItems: List<OrderItem>,
+    var orderItems: List<OrderItem>,
     val divisionNumber: String,
     val storeNumber: String,
     val banner: String,
     val substitutionAllowedForAllItems: Boolean,
-    val products: Map<String, EnrichedProduct>,
+    var products: Map<String, EnrichedProduct>,
     val shippingInfo: ShippingInfo?,
     val shipmentsList: List<Shipment>,
     val productAmountToBeRefunded: Double,
@@ -49,8 +50,11 @@ data class PurchaseDetails(
     val purchaseType: PurchaseType
         get() = orderDetailedSummary.purchaseType
 
-    val items: List<OrderItem>
+    var items: List<OrderItem>
         get() = orderItems
+        set(value) {
+            orderItems = value
+        }
 
     /** The products' part of the amount to be refunded. */
     val refundSubtotalAmount: Double
@@ -60,18 +64,71 @@ data class PurchaseDetails(
     val refundTaxAmount: Double
         get() = taxAmountToBeRefunded
 
+    @get:JvmName("isPickupOrder")
     val isPickup: Boolean
         get() = purchaseType.isPickup
 
     /** True for deliveries, Instacart's included. */
+    @get:JvmName("isDeliveryOrder")
     val isDelivery: Boolean
         get() = purchaseType.isDelivery
 
+    @get:JvmName("isShipOrder")
     val isShip: Boolean
         get() = purchaseType.isShip
 
+    @get:JvmName("isInStoreOrder")
     val isInStore: Boolean
         get() = purchaseType.isInStore
+
+    fun isPickup(): Boolean = isPickup
+
+    fun isDelivery(): Boolean = isDelivery
+
+    fun isShip(): Boolean = isShip
+
+    fun isInStore(): Boolean = isInStore
+
+    @JvmName("purchaseTypeOf")
+    fun getPurchaseType(): PurchaseType = purchaseType
+
+    /** Whether the shopper can still change the order. */
+    val modifiable: Boolean
+        get() = isModifiable
+
+    /** Whether the shopper can still cancel the order. */
+    val cancelable: Boolean
+        get() = isCancelable
+
+    /** Placed through the second checkout. */
+    fun isCheckoutV2(): Boolean = orderDetailedSummary.isCheckoutV2Order
+
+    /**
+     * Whether the order can be changed; a second-checkout order on the same terms as the others,
+     * as no toggle holds it back.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun isCheckoutV2Modifiable(toggles: Toggles): Boolean = isModifiable
+
+    /** How far a shopper has got with a delivery. */
+    val deliverySubStatus: DeliverySubStatus?
+        get() = subStatus
+
+    /** A refund of part of the order is being worked on. */
+    val hasPendingRefund: Boolean
+        get() = orderDetailedSummary.hasPendingRefund
+
+    /** A completed order whose items can still be returned for a refund: none refunded yet. */
+    val refundEnabled: Boolean
+        get() = !hasPendingRefund && productAmountToBeRefunded == 0.0 && orderItems.isNotEmpty()
+
+    /** Where the order is fulfilled: the store's name for pickups, the address otherwise. */
+    val locationDisplayText: String?
+        get() = if (isDelivery || isShip) {
+            (orderDetailedSummary.deliveryAddress ?: shippingInfo?.shippingAddress)?.let { it.streetAddress }
+        } else {
+            address
+        }
 
     /** Delivered by Instacart, whether the service marked the order or its purchase type says so. */
     val isInstacart: Boolean

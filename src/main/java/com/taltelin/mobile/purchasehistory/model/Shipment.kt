@@ -2,5 +2,15 @@ package com.taltelin.mobile.purchasehistory.model
 
 import java.io.Serializable
 
-/** One package of a shipped order; the details screen counts them. */
-class Shipment : Serializable
+/**
+ * One package of a shipped order; the details screen counts them.
+ *
+ * @property itemCount how many items the package holds
+ * @property isShipped whether the package has left the warehouse
+ * @property isDelivered whether the package has reached the customer
+ */
+class Shipment(
+    val itemCount: Int = 0,
+    val isShipped: Boolean = false,
+    val isDelivered: Boolean = false
+) : Serializable

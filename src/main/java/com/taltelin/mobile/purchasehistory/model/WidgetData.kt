@@ -8,28 +8,48 @@ import com.taltelin.mobile.instorereservation.InStoreReservation
  */
 sealed class WidgetData {
     data class PendingOrderPrompt(
-        val state: OrderState,
+        val orderState: OrderState,
         val purchaseType: PurchaseType,
         val orderWindowDisplayDateTime: String,
         val displayLocation: String?,
         val details: PurchaseDetails,
         val orderSummary: OrderSummary
-    ) : WidgetData()
+    ) : WidgetData() {
+        /** Where the order stands. */
+        val state: OrderState
+            get() = orderState
+    }
 
     data class ReceiptPrompt(
         val purchaseType: PurchaseType,
-        val displayDate: String,
+        val formattedDate: String,
         val orderSummary: OrderSummary,
         val displayLocation: String?
-    ) : WidgetData()
+    ) : WidgetData() {
+        /** The day of the purchase, formatted. */
+        val displayDate: String
+            get() = formattedDate
+    }
 
     data class InStoreReservationPrompt(
         val reservation: InStoreReservation,
         val purchaseType: PurchaseType,
-        val vanityName: String,
-        val displayDate: String,
+        val displayLocation: String,
+        val formattedDate: String,
+        val formattedTime: String
+    ) : WidgetData() {
+        /** The store's name. */
+        val vanityName: String
+            get() = displayLocation
+
+        /** The day of the reservation, formatted. */
+        val displayDate: String
+            get() = formattedDate
+
+        /** The time of the reservation, formatted. */
         val displayTime: String
-    ) : WidgetData()
+            get() = formattedTime
+    }
 
     /**
      * Empty companion gives extension functions a `WidgetData.` receiver to attach to.

@@ -14,9 +14,9 @@ fun TextView.setText(@StringRes resId: Int, vararg formatArgs: Any?) {
     text = context.getString(resId, *formatArgs)
 }
 
-/** Sets the text of the string resource and shows the view; a null resource hides it (GONE). */
+/** Sets the text of the string resource and shows the view; a null or 0 resource hides it (GONE). */
 fun TextView.setTextOrGone(@StringRes resId: Int?) {
-    if (resId == null) {
+    if (resId == null || resId == 0) {
         visibility = View.GONE
     } else {
         setText(resId)
@@ -33,6 +33,11 @@ fun TextView.setTextOrGone(value: CharSequence?) {
 /** Shows the amount in dollars, e.g. 3.5 as "$3.50"; null shows nothing. */
 fun TextView.setPrice(value: Double?) {
     text = value?.let { NumberFormat.getCurrencyInstance(Locale.US).format(it) }
+}
+
+/** Shows the amount in dollars; when [isNegative], as taken off ("-$3.50"); null shows nothing. */
+fun TextView.setPrice(value: Double?, isNegative: Boolean) {
+    text = value?.let { NumberFormat.getCurrencyInstance(Locale.US).format(if (isNegative) -it else it) }
 }
 
 /** Sets the plural string for [quantity] formatted with [formatArgs]. */
