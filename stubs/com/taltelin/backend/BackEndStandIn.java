@@ -176,6 +176,7 @@ public final class BackEndStandIn {
         server.createContext(ORDER_DETAILS, this::orderDetails);
         server.createContext(RECEIPTS, this::receipts);
         server.createContext(RECEIPT_DETAIL, this::receiptDetail);
+        server.createContext(RECEIPT_IMAGE, this::receiptImage);
         orderDays.put("5001", "2026-12-14");
         orderDays.put("5002", "2026-12-01");
         addOrderLine("5001", "0001111041700", 2);
@@ -1855,6 +1856,60 @@ public final class BackEndStandIn {
             }
         }
         respond(exchange, body == null ? 404 : 200, body);
+    }
+
+    private static final String RECEIPT_IMAGE = "/mobileorderhistory/api/v1/receipt-image";
+
+    /**
+     * GET mobileorderhistory/api/v1/receipt-image answers the printed lines of a receipt (by store,
+     * transaction date and id, at the shopper's own store {@code destinationStoreNumber}): a header,
+     * a line an item with its quantity and price, and the total; 404 when there is none.
+     */
+    private void receiptImage(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        JsonObject body = null;
+        synchronized (this) {
+            for (JsonObject receipt : receipts) {
+                if (receipt.get("transactionId").getAsString().equals(query.get("transactionId"))
+                        && receipt.get("transactionDate").getAsString().equals(query.get("transactionDate"))
+                        && receipt.get("storeNumber").getAsString().equals(query.get("storeNumber"))
+                        && query.get("destinationStoreNumber") != null) {
+                    JsonArray items = new JsonArray();
+                    java.math.BigDecimal total = orderTotal("receipt-" + query.get("transactionId"), items);
+                    JsonArray lines = new JsonArray();
+                    lines.add(receiptLine("CENTER", true, "STORE " + receipt.get("storeNumber").getAsString()));
+                    for (JsonElement element : items) {
+                        JsonObject item = element.getAsJsonObject();
+                        java.math.BigDecimal price = item.get("unitPrice").getAsBigDecimal()
+                                .multiply(java.math.BigDecimal.valueOf(item.get("quantity").getAsInt()));
+                        lines.add(receiptLine("LEFT", false, item.get("quantity").getAsInt() + " "
+                                + item.get("description").getAsString() + " " + price.setScale(2)));
+                    }
+                    lines.add(receiptLine("LEFT", true, "TOTAL " + total.setScale(2)));
+                    JsonObject id = new JsonObject();
+                    for (String key : List.of("divisionNumber", "storeNumber", "terminalNumber", "transactionDate", "transactionId")) {
+                        id.addProperty(key, query.getOrDefault(key, ""));
+                    }
+                    body = new JsonObject();
+                    body.add("id", id);
+                    body.add("formattedLines", lines);
+                }
+            }
+        }
+        respond(exchange, body == null ? 404 : 200, body);
+    }
+
+    /** One printed line of a receipt image. */
+    private static JsonObject receiptLine(String align, boolean bold, String text) {
+        JsonObject textLine = new JsonObject();
+        textLine.addProperty("bold", bold);
+        textLine.addProperty("text", text);
+        JsonObject line = new JsonObject();
+        line.addProperty("feeds", 1);
+        line.addProperty("align", align);
+        line.addProperty("lineCategory", "TEXT");
+        line.add("textLine", textLine);
+        return line;
     }
 
     private static final String PHARMACY_ADD_PRESCRIPTION = "/mobilepharmacy/prescription/add";

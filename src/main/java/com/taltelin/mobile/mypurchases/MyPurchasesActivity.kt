@@ -16,6 +16,8 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.mypurchases.common.MyPurchasesState
 import com.taltelin.mobile.mypurchases.common.utility.MyPurchasesAnalytics
 import com.taltelin.mobile.mypurchases.list.view.MyPurchasesListFragment
+import com.taltelin.mobile.mypurchases.receiptimage.utility.ReceiptImageAnalytics
+import com.taltelin.mobile.mypurchases.receiptimage.view.ReceiptImageFragment
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.productcatalog.domain.ProductAnalytic
@@ -96,6 +98,12 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
             }
         }
         ordersViewModel.details.observe(this) { showDetails(it) }
+        ordersViewModel.receiptImage.observe(this) { image ->
+            addLine(getString(R.string.my_purchases_details_see_receipt)).setOnClickListener {
+                ReceiptImageAnalytics.receiptImagePageLoaded()
+                ReceiptImageFragment.create(image).show(supportFragmentManager, ReceiptImageFragment.FRAGMENT_TAG)
+            }
+        }
         ordersViewModel.failed.observe(this) { failed ->
             if (failed) addLine(getString(R.string.my_purchases_load_failed))
         }

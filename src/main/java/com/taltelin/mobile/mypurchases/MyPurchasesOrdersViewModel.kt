@@ -8,6 +8,7 @@ import com.taltelin.mobile.mypurchases.common.network.MyPurchasesInteractor
 import com.taltelin.mobile.mypurchases.common.network.MyPurchasesRepository
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.purchasehistory.model.PurchaseDetails
+import com.taltelin.mobile.mypurchases.receiptimage.model.ReceiptImage
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,9 @@ class MyPurchasesOrdersViewModel @Inject constructor(
 
     /** The details of the purchase last chosen. */
     val details = MutableLiveData<PurchaseDetails>()
+
+    /** The printed receipt of the purchase last chosen, when it is a receipt that has one. */
+    val receiptImage = MutableLiveData<ReceiptImage>()
 
     /** Set when the service could not be reached or answered unsuccessfully. */
     val failed = MutableLiveData(false)
@@ -41,8 +45,16 @@ class MyPurchasesOrdersViewModel @Inject constructor(
                 }
                 repo.updateCurrentOrder(purchase, summary)
                 details.value = purchase
+                if (receipt != null) {
+                    receiptImage.value = interactor.getReceiptImage(
+                        receipt.divisionNumber, receipt.storeNumber, receipt.terminalNumber,
+                        summary.creationDate, summary.orderNo
+                    )
+                }
             } catch (e: NetworkFailureException) {
                 failed.value = true
+            } catch (e: IllegalStateException) {
+                // The receipt has no printed lines to show.
             } catch (e: IllegalArgumentException) {
                 // A receipt's details need a store of the shopper's modality.
                 failed.value = true

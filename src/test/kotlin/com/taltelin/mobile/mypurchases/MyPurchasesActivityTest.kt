@@ -133,14 +133,24 @@ class MyPurchasesActivityTest {
 
         textView(activity, "November 30, 2026").performClick()
 
-        val details = waitForLines(activity) { it.contains("Total: $7.79") }
+        val details = waitForLines(activity) { it.contains("See receipt") }
         assertEquals(
             listOf(
                 "Order 7001", "Complete", "In Store on 2026-11-30", "1 × Kroger Large White Eggs 12 ct: $2.79",
-                "2 × Honey Wheat Bread: $5.00", "Items: 3", "Total: $7.79"
+                "2 × Honey Wheat Bread: $5.00", "Items: 3", "Total: $7.79", "See receipt"
             ),
             details
         )
+
+        // The printed receipt opens over the details, a line an item and the total.
+        row(activity, "See receipt").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val receipt = activity.supportFragmentManager.findFragmentByTag("RECEIPT IMAGE FRAGMENT")!!
+        val printed = textViews(receipt.requireView()).map { it.text.toString() }
+        assertTrue(printed.toString(), printed.contains("Receipt image title: 2026-11-30"))
+        // The store's header, the two items and the total.
+        val lines = receipt.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.receipt_image_content)
+        assertEquals(4, lines.adapter!!.itemCount)
     }
 
     /** A receipt's lines are asked for at the shopper's store: with none chosen they cannot load. */

@@ -15,13 +15,14 @@ import retrofit2.Retrofit
 
 /**
  * What MyPurchasesActivity needs while the first commit's details fragment is not in the app: the
- * purchase history service, the list fragment's injector, and the view models of its state, its
+ * purchase history service, the list and receipt image fragments' injectors, and the view models of its state, its
  * list, its actions and the details it shows itself.
  */
 @Module(
     includes = [
         MyPurchasesNetworkModule::class,
-        MyPurchasesFragmentModule_ContributeMyPurchaseListFragmentInjector::class
+        MyPurchasesFragmentModule_ContributeMyPurchaseListFragmentInjector::class,
+        MyPurchasesFragmentModule_ContributeReceiptImageFragmentInjector::class
     ]
 )
 interface MyPurchasesScreenModule {

@@ -13,7 +13,7 @@ interface PrintableViewCollection {
      * Every view listed here is recolored before printing, so a view left out keeps its on-screen
      * color in the output.
      */
-    val textViews: List<TextView>
+    fun getTextViews(): List<TextView>
 
     /**
      * Valuable for targeting any [TextView]s whose text color may need to be changed before bitmap conversion and
@@ -21,6 +21,6 @@ interface PrintableViewCollection {
      */
     fun convertTextToPrintReadyColor() {
         // Black is forced so light or themed text colors stay readable on the white printed page.
-        textViews.forEach { textView -> textView.setTextColor(Color.BLACK) }
+        getTextViews().forEach { textView -> textView.setTextColor(Color.BLACK) }
     }
 }
