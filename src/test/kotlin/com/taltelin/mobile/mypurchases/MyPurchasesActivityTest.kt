@@ -104,6 +104,25 @@ class MyPurchasesActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** A pickup order still ahead of its window is placed: a quarter done, and it can be modified. */
+    @Test
+    fun aPendingPickupAheadOfItsWindowCanBeModified() {
+        val activity = start(launch(MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication())))
+        waitForTexts(activity) { it.contains("November 30, 2026") }
+
+        val card = activity.window.decorView.findViewById<android.view.View>(R.id.pending_order_widget)
+        assertEquals(
+            activity.getString(R.string.pending_order_state_header_pickup_placed),
+            card.findViewById<TextView>(R.id.header).text.toString()
+        )
+        assertEquals(
+            activity.getString(R.string.my_purchases_action_modify_this_order),
+            card.findViewById<TextView>(R.id.primary_button).text.toString()
+        )
+        assertEquals(25, card.findViewById<com.taltelin.mobile.mypurchases.common.view.SegmentedProgressBar>(R.id.progress_bar).progress)
+        assertEquals(android.view.View.INVISIBLE, card.findViewById<android.view.View>(R.id.secondary_button).visibility)
+    }
+
     /** Completed pickup orders show by their receipts only; a canceled order is a past purchase. */
     @Test
     fun aCanceledOrderMovesToThePastAndACompletedPickupIsLeftToItsReceipt() {
