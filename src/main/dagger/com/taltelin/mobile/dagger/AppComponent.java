@@ -135,7 +135,8 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.thirdpartyintegration.walgreens.WalgreensFeatureModule_ContributeWalgreensOnboardingActivity.class,
         com.taltelin.mobile.thirdpartyintegration.walgreens.WalgreensFeatureModule_ContributeWalgreensWelcomeFragment.class,
         com.taltelin.mobile.favorites.di.FavoritesActivityModule_ContributeFavoritesActivity.class,
-        com.taltelin.mobile.modality.di.ModalitySheetsInjectorModule.class
+        com.taltelin.mobile.modality.di.ModalitySheetsInjectorModule.class,
+        com.taltelin.mobile.home.search.dagger.SearchScreensModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

@@ -8,9 +8,12 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
+import com.taltelin.mobile.checkout.domain.FulfillmentType
+import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -24,7 +27,7 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
      * Options of a product row. Subclasses name their row layout in [getDefaultLayout] and return
      * themselves from the `with…` calls.
      */
-    abstract class Builder<B : Builder<B>>(
+    open class Builder<B : Builder<B>>(
         val taltelinContext: TaltelinContext,
         val parent: ViewGroup,
         val hideStoreBasedFeatures: Boolean
@@ -42,11 +45,63 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
 
         /** The layout under the product's title and price. */
         @LayoutRes
-        abstract fun getDefaultLayout(): Int
+        open fun getDefaultLayout(): Int = R.layout.row_enriched_product_actions
 
         fun fromCart(): B = self().also { isFromCart = true }
 
         fun withFulfillmentAvailabilityMessage(show: Boolean): B = self().also { showFulfillmentAvailabilityMessage = show }
+
+        /** Told of taps on the row, on its options and cart quantity, of its steppers and of its coupon. */
+        var itemPressListener: ProductViewHolder.ItemPressListener? = null
+            private set
+        var viewOptionsListener: ProductViewHolder.ViewOptionsListener? = null
+            private set
+        var itemActionListener: ProductViewHolder.ItemActionListener? = null
+            private set
+        var totalCartQuantityListener: ProductViewHolder.TotalCartQuantityListener? = null
+            private set
+        var itemListActionListener: ProductViewHolder.ItemListActionListener? = null
+            private set
+        var mostRelevantCouponActionListener: MostRelevantCouponActionListener? = null
+            private set
+
+        /** The fulfillment of the order the row adds to (an order being modified), if any. */
+        var fulfillmentType: FulfillmentType? = null
+            private set
+
+        /** The flow the row is shown in: modify order, in store (list and aisle), cart search. */
+        var isFromModifyOrder = false
+            private set
+        var isInStoreMode = false
+            private set
+        var usesShoppingList = false
+            private set
+        var showsAisle = false
+            private set
+        var isFromCartSearch = false
+            private set
+        var excludesMostRelevantCoupons = false
+            private set
+
+        fun withItemPressListener(listener: ProductViewHolder.ItemPressListener): B = self().also { itemPressListener = listener }
+        fun withViewOptionsListener(listener: ProductViewHolder.ViewOptionsListener): B = self().also { viewOptionsListener = listener }
+        fun withItemActionListener(listener: ProductViewHolder.ItemActionListener): B = self().also { itemActionListener = listener }
+        fun withTotalCartQuantityListener(listener: ProductViewHolder.TotalCartQuantityListener): B =
+            self().also { totalCartQuantityListener = listener }
+        fun withCartItemActionListener(listener: ProductViewHolder.ItemListActionListener): B =
+            self().also { itemListActionListener = listener }
+        fun withMostRelevantCouponActionListener(listener: MostRelevantCouponActionListener): B =
+            self().also { mostRelevantCouponActionListener = listener }
+        fun withFulfillmentType(fulfillmentType: FulfillmentType?): B = self().also { this.fulfillmentType = fulfillmentType }
+        fun fromModifyOrderFlow(): B = self().also { isFromModifyOrder = true }
+        fun inStoreMode(): B = self().also { isInStoreMode = true }
+        fun useShoppingList(): B = self().also { usesShoppingList = true }
+        fun withAisleShown(): B = self().also { showsAisle = true }
+        fun fromCartSearchFlow(): B = self().also { isFromCartSearch = true }
+        fun excludeMostRelevantCoupons(): B = self().also { excludesMostRelevantCoupons = true }
+
+        /** The row these options make. */
+        open fun create(): EnrichedProductViewHolder = EnrichedProductViewHolder(this)
 
         internal fun createView(): View = LinearLayout(parent.context).apply {
             orientation = LinearLayout.VERTICAL
@@ -60,6 +115,29 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
     }
 
     private val showAvailability = builder.showFulfillmentAvailabilityMessage
+    private val itemPressListener = builder.itemPressListener
+    private val itemActionListener = builder.itemActionListener
+    private var fulfillmentType: FulfillmentType? = builder.fulfillmentType
+    private var shown: EnrichedProduct? = null
+    private var shownModality: ModalityType? = null
+
+    init {
+        // A tap on the row opens the product; the add button puts one more in the cart.
+        itemView.setOnClickListener { adapterPosition.takeIf { it >= 0 }?.let { itemPressListener?.onItemPressed(it) } }
+        itemView.findViewById<View>(R.id.enriched_product_add)?.setOnClickListener {
+            val position = adapterPosition
+            val modality = shownModality
+            if (position >= 0 && modality != null) {
+                val inCart = (shown as? CartProduct)?.getCartQuantity(modality) ?: 0
+                itemActionListener?.onItemAction(inCart + 1, position, ItemAction.CART_INCREMENT)
+            }
+        }
+    }
+
+    /** Takes the fulfillment of the order the row now adds to. */
+    fun modifyFulfillmentType(fulfillmentType: FulfillmentType?) {
+        this.fulfillmentType = fulfillmentType
+    }
     private val title: TextView = itemView.findViewById(R.id.enriched_product_title)
     private val price: TextView = itemView.findViewById(R.id.enriched_product_price)
     private val availability: TextView = itemView.findViewById(R.id.enriched_product_availability)
@@ -75,6 +153,8 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
         currentModality: ModalityType?,
         hideStoreBasedFeatures: Boolean
     ) {
+        shown = product
+        shownModality = currentModality
         title.text = product?.displayTitle.orEmpty()
         price.text = product?.let {
             NumberFormat.getCurrencyInstance(Locale.US).format(it.getPromoPriceOrRegularPrice(currentModality))
