@@ -149,7 +149,8 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeStoreLocatorFragmentActivity.class,
         com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeStoreDetailFragmentActivity.class,
         com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeShowStoreDetailsFragment.class,
-        com.taltelin.mobile.service.ServiceThreadsModule.class
+        com.taltelin.mobile.service.ServiceThreadsModule.class,
+        com.taltelin.mobile.home.search.dagger.SearchScreensModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {
