@@ -123,7 +123,8 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.customerfeedback.di.FeedbackCardFeatureModule_ContributeFeedbackCardFragment.class,
         com.taltelin.mobile.customerfeedback.di.QualtricsFeedbackFeatureModule_ContributeQualtricsFeedbackFragment.class,
         com.taltelin.mobile.home.clicklist.ReservationCheckBindingsModule.class,
-        com.taltelin.mobile.home.pushenrollment.di.PushEnrollmentFeatureModule_ContributePushEnrollmentFragment.class
+        com.taltelin.mobile.home.pushenrollment.di.PushEnrollmentFeatureModule_ContributePushEnrollmentFragment.class,
+        com.taltelin.mobile.newcart.injection.CartBindingsModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {
