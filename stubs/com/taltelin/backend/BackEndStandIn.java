@@ -104,6 +104,16 @@ public final class BackEndStandIn {
 
     /** The stores ("division/store") that take Order Ahead orders. */
     private final java.util.Set<String> orderAheadStores = new java.util.HashSet<>();
+
+    /** Order Ahead's department groups (with their departments) and products, as the service answers them. */
+    private final JsonArray orderAheadGroups = new JsonArray();
+    private final List<JsonObject> orderAheadProducts = new ArrayList<>();
+    /** Order Ahead's ingredient groups, by product id. */
+    private final Map<String, JsonArray> orderAheadIngredients = new HashMap<>();
+    /** The Order Ahead orders placed, one a department group, oldest first. */
+    private final List<JsonObject> orderAheadOrders = new ArrayList<>();
+    /** Order Ahead customer ids, by e-mail address. */
+    private final Map<String, String> orderAheadCustomers = new HashMap<>();
     private final HttpServer server;
 
     private JsonObject modalityPreferences = new JsonObject();
@@ -151,6 +161,7 @@ public final class BackEndStandIn {
         orderStatuses.put("5001", "IN_PROGRESS");
         orderStatuses.put("5002", "COMPLETE");
         server.createContext(CATALOG, this::catalog);
+        server.createContext(PRODUCT_SEARCH, this::productSearch);
         server.createContext(ORDER_AHEAD, this::orderAhead);
         orderAheadStores.add("660/00001");
         addProduct("0001111041700", "Kroger 2% Reduced Fat Milk 1 gal", "3.49", null, "01", "Dairy");
@@ -167,6 +178,7 @@ public final class BackEndStandIn {
         server.createContext(ESBG_AUDIT, this::esbgAudit);
         server.createContext(POS_CHECKOUT, this::posCheckout);
         server.createContext(ESBG_SCALES, this::esbgScaleWeight);
+        server.createContext(PRODUCT_VALIDATIONS, this::productValidations);
         scaleWeights.put("ZB-PRODUCE-1", null);
         scaleWeights.put("ZB-PRODUCE-2", null);
         scoTerminals.add("SCO-01");
@@ -186,6 +198,32 @@ public final class BackEndStandIn {
         addReceiptLine("7001", "0007225000123", 2);
         server.createContext(PHARMACY_ADD_PRESCRIPTION, this::addPrescription);
         server.createContext(PHARMACY_RECENT_STORES, this::recentStores);
+        server.createContext(FULFILLMENT, this::fulfillment);
+        deliveryAreas.put("85016", "660/00001");
+        deliveryAreas.put("85004", "660/00001");
+        deliveryAreas.put("85719", "660/00004");
+        instacartAreas.add("85719");
+        server.createContext(CHECKOUT_ORDERS, this::checkoutOrders);
+        cardsOnFile.add("card-4111");
+        server.createContext(PHARMACY_PATIENTS, this::pharmacyPatients);
+        server.createContext(PHARMACY_NOTIFICATIONS, this::pharmacyNotifications);
+        server.createContext(PHARMACY_AUTO_REFILLS, this::pharmacyAutoRefills);
+        server.createContext(PHARMACY_PROFILES, this::pharmacyProfiles);
+        server.createContext(ORDER_AHEAD + "v1/stores/", this::orderAheadStore);
+        server.createContext(ORDER_AHEAD + "v1/ffo/", this::orderAheadFfo);
+        server.createContext(ORDER_AHEAD + "v2/ffo/", this::orderAheadFfo);
+        server.createContext(ORDER_AHEAD + "v4/ffo/", this::orderAheadFfo);
+        addOrderAheadDepartment("DG-DELI", "Deli", 0, "D-MEAT", "Deli Meats", 30, "08:00", "20:00");
+        addOrderAheadDepartment("DG-BAKERY", "Bakery", 1, "D-CAKE", "Cakes", 60, "09:00", "18:00");
+        addOrderAheadProduct("P-HAM", "Black Forest Ham", "D-MEAT", "C-SLICED", "Sliced Meats", 8.99, null, "lb", 3);
+        addOrderAheadProduct("P-TURKEY", "Oven Roasted Turkey", "D-MEAT", "C-SLICED", "Sliced Meats", 9.49, "7.99", "lb", 3);
+        addOrderAheadProduct("P-SUB", "Italian Sub", "D-MEAT", "C-SUBS", "Subs", 6.99, null, "each", 2);
+        addOrderAheadProduct("P-CAKE", "Celebration Cake", "D-CAKE", "C-CAKES", "Cakes", 24.99, null, "each", 1);
+        addOrderAheadIngredient("P-SUB", "G-BREAD", "Bread", true, "I-WHITE", "White", "0", true);
+        addOrderAheadIngredient("P-SUB", "G-BREAD", "Bread", true, "I-WHEAT", "Wheat", "0", false);
+        addOrderAheadIngredient("P-SUB", "G-EXTRA", "Extras", false, "I-CHEESE", "Extra cheese", "0.75", false);
+        addOrderAheadIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-VANILLA", "Vanilla", "0", true);
+        addOrderAheadIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-CHOCOLATE", "Chocolate", "0", false);
     }
 
     /** Places an eSpot for a division's page. */
@@ -947,6 +985,69 @@ public final class BackEndStandIn {
         respond(exchange, 200, body);
     }
 
+    private static final String PRODUCT_SEARCH = "/catalog/v2/products/search";
+
+    /**
+     * GET answers a product search: the products whose title holds every word of {@code query} (or
+     * {@code keyword}), kept to the department {@code filter.taxLocation} when given, in catalog
+     * order or by title ({@code sort=+description}); with {@code facets=true} the meta lists the
+     * departments of the products found, each with its count. A page ({@code page.offset},
+     * {@code page.size}) with the total found.
+     */
+    private void productSearch(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        Map<String, String> query = query(exchange);
+        String term = query.getOrDefault("query", query.getOrDefault("keyword", "")).toLowerCase().trim();
+        String department = query.get("filter.taxLocation");
+        List<JsonObject> found = new ArrayList<>();
+        Map<String, JsonObject> departments = new java.util.LinkedHashMap<>();
+        synchronized (this) {
+            for (JsonObject product : products) {
+                String title = product.get("title").getAsString().toLowerCase();
+                if (term.isEmpty() || !Arrays.stream(term.split("\\s+")).allMatch(title::contains)) {
+                    continue;
+                }
+                String categoryId = product.getAsJsonArray("categoryIds").get(0).getAsString();
+                JsonObject facet = departments.computeIfAbsent(categoryId, id -> {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", id);
+                    d.addProperty("name", product.getAsJsonArray("categoryNames").get(0).getAsString());
+                    d.addProperty("count", 0);
+                    return d;
+                });
+                facet.addProperty("count", facet.get("count").getAsInt() + 1);
+                if (department == null || department.isEmpty() || department.equals(categoryId)) {
+                    found.add(product);
+                }
+            }
+        }
+        if ("+description".equals(query.get("sort"))) {
+            found.sort(java.util.Comparator.comparing(p -> p.get("title").getAsString().toLowerCase()));
+        }
+        int offset = Integer.parseInt(query.getOrDefault("page.offset", "0"));
+        int size = Integer.parseInt(query.getOrDefault("page.size", String.valueOf(found.size())));
+        JsonArray data = new JsonArray();
+        found.stream().skip(offset).limit(size).forEach(data::add);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("id", java.util.UUID.randomUUID().toString());
+        meta.addProperty("totalCount", found.size());
+        if ("true".equals(query.get("facets"))) {
+            JsonArray facetDepartments = new JsonArray();
+            departments.values().forEach(facetDepartments::add);
+            JsonObject facets = new JsonObject();
+            facets.add("departments", facetDepartments);
+            meta.add("facets", facets);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.add("meta", meta);
+        body.add("espots", new JsonArray());
+        respond(exchange, 200, body);
+    }
+
     /** Every value the request's query gives the parameter {@code name}, decoded. */
     private static List<String> queryValues(HttpExchange exchange, String name) {
         List<String> values = new ArrayList<>();
@@ -1553,6 +1654,54 @@ public final class BackEndStandIn {
         return error;
     }
 
+    private static final String PRODUCT_VALIDATIONS = "/mobileatlas/v1/product-validations";
+
+    /**
+     * POST product-validations [{items: [{itemCode, quantity, upc}], modality}] answers one
+     * {upc, quantity, errors} an item: a MAX_QUANTITY error (with maxQuantity) when the quantities
+     * of a UPC asked for together are over the store's limit for it (see limitQuantity).
+     */
+    private void productValidations(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonArray requests;
+        try (InputStreamReader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            requests = JsonParser.parseReader(in).getAsJsonArray();
+        }
+        JsonArray answers = new JsonArray();
+        for (JsonElement request : requests) {
+            JsonArray items = request.getAsJsonObject().getAsJsonArray("items");
+            Map<String, Integer> totals = new HashMap<>();
+            for (JsonElement item : items) {
+                JsonObject line = item.getAsJsonObject();
+                totals.merge(line.get("upc").getAsString(), line.get("quantity").getAsInt(), Integer::sum);
+            }
+            for (JsonElement item : items) {
+                JsonObject line = item.getAsJsonObject();
+                String upc = line.get("upc").getAsString();
+                JsonObject answer = new JsonObject();
+                answer.addProperty("upc", upc);
+                answer.addProperty("quantity", line.get("quantity").getAsInt());
+                JsonArray errors = new JsonArray();
+                Integer limit;
+                synchronized (this) {
+                    limit = posQuantityLimits.get(upc);
+                }
+                if (limit != null && totals.get(upc) > limit) {
+                    JsonObject error = new JsonObject();
+                    error.addProperty("code", "MAX_QUANTITY");
+                    error.addProperty("maxQuantity", limit);
+                    errors.add(error);
+                }
+                answer.add("errors", errors);
+                answers.add(answer);
+            }
+        }
+        respond(exchange, 200, answers);
+    }
+
     private static final String ESBG_SCALES = "/storelocator/v1/esbg/scales/";
 
     /** The store's produce scales and what lies on each (null when empty), by scale id. */
@@ -1994,5 +2143,1427 @@ public final class BackEndStandIn {
         page.addProperty("pageSize", items.size());
         page.add("items", items);
         respond(exchange, 200, page);
+    }
+
+    private static final String IN_STORE_RESERVATIONS = "/mobilefulfillment/api/v1/";
+
+    /** The in-store windows of the next seven days hold this many shoppers each. */
+    private static final int IN_STORE_WINDOW_CAPACITY = 2;
+
+    /** The shopper's in-store reservations, by id: "division", "store", "windowValue". */
+    private final Map<String, Map<String, String>> inStoreReservations = new java.util.LinkedHashMap<>();
+
+    private int nextReservationId = 1;
+
+    /**
+     * GET timeslots/{banner}/{division}/{store}?filter.days=n answers n days from today, each with
+     * the windows 9-10, 10-11 and 11-12 AM, their places left and the shopper's reservation id on the
+     * reserved one; POST instore/reservation ({"division", "store", "windowValue"}) reserves an
+     * offered window in place of the shopper's reservation, else 400; GET
+     * instore/reservation/next answers the reservation, 404 when none; DELETE
+     * instore/reservation/{id}/cancel cancels it, 404 when unknown.
+     */
+    private void inStoreReservations(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(IN_STORE_RESERVATIONS.length()).split("/");
+        String method = exchange.getRequestMethod();
+        if (method.equals("GET") && path.length == 4 && path[0].equals("timeslots")) {
+            String days = query(exchange).getOrDefault("filter.days", "7");
+            respond(exchange, 200, inStoreTimeSlots(path[2], path[3], Integer.parseInt(days)));
+        } else if (method.equals("POST") && path.length == 2 && path[1].equals("reservation")) {
+            JsonObject request = requestJson(exchange);
+            String division = request.get("division").getAsString();
+            String store = request.get("store").getAsString();
+            String window = request.get("windowValue").getAsString();
+            String id = reserveInStore(division, store, window);
+            JsonObject body = null;
+            if (id != null) {
+                body = new JsonObject();
+                body.addProperty("reservationId", id);
+                body.addProperty("divisionId", division);
+                body.addProperty("storeId", store);
+            }
+            respond(exchange, body == null ? 400 : 200, body);
+        } else if (method.equals("GET") && path.length == 3 && path[2].equals("next")) {
+            JsonObject next = null;
+            synchronized (this) {
+                for (Map.Entry<String, Map<String, String>> reservation : inStoreReservations.entrySet()) {
+                    next = inStoreReservationContract(reservation.getKey(), reservation.getValue());
+                }
+            }
+            respond(exchange, next == null ? 404 : 200, next);
+        } else if (method.equals("DELETE") && path.length == 4 && path[3].equals("cancel")) {
+            boolean cancelled;
+            synchronized (this) {
+                cancelled = inStoreReservations.remove(path[2]) != null;
+            }
+            respond(exchange, cancelled ? 200 : 404, null);
+        } else {
+            respond(exchange, 404, null);
+        }
+    }
+
+    /**
+     * Reserves the in-store window ("yyyy-MM-ddTh", as the time slots give it) for the shopper in
+     * place of their reservation; the new reservation's id, or null when no such window is offered.
+     */
+    public synchronized String reserveInStore(String division, String store, String windowValue) {
+        String[] window = windowValue.split("T");
+        try {
+            long fromToday = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                    java.time.LocalDate.parse(window[0]));
+            int hour = Integer.parseInt(window[1]);
+            if (fromToday < 0 || fromToday >= 7 || hour < 9 || hour > 11) {
+                return null;
+            }
+        } catch (RuntimeException notAWindow) {
+            return null;
+        }
+        inStoreReservations.clear();
+        String id = "R" + nextReservationId++;
+        inStoreReservations.put(id, new HashMap<>(Map.of("division", division, "store", store,
+                "windowValue", windowValue)));
+        return id;
+    }
+
+    /** How many reservations hold the window at the store. */
+    private synchronized int inStoreWindowTaken(String division, String store, String window) {
+        int taken = 0;
+        for (Map<String, String> reservation : inStoreReservations.values()) {
+            if (reservation.get("division").equals(division) && reservation.get("store").equals(store)
+                    && reservation.get("windowValue").equals(window)) {
+                taken++;
+            }
+        }
+        return taken;
+    }
+
+    private synchronized JsonObject inStoreTimeSlots(String division, String store, int days) {
+        JsonArray dayList = new JsonArray();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (int d = 0; d < days; d++) {
+            java.time.LocalDate date = today.plusDays(d);
+            JsonArray slots = new JsonArray();
+            for (int hour = 9; hour < 12; hour++) {
+                String window = date + "T" + hour;
+                JsonObject slot = new JsonObject();
+                slot.addProperty("slotType", "IN_STORE");
+                slot.addProperty("storeId", store);
+                slot.addProperty("displayText", hour + " - " + (hour + 1) + " AM");
+                slot.addProperty("pickupDate", date.toString());
+                slot.addProperty("pickupBeginTime", String.format("%02d:00", hour));
+                slot.addProperty("pickupEndTime", String.format("%02d:00", hour + 1));
+                slot.addProperty("windowValue", window);
+                slot.addProperty("availableCapacity",
+                        IN_STORE_WINDOW_CAPACITY - inStoreWindowTaken(division, store, window));
+                for (Map.Entry<String, Map<String, String>> reservation : inStoreReservations.entrySet()) {
+                    if (reservation.getValue().equals(Map.of("division", division, "store", store,
+                            "windowValue", window))) {
+                        slot.addProperty("reservationId", reservation.getKey());
+                    }
+                }
+                slots.add(slot);
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("pickupDate", date.toString());
+            day.addProperty("displayText", date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT,
+                    java.util.Locale.US) + " " + date.getDayOfMonth());
+            day.addProperty("timeSlotReserved", false);
+            day.addProperty("isPickupLoyalDate", false);
+            day.add("slots", slots);
+            dayList.add(day);
+        }
+        JsonObject body = new JsonObject();
+        body.add("days", dayList);
+        return body;
+    }
+
+    /** The reservation as the service sends it, with the store's details. */
+    private JsonObject inStoreReservationContract(String id, Map<String, String> reservation) {
+        String[] window = reservation.get("windowValue").split("T");
+        java.time.LocalDate date = java.time.LocalDate.parse(window[0]);
+        int hour = Integer.parseInt(window[1]);
+        long fromToday = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), date);
+        JsonObject contract = new JsonObject();
+        contract.addProperty("reservationId", id);
+        contract.addProperty("division", reservation.get("division"));
+        contract.addProperty("store", reservation.get("store"));
+        contract.addProperty("day", String.valueOf(date.getDayOfMonth()));
+        contract.addProperty("monthName", date.getMonth().getDisplayName(java.time.format.TextStyle.FULL,
+                java.util.Locale.US));
+        contract.addProperty("dayName", fromToday == 0 ? "today" : fromToday == 1 ? "tomorrow"
+                : date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US));
+        contract.addProperty("timeWindow", hour + " - " + (hour + 1) + " AM");
+        for (JsonObject store : stores) {
+            if (store.get("divisionNumber").getAsString().equals(reservation.get("division"))
+                    && store.get("storeNumber").getAsString().equals(reservation.get("store"))) {
+                contract.add("storeDetails", store.deepCopy());
+            }
+        }
+        return contract;
+    }
+
+    /** The ids of the shopper's in-store reservations. */
+    public synchronized List<String> inStoreReservationIds() {
+        return new ArrayList<>(inStoreReservations.keySet());
+    }
+
+    /** Adds an Order Ahead department group holding one department, its pickup slots every {@code increment} minutes. */
+    public synchronized void addOrderAheadDepartment(String groupId, String groupName, int leadDays, String departmentId,
+            String departmentName, int increment, String firstSlot, String lastSlot) {
+        JsonObject department = new JsonObject();
+        department.addProperty("_id", departmentId);
+        department.addProperty("DepartmentName", departmentName);
+        department.addProperty("Active", true);
+        department.addProperty("LeadTime", 60);
+        department.addProperty("LeadTimeOption", 1);
+        department.addProperty("SlotIncrementTime", increment);
+        department.addProperty("IncrementTimeOption", 1);
+        department.addProperty("FirstTimeslot", firstSlot);
+        department.addProperty("LastTimeslot", lastSlot);
+        department.addProperty("SortOrder", orderAheadGroups.size());
+        JsonObject group = new JsonObject();
+        group.addProperty("DepartmentGroupId", groupId);
+        group.addProperty("DepartmentGroupName", groupName);
+        group.addProperty("Active", true);
+        group.addProperty("LeadDays", leadDays);
+        group.addProperty("SortOrder", orderAheadGroups.size());
+        JsonArray departments = new JsonArray();
+        departments.add(department);
+        group.add("Departments", departments);
+        orderAheadGroups.add(group);
+    }
+
+    /**
+     * Adds an Order Ahead product; one priced by the pound ({@code priceUnit} "lb") is ordered by
+     * weight and sliced to a thickness, an "each" one by quantity.
+     */
+    public synchronized void addOrderAheadProduct(String id, String name, String departmentId, String categoryId,
+            String categoryName, double price, String specialPrice, String priceUnit, int maxOrderAllow) {
+        JsonObject product = new JsonObject();
+        product.addProperty("ProductId", id);
+        product.addProperty("ProductName", name);
+        product.addProperty("CategoryId", categoryId);
+        product.addProperty("CategoryName", categoryName);
+        product.addProperty("DepartmentId", departmentId);
+        for (JsonElement group : orderAheadGroups) {
+            if (orderAheadDepartment(group.getAsJsonObject(), departmentId) != null) {
+                product.addProperty("DepartmentGroupId", group.getAsJsonObject().get("DepartmentGroupId").getAsString());
+            }
+        }
+        product.addProperty("Active", true);
+        product.addProperty("OutOfStock", false);
+        product.addProperty("Price", price);
+        product.addProperty("SpecialPrice", specialPrice == null ? "" : specialPrice);
+        product.addProperty("PriceUnit", priceUnit);
+        product.addProperty("MaxOrderAllow", maxOrderAllow);
+        boolean byWeight = priceUnit.equals("lb");
+        product.addProperty("Weight", byWeight);
+        product.addProperty("Thickness", byWeight);
+        product.addProperty("Quantity", !byWeight);
+        product.addProperty("IsCakeMessage", departmentId.equals("D-CAKE"));
+        product.add("Ingredients", new JsonArray());
+        orderAheadProducts.add(product);
+    }
+
+    /** Adds an ingredient to a product's ingredient group, making the group when it is new. */
+    public synchronized void addOrderAheadIngredient(String productId, String groupId, String groupName, boolean required,
+            String id, String name, String price, boolean isDefault) {
+        JsonArray groups = orderAheadIngredients.computeIfAbsent(productId, key -> new JsonArray());
+        JsonObject group = null;
+        for (JsonElement element : groups) {
+            if (element.getAsJsonObject().get("IngredientGroupId").getAsString().equals(groupId)) {
+                group = element.getAsJsonObject();
+            }
+        }
+        if (group == null) {
+            group = new JsonObject();
+            group.addProperty("IngredientGroupId", groupId);
+            group.addProperty("IngredientGroupName", groupName);
+            group.addProperty("CakeComponent", groupName.equals("Cake Flavor") ? groupName : "");
+            group.addProperty("IsRequired", required);
+            group.addProperty("Available", true);
+            group.add("Ingredients", new JsonArray());
+            groups.add(group);
+        }
+        JsonObject ingredient = new JsonObject();
+        ingredient.addProperty("IngredientId", id);
+        ingredient.addProperty("IngredientName", name);
+        ingredient.addProperty("Status", true);
+        ingredient.addProperty("IsDefault", isDefault);
+        ingredient.addProperty("Price", price);
+        group.getAsJsonArray("Ingredients").add(ingredient);
+        for (JsonObject product : orderAheadProducts) {
+            if (product.get("ProductId").getAsString().equals(productId)) {
+                product.add("Ingredients", groups);
+            }
+        }
+    }
+
+    /** Marks an Order Ahead product out of stock, or back in stock. */
+    public synchronized void setOrderAheadOutOfStock(String productId, boolean outOfStock) {
+        for (JsonObject product : orderAheadProducts) {
+            if (product.get("ProductId").getAsString().equals(productId)) {
+                product.addProperty("OutOfStock", outOfStock);
+            }
+        }
+    }
+
+    /** The Order Ahead orders placed, each as "orderNo storeNo pickupDate slot: quantity x productId, ...". */
+    public synchronized List<String> orderAheadOrders() {
+        List<String> orders = new ArrayList<>();
+        for (JsonObject order : orderAheadOrders) {
+            StringBuilder line = new StringBuilder(order.get("OrderNo").getAsString() + " " + order.get("StoreNo").getAsString()
+                    + " " + order.get("OrderDate").getAsString() + " " + order.get("TimeSlot").getAsString() + ":");
+            for (JsonElement item : order.getAsJsonArray("Items")) {
+                line.append(" ").append(item.getAsJsonObject().get("Quantity").getAsInt()).append(" x ")
+                        .append(item.getAsJsonObject().get("ProductId").getAsString());
+            }
+            orders.add(line.toString());
+        }
+        return orders;
+    }
+
+    private static JsonObject orderAheadDepartment(JsonObject group, String departmentId) {
+        for (JsonElement department : group.getAsJsonArray("Departments")) {
+            if (department.getAsJsonObject().get("_id").getAsString().equals(departmentId)) {
+                return department.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject orderAheadProduct(String productId) {
+        for (JsonObject product : orderAheadProducts) {
+            if (product.get("ProductId").getAsString().equals(productId)) {
+                return product;
+            }
+        }
+        return null;
+    }
+
+    /** GET v1/stores/{storeNumber} (division in the Division header) answers that store as Order Ahead knows it. */
+    private void orderAheadStore(HttpExchange exchange) throws IOException {
+        String number = exchange.getRequestURI().getPath().substring((ORDER_AHEAD + "v1/stores/").length());
+        String division = exchange.getRequestHeaders().getFirst("Division");
+        JsonObject found = null;
+        synchronized (this) {
+            for (JsonObject store : stores) {
+                String storeDivision = store.get("divisionNumber").getAsString();
+                if (store.get("storeNumber").getAsString().equals(number)
+                        && (division == null || division.equals(storeDivision))
+                        && orderAheadStores.contains(storeDivision + "/" + number)) {
+                    JsonObject address = store.getAsJsonObject("address");
+                    found = new JsonObject();
+                    found.addProperty("DivisionCode", storeDivision);
+                    found.addProperty("StoreNumber", number);
+                    found.addProperty("StoreName", store.get("vanityName").getAsString());
+                    found.addProperty("Address", address.get("streetAddress").getAsString());
+                    found.addProperty("City", address.get("city").getAsString());
+                    found.addProperty("State", address.get("state").getAsString());
+                    found.addProperty("ZipCode", address.get("postalCode").getAsString());
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        if (found == null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("Code", "STORE_NOT_SUPPORTED");
+            error.addProperty("Message", "Store " + number + " takes no Order Ahead orders");
+            body.add("Error", error);
+            respond(exchange, 404, body);
+        } else {
+            body.add("Data", found);
+            respond(exchange, 200, body);
+        }
+    }
+
+    /**
+     * The Order Ahead shopping service under v1/ffo, v2/ffo and v4/ffo: departments, products, a
+     * product's details and ingredients, fresh deals, search, pickup slots, customer ids, placing
+     * orders, an order's details and the customer's recent order items.
+     */
+    private void orderAheadFfo(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(ORDER_AHEAD.length()).split("/");
+        String method = exchange.getRequestMethod();
+        Map<String, String> query = query(exchange);
+        JsonObject body = new JsonObject();
+        synchronized (this) {
+            if (method.equals("POST") && path.length == 4 && path[2].equals("customers")) {
+                Map<String, String> form = new HashMap<>();
+                for (String field : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                    String[] pair = field.split("=", 2);
+                    if (pair.length == 2) {
+                        form.put(pair[0], java.net.URLDecoder.decode(pair[1], StandardCharsets.UTF_8));
+                    }
+                }
+                String email = form.getOrDefault("Email", form.get("DeviceId"));
+                JsonObject customer = new JsonObject();
+                customer.addProperty("GUID", orderAheadCustomers.computeIfAbsent(email, key -> "G-" + (orderAheadCustomers.size() + 1)));
+                body.add("Data", customer);
+            } else if (path.length < 4 || !path[2].equals("stores")) {
+                respond(exchange, 404, null);
+                return;
+            } else if (path.length == 7 && path[4].equals("sections")) {
+                body.add("Data", orderAheadGroups);
+            } else if (method.equals("GET") && path.length == 4) {
+                String search = query.getOrDefault("Search", "").toLowerCase(java.util.Locale.ROOT);
+                JsonArray products = new JsonArray();
+                for (JsonObject product : orderAheadProducts) {
+                    if (product.get("ProductName").getAsString().toLowerCase(java.util.Locale.ROOT).contains(search)) {
+                        products.add(product);
+                    }
+                }
+                JsonObject found = new JsonObject();
+                found.add("Products", products);
+                body.add("Data", found);
+            } else if (path.length == 5 && path[4].equals("promo-products")) {
+                JsonArray deals = new JsonArray();
+                for (JsonObject product : orderAheadProducts) {
+                    if (!product.get("SpecialPrice").getAsString().isEmpty()) {
+                        deals.add(product);
+                    }
+                }
+                body.add("Data", deals);
+            } else if (path.length == 7 && path[6].equals("products")) {
+                Map<String, JsonObject> categories = new java.util.LinkedHashMap<>();
+                for (JsonObject product : orderAheadProducts) {
+                    if (product.get("DepartmentId").getAsString().equals(path[5])) {
+                        JsonObject category = categories.computeIfAbsent(product.get("CategoryId").getAsString(), id -> {
+                            JsonObject made = new JsonObject();
+                            made.addProperty("CategoryId", id);
+                            made.addProperty("CategoryName", product.get("CategoryName").getAsString());
+                            made.add("products", new JsonArray());
+                            return made;
+                        });
+                        category.getAsJsonArray("products").add(product);
+                    }
+                }
+                JsonArray list = new JsonArray();
+                categories.values().forEach(list::add);
+                body.add("Data", list);
+            } else if ((path.length == 10 || path.length == 11) && path[8].equals("products")) {
+                JsonObject product = orderAheadProduct(path[9]);
+                if (product == null) {
+                    respond(exchange, 404, null);
+                    return;
+                }
+                if (path.length == 10) {
+                    body.add("Data", product);
+                } else {
+                    JsonObject groups = new JsonObject();
+                    groups.add("IngredientGroups", orderAheadIngredients.getOrDefault(path[9], new JsonArray()));
+                    body.add("Data", groups);
+                }
+            } else if (path.length == 6 && path[4].equals("departments") && method.equals("POST")) {
+                orderAheadSlots(requestJson(exchange), path[5].equals("timeslots"), body);
+            } else if (path.length == 5 && path[4].equals("orders") && method.equals("POST")) {
+                String error = orderAheadPlace(path[3], requestJson(exchange), body);
+                if (error != null) {
+                    JsonObject failure = new JsonObject();
+                    failure.addProperty("Code", "ORDER_REJECTED");
+                    failure.addProperty("Message", error);
+                    body.add("Error", failure);
+                    respond(exchange, 400, body);
+                    return;
+                }
+            } else if (path.length == 6 && path[4].equals("orders")) {
+                for (JsonObject order : orderAheadOrders) {
+                    if (order.get("_id").getAsString().equals(path[5])) {
+                        body.add("Data", order);
+                    }
+                }
+            } else if (path.length == 5 && path[4].equals("recent-order-items")) {
+                orderAheadRecentItems(path[3], query.get("GUID"), Integer.parseInt(query.getOrDefault("ItemPage", "1")), body);
+            } else {
+                respond(exchange, 404, null);
+                return;
+            }
+        }
+        respond(exchange, body.has("Data") ? 200 : 404, body);
+    }
+
+    /**
+     * Pickup slots for the request's items: each day's slots run from the department's first to
+     * its last time slot; an advance order's first day is today plus the largest lead days of the
+     * items' groups; today's slots start an hour (the lead time) from now, the first of them also
+     * offered as ASAP.
+     */
+    private void orderAheadSlots(JsonObject request, boolean sameDay, JsonObject body) {
+        int leadDays = 0;
+        JsonObject department = null;
+        for (JsonElement item : request.getAsJsonArray("Items")) {
+            String departmentId = item.getAsJsonObject().get("DepartmentId").getAsString();
+            for (JsonElement group : orderAheadGroups) {
+                JsonObject found = orderAheadDepartment(group.getAsJsonObject(), departmentId);
+                if (found != null) {
+                    department = found;
+                    leadDays = Math.max(leadDays, group.getAsJsonObject().get("LeadDays").getAsInt());
+                }
+            }
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate day = sameDay && request.has("OrderDate")
+                ? java.time.LocalDate.parse(request.get("OrderDate").getAsString()) : today.plusDays(leadDays);
+        JsonArray slots = new JsonArray();
+        if (department != null) {
+            java.time.LocalTime time = java.time.LocalTime.parse(department.get("FirstTimeslot").getAsString());
+            java.time.LocalTime last = java.time.LocalTime.parse(department.get("LastTimeslot").getAsString());
+            java.time.LocalTime earliest = java.time.LocalTime.now().plusMinutes(department.get("LeadTime").getAsInt());
+            boolean late = java.time.LocalTime.now().isAfter(last.minusMinutes(department.get("LeadTime").getAsInt()));
+            while (!time.isAfter(last)) {
+                if (!day.equals(today) || (!late && !time.isBefore(earliest))) {
+                    slots.add(time.toString());
+                }
+                time = time.plusMinutes(department.get("SlotIncrementTime").getAsInt());
+            }
+        }
+        if (sameDay) {
+            body.add("Data", slots);
+            body.addProperty("ASAP", day.equals(today) && slots.size() > 0 ? "ASAP" : "");
+        } else {
+            JsonObject first = new JsonObject();
+            JsonArray dates = new JsonArray();
+            dates.add(day.format(java.time.format.DateTimeFormatter.ofPattern("yy-MM-dd")));
+            first.add("FirstAvailableDate", dates);
+            first.add("TimeSlots", slots);
+            body.add("Data", first);
+        }
+    }
+
+    /**
+     * Places the request's order at {@code storeNumber}: one order a department group, its items
+     * products that are in stock; answers the orders, or the reason the order is refused.
+     */
+    private String orderAheadPlace(String storeNumber, JsonObject request, JsonObject body) {
+        JsonArray placed = new JsonArray();
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement groupElement : request.getAsJsonArray("DepartmentGroupWithOrderItems")) {
+            JsonObject group = groupElement.getAsJsonObject();
+            if (!group.has("TimeSlot") || group.get("TimeSlot").getAsString().isEmpty()) {
+                return "Choose a pickup time";
+            }
+            JsonArray ids = new JsonArray();
+            for (JsonElement item : group.getAsJsonArray("OrderItems")) {
+                JsonObject product = orderAheadProduct(item.getAsJsonObject().get("ProductId").getAsString());
+                if (product == null || product.get("OutOfStock").getAsBoolean()) {
+                    return item.getAsJsonObject().get("ProductId").getAsString() + " is not available";
+                }
+                JsonObject id = new JsonObject();
+                id.addProperty("ProductId", product.get("ProductId").getAsString());
+                ids.add(id);
+            }
+            int number = orderAheadOrders.size() + orders.size() + 1;
+            JsonObject order = new JsonObject();
+            order.addProperty("_id", "OA-" + number);
+            order.addProperty("OrderNo", String.valueOf(9000 + number));
+            order.addProperty("StoreNo", storeNumber);
+            order.addProperty("PickupDate", group.get("OrderDate").getAsString() + "T"
+                    + group.get("TimeSlot").getAsString() + ":00.000Z");
+            order.addProperty("Status", 1);
+            order.add("OrderItems", ids);
+            for (String field : new String[] {"GUID", "UserName", "UserEmail", "UserPhone", "TaltelinPlusCard"}) {
+                order.addProperty(field, request.has(field) && !request.get(field).isJsonNull() ? request.get(field).getAsString() : "");
+            }
+            order.addProperty("SendText", request.get("SendText").getAsBoolean());
+            order.addProperty("SendEmail", request.get("SendEmail").getAsBoolean());
+            placed.add(order.deepCopy());
+            order.addProperty("OrderDate", group.get("OrderDate").getAsString());
+            order.addProperty("TimeSlot", group.get("TimeSlot").getAsString());
+            order.add("Items", group.getAsJsonArray("OrderItems"));
+            orders.add(order);
+        }
+        orderAheadOrders.addAll(orders);
+        body.add("Data", placed);
+        return null;
+    }
+
+    /** The customer's ordered items at the store, newest order first, ten a page (pages from 1), each as an order of that item. */
+    private void orderAheadRecentItems(String storeNumber, String customerId, int page, JsonObject body) {
+        List<JsonObject> items = new ArrayList<>();
+        for (int i = orderAheadOrders.size() - 1; i >= 0; i--) {
+            JsonObject order = orderAheadOrders.get(i);
+            if (order.get("StoreNo").getAsString().equals(storeNumber) && order.get("GUID").getAsString().equals(customerId)) {
+                for (JsonElement itemElement : order.getAsJsonArray("Items")) {
+                    JsonObject item = itemElement.getAsJsonObject();
+                    JsonObject line = orderAheadProduct(item.get("ProductId").getAsString()).deepCopy();
+                    line.remove("Ingredients");
+                    line.remove("Weight");
+                    line.remove("Thickness");
+                    for (String field : new String[] {"Quantity", "Weight", "Thickness", "IngredientGroups", "VariantId", "Note", "CakeMessage"}) {
+                        if (item.has(field) && !item.get(field).isJsonNull()) {
+                            line.add(field, item.get(field));
+                        }
+                    }
+                    JsonObject recent = order.deepCopy();
+                    recent.remove("OrderItems");
+                    recent.remove("Items");
+                    recent.add("OrderItem", line);
+                    items.add(recent);
+                }
+            }
+        }
+        JsonArray orders = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(items.size(), page * 10); i++) {
+            orders.add(items.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("Orders", orders);
+        data.addProperty("HasMore", items.size() > page * 10);
+        body.add("Data", data);
+    }
+
+    private static final String PHARMACY_PATIENTS = "/mobilepharmacy/patients/";
+
+    /** The fill statuses of fills that are done; any other fill is still under way. */
+    private static final List<String> FILLS_DONE = java.util.Arrays.asList("Picked Up", "Delivered");
+
+    /** The patients signed in to the pharmacy (by patient number) and their prescriptions, by record number. */
+    private final Map<String, Map<String, JsonObject>> pharmacyPatients = new HashMap<>();
+
+    /** The signed-in patients' names, by patient number. */
+    private final Map<String, String> pharmacyPatientNames = new HashMap<>();
+
+    /** Signs a patient in to the pharmacy; the pharmacy refuses (401) the patients it has not signed in. */
+    public synchronized void signInPharmacyPatient(String patientNumber, String firstName, String lastName) {
+        Map<String, JsonObject> prescriptions = new java.util.LinkedHashMap<>();
+        pharmacyPatients.put(patientNumber, prescriptions);
+        pharmacyPatientNames.put(patientNumber, firstName + " " + lastName);
+    }
+
+    /**
+     * Gives a signed-in patient a prescription, written on the day (yyyy-MM-dd) with a number of
+     * refills, filled by a store (facilityId) or by mail (facilityId null); its record number is
+     * "R" and its rx number.
+     */
+    public synchronized void addPharmacyPrescription(String patientNumber, String rxNumber, String medication,
+            String prescriberFirstName, String prescriberLastName, String directions, String writtenOn,
+            int refills, String facilityId) {
+        JsonObject prescription = new JsonObject();
+        prescription.addProperty("rxNumber", rxNumber);
+        prescription.addProperty("rxRecordNumber", "R" + rxNumber);
+        prescription.addProperty("medication", medication);
+        JsonObject prescriber = new JsonObject();
+        prescriber.addProperty("firstName", prescriberFirstName);
+        prescriber.addProperty("lastName", prescriberLastName);
+        prescription.add("prescriberName", prescriber);
+        prescription.addProperty("directions", directions);
+        prescription.addProperty("writtenOn", writtenOn);
+        prescription.addProperty("refills", refills);
+        prescription.addProperty("facilityId", facilityId);
+        prescription.add("fills", new JsonArray());
+        pharmacyPatients.get(patientNumber).put("R" + rxNumber, prescription);
+    }
+
+    /**
+     * Fills a prescription on the day (yyyy-MM-dd) with a status ("In Progress", "Ready",
+     * "Shipped", "Picked Up", "Delivered"), what the patient paid, the quantity and days of
+     * supply; each fill after the first uses up a refill.
+     */
+    public synchronized void fillPharmacyPrescription(String patientNumber, String rxNumber, String filledOn,
+            String status, double patientPay, int quantity, int daysSupply, String trackingUrl) {
+        JsonObject prescription = pharmacyPatients.get(patientNumber).get("R" + rxNumber);
+        JsonObject fill = new JsonObject();
+        fill.addProperty("filledOn", filledOn);
+        fill.addProperty("status", status);
+        fill.addProperty("patientPay", patientPay);
+        fill.addProperty("quantity", quantity);
+        fill.addProperty("daysSupply", daysSupply);
+        fill.addProperty("trackingUrl", trackingUrl);
+        prescription.getAsJsonArray("fills").add(fill);
+    }
+
+    /**
+     * GET mobilepharmacy/patients/{patientNumber}/transactionhistory answers the patient's fills,
+     * newest first: those under way as recentOrders, those done as pastOrders.
+     * GET mobilepharmacy/patients/{patientNumber}/prescriptions/{rxRecordNumber} answers one
+     * prescription's details and its fills. A patient not signed in is refused with 401.
+     */
+    private void pharmacyPatients(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(PHARMACY_PATIENTS.length()).split("/");
+        if (!exchange.getRequestMethod().equals("GET") || path.length < 2) {
+            respond(exchange, 404, null);
+            return;
+        }
+        JsonObject body;
+        synchronized (this) {
+            Map<String, JsonObject> prescriptions = pharmacyPatients.get(path[0]);
+            if (prescriptions == null) {
+                respond(exchange, 401, message("not signed in to the pharmacy"));
+                return;
+            }
+            if (path[1].equals("transactionhistory") && path.length == 2) {
+                body = transactionHistory(prescriptions);
+            } else if (path[1].equals("prescriptions") && path.length == 3 && prescriptions.containsKey(path[2])) {
+                body = prescriptionDetails(pharmacyPatientNames.get(path[0]), prescriptions.get(path[2]));
+            } else {
+                body = null;
+            }
+        }
+        respond(exchange, body == null ? 404 : 200, body);
+    }
+
+    private JsonObject transactionHistory(Map<String, JsonObject> prescriptions) {
+        List<JsonObject> recent = new ArrayList<>();
+        List<JsonObject> past = new ArrayList<>();
+        for (JsonObject prescription : prescriptions.values()) {
+            for (JsonElement element : prescription.getAsJsonArray("fills")) {
+                JsonObject fill = element.getAsJsonObject();
+                boolean done = FILLS_DONE.contains(text(fill, "status"));
+                JsonObject entry = new JsonObject();
+                JsonObject id = new JsonObject();
+                id.add("rxNumber", prescription.get("rxNumber"));
+                id.add("rxRecordNumber", prescription.get("rxRecordNumber"));
+                entry.add("prescriptionId", id);
+                JsonObject product = new JsonObject();
+                JsonObject rxProduct = new JsonObject();
+                rxProduct.add("name", prescription.get("medication"));
+                product.add("rxProduct", rxProduct);
+                product.addProperty("fillDispenseQuantity", fill.get("quantity").getAsString());
+                product.addProperty("lastFillDaysSupply", fill.get("daysSupply").getAsString());
+                entry.add("dispensedProduct", product);
+                entry.add("prescriberName", prescription.get("prescriberName"));
+                entry.add("lastFilledDate", dateParts(text(fill, "filledOn")));
+                entry.add("patientPay", fill.get("patientPay"));
+                entry.addProperty("humanReadableFillStatus", text(fill, "status"));
+                boolean retail = !text(prescription, "facilityId").isEmpty();
+                entry.addProperty("sourceOfFill", retail ? "RETAIL" : "MAIL_ORDER");
+                entry.addProperty("recent", !done);
+                if (!retail && (text(fill, "status").equals("Shipped") || text(fill, "status").equals("Delivered"))) {
+                    JsonObject shipping = new JsonObject();
+                    shipping.add("shippedDate", dateParts(text(fill, "filledOn")));
+                    shipping.add("carrierTrackingUrl", fill.get("trackingUrl"));
+                    entry.add("shippingInfo", shipping);
+                }
+                entry.addProperty("filledOn", text(fill, "filledOn"));
+                (done ? past : recent).add(entry);
+            }
+        }
+        java.util.Comparator<JsonObject> newestFirst = (a, b) -> text(b, "filledOn").compareTo(text(a, "filledOn"));
+        recent.sort(newestFirst);
+        past.sort(newestFirst);
+        JsonObject history = new JsonObject();
+        JsonArray recentOrders = new JsonArray();
+        recent.forEach(recentOrders::add);
+        JsonArray pastOrders = new JsonArray();
+        past.forEach(pastOrders::add);
+        history.add("recentOrders", recentOrders);
+        history.add("pastOrders", pastOrders);
+        return history;
+    }
+
+    private JsonObject prescriptionDetails(String patientName, JsonObject prescription) {
+        JsonArray fills = prescription.getAsJsonArray("fills");
+        String facilityId = text(prescription, "facilityId");
+        JsonObject store = null;
+        for (JsonObject candidate : stores) {
+            if (candidate.get("storeNumber").getAsString().equals(facilityId)) {
+                store = candidate;
+            }
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("patientName", patientName);
+        details.add("prescriberName", prescription.get("prescriberName"));
+        String writtenOn = text(prescription, "writtenOn");
+        details.addProperty("prescribedDate", usDate(writtenOn));
+        details.addProperty("expirationDate", usDate(java.time.LocalDate.parse(writtenOn).plusYears(1).toString()));
+        int refillsLeft = refillsLeft(prescription);
+        details.addProperty("refillsRemaining", String.valueOf(refillsLeft));
+        if (refillsLeft > 0 && fills.size() > 0) {
+            JsonObject last = fills.get(fills.size() - 1).getAsJsonObject();
+            details.addProperty("nextRefillDueDate", usDate(java.time.LocalDate.parse(text(last, "filledOn"))
+                    .plusDays(last.get("daysSupply").getAsInt()).toString()));
+        }
+        details.add("prescriptionName", prescription.get("medication"));
+        details.add("drugDirection", prescription.get("directions"));
+        details.add("prescriptionNumber", prescription.get("rxNumber"));
+        details.addProperty("retail", store != null);
+        String pharmacyName = "Home Delivery Pharmacy";
+        if (store != null) {
+            pharmacyName = store.get("localName").getAsString();
+            JsonObject location = new JsonObject();
+            location.addProperty("pharmacyLegalName", pharmacyName);
+            location.add("address", store.get("address"));
+            String phone = store.get("phoneNumber").getAsString();
+            JsonObject phoneNumber = new JsonObject();
+            phoneNumber.addProperty("areaCode", phone.substring(0, 3));
+            phoneNumber.addProperty("phoneNumber", phone.substring(3));
+            location.add("phoneNumber", phoneNumber);
+            details.add("fillLocation", location);
+        }
+        JsonArray refillEvents = new JsonArray();
+        for (JsonElement element : fills) {
+            JsonObject fill = element.getAsJsonObject();
+            JsonObject event = new JsonObject();
+            event.add("productName", prescription.get("medication"));
+            event.add("fillStatus", fill.get("status"));
+            event.add("quantity", fill.get("quantity"));
+            event.add("daysOfSupply", fill.get("daysSupply"));
+            event.add("fillDate", fill.get("filledOn"));
+            event.addProperty("formattedFillDate", usDate(text(fill, "filledOn")));
+            event.addProperty("fillChannel", store != null ? "RETAIL" : "MAIL_ORDER");
+            event.addProperty("pharmacyName", pharmacyName);
+            event.addProperty("amountPaidByPatient", String.format(java.util.Locale.US, "$%.2f",
+                    fill.get("patientPay").getAsDouble()));
+            refillEvents.add(event);
+        }
+        details.add("refillEvents", refillEvents);
+        return details;
+    }
+
+    /** @return the day (yyyy-MM-dd) as [year, month, day] */
+    private static JsonArray dateParts(String date) {
+        JsonArray parts = new JsonArray();
+        for (String part : date.split("-")) {
+            parts.add(Integer.parseInt(part));
+        }
+        return parts;
+    }
+
+    /** @return the day (yyyy-MM-dd) as MM/dd/yyyy */
+    private static String usDate(String date) {
+        String[] parts = date.split("-");
+        return parts[1] + "/" + parts[2] + "/" + parts[0];
+    }
+
+    private static final String PHARMACY_NOTIFICATIONS = "/mobilepharmacy/notifications";
+
+    /**
+     * GET mobilepharmacy/notifications answers, for each patient signed in to the pharmacy, a
+     * notification of each fill that waits for the patient: READY_FOR_PICKUP for a fill "Ready"
+     * at a store, SHIPMENT (with its tracking page) for one "Shipped"; 401 when no one is signed in.
+     */
+    private void pharmacyNotifications(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonArray userNotifications = new JsonArray();
+        synchronized (this) {
+            if (pharmacyPatients.isEmpty()) {
+                respond(exchange, 401, message("not signed in to the pharmacy"));
+                return;
+            }
+            for (Map.Entry<String, Map<String, JsonObject>> patient : pharmacyPatients.entrySet()) {
+                JsonArray notifications = new JsonArray();
+                for (JsonObject prescription : patient.getValue().values()) {
+                    for (JsonElement element : prescription.getAsJsonArray("fills")) {
+                        JsonObject fill = element.getAsJsonObject();
+                        JsonObject notification = new JsonObject();
+                        if (text(fill, "status").equals("Ready")) {
+                            notification.addProperty("type", "READY_FOR_PICKUP");
+                            notification.addProperty("message", text(prescription, "medication") + " is ready for pick up.");
+                        } else if (text(fill, "status").equals("Shipped")) {
+                            notification.addProperty("type", "SHIPMENT");
+                            notification.addProperty("message", text(prescription, "medication") + " has shipped.");
+                            notification.add("url", fill.get("trackingUrl"));
+                        } else {
+                            continue;
+                        }
+                        notifications.add(notification);
+                    }
+                }
+                JsonObject forPatient = new JsonObject();
+                forPatient.addProperty("patientName", pharmacyPatientNames.get(patient.getKey()));
+                forPatient.add("notifications", notifications);
+                userNotifications.add(forPatient);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("userNotifications", userNotifications);
+        respond(exchange, 200, body);
+    }
+
+    private static final String PHARMACY_AUTO_REFILLS = "/mobilepharmacy/autorefills";
+
+    /** The store pharmacy each patient's auto refills are filled at, by patient number. */
+    private final Map<String, String> autoRefillPharmacies = new HashMap<>();
+
+    /** @return whether the patient's prescription (by rx number) is enrolled in auto refill */
+    public synchronized boolean isEnrolledInAutoRefill(String patientNumber, String rxNumber) {
+        JsonObject prescription = pharmacyPatients.get(patientNumber).get("R" + rxNumber);
+        return prescription.has("autoRefill") && prescription.get("autoRefill").getAsBoolean();
+    }
+
+    /**
+     * POST mobilepharmacy/autorefills {patientNumber} answers the patient's prescriptions with
+     * their auto-refill enrollment; .../enrollments {patientNumber, prescriptionNumbers, enroll}
+     * enrolls or takes out prescriptions, refusing to enroll one with no refills left;
+     * .../program {patientNumber, facilityId} enrolls the patient at a store pharmacy; .../info
+     * {patientNumber} answers that pharmacy. A patient not signed in is refused with 401.
+     */
+    private void pharmacyAutoRefills(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(PHARMACY_AUTO_REFILLS.length());
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request = requestJson(exchange);
+        String patientNumber = text(request, "patientNumber");
+        JsonElement body;
+        synchronized (this) {
+            Map<String, JsonObject> prescriptions = pharmacyPatients.get(patientNumber);
+            if (prescriptions == null) {
+                respond(exchange, 401, message("not signed in to the pharmacy"));
+                return;
+            }
+            switch (path) {
+                case "":
+                    JsonArray refills = new JsonArray();
+                    for (JsonObject prescription : prescriptions.values()) {
+                        JsonObject refill = new JsonObject();
+                        refill.add("prescriptionNumber", prescription.get("rxNumber"));
+                        refill.add("drugName", prescription.get("medication"));
+                        refill.addProperty("enrolledForAutoRefill",
+                                prescription.has("autoRefill") && prescription.get("autoRefill").getAsBoolean());
+                        refills.add(refill);
+                    }
+                    body = refills;
+                    break;
+                case "/enrollments":
+                    boolean enroll = request.get("enroll").getAsBoolean();
+                    JsonArray updated = new JsonArray();
+                    JsonArray refused = new JsonArray();
+                    for (JsonElement number : request.getAsJsonArray("prescriptionNumbers")) {
+                        JsonObject prescription = prescriptions.get("R" + number.getAsString());
+                        if (prescription == null || enroll && refillsLeft(prescription) == 0) {
+                            refused.add(number);
+                        } else {
+                            prescription.addProperty("autoRefill", enroll);
+                            updated.add(number);
+                        }
+                    }
+                    JsonObject enrollment = new JsonObject();
+                    enrollment.add("updated", updated);
+                    enrollment.add("refused", refused);
+                    body = enrollment;
+                    break;
+                case "/program":
+                    JsonObject program = new JsonObject();
+                    String facilityId = text(request, "facilityId");
+                    boolean known = stores.stream().anyMatch(store -> store.get("storeNumber").getAsString().equals(facilityId));
+                    program.addProperty("successful", known);
+                    if (known) {
+                        autoRefillPharmacies.put(patientNumber, facilityId);
+                    } else {
+                        program.addProperty("errorMessage", "There is no pharmacy " + facilityId + ".");
+                    }
+                    body = program;
+                    break;
+                case "/info":
+                    JsonObject info = new JsonObject();
+                    info.addProperty("patientNumber", patientNumber);
+                    for (JsonObject store : stores) {
+                        if (store.get("storeNumber").getAsString().equals(autoRefillPharmacies.get(patientNumber))) {
+                            JsonObject pharmacy = new JsonObject();
+                            pharmacy.add("facilityId", store.get("storeNumber"));
+                            pharmacy.add("pharmacyLegalName", store.get("localName"));
+                            pharmacy.add("address", store.get("address"));
+                            info.add("autoRefillPharmacy", pharmacy);
+                        }
+                    }
+                    body = info;
+                    break;
+                default:
+                    body = null;
+            }
+        }
+        respond(exchange, body == null ? 404 : 200, body);
+    }
+
+    /** @return the refills a prescription has left: those written less the fills after the first */
+    private static int refillsLeft(JsonObject prescription) {
+        return Math.max(0, prescription.get("refills").getAsInt()
+                - Math.max(0, prescription.getAsJsonArray("fills").size() - 1));
+    }
+
+    private static final String PHARMACY_PROFILES = "/mobilepharmacy/patient-profiles";
+
+    /** The profiles of the patients signed in to the pharmacy, by patient number. */
+    private final Map<String, JsonObject> pharmacyProfiles = new HashMap<>();
+
+    /** Sets a signed-in patient's date of birth (MM/dd/yyyy), relationship to the account holder and mail-order choice. */
+    public synchronized void setPharmacyPatientProfile(String patientNumber, String dateOfBirth,
+            String relationshipType, boolean mailOrder) {
+        JsonObject profile = pharmacyProfile(patientNumber);
+        profile.addProperty("dateOfBirth", dateOfBirth);
+        profile.addProperty("relationshipType", relationshipType);
+        profile.addProperty("mailOrder", mailOrder);
+    }
+
+    /** @return the signed-in patient's profile as the pharmacy holds it (a copy) */
+    public synchronized JsonObject pharmacyPatientProfile(String patientNumber) {
+        return pharmacyProfile(patientNumber).deepCopy();
+    }
+
+    private JsonObject pharmacyProfile(String patientNumber) {
+        return pharmacyProfiles.computeIfAbsent(patientNumber, number -> {
+            String[] name = pharmacyPatientNames.get(number).split(" ", 2);
+            JsonObject profile = new JsonObject();
+            profile.addProperty("patientNumber", number);
+            profile.addProperty("firstName", name[0]);
+            profile.addProperty("lastName", name[1]);
+            return profile;
+        });
+    }
+
+    /**
+     * GET mobilepharmacy/patient-profiles answers the signed-in patients' profiles; POST saves a
+     * changed profile ({updatedProfile}: name, date of birth, mail order); PUT
+     * .../{patientNumber}/address saves a patient's address; PUT .../notification-settings saves
+     * how the pharmacy reaches a patient, refusing (400) email notifications without an email
+     * address. 401 when no one is signed in.
+     */
+    private void pharmacyProfiles(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(PHARMACY_PROFILES.length());
+        String method = exchange.getRequestMethod();
+        JsonObject request = method.equals("GET") ? null : requestJson(exchange);
+        int code = 200;
+        JsonElement body = null;
+        synchronized (this) {
+            if (pharmacyPatients.isEmpty()) {
+                respond(exchange, 401, message("not signed in to the pharmacy"));
+                return;
+            }
+            if (method.equals("GET") && path.isEmpty()) {
+                JsonArray profiles = new JsonArray();
+                pharmacyPatients.keySet().forEach(number -> profiles.add(pharmacyProfile(number)));
+                body = profiles;
+            } else if (method.equals("POST") && path.isEmpty()) {
+                JsonObject updated = request.getAsJsonObject("updatedProfile");
+                JsonObject answer = new JsonObject();
+                String number = updated == null ? "" : text(updated, "patientNumber");
+                answer.addProperty("successful", pharmacyPatients.containsKey(number));
+                if (pharmacyPatients.containsKey(number)) {
+                    JsonObject profile = pharmacyProfile(number);
+                    for (String field : new String[] {"firstName", "lastName", "dateOfBirth", "mailOrder"}) {
+                        if (updated.has(field)) {
+                            profile.add(field, updated.get(field));
+                        }
+                    }
+                    answer.add("patientProfile", profile);
+                } else {
+                    answer.addProperty("errorMessage", "There is no patient " + number + ".");
+                }
+                body = answer;
+            } else if (method.equals("PUT") && path.equals("/notification-settings")) {
+                String number = text(request, "patientNumber");
+                if (!pharmacyPatients.containsKey(number)) {
+                    code = 404;
+                } else if (request.has("notifyByEmail") && request.get("notifyByEmail").getAsBoolean()
+                        && text(request, "email").isEmpty()) {
+                    code = 400;
+                    body = message("An email address is needed for email notifications.");
+                } else {
+                    pharmacyProfile(number).add("notificationSettings", request);
+                    code = 204;
+                }
+            } else if (method.equals("PUT") && path.endsWith("/address")) {
+                String number = path.substring(1, path.length() - "/address".length());
+                if (pharmacyPatients.containsKey(number)) {
+                    pharmacyProfile(number).add("address", request);
+                    code = 204;
+                } else {
+                    code = 404;
+                }
+            } else {
+                code = 404;
+            }
+        }
+        respond(exchange, code, body);
+    }
+
+
+    private static final String FULFILLMENT = "/mobilefulfillment/api/v1/";
+
+    /** The least a delivery order may cost, in cents. */
+    private static final int DELIVERY_MINIMUM_CENTS = 3500;
+
+    /** How many orders one delivery window takes. */
+    private static final int WINDOW_CAPACITY = 2;
+
+    /** How many hours ahead of its start a same-day window stops being offered. */
+    private static final int WINDOW_LEAD_HOURS = 2;
+
+    private static final String[][] DELIVERY_WINDOWS = {
+        {"08:00", "10:00"}, {"10:00", "12:00"}, {"12:00", "14:00"}, {"14:00", "16:00"}, {"16:00", "18:00"}, {"18:00", "20:00"}
+    };
+
+    /** The postal codes delivered to, and the store ("division/store") each is delivered from. */
+    private final Map<String, String> deliveryAreas = new HashMap<>();
+
+    /** The postal codes Instacart delivers to in place of the store. */
+    private final java.util.Set<String> instacartAreas = new java.util.HashSet<>();
+
+    /** The shopper's held windows by reservation id ({pickupDate, pickupBeginTime, ...}). */
+    private final Map<String, JsonObject> reservations = new java.util.LinkedHashMap<>();
+
+    /** How many orders and reservations each window ("date begin") has taken. */
+    private final Map<String, Integer> windowBookings = new HashMap<>();
+
+    private int reservationNumber = 300;
+
+    /** The clock the delivery windows are offered against. */
+    private java.time.Clock clock = java.time.Clock.systemDefaultZone();
+
+    /** Sets the time the delivery windows are offered against. */
+    public synchronized void setClock(java.time.Clock clock) {
+        this.clock = clock;
+    }
+
+    /** The windows the shopper holds, each "date begin-end". */
+    public synchronized List<String> reservedWindows() {
+        List<String> windows = new ArrayList<>();
+        for (JsonObject reservation : reservations.values()) {
+            windows.add(reservation.get("pickupDate").getAsString() + " " + reservation.get("pickupBeginTime").getAsString()
+                    + "-" + reservation.get("pickupEndTime").getAsString());
+        }
+        return windows;
+    }
+
+    /**
+     * POST delivery-details {banner, zipCode, cartTotal (cents), itemCount, basketID} answers
+     * whether the postal code is delivered to, by whom and from which store, and the next three
+     * days' windows with room left: none for a cart under the delivery minimum, and today's only
+     * when they start at least two hours from now. GET reservations answers the windows held; POST
+     * reservation {division, store, slotType, fulfillment, pickupDate, pickupBeginTime,
+     * pickupEndTime} holds a window offered (in place of one held before), 409 when it is full or
+     * no longer offered. POST adjustment {fulfillmentTypes, cartTotal (dollars)} answers each
+     * type's fee: pickup 4.95, free from 35.00; store delivery 9.95; Instacart 7.95. Other paths are
+     * the in-store reservations'.
+     */
+    private void fulfillment(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(FULFILLMENT.length());
+        String method = exchange.getRequestMethod();
+        if (method.equals("POST") && path.equals("delivery-details")) {
+            JsonObject request = requestJson(exchange);
+            String zip = request.has("zipCode") ? request.get("zipCode").getAsString() : "";
+            int cartTotal = request.has("cartTotal") ? request.get("cartTotal").getAsInt() : 0;
+            JsonObject body = new JsonObject();
+            synchronized (this) {
+                String store = deliveryAreas.get(zip);
+                body.addProperty("isEligible", store != null);
+                body.addProperty("reservationRequired", true);
+                body.addProperty("fallbackDelivery", false);
+                if (store != null) {
+                    boolean instacart = instacartAreas.contains(zip);
+                    body.addProperty("deliveryProvider", instacart ? "InstacartDelivery" : "HomeDelivery");
+                    JsonObject deliveryStore = new JsonObject();
+                    deliveryStore.addProperty("banner", "frys");
+                    deliveryStore.addProperty("divisionNumber", store.split("/")[0]);
+                    deliveryStore.addProperty("storeNumber", store.split("/")[1]);
+                    deliveryStore.addProperty("zipCode", zip);
+                    body.add("store", deliveryStore);
+                    body.add("days", cartTotal < DELIVERY_MINIMUM_CENTS ? new JsonArray() : deliveryDays(store.replace("/", "")));
+                }
+            }
+            respond(exchange, 200, body);
+        } else if (method.equals("GET") && path.equals("reservations")) {
+            JsonArray held = new JsonArray();
+            synchronized (this) {
+                reservations.values().forEach(reservation -> held.add(reservation.deepCopy()));
+            }
+            JsonObject body = new JsonObject();
+            body.add("reservations", held);
+            respond(exchange, 200, body);
+        } else if (method.equals("POST") && path.equals("reservation")) {
+            JsonObject request = requestJson(exchange);
+            JsonObject reservation = reserveWindow(request);
+            JsonObject refusal = new JsonObject();
+            refusal.addProperty("detailMessage", "That delivery window is no longer available");
+            respond(exchange, reservation == null ? 409 : 200, reservation == null ? refusal : reservation);
+        } else if (method.equals("POST") && path.equals("adjustment")) {
+            JsonObject request = requestJson(exchange);
+            double cartTotal = request.has("cartTotal") ? request.get("cartTotal").getAsDouble() : 0;
+            JsonArray adjustments = new JsonArray();
+            for (JsonElement type : request.has("fulfillmentTypes") ? request.getAsJsonArray("fulfillmentTypes") : new JsonArray()) {
+                adjustments.add(feeAdjustment(type.getAsString(), cartTotal));
+            }
+            JsonObject body = new JsonObject();
+            body.add("feeAdjustments", adjustments);
+            respond(exchange, 200, body);
+        } else {
+            inStoreReservations(exchange);
+        }
+    }
+
+    /** The fee of a fulfillment type for a cart of {@code cartTotal} dollars. */
+    private static JsonObject feeAdjustment(String type, double cartTotal) {
+        double regular = type.equals("PICKUP") ? 4.95 : type.equals("InstacartDelivery") ? 7.95 : 9.95;
+        boolean freePickup = type.equals("PICKUP") && cartTotal >= 35;
+        JsonObject adjustment = new JsonObject();
+        adjustment.addProperty("fulfillment", type);
+        adjustment.addProperty("regularPrice", regular);
+        adjustment.addProperty("finalPrice", freePickup ? 0.0 : regular);
+        if (freePickup) {
+            JsonObject promotion = new JsonObject();
+            promotion.addProperty("name", "Free pickup on orders of $35 or more");
+            adjustment.add("promotion", promotion);
+        }
+        JsonObject fee = new JsonObject();
+        fee.addProperty("name", type.equals("PICKUP") ? "Pickup fee" : "Delivery fee");
+        fee.addProperty("dspEnrolled", false);
+        adjustment.add("fee", fee);
+        return adjustment;
+    }
+
+    /** The next three days' delivery windows from the store {@code storeId} that have room and start late enough. */
+    private JsonArray deliveryDays(String storeId) {
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(clock);
+        JsonArray days = new JsonArray();
+        for (int offset = 0; offset < 3; offset++) {
+            java.time.LocalDate date = now.toLocalDate().plusDays(offset);
+            JsonArray slots = new JsonArray();
+            boolean reserved = false;
+            for (String[] window : DELIVERY_WINDOWS) {
+                int left = WINDOW_CAPACITY - windowBookings.getOrDefault(date + " " + window[0], 0);
+                String reservationId = heldReservation(date.toString(), window[0]);
+                boolean open = !date.atTime(java.time.LocalTime.parse(window[0])).isBefore(now.plusHours(WINDOW_LEAD_HOURS));
+                if (!open || (left <= 0 && reservationId == null)) {
+                    continue;
+                }
+                JsonObject slot = new JsonObject();
+                slot.addProperty("slotType", "STANDARD");
+                slot.addProperty("storeId", storeId);
+                slot.addProperty("displayText", window[0] + " - " + window[1]);
+                slot.addProperty("pickupDate", date.toString());
+                slot.addProperty("pickupBeginTime", window[0]);
+                slot.addProperty("pickupEndTime", window[1]);
+                if (reservationId != null) {
+                    slot.addProperty("reservationId", reservationId);
+                    reserved = true;
+                }
+                slot.addProperty("fulfillment", "HOME_DELIVERY");
+                slot.addProperty("availableCapacity", Math.max(left, 0));
+                slots.add(slot);
+            }
+            if (slots.size() == 0) {
+                continue;
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("pickupDate", date.toString());
+            day.addProperty("displayText", date.format(java.time.format.DateTimeFormatter.ofPattern("EEE, MMM d", java.util.Locale.US)));
+            day.addProperty("timeSlotReserved", reserved);
+            day.addProperty("isPickupLoyalDate", false);
+            day.add("slots", slots);
+            days.add(day);
+        }
+        return days;
+    }
+
+    /** The id of the shopper's reservation of the window starting {@code begin} on {@code date}; null when none. */
+    private String heldReservation(String date, String begin) {
+        for (Map.Entry<String, JsonObject> held : reservations.entrySet()) {
+            if (held.getValue().get("pickupDate").getAsString().equals(date)
+                    && held.getValue().get("pickupBeginTime").getAsString().equals(begin)) {
+                return held.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** Holds the window a reservation request names, releasing the one held before; null when it is not offered or full. */
+    private synchronized JsonObject reserveWindow(JsonObject request) {
+        String date = request.has("pickupDate") ? request.get("pickupDate").getAsString() : "";
+        String begin = request.has("pickupBeginTime") ? request.get("pickupBeginTime").getAsString() : "";
+        String[] window = Arrays.stream(DELIVERY_WINDOWS).filter(w -> w[0].equals(begin)).findFirst().orElse(null);
+        java.time.LocalDate day;
+        try {
+            day = java.time.LocalDate.parse(date);
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(clock);
+        if (window == null || day.atTime(java.time.LocalTime.parse(begin)).isBefore(now.plusHours(WINDOW_LEAD_HOURS))
+                || day.isAfter(now.toLocalDate().plusDays(2))) {
+            return null;
+        }
+        String existing = heldReservation(date, begin);
+        if (existing != null) {
+            return reservations.get(existing).deepCopy();
+        }
+        if (windowBookings.getOrDefault(date + " " + begin, 0) >= WINDOW_CAPACITY) {
+            return null;
+        }
+        for (JsonObject held : reservations.values()) {
+            windowBookings.merge(held.get("pickupDate").getAsString() + " " + held.get("pickupBeginTime").getAsString(), -1, Integer::sum);
+        }
+        reservations.clear();
+        windowBookings.merge(date + " " + begin, 1, Integer::sum);
+        JsonObject reservation = request.deepCopy();
+        reservation.remove("banner");
+        reservation.addProperty("pickupEndTime", window[1]);
+        reservation.addProperty("reservationId", "R" + (++reservationNumber));
+        reservation.addProperty("expirationDate", now.plusMinutes(30).toString());
+        reservations.put(reservation.get("reservationId").getAsString(), reservation);
+        return reservation.deepCopy();
+    }
+
+    private static final String CHECKOUT_ORDERS = "/mobilecheckout/api/v6/order/";
+
+    /** The least an order may cost before fees and tax, in dollars, by fulfillment type. */
+    private static final Map<String, java.math.BigDecimal> ORDER_MINIMUMS = Map.of("DELIVERY", new java.math.BigDecimal("35.00"));
+
+    /** The ids of the shopper's cards on file, which the payment service may charge. */
+    private final java.util.Set<String> cardsOnFile = new java.util.HashSet<>();
+
+    /** The catalog products the stores have run out of. */
+    private final java.util.Set<String> outOfStock = new java.util.HashSet<>();
+
+    /** Orders drafted and not yet placed, by order id: the request's order and its total. */
+    private final Map<String, JsonObject> draftOrders = new HashMap<>();
+
+    private int checkoutOrderNumber = 8000;
+
+    /** Marks a catalog product out of stock: orders holding it are refused. */
+    public synchronized void setOutOfStock(String upc) {
+        outOfStock.add(upc);
+    }
+
+    /**
+     * POST create {order: {fulfillmentType, nonShipOptions: {timeSlot}, items: [{upc, quantity}]}}
+     * drafts an order priced from the catalog: its subtotal, the fulfillment fee (as the fee
+     * service reckons it) and 8.6% tax on the subtotal. It is refused (userInfo with a problem
+     * area) when it holds nothing, holds products out of stock (ITEM_FALLOUT, naming them), costs
+     * less than its type's minimum, or is a delivery whose window the shopper no longer holds.
+     * POST release {orderId, paymentMethod: {id}, gratuityAmount} places a drafted order paid with
+     * a card on file: the order joins the shopper's orders (in progress, for the window's day),
+     * its window is used up and the cart is emptied; an unknown order is 404, a card not on file 400.
+     */
+    private void checkoutOrders(HttpExchange exchange) throws IOException {
+        String action = exchange.getRequestURI().getPath().substring(CHECKOUT_ORDERS.length());
+        if (!exchange.getRequestMethod().equals("POST") || !(action.equals("create") || action.equals("release"))) {
+            respond(exchange, 404, null);
+            return;
+        }
+        JsonObject request = requestJson(exchange);
+        JsonObject[] answer = new JsonObject[1];
+        int code;
+        synchronized (this) {
+            code = action.equals("create") ? draftOrder(request, answer) : releaseOrder(request, answer);
+        }
+        respond(exchange, code, answer[0]);
+    }
+
+    private int draftOrder(JsonObject request, JsonObject[] answer) {
+        JsonObject order = request.has("order") ? request.getAsJsonObject("order") : new JsonObject();
+        String type = order.has("fulfillmentType") ? order.get("fulfillmentType").getAsString() : "PICKUP";
+        JsonArray items = order.has("items") ? order.getAsJsonArray("items") : new JsonArray();
+        JsonArray unavailable = new JsonArray();
+        java.math.BigDecimal subtotal = java.math.BigDecimal.ZERO;
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject();
+            String upc = item.get("upc").getAsString();
+            JsonObject product = products.stream().filter(p -> p.get("upc").getAsString().equals(upc)).findFirst().orElse(null);
+            if (product == null || outOfStock.contains(upc)) {
+                JsonObject entity = new JsonObject();
+                entity.addProperty("id", upc);
+                entity.addProperty("type", "ITEM");
+                unavailable.add(entity);
+                continue;
+            }
+            java.math.BigDecimal price = product.has("promoPrice") ? product.get("promoPrice").getAsBigDecimal()
+                    : product.get("regularPrice").getAsBigDecimal();
+            subtotal = subtotal.add(price.multiply(java.math.BigDecimal.valueOf(item.get("quantity").getAsInt())));
+        }
+        JsonObject slot = order.has("nonShipOptions") && order.getAsJsonObject("nonShipOptions").has("timeSlot")
+                ? order.getAsJsonObject("nonShipOptions").getAsJsonObject("timeSlot") : null;
+        String reservationId = slot != null && slot.has("reservationId") ? slot.get("reservationId").getAsString() : null;
+        java.math.BigDecimal minimum = ORDER_MINIMUMS.getOrDefault(type, java.math.BigDecimal.ZERO);
+        if (items.size() == 0) {
+            answer[0] = orderError("CART", "Your cart is empty", "Add items to your cart to place an order.", null);
+            return 400;
+        }
+        if (unavailable.size() > 0) {
+            answer[0] = orderError("ITEM_FALLOUT", "Some items are unavailable",
+                    "These items are out of stock at your store.", unavailable);
+            return 409;
+        }
+        if (subtotal.compareTo(minimum) < 0) {
+            answer[0] = orderError("ORDER_MINIMUM", "Order minimum not met",
+                    "Delivery orders must be at least $" + minimum.setScale(2) + ".", null);
+            return 400;
+        }
+        if (type.equals("DELIVERY") && (reservationId == null || !reservations.containsKey(reservationId))) {
+            answer[0] = orderError("RESERVATION", "Your delivery window is no longer held", "Choose a delivery window again.", null);
+            return 409;
+        }
+        JsonObject fee = feeAdjustment(type, subtotal.doubleValue());
+        java.math.BigDecimal feeAmount = fee.get("finalPrice").getAsBigDecimal();
+        java.math.BigDecimal tax = subtotal.multiply(POS_TAX_RATE).setScale(2, java.math.RoundingMode.HALF_UP);
+        JsonArray adjustments = new JsonArray();
+        adjustments.add(orderAdjustment("TAX", tax, "Tax"));
+        adjustments.add(orderAdjustment("FEE", feeAmount, fee.getAsJsonObject("fee").get("name").getAsString()));
+        String orderId = String.valueOf(++checkoutOrderNumber);
+        java.math.BigDecimal total = subtotal.add(feeAmount).add(tax);
+        JsonObject draft = order.deepCopy();
+        draft.addProperty("orderTotal", total);
+        draftOrders.put(orderId, draft);
+        JsonObject body = new JsonObject();
+        body.addProperty("orderId", orderId);
+        body.add("adjustments", adjustments);
+        body.addProperty("alreadyAuthorized", false);
+        body.addProperty("orderSubTotal", subtotal);
+        body.addProperty("orderTotal", total);
+        body.add("sellerShipping", new JsonArray());
+        answer[0] = body;
+        return 200;
+    }
+
+    private int releaseOrder(JsonObject request, JsonObject[] answer) {
+        String orderId = request.has("orderId") ? request.get("orderId").getAsString() : "";
+        JsonObject draft = draftOrders.get(orderId);
+        if (draft == null) {
+            return 404;
+        }
+        String cardId = request.has("paymentMethod") && request.getAsJsonObject("paymentMethod").has("id")
+                ? request.getAsJsonObject("paymentMethod").get("id").getAsString() : "";
+        if (!cardsOnFile.contains(cardId)) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("problemArea", "PAYMENT_AUTH_FAILED");
+            detail.addProperty("userFacingMessage", "Choose a card you have on file.");
+            answer[0] = new JsonObject();
+            answer[0].addProperty("httpStatus", 400);
+            answer[0].add("detail", detail);
+            return 400;
+        }
+        draftOrders.remove(orderId);
+        JsonObject slot = draft.has("nonShipOptions") ? draft.getAsJsonObject("nonShipOptions").getAsJsonObject("timeSlot") : null;
+        if (slot != null && slot.has("reservationId")) {
+            reservations.remove(slot.get("reservationId").getAsString());
+        }
+        orderStatuses.put(orderId, "IN_PROGRESS");
+        orderDays.put(orderId, slot != null ? slot.get("pickupDate").getAsString() : java.time.LocalDate.now(clock).toString());
+        for (JsonElement element : draft.getAsJsonArray("items")) {
+            addOrderLine(orderId, element.getAsJsonObject().get("upc").getAsString(), element.getAsJsonObject().get("quantity").getAsInt());
+        }
+        replaceLines(cart("ACTIVE"), new JsonArray());
+        answer[0] = new JsonObject();
+        answer[0].addProperty("orderId", orderId);
+        answer[0].add("orderAmount", draft.get("orderTotal"));
+        return 200;
+    }
+
+    private static JsonObject orderAdjustment(String type, java.math.BigDecimal amount, String name) {
+        JsonObject adjustment = new JsonObject();
+        adjustment.addProperty("type", type);
+        adjustment.addProperty("amount", amount);
+        adjustment.addProperty("name", name);
+        adjustment.addProperty("description", name);
+        adjustment.addProperty("autoApplied", true);
+        return adjustment;
+    }
+
+    private static JsonObject orderError(String problemArea, String title, String message, JsonArray relevantEntities) {
+        JsonObject userInfo = new JsonObject();
+        userInfo.addProperty("problemArea", problemArea);
+        userInfo.addProperty("title", title);
+        userInfo.addProperty("message", message);
+        if (relevantEntities != null) {
+            userInfo.add("relevantEntities", relevantEntities);
+        }
+        JsonObject body = new JsonObject();
+        body.add("userInfo", userInfo);
+        body.addProperty("status", 0);
+        return body;
     }
 }

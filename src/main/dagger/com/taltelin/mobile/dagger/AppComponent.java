@@ -110,6 +110,13 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeReviewRequestFragment.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeOrderConfirmationActivity.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributeOrderConfirmationFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyHistoryInjectorModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePrescriptionHistoryIntentService.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePrescriptionDetailIntentService.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyNotificationFeatureModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePatientNotificationsIntentService.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributeAutoRefillsIntentService.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePatientProfileIntentService.class,
         BestCustomerConnectFeatureModule_ContributesBestCustomerConnectActivity.class,
         com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivityInjectorModule.class,
         com.taltelin.mobile.moreinfo.di.FaqFeatureModule_ContributeFaqFragmentActivity.class,
@@ -124,6 +131,11 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.customerfeedback.di.QualtricsFeedbackFeatureModule_ContributeQualtricsFeedbackFragment.class,
         com.taltelin.mobile.home.clicklist.ReservationCheckBindingsModule.class,
         com.taltelin.mobile.home.pushenrollment.di.PushEnrollmentFeatureModule_ContributePushEnrollmentFragment.class,
+        com.taltelin.mobile.instorereservation.di.InStoreReservationFeatureModule_ContributeInStoreReservationDetailActivity.class,
+        com.taltelin.mobile.thirdpartyintegration.walgreens.WalgreensFeatureModule_ContributeWalgreensOnboardingActivity.class,
+        com.taltelin.mobile.thirdpartyintegration.walgreens.WalgreensFeatureModule_ContributeWalgreensWelcomeFragment.class,
+        com.taltelin.mobile.favorites.di.FavoritesActivityModule_ContributeFavoritesActivity.class,
+        com.taltelin.mobile.modality.di.ModalitySheetsInjectorModule.class,
         com.taltelin.mobile.newcart.injection.CartBindingsModule.class
     }
 )
