@@ -32,7 +32,8 @@ public abstract class HomeScreenModule_ContributeHomeActivity {
       HomeESpotFeatureModule_ContributeEspotFragment.class,
       HomeScreenFragmentModule_ContributeModalityAwarenessDialogFragment.class,
       HomeScreenFragmentModule_ContributeDefaultedModalityDialogFragment.class,
-      ShopYourWayFragmentInjectorModule.class
+      ShopYourWayFragmentInjectorModule.class,
+      HomeScreenFragmentModule_ContributeQuickNavigationFragment.class
   })
   public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     @Subcomponent.Factory
