@@ -11,11 +11,13 @@ import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.checkout.ClickListManager
 import com.taltelin.mobile.checkout.domain.FulfillmentOptionCacheFactory
 import com.taltelin.mobile.home.clicklist.ReservationCheckAction
+import com.taltelin.mobile.home.fragments.QuickNavigationFragment
 import com.taltelin.mobile.home.fragments.ShopYourWayFragment
 import com.taltelin.mobile.home.pushenrollment.view.PushEnrollmentFragment
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.domain.Modality
 import kotlinx.coroutines.runBlocking
+import com.taltelin.mobile.yellowtag.ui.controller.YellowTagItemsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Home's smaller sections: the sign-in banner, the push enrollment card, and the reservation check on a modality change. */
+/** Home's smaller sections: the sign-in banner, the quick navigation strip, the push enrollment card, and the reservation check on a modality change. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class HomePiecesTest {
@@ -53,6 +55,12 @@ class HomePiecesTest {
             SignInStartComponent.Home,
             intent.getParcelableExtra<SignInStartComponent>(AuthenticationActivity.EXTRA_START_COMPONENT)
         )
+    }
+
+    @Test
+    fun quickNavigationSaleItemsOpensTheSaleItems() {
+        val intent = click(QuickNavigationFragment(), R.id.quick_nav_sale_items)
+        assertEquals(YellowTagItemsActivity::class.java.name, intent.component!!.className)
     }
 
     @Test
