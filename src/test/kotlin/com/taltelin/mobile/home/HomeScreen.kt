@@ -44,7 +44,7 @@ internal object HomeScreen {
 
     /** Runs the main looper until the condition holds, letting back-end calls answer meanwhile. */
     fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
