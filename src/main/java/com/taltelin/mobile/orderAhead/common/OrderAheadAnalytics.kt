@@ -541,7 +541,7 @@ class OrderAheadAnalytics @Inject constructor(
                         withExtendedZone = false
                     ),
                     pickupTime = "$date, $timeSlot",
-                    sameDayAvailable = it.departmentGroup.isSameDayPickup
+                    sameDayAvailable = it.departmentGroup.isSameDayPickup()
                 )
             )
         }

@@ -72,7 +72,7 @@ fun CartProduct.toAddToCartProduct(
     ),
     productShipEligibility = ShipEligibility.IsNotEligible,
     productUPC = product.upc.orEmpty(),
-    productSpecialPriceAvailable = isSpecialPriceAvailable,
+    productSpecialPriceAvailable = isSpecialPriceAvailable(),
     productRecipe = ProductRecipe.IsNotRecipe,
     productKPM = ProductKPM.IsNotMonetized
 )
@@ -98,10 +98,10 @@ fun Product.toViewProductProduct(): ProductValueBuilder.ViewProductProduct {
             productExclusiveFlag = false,
             productMegaEvent = ProductMegaEvent.IsNotFromMegaEvent,
             productPickupEligibility = PickupEligibility.IsEligible(
-                productOnSalePrice = effectivePrice
+                productOnSalePrice = getEffectivePrice()
             ),
             productShipEligibility = ShipEligibility.IsNotEligible,
-            productSpecialPriceAvailable = isSpecialPriceAvailable,
+            productSpecialPriceAvailable = isSpecialPriceAvailable(),
             productUPC = upc.orEmpty(),
             productKPM = ProductKPM.IsNotMonetized
         ),
@@ -156,5 +156,5 @@ fun CartProduct.toSubmitOrderProduct(): ProductValueBuilder.SubmitOrderProduct =
         productOnSalePrice = totalPrice,
         productSBAPartnerNumberFlag = false,
         productUPC = product.upc.orEmpty(),
-        productSpecialPriceAvailable = isSpecialPriceAvailable
+        productSpecialPriceAvailable = isSpecialPriceAvailable()
     )

@@ -8,4 +8,12 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.value
 data class ProductModalityPrice(
     val originModality: AnalyticsObject.ShoppingModality,
     val selectedModality: AnalyticsObject.ProductModality
-)
+) {
+    companion object {
+        /** Under the order ahead names: the modality selected and the one fulfilling the product. */
+        operator fun invoke(
+            selectionType: AnalyticsObject.ShoppingModality,
+            fulfilledBy: AnalyticsObject.ProductModality
+        ) = ProductModalityPrice(originModality = selectionType, selectedModality = fulfilledBy)
+    }
+}

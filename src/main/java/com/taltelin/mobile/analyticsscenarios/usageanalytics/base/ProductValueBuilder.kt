@@ -29,7 +29,49 @@ sealed class ProductValueBuilder {
         val selectedCategory: String? = null,
         val pznTag: String? = null,
         val isMarketplaceItem: AnalyticsObject.MarketplaceItem = AnalyticsObject.MarketplaceItem.IsNotMarketplaceItem
-    ) : ProductValueBuilder()
+    ) : ProductValueBuilder() {
+
+        /**
+         * Under the order ahead names: the exclusive flag is the digital coupon flag, the favourites
+         * selection the initial add, the exploration flag the minimum quantity and the special price
+         * flag the promotional price.
+         */
+        constructor(
+            productCategoryIDs: List<String>,
+            productCategoryNames: List<String>,
+            productDeliveryEligibility: DeliveryEligibility,
+            productExclusiveFlag: Boolean,
+            productFavoritesSelection: Boolean,
+            productMegaEvent: ProductMegaEvent,
+            productExplorationFlag: Int,
+            productModalityPrice: ProductModalityPrice,
+            productName: String?,
+            productQuantity: Int,
+            productPickupEligibility: PickupEligibility,
+            productShipEligibility: ShipEligibility,
+            productUPC: String,
+            productSpecialPriceAvailable: Boolean,
+            productRecipe: ProductRecipe,
+            productKPM: ProductKPM
+        ) : this(
+            categoryIds = productCategoryIDs,
+            categoryNames = productCategoryNames,
+            deliveryEligibility = productDeliveryEligibility,
+            digitalCoupon = productExclusiveFlag,
+            initialAdd = productFavoritesSelection,
+            megaEvent = productMegaEvent,
+            minimumQuantity = productExplorationFlag,
+            modalityPriceDifference = productModalityPrice,
+            productName = productName,
+            quantity = productQuantity,
+            pickupEligibility = productPickupEligibility,
+            shipEligibility = productShipEligibility,
+            upcNumber = productUPC,
+            promotionalPrice = productSpecialPriceAvailable,
+            recipe = productRecipe,
+            productKPMInfo = productKPM
+        )
+    }
 
     data class AddToListProduct(
         val displayTitle: String?,
@@ -148,7 +190,31 @@ sealed class ProductValueBuilder {
         val itemUpc: String?,
         val promoAvail: Boolean,
         val prodMonetizationDetails: ProductKPM
-    ) : ProductValueBuilder()
+    ) : ProductValueBuilder() {
+        companion object {
+            /**
+             * Under the scan-bag-go names: the coupon count is the circular page number and the
+             * weight-required flag the unit-price flag.
+             */
+            operator fun invoke(
+                couponCount: Int,
+                categoryIds: List<String>,
+                categoryNames: List<String>,
+                deliveryEligibility: DeliveryEligibility,
+                weightRequiredItem: Boolean,
+                isFromMegaEvent: ProductMegaEvent,
+                productName: String?,
+                pickupEligibility: PickupEligibility,
+                shipEligibility: ShipEligibility,
+                productId: String?,
+                promoAvailable: Boolean,
+                kpm: ProductKPM
+            ) = ScanItemProduct(
+                couponCount, categoryIds, categoryNames, deliveryEligibility, weightRequiredItem, isFromMegaEvent,
+                productName, pickupEligibility, shipEligibility, productId, promoAvailable, kpm
+            )
+        }
+    }
 
     data class SelectProductModalityProduct(
         val categoryIds: List<String>,
@@ -172,7 +238,23 @@ sealed class ProductValueBuilder {
         val modality: StartCheckoutProductModality,
         val price: Double,
         val productId: String?
-    ) : ProductValueBuilder()
+    ) : ProductValueBuilder() {
+        companion object {
+            /** Under the order ahead names: the product's name and its UPC as its id. */
+            operator fun invoke(
+                productCategoryIDs: List<String>,
+                productCategoryNames: List<String>,
+                productName: String?,
+                productQuantity: Int,
+                productModalityPrice: StartCheckoutProductModality,
+                productPrice: Double,
+                productUPC: String
+            ) = StartCheckoutProduct(
+                productCategoryIDs, productCategoryNames, productName, productQuantity, productModalityPrice,
+                productPrice, productUPC
+            )
+        }
+    }
 
     data class SubmitOrderProduct(
         val productBOPIS: Boolean,
@@ -214,7 +296,28 @@ sealed class ProductValueBuilder {
         val shipEligibility: Boolean,
         val upc: String?,
         val marketplaceItem: AnalyticsObject.MarketplaceItem = AnalyticsObject.MarketplaceItem.IsNotMarketplaceItem
-    ) : ProductValueBuilder()
+    ) : ProductValueBuilder() {
+
+        /**
+         * Under the order ahead names: the exclusive flag is the delivery eligibility, the selection
+         * flag the pickup eligibility and the KPM flag the ship eligibility.
+         */
+        constructor(
+            productCategoryIDs: List<String>,
+            productCategoryNames: List<String>,
+            productExclusiveFlag: Boolean,
+            productName: String?,
+            productQuantity: Int,
+            productsSelectionFlag: Boolean,
+            shoppingModality: AnalyticsObject.ProductModality,
+            productPrice: Double,
+            productKPM: Boolean,
+            productUPC: String
+        ) : this(
+            productCategoryIDs, productCategoryNames, productExclusiveFlag, productName, productQuantity,
+            productsSelectionFlag, shoppingModality, productPrice as Number, productKPM, productUPC
+        )
+    }
 
     data class ViewCouponProduct(
         val category: List<Any>,
@@ -269,6 +372,21 @@ sealed class ProductValueBuilder {
             additionalDetails = productWeeklyAd,
             product = fromRecipe,
             marketplaceItem = marketplaceItem
+        )
+
+        /** Under the order ahead names. */
+        constructor(
+            productCategoryIDs: List<String>,
+            productCategoryNames: List<String>,
+            productName: String?,
+            viewProductWeeklyAd: ViewProductProductWeeklyAd,
+            productRecipe: ProductRecipe
+        ) : this(
+            productCategoryIds = productCategoryIDs,
+            productCategoryNames = productCategoryNames,
+            productName = productName,
+            additionalDetails = viewProductWeeklyAd,
+            product = productRecipe
         )
 
         companion object {

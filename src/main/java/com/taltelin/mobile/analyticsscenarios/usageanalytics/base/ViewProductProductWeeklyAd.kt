@@ -22,6 +22,32 @@ sealed class ViewProductProductWeeklyAd {
     ) : ViewProductProductWeeklyAd() {
 
         /**
+         * Under the order ahead names: the rank is the coupon count, the exclusive flag marks a demo
+         * product and the special price flag the yellow tag.
+         */
+        constructor(
+            productRank: Int,
+            productDeliveryEligibility: DeliveryEligibility,
+            productExclusiveFlag: Boolean,
+            productMegaEvent: ProductMegaEvent,
+            productPickupEligibility: PickupEligibility,
+            productShipEligibility: ShipEligibility,
+            productSpecialPriceAvailable: Boolean,
+            productUPC: String,
+            productKPM: ProductKPM
+        ) : this(
+            couponCount = productRank,
+            deliveryEligibility = productDeliveryEligibility,
+            isDemoProduct = productExclusiveFlag,
+            megaEventProduct = productMegaEvent,
+            pickupEligibility = productPickupEligibility,
+            shipEligibility = productShipEligibility,
+            upc = productUPC,
+            yellowTag = productSpecialPriceAvailable,
+            kpm = productKPM
+        )
+
+        /**
          * Under the product builder's names: the circular page number is the coupon count, the
          * unit-price flag marks a demo product and the promotion flag the yellow tag.
          */

@@ -50,6 +50,27 @@ data class AddToCartScenario(
         coupons = coupons
     )
 
+    /** Under the order ahead analytics' names; [position] is the one-based position. */
+    constructor(
+        componentName: AddToCartComponentName,
+        analyticsPageName: AnalyticsPageName,
+        productList: List<ProductValueBuilder.AddToCartProduct>,
+        basketIDType: FulfillmentBasketIDType,
+        fromSearch: AddToCartSearch,
+        fromFilter: AddToCartFilter,
+        fromPostOrder: AddToCartPostOrder,
+        position: Int?
+    ) : this(
+        componentName = componentName,
+        pageName = analyticsPageName,
+        products = productList,
+        fulfillmentBasketIDType = basketIDType,
+        search = fromSearch,
+        filter = fromFilter,
+        postOrder = fromPostOrder,
+        position = position
+    )
+
     companion object {
         /** Under the search analytics' names; [empathyClick] is the product's one-based position. */
         operator fun invoke(

@@ -21,7 +21,21 @@ data class CustomerFacingServiceErrorScenario(
         errors: List<ErrorObject.CustomerFacingError>
     ) : this(componentName = component, pageName = page, errorObjects = errors)
 
+    /** Under the order ahead analytics' names. */
+    constructor(
+        errorObjects: List<ErrorObject.CustomerFacingError>,
+        componentName: ComponentName,
+        analyticsPageName: AnalyticsPageName
+    ) : this(componentName = componentName, pageName = analyticsPageName, errorObjects = errorObjects)
+
     companion object {
+        /** Under the scan-bag-go names. */
+        operator fun invoke(
+            objects: List<ErrorObject.CustomerFacingError>,
+            componentName: ComponentName,
+            pageName: AnalyticsPageName
+        ) = CustomerFacingServiceErrorScenario(componentName = componentName, pageName = pageName, errorObjects = objects)
+
         /** Under the search analytics' names. */
         operator fun invoke(
             componentName: ComponentName,

@@ -23,5 +23,13 @@ data class DisplayAlertScenario(
             alertMessage: DisplayAlertMessage,
             alertType: AnalyticsObject.AlertType
         ) = DisplayAlertScenario(componentName, pageName, alertMessage, alertType)
+
+        /** Under the scan-bag-go names. */
+        operator fun invoke(
+            page: AnalyticsPageName,
+            component: ComponentName,
+            message: DisplayAlertMessage,
+            type: AnalyticsObject.AlertType
+        ) = DisplayAlertScenario(component, page, message, type)
     }
 }

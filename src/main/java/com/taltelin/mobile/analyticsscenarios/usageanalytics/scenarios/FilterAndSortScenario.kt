@@ -15,4 +15,14 @@ data class FilterAndSortScenario(
     @JvmField val options: List<String>,
     @JvmField val sortMethod: String,
     @JvmField val empathyQuery: EmpathyObjectValueBuilder.Query? = null
-) : Scenario
+) : Scenario {
+
+    /** Under the order ahead analytics' names. */
+    constructor(
+        componentName: ComponentName,
+        analyticsPageName: AnalyticsPageName,
+        choices: List<String>,
+        options: List<String>,
+        sortMethod: String
+    ) : this(componentName, analyticsPageName, choices, options, sortMethod, null)
+}

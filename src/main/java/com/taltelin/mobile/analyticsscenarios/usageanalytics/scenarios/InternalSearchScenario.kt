@@ -18,4 +18,22 @@ data class InternalSearchScenario(
     @JvmField val originalSearchTerm: String?,
     @JvmField val searchType: InternalSearchType,
     @JvmField val empathyQuery: EmpathyObjectValueBuilder.Query? = null
-) : Scenario
+) : Scenario {
+
+    companion object {
+        /** Under the order ahead analytics' names. */
+        operator fun invoke(
+            componentName: InternalSearchComponent,
+            searchUsage: InternalSearchUsage,
+            analyticsPageName: AnalyticsPageName,
+            searchResultsProducts: Int,
+            searchTerm: String,
+            originalSearchTerm: String?,
+            typeOfSearch: InternalSearchType,
+            empathyQuery: EmpathyObjectValueBuilder.Query?
+        ) = InternalSearchScenario(
+            componentName, searchUsage, analyticsPageName, searchResultsProducts, searchTerm,
+            originalSearchTerm, typeOfSearch, empathyQuery
+        )
+    }
+}

@@ -19,4 +19,13 @@ data class ScanItemScenario(
         pageName: AnalyticsPageName,
         itemType: AnalyticsObject.ItemType
     ) : this(pageName = pageName, componentName = component, itemType = itemType)
+
+    companion object {
+        /** Under the scan-bag-go scale pairing's names. */
+        operator fun invoke(
+            page: AnalyticsPageName,
+            component: ScanItemComponent,
+            itemType: AnalyticsObject.ItemType
+        ) = ScanItemScenario(pageName = page, componentName = component, itemType = itemType)
+    }
 }

@@ -17,4 +17,17 @@ data class StartCheckoutScenario(
     @JvmField val itemCountLimitReached: Int,
     @JvmField val weightRequiredItem: Boolean? = null,
     @JvmField val restrictedItem: Boolean? = null
-) : Scenario
+) : Scenario {
+
+    /**
+     * Under the order ahead analytics' names. The scenario carries no order id; the item count
+     * limit is sent as not reached.
+     */
+    constructor(
+        componentName: StartCheckoutComponent,
+        analyticsPageName: AnalyticsPageName,
+        productList: List<ProductValueBuilder.StartCheckoutProduct>,
+        basketIDType: FulfillmentBasketIDType,
+        orderID: Int
+    ) : this(componentName, analyticsPageName, productList, basketIDType, itemCountLimitReached = 0, weightRequiredItem = null)
+}

@@ -68,7 +68,32 @@ data class StartNavigateScenario(
             usageContext: UsageContext,
             isLeavingApp: StartNavigateExitApp
         ) = StartNavigateScenario(pageName, componentName, usageContext, isLeavingApp, null)
+
+        /** Under the order ahead analytics' names: [position] is the one-based list position. */
+        operator fun invoke(
+            analyticsPageName: AnalyticsPageName,
+            componentName: ComponentName,
+            usageContext: UsageContext,
+            leavingApp: StartNavigateExitApp,
+            position: Int
+        ) = StartNavigateScenario(analyticsPageName, componentName, usageContext, leavingApp, position)
+
+        /** Under the scan-bag-go order confirmation's names: the interaction is the usage context. */
+        operator fun invoke(
+            pageName: AnalyticsPageName,
+            interactionType: UsageContext,
+            componentName: ComponentName,
+            shouldLeaveTheApp: StartNavigateExitApp
+        ) = StartNavigateScenario(pageName, componentName, interactionType, shouldLeaveTheApp, null)
     }
+
+    /** Under the scan-bag-go names: the page navigated from and whether it leaves the app. */
+    constructor(
+        component: ComponentName,
+        page: AnalyticsPageName,
+        usageContext: UsageContext,
+        exitApp: StartNavigateExitApp
+    ) : this(page, component, usageContext, exitApp, null)
 
     /** Under the check-in analytics' names: the page navigated from and whether it leaves the app. */
     constructor(

@@ -23,4 +23,35 @@ data class SubmitOrderScenario(
     @JvmField val serviceFees: Double,
     @JvmField val promoCodes: List<String>? = null,
     @JvmField val promoCodeSavings: Double? = null
-) : Scenario
+) : Scenario {
+
+    companion object {
+        /**
+         * Under the order ahead analytics' names: [partnerNumber] names the available payment
+         * methods by their values, and [isFirstRXOrder] is whether the order number was validated.
+         */
+        operator fun invoke(
+            analyticsPageName: AnalyticsPageName,
+            componentName: SubmitOrderComponent,
+            products: List<ProductValueBuilder.SubmitOrderProduct>,
+            basketIdType: BasketIDType,
+            fulfillmentMethod: SubmitOrderFulfillmentMethod,
+            orderID: String,
+            paymentMethod: AnalyticsObject.PaymentMethod,
+            partnerNumber: List<Any?>,
+            isFirstRXOrder: Boolean,
+            taxAmount: Double,
+            serviceFees: Double,
+            promoCodes: List<String>?,
+            promoCodeSavings: Double?
+        ) = SubmitOrderScenario(
+            analyticsPageName, componentName, products, basketIdType, fulfillmentMethod, orderID, paymentMethod,
+            listOf(
+                AnalyticsObject.PaymentMethod.CreditCard,
+                AnalyticsObject.PaymentMethod.PayAtKiosk,
+                AnalyticsObject.PaymentMethod.PayAtStore
+            ).filter { it.value in partnerNumber },
+            isFirstRXOrder, taxAmount, serviceFees, promoCodes, promoCodeSavings
+        )
+    }
+}

@@ -9,4 +9,11 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
 data class TakeSurveyScenario(
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val componentName: TakeSurveyScenarioComponent
-) : Scenario
+) : Scenario {
+
+    /** Under the scan-bag-go names. */
+    constructor(
+        component: TakeSurveyScenarioComponent,
+        pageName: AnalyticsPageName
+    ) : this(pageName = pageName, componentName = component)
+}

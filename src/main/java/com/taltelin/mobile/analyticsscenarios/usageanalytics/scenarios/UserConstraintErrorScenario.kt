@@ -13,6 +13,21 @@ data class UserConstraintErrorScenario(
     @JvmField val pageName: AnalyticsPageName,
     @JvmField val errorObjects: List<ErrorObject.UserConstraint>
 ) : Scenario {
+
+    /** Under the order ahead analytics' names; the errors other than user constraints are not sent. */
+    constructor(
+        analyticsPageName: AnalyticsPageName,
+        componentName: ComponentName,
+        listOfErrors: List<ErrorObject>
+    ) : this(componentName, analyticsPageName, listOfErrors.filterIsInstance<ErrorObject.UserConstraint>())
+
+    /** Under the scan-bag-go names [objects] for the constraints. */
+    constructor(
+        pageName: AnalyticsPageName,
+        objects: List<ErrorObject.UserConstraint>,
+        componentName: ComponentName
+    ) : this(componentName, pageName, objects)
+
     companion object {
         /** Under the name [errors] for the constraints. */
         operator fun invoke(

@@ -13,4 +13,13 @@ data class ViewCartScenario(
     @JvmField val componentName: ViewCartComponent,
     @JvmField val products: List<ProductValueBuilder.ViewCartProduct>,
     @JvmField val fulfillmentBasketIDType: FulfillmentBasketIDType
-) : Scenario
+) : Scenario {
+
+    /** Under the order ahead analytics' names. */
+    constructor(
+        componentName: ViewCartComponent,
+        analyticsPageName: AnalyticsPageName,
+        cartProducts: List<ProductValueBuilder.ViewCartProduct>,
+        basketIdType: FulfillmentBasketIDType
+    ) : this(analyticsPageName, componentName, cartProducts, basketIdType)
+}

@@ -14,7 +14,12 @@ sealed class ViewProductComponent(val value: ComponentName) {
 
     object DeliveryCart : ViewProductComponent(ComponentName.DeliveryCart)
 
-    data class InternalSearch(val position: Int, val productSearch: ViewProductSearch) : ViewProductComponent(ComponentName.InternalSearch)
+    data class InternalSearch(val position: Int, val productSearch: ViewProductSearch) : ViewProductComponent(ComponentName.InternalSearch) {
+        companion object {
+            /** Under the order ahead search's name [search] for the search. */
+            operator fun invoke(position: Int, search: ViewProductSearch) = InternalSearch(position, productSearch = search)
+        }
+    }
 
     data class InternalSearchOrderAheadFresh(val position: Int) : ViewProductComponent(ComponentName.InternalSearchOrderAheadFresh)
 

@@ -26,6 +26,20 @@ data class ViewProductScenario(
     ) : this(pageName = pageName, componentName = componentName, products = itemType)
 
     companion object {
+        /** Under the order ahead search's names. */
+        operator fun invoke(
+            viewProductComponent: ViewProductComponent,
+            pageName: AnalyticsPageName,
+            products: List<ProductValueBuilder.ViewProductProduct>
+        ) = ViewProductScenario(pageName = pageName, componentName = viewProductComponent, products = products)
+
+        /** Under the order ahead analytics' names. */
+        operator fun invoke(
+            analyticsPageName: AnalyticsPageName,
+            componentName: ViewProductComponent,
+            productList: List<ProductValueBuilder.ViewProductProduct>
+        ) = ViewProductScenario(pageName = analyticsPageName, componentName = componentName, products = productList)
+
         /** Under the search analytics' names. */
         operator fun invoke(
             pageName: AnalyticsPageName,

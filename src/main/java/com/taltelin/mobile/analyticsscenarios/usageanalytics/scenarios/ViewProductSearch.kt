@@ -9,6 +9,10 @@ data class ViewProductSearch(
     val productSearchId: String?,
     val searchType: ViewProductSearchType
 ) {
+
+    /** Under the order ahead search's names: [name] identifies the search. */
+    constructor(searchType: ViewProductSearchType, name: String?) : this(productSearchId = name, searchType = searchType)
+
     companion object {
         /** A search known by its term rather than its id; the term itself lives in [searchType]. */
         operator fun invoke(searchTerm: String?, searchType: ViewProductSearchType) =

@@ -25,5 +25,10 @@ sealed class UsageContext(override val value: String) : KeyValueItem {
     object VideoEvent : UsageContext("video event")
 
     /** A usage context given as free text, such as the label of the tapped link. */
-    data class Custom(override val value: String) : UsageContext(value)
+    data class Custom(override val value: String) : UsageContext(value) {
+        companion object {
+            /** Under the order ahead analytics' name [usageContext] for the text. */
+            operator fun invoke(usageContext: String) = Custom(value = usageContext)
+        }
+    }
 }

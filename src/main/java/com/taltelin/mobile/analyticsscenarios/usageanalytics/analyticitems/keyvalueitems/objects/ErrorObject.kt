@@ -44,6 +44,14 @@ sealed class ErrorObject {
                 endpoint: String?,
                 statusCode: String?
             ) = CustomerFacingError(responseType, serviceMessage, endpoint, statusCode)
+
+            /** Under the order ahead analytics' names: the error's text, the failed endpoint and its HTTP status. */
+            operator fun invoke(
+                errorMessage: String,
+                endpointUrl: String?,
+                category: AnalyticsObject.ErrorCategory,
+                httpStatus: String?
+            ) = CustomerFacingError(category, errorMessage, endpointUrl, httpStatus)
         }
     }
 
@@ -79,6 +87,21 @@ sealed class ErrorObject {
                 message = errorMessage,
                 field = formFields?.joinToString(),
                 errorCode = errorCodes?.joinToString()
+            )
+
+            /**
+             * Under the names [category] and [description] for the message; [fieldAndCode] holds the
+             * field and the error code, in that order, when given.
+             */
+            operator fun invoke(
+                category: AnalyticsObject.ErrorCategory,
+                description: String,
+                vararg fieldAndCode: String?
+            ) = UserConstraint(
+                category,
+                message = description,
+                field = fieldAndCode.getOrNull(0),
+                errorCode = fieldAndCode.getOrNull(1)
             )
         }
     }
