@@ -317,6 +317,33 @@ sealed class ProductValueBuilder {
             productCategoryIDs, productCategoryNames, productExclusiveFlag, productName, productQuantity,
             productsSelectionFlag, shoppingModality, productPrice as Number, productKPM, productUPC
         )
+
+        companion object {
+            /** Under the scan-bag-go bag's names: the major aisle is the display title. */
+            operator fun invoke(
+                cartAisleIdList: List<String>,
+                cartAisleList: List<String>,
+                cartIsDelivery: Boolean,
+                cartMajorAisle: String?,
+                cartQuantity: Int,
+                cartIsPickup: Boolean,
+                modality: AnalyticsObject.ProductModality,
+                finalPriceInClearWhenUsedWithDigitalCoupon: Double,
+                cartIsShip: Boolean,
+                upc: String?
+            ) = ViewCartProduct(
+                categoryIds = cartAisleIdList,
+                categoryNames = cartAisleList,
+                deliveryEligibility = cartIsDelivery,
+                displayTitle = cartMajorAisle,
+                cartQuantity = cartQuantity,
+                pickupEligibility = cartIsPickup,
+                productModality = modality,
+                promoUnitPriceOrRegularUnitPrice = finalPriceInClearWhenUsedWithDigitalCoupon,
+                shipEligibility = cartIsShip,
+                upc = upc
+            )
+        }
     }
 
     data class ViewCouponProduct(

@@ -71,6 +71,29 @@ data class AddToCartScenario(
         position = position
     )
 
+    /** Under the scan-bag-go names; [position] is the one-based position. */
+    constructor(
+        componentName: AddToCartComponentName,
+        pageName: AnalyticsPageName,
+        analyticProducts: List<ProductValueBuilder.AddToCartProduct>,
+        basketId: FulfillmentBasketIDType,
+        isFromSearch: AddToCartSearch,
+        isFromFilter: AddToCartFilter,
+        isFromPostOrder: AddToCartPostOrder,
+        coupons: List<CouponValueBuilder.AddToCartCoupon>?,
+        position: Int?
+    ) : this(
+        componentName = componentName,
+        pageName = pageName,
+        products = analyticProducts,
+        fulfillmentBasketIDType = basketId,
+        search = isFromSearch,
+        filter = isFromFilter,
+        postOrder = isFromPostOrder,
+        coupons = coupons,
+        position = position
+    )
+
     companion object {
         /** Under the search analytics' names; [empathyClick] is the product's one-based position. */
         operator fun invoke(

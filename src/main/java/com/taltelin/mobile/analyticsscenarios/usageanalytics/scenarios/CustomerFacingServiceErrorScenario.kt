@@ -28,6 +28,13 @@ data class CustomerFacingServiceErrorScenario(
         analyticsPageName: AnalyticsPageName
     ) : this(componentName = componentName, pageName = analyticsPageName, errorObjects = errorObjects)
 
+    /** Under the scan-bag-go submit order's names: [ses] is the component. */
+    constructor(
+        pageName: AnalyticsPageName,
+        errorObjects: List<ErrorObject.CustomerFacingError>,
+        ses: ComponentName
+    ) : this(componentName = ses, pageName = pageName, errorObjects = errorObjects)
+
     companion object {
         /** Under the scan-bag-go names. */
         operator fun invoke(

@@ -85,6 +85,15 @@ data class StartNavigateScenario(
             componentName: ComponentName,
             shouldLeaveTheApp: StartNavigateExitApp
         ) = StartNavigateScenario(pageName, componentName, interactionType, shouldLeaveTheApp, null)
+
+        /** As above, with the tapped link sent as the usage context it continues. */
+        operator fun invoke(
+            pageName: AnalyticsPageName,
+            interactionType: UsageContext,
+            componentName: ComponentName,
+            shouldLeaveTheApp: StartNavigateExitApp,
+            linkPosition: UsageContext?
+        ) = StartNavigateScenario(pageName, componentName, interactionType, shouldLeaveTheApp, null, linkPosition)
     }
 
     /** Under the scan-bag-go names: the page navigated from and whether it leaves the app. */

@@ -22,4 +22,14 @@ data class ViewCartScenario(
         cartProducts: List<ProductValueBuilder.ViewCartProduct>,
         basketIdType: FulfillmentBasketIDType
     ) : this(analyticsPageName, componentName, cartProducts, basketIdType)
+
+    companion object {
+        /** Under the scan-bag-go names: the bag is viewed from the [vertical] page. */
+        operator fun invoke(
+            vertical: AnalyticsPageName,
+            component: ViewCartComponent,
+            cartProducts: List<ProductValueBuilder.ViewCartProduct>,
+            basketIDType: FulfillmentBasketIDType
+        ) = ViewCartScenario(pageName = vertical, componentName = component, products = cartProducts, fulfillmentBasketIDType = basketIDType)
+    }
 }

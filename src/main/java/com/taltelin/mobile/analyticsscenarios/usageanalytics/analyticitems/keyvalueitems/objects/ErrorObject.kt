@@ -52,6 +52,14 @@ sealed class ErrorObject {
                 category: AnalyticsObject.ErrorCategory,
                 httpStatus: String?
             ) = CustomerFacingError(category, errorMessage, endpointUrl, httpStatus)
+
+            /** Under the scan-bag-go names: the error's text, the failed URL, its response code and category. */
+            operator fun invoke(
+                errorDescription: String,
+                errorUrl: String?,
+                errorResponseCode: String?,
+                errorType: AnalyticsObject.ErrorCategory
+            ) = CustomerFacingError(errorType, errorDescription, errorUrl, errorResponseCode)
         }
     }
 
