@@ -21,7 +21,28 @@ data class CustomerFacingServiceErrorScenario(
         errors: List<ErrorObject.CustomerFacingError>
     ) : this(componentName = component, pageName = page, errorObjects = errors)
 
+    /** Under the order ahead analytics' names. */
+    constructor(
+        errorObjects: List<ErrorObject.CustomerFacingError>,
+        componentName: ComponentName,
+        analyticsPageName: AnalyticsPageName
+    ) : this(componentName = componentName, pageName = analyticsPageName, errorObjects = errorObjects)
+
+    /** Under the scan-bag-go submit order's names: [ses] is the component. */
+    constructor(
+        pageName: AnalyticsPageName,
+        errorObjects: List<ErrorObject.CustomerFacingError>,
+        ses: ComponentName
+    ) : this(componentName = ses, pageName = pageName, errorObjects = errorObjects)
+
     companion object {
+        /** Under the scan-bag-go names. */
+        operator fun invoke(
+            objects: List<ErrorObject.CustomerFacingError>,
+            componentName: ComponentName,
+            pageName: AnalyticsPageName
+        ) = CustomerFacingServiceErrorScenario(componentName = componentName, pageName = pageName, errorObjects = objects)
+
         /** Under the search analytics' names. */
         operator fun invoke(
             componentName: ComponentName,

@@ -13,4 +13,23 @@ data class ViewCartScenario(
     @JvmField val componentName: ViewCartComponent,
     @JvmField val products: List<ProductValueBuilder.ViewCartProduct>,
     @JvmField val fulfillmentBasketIDType: FulfillmentBasketIDType
-) : Scenario
+) : Scenario {
+
+    /** Under the order ahead analytics' names. */
+    constructor(
+        componentName: ViewCartComponent,
+        analyticsPageName: AnalyticsPageName,
+        cartProducts: List<ProductValueBuilder.ViewCartProduct>,
+        basketIdType: FulfillmentBasketIDType
+    ) : this(analyticsPageName, componentName, cartProducts, basketIdType)
+
+    companion object {
+        /** Under the scan-bag-go names: the bag is viewed from the [vertical] page. */
+        operator fun invoke(
+            vertical: AnalyticsPageName,
+            component: ViewCartComponent,
+            cartProducts: List<ProductValueBuilder.ViewCartProduct>,
+            basketIDType: FulfillmentBasketIDType
+        ) = ViewCartScenario(pageName = vertical, componentName = component, products = cartProducts, fulfillmentBasketIDType = basketIDType)
+    }
+}
