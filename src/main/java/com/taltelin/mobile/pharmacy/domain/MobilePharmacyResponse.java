@@ -33,6 +33,16 @@ public class MobilePharmacyResponse implements Parcelable {
         return successful;
     }
 
+    /** Same as isSuccessful, under the name the profile screens read. */
+    public boolean getIsSuccess() {
+        return successful;
+    }
+
+    /** The message, read as the error when the change was not made. */
+    public String getErrorMessage() {
+        return message;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -34,6 +34,11 @@ public class PPSRXAddress implements Parcelable {
     /** The row of the address picker this address is shown in, when picked. */
     private int selectedPos;
 
+    /** True when the address is shared by the account's other patients. */
+    @SerializedName("sharedAddress")
+    @Expose
+    private boolean sharedAddress;
+
     public PPSRXAddress() {
     }
 
@@ -41,6 +46,7 @@ public class PPSRXAddress implements Parcelable {
         addressId = in.readString();
         addressDetails = in.readParcelable(PPSRXAddressDetails.class.getClassLoader());
         selectedPos = in.readInt();
+        sharedAddress = in.readByte() != 0;
     }
 
     @Override
@@ -48,6 +54,7 @@ public class PPSRXAddress implements Parcelable {
         dest.writeString(addressId);
         dest.writeParcelable(addressDetails, flags);
         dest.writeInt(selectedPos);
+        dest.writeByte((byte) (sharedAddress ? 1 : 0));
     }
 
     @Override
@@ -69,6 +76,14 @@ public class PPSRXAddress implements Parcelable {
 
     public void setAddressDetails(PPSRXAddressDetails addressDetails) {
         this.addressDetails = addressDetails;
+    }
+
+    public boolean getSharedAddress() {
+        return sharedAddress;
+    }
+
+    public void setSharedAddress(boolean sharedAddress) {
+        this.sharedAddress = sharedAddress;
     }
 
     public int getSelectedPos() {

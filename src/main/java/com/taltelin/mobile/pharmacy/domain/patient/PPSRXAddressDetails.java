@@ -43,6 +43,14 @@ public class PPSRXAddressDetails implements Parcelable {
     @Expose
     private String zipCode;
 
+    @SerializedName("country")
+    @Expose
+    private String country;
+
+    @SerializedName("addressName")
+    @Expose
+    private String addressName;
+
     public PPSRXAddressDetails() {
     }
 
@@ -52,6 +60,8 @@ public class PPSRXAddressDetails implements Parcelable {
         city = in.readString();
         state = in.readString();
         zipCode = in.readString();
+        country = in.readString();
+        addressName = in.readString();
     }
 
     @Override
@@ -61,11 +71,29 @@ public class PPSRXAddressDetails implements Parcelable {
         dest.writeString(city);
         dest.writeString(state);
         dest.writeString(zipCode);
+        dest.writeString(country);
+        dest.writeString(addressName);
     }
 
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getAddressName() {
+        return addressName;
+    }
+
+    public void setAddressName(String addressName) {
+        this.addressName = addressName;
     }
 
     public String getAddressLine1() {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -46,6 +47,10 @@ public class PatientProfile implements Parcelable {
     @Expose
     private NotificationSettings notificationSettings;
 
+    @SerializedName("addresses")
+    @Expose
+    private List<PPSRXAddress> addresses = new ArrayList<>();
+
     public PatientProfile() {
     }
 
@@ -58,6 +63,7 @@ public class PatientProfile implements Parcelable {
         relationshipType = in.readString();
         notificationSettings = in.readParcelable(NotificationSettings.class.getClassLoader());
         enrolledForAutoRefill = in.readByte() != 0;
+        in.readTypedList(addresses, PPSRXAddress.CREATOR);
     }
 
     /** Sorts the patients: the account holder first, then by first and last name. */
@@ -86,6 +92,14 @@ public class PatientProfile implements Parcelable {
         return enrolledForAutoRefill;
     }
 
+    /** @return the patient's addresses, never null */
+    public List<PPSRXAddress> getAddresses() {
+        if (addresses == null) {
+            addresses = new ArrayList<>();
+        }
+        return addresses;
+    }
+
     public NotificationSettings getNotificationSettings() {
         return notificationSettings;
     }
@@ -104,6 +118,7 @@ public class PatientProfile implements Parcelable {
         dest.writeString(relationshipType);
         dest.writeParcelable(notificationSettings, flags);
         dest.writeByte((byte) (enrolledForAutoRefill ? 1 : 0));
+        dest.writeTypedList(addresses);
     }
 
     @Override

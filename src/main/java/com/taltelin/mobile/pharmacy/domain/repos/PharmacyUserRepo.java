@@ -1,6 +1,7 @@
 package com.taltelin.mobile.pharmacy.domain.repos;
 
 import com.taltelin.mobile.context.TaltelinPreferencesManager;
+import com.taltelin.mobile.pharmacy.domain.patient.PPSRXAddress;
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile;
 
 import java.util.ArrayList;
@@ -86,6 +87,21 @@ public class PharmacyUserRepo {
             return null;
         }
         return patientProfiles.get(patientProfileIndexBeingUsed);
+    }
+
+    /**
+     * Gives every cached patient's copy of a shared address (same address id) the details of
+     * the updated one.
+     */
+    public void updateSharedAddressCache(PPSRXAddress updatedAddress) {
+        for (PatientProfile profile : patientProfiles) {
+            for (PPSRXAddress address : profile.getAddresses()) {
+                if (address != updatedAddress && address.getAddressId() != null
+                    && address.getAddressId().equals(updatedAddress.getAddressId())) {
+                    address.setAddressDetails(updatedAddress.getAddressDetails());
+                }
+            }
+        }
     }
 
     /** Forgets the pharmacy sign-in, its token and the user's patients. */
