@@ -3502,9 +3502,6 @@ public final class BackEndStandIn {
     /** The least an order may cost before fees and tax, in dollars, by fulfillment type. */
     private static final Map<String, java.math.BigDecimal> ORDER_MINIMUMS = Map.of("DELIVERY", new java.math.BigDecimal("35.00"));
 
-    /** The ids of the shopper's cards on file, which the payment service may charge. */
-    private final java.util.Set<String> cardsOnFile = new java.util.HashSet<>();
-
     /** The catalog products the stores have run out of. */
     private final java.util.Set<String> outOfStock = new java.util.HashSet<>();
 
@@ -3616,7 +3613,7 @@ public final class BackEndStandIn {
         }
         String cardId = request.has("paymentMethod") && request.getAsJsonObject("paymentMethod").has("id")
                 ? request.getAsJsonObject("paymentMethod").get("id").getAsString() : "";
-        if (!cardsOnFile.contains(cardId)) {
+        if (!cards.containsKey(cardId)) {
             JsonObject detail = new JsonObject();
             detail.addProperty("problemArea", "PAYMENT_AUTH_FAILED");
             detail.addProperty("userFacingMessage", "Choose a card you have on file.");
@@ -3689,7 +3686,6 @@ public final class BackEndStandIn {
             cards.values().forEach(held -> held.addProperty("isDefault", false));
         }
         cards.put(id, card);
-        cardsOnFile.add(id);
     }
 
     /**
@@ -3709,7 +3705,6 @@ public final class BackEndStandIn {
         synchronized (this) {
             if (exchange.getRequestMethod().equals("POST") && "DELETE".equals(override) && !list) {
                 code = cards.remove(cardId) == null ? 404 : 200;
-                cardsOnFile.remove(cardId);
                 body = null;
             } else if (!exchange.getRequestMethod().equals("GET")) {
                 code = 404;
