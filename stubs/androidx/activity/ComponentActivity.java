@@ -98,20 +98,41 @@ public class ComponentActivity extends Activity
             throw new IllegalStateException("Your activity is not yet attached to the Application instance.");
         }
         if (viewModelStore == null) {
-            Object kept = getLastNonConfigurationInstance();
-            viewModelStore = kept instanceof ViewModelStore ? (ViewModelStore) kept : new ViewModelStore();
+            Object kept = kept().viewModelStore;
+            viewModelStore = kept != null ? (ViewModelStore) kept : new ViewModelStore();
         }
         return viewModelStore;
     }
 
-    /** Keeps the ViewModelStore for the activity made after a configuration change. */
+    /** Keeps the ViewModelStore and the activity's own object for the activity made after a configuration change. */
     @Override
     public final Object onRetainNonConfigurationInstance() {
-        if (viewModelStore == null) {
-            Object kept = getLastNonConfigurationInstance();
-            if (kept instanceof ViewModelStore) return kept;
-        }
-        return viewModelStore;
+        NonConfigurationInstances instances = new NonConfigurationInstances();
+        instances.viewModelStore = viewModelStore != null ? viewModelStore : kept().viewModelStore;
+        instances.custom = onRetainCustomNonConfigurationInstance();
+        return instances.viewModelStore == null && instances.custom == null ? null : instances;
+    }
+
+    /** The activity's own object to keep across a configuration change; none by default. */
+    @Deprecated
+    public Object onRetainCustomNonConfigurationInstance() {
+        return null;
+    }
+
+    /** What the activity before a configuration change kept of its own, or null. */
+    @Deprecated
+    public Object getLastCustomNonConfigurationInstance() {
+        return kept().custom;
+    }
+
+    private NonConfigurationInstances kept() {
+        Object kept = getLastNonConfigurationInstance();
+        return kept instanceof NonConfigurationInstances ? (NonConfigurationInstances) kept : new NonConfigurationInstances();
+    }
+
+    private static final class NonConfigurationInstances {
+        Object custom;
+        ViewModelStore viewModelStore;
     }
 
     @Override

@@ -119,6 +119,8 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePatientProfileIntentService.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyProfileInjectorModule.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddressInjectorModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyLocatorInjectorModule.class,
+        com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributePharmacyLocatorFragmentActivity.class,
         com.taltelin.mobile.pharmacy.dagger.PromiseTimeIntentServiceModule.class,
         BestCustomerConnectFeatureModule_ContributesBestCustomerConnectActivity.class,
         com.taltelin.mobile.user.ui.UnauthenticatedFragmentActivityInjectorModule.class,

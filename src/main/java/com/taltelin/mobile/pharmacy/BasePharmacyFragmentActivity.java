@@ -2,7 +2,10 @@ package com.taltelin.mobile.pharmacy;
 
 import android.content.Intent;
 
+import com.taltelin.mobile.R;
 import com.taltelin.mobile.analyticsmanager.AnalyticsManager;
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject;
+import com.taltelin.mobile.components.StoreLocatorLayout;
 import com.taltelin.mobile.components.extensions.ActivityExtensionsKt;
 import com.taltelin.mobile.configuration.ConfigurationComponent;
 import com.taltelin.mobile.fragments.common.AbstractMenuFragmentActivity;
@@ -11,6 +14,10 @@ import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserRepo;
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil;
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity;
 import com.taltelin.mobile.service.ServiceHandlerManager;
+import com.taltelin.mobile.store.model.TaltelinStore;
+import com.taltelin.mobile.storelocator.StoreLocatorLayoutListener;
+import com.taltelin.mobile.storelocator.details.StoreDetailFragmentActivity;
+import com.taltelin.mobile.util.permission.PermissionUtil;
 
 import javax.inject.Inject;
 
@@ -66,6 +73,24 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
     /** @return the manager of this screen's service handlers, for a screen of the given class */
     public <T> ServiceHandlerManager<T> getHandlerManager(Class<T> screenClass) {
         return getHandlerManager();
+    }
+
+    /**
+     * The listener of a pharmacy locator on this screen: a chosen pharmacy opens its details, and a
+     * failed current location search asks for the location setting.
+     */
+    public StoreLocatorLayoutListener getStoreSelectedEventListener() {
+        return new StoreLocatorLayoutListener() {
+            @Override
+            public void storeSelected(TaltelinStore store, AnalyticsObject.SearchTerm term, int storePosition) {
+                startActivity(StoreDetailFragmentActivity.buildStoreDetailIntent(BasePharmacyFragmentActivity.this, store));
+            }
+
+            @Override
+            public void handleCurrentLocationFail(StoreLocatorLayout layout) {
+                PermissionUtil.showSnackForLocation(getApplicationContext(), BasePharmacyFragmentActivity.this, layout, R.color.colorAccent);
+            }
+        };
     }
 
     /** The pharmacy's signed-in user and the patient in use. */

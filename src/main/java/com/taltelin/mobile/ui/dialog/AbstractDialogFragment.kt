@@ -37,6 +37,17 @@ abstract class AbstractDialogFragment : DialogFragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        updateActionBar()
+    }
+
+    /**
+     * Called on each resume to set the action bar for this fragment; nothing by default.
+     */
+    open fun updateActionBar() {
+    }
+
     /**
      * Key release forwarded by the hosting activity; true when the fragment consumed it. By default
      * nothing is consumed.
