@@ -50,9 +50,9 @@ class EsbgAnalytics @Inject constructor(
         // to bannerAnalytics.
         bannerAnalytics.sendScenario {
             DisplayAlertScenario(
-                currentComponent = componentName,
-                currentPage = pageName,
-                displayAlertMessage = DisplayAlertMessage.Message(alertMessage),
+                componentName = componentName,
+                pageName = pageName,
+                alertMessage = DisplayAlertMessage.Message(alertMessage),
                 alertType = AnalyticsObject.AlertType.MaxOrderQuantity(displayAlertProducts)
             )
         }
@@ -71,11 +71,11 @@ class EsbgAnalytics @Inject constructor(
     ) {
         bannerAnalytics.sendScenario {
             StartNavigateScenario(
-                page = pageName,
-                component = componentName,
+                analyticsPageName = pageName,
+                componentName = componentName,
                 usageContext = usageContext,
-                linkName = exitApp,
-                index = itemIndex
+                leavingApp = exitApp,
+                position = itemIndex
             )
         }
     }

@@ -416,6 +416,11 @@ public class SbgBagManager @Inject constructor(
         return sbgPreferencesManager.shoppingSessionId
     }
 
+    /** The current session's id, as [getSessionId] reads it. */
+    @get:JvmName("currentSessionId")
+    public val sessionId: String
+        get() = getSessionId()
+
     /**
      * The barcode is transformed and only its cficcode is used for lookup. The product may be
      * null, and null is passed on to the converter.

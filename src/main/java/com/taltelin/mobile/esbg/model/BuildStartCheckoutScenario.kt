@@ -30,7 +30,7 @@ internal fun SbgHomeViewModel.buildStartCheckoutScenario(
             productId = it.upc
         )
     },
-    bagIdType = FulfillmentBasketIDType.ScanBagGo(basketId.bagId),
+    bagIdType = FulfillmentBasketIDType.ScanBagGo(getBasketId().basketId),
     itemCountLimitReached = 0,
     weightRequiredItem = weightRequiredItem
 )

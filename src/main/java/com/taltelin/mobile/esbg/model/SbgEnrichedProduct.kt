@@ -132,6 +132,14 @@ data class SbgEnrichedProduct(
     @JvmName("needsQuantityKeyed")
     fun isMtQuantity(): Boolean = isMtQuantity
 
+    /** Whether the line is already in the bag (the same as the [isInBag] property). */
+    @JvmName("alreadyInBag")
+    fun isInBag(): Boolean = isInBag
+
+    /** How many of the line are in the bag (the same as the [productQuantityInBag] property). */
+    @JvmName("quantityInBag")
+    fun getProductQuantityInBag(): Int = productQuantityInBag
+
     /** The regular price of one unit in [modalityType]. */
     fun getRegularPriceValue(modalityType: ModalityType?): BigDecimal = getRegularUnitPriceValue(modalityType)
 

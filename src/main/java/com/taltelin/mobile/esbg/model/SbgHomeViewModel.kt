@@ -44,6 +44,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.dm7.barcodescanner.zbar.Result
+import com.taltelin.mobile.esbg.model.sendStartCheckoutAnalytic as sendStartCheckoutAnalyticBlock
 
 /**
  * View model for the ScanBagGoHome class
@@ -58,11 +59,11 @@ import me.dm7.barcodescanner.zbar.Result
  * @property lafSelectors See [LAFSelectors]
  */
 class SbgHomeViewModel @Inject constructor(
-    private val sbgBagManager: SbgBagManager,
+    internal val sbgBagManager: SbgBagManager,
     networkMonitor: NetworkMonitor,
-    private val sbgCurrentSessionPreferences: SbgCurrentSessionPreferences,
+    internal val sbgCurrentSessionPreferences: SbgCurrentSessionPreferences,
     private val storeConfigurationManager: StoreConfigurationManager,
-    private val bannerAnalytics: BannerAnalytics,
+    internal val bannerAnalytics: BannerAnalytics,
     private val esbgAnalytics: EsbgAnalytics,
     private val sbgAuditManager: SbgAuditManager,
     private val configurationComponent: ConfigurationComponent,
@@ -264,9 +265,9 @@ class SbgHomeViewModel @Inject constructor(
                 .toMutableList()
 
         return SbgCategorizedProduct(
-            yourItems = products,
-            weighItems = weighedProducts,
-            needsActionItems = needsAttentionItems
+            allItems = products.toMutableList(),
+            weighRequiredItems = weighedProducts,
+            restOfActionRequiredItems = needsAttentionItems
         )
     }
 
@@ -335,34 +336,34 @@ class SbgHomeViewModel @Inject constructor(
     }
 
     private fun sendScanAnalytics(product: SbgEnrichedProduct) {
-        bannerAnalytics.sendScenario(SendScanAnalyticsScenario(product))
+        bannerAnalytics.sendScenario { scanScenario(product) }
     }
 
     fun sendLoadCouponAnalytics(couponScope: AnalyticsScopeWithStandardCoupons, enrichedProduct: EnrichedProduct, position: Int) {
         enrichedProduct.couponDetails?.mostRelevantCoupon?.let {
-            bannerAnalytics.sendScenario(
-                SendLoadCouponAnalyticsScenario(
+            bannerAnalytics.sendScenario {
+                LoadCouponAnalyticsProvider(
                     coupon = it,
-                    scanBagGoHomeViewModel = this,
-                    analyticsScopeWithStandardCoupons = couponScope,
-                    product = enrichedProduct,
+                    model = this,
+                    couponScope = couponScope,
+                    enrichedProduct = enrichedProduct,
                     position = position
-                )
-            )
+                )().createScenario()
+            }
         }
     }
 
     fun sendViewCouponAnalytics(couponScope: AnalyticsScopeWithStandardCoupons, enrichedProduct: EnrichedProduct, position: Int) {
         enrichedProduct.couponDetails?.mostRelevantCoupon?.let {
-            bannerAnalytics.sendScenario(
-                SendViewCouponAnalyticsScenario(
+            bannerAnalytics.sendScenario {
+                SendViewCouponAnalyticsScenarioBuilder(
                     coupon = it,
-                    scanBagGoHomeViewModel = this,
-                    analyticsScopeWithStandardCoupons = couponScope,
-                    product = enrichedProduct,
+                    model = this,
+                    couponScope = couponScope,
+                    enrichedProduct = enrichedProduct,
                     position = position
-                )
-            )
+                )().createScenario()
+            }
         }
     }
 
@@ -376,7 +377,7 @@ class SbgHomeViewModel @Inject constructor(
             UserConstraintErrorScenario(
                 componentName = ComponentName.ScanBagGo,
                 pageName = AnalyticsPageName.Search.Scanner,
-                constraints = listOf(
+                errors = listOf(
                     ErrorObject.UserConstraint(
                         category = AnalyticsObject.ErrorCategory.Scan.ScanBagGo(
                             transformedUpc = data.transformedUpc,
@@ -529,12 +530,12 @@ class SbgHomeViewModel @Inject constructor(
         fromBag: Boolean,
         itemAction: ItemAction
     ) = viewModelScope.launch(
-        block = OnItemQuantityChangedBlock(
+        block = { with(OnItemQuantityChangedCoroutine(
             this@SbgHomeViewModel,
             fromBag,
             itemAction,
             sbgEnriched
-        )
+        )) { execute() } }
     )
 
     fun onCheckoutClick() {
@@ -627,24 +628,24 @@ class SbgHomeViewModel @Inject constructor(
      * @return Job - the coroutine [SendViewBagAnalyticsBlock] will take care of the analytics logic
      */
     fun sendViewBagAnalytics() = viewModelScope.launch(
-        block = SendViewBagAnalyticsBlock(this)
+        block = { SendViewBagAnalyticsScope(this@SbgHomeViewModel)() }
     )
 
     /**
      * Sends the bag action toggle analytics
      */
     fun sendBagActionToggleAnalytics(checkedState: Boolean) {
-        bannerAnalytics.sendScenario(
-            SendBagActionToggleScenario(isShoppingBag = checkedState)
-        )
+        bannerAnalytics.sendScenario {
+            BagActionToggleAnalyticsProvider(checkedState)()
+        }
     }
 
     private fun sendStartCheckoutAnalytic() = viewModelScope.launch(
-        block = SendStartCheckoutAnalyticBlock(this@SbgHomeViewModel)
+        block = { sendStartCheckoutAnalyticBlock() }
     )
 
     internal fun sendUserFlaggedForAuditAnalytic() {
-        bannerAnalytics.sendScenario(SendUserFlaggedForAuditAnalyticScenario())
+        bannerAnalytics.sendScenario { userFlaggedForAuditScenario() }
     }
 
     /**
@@ -688,7 +689,7 @@ class SbgHomeViewModel @Inject constructor(
      * Sends the analytic for increasing the amount of an item from the bag
      */
     internal fun sendIncreaseItemAmountFromBagAnalytic(it: SbgEnrichedProduct) {
-        bannerAnalytics.sendScenario(SendIncreaseItemAmountFromBagScenario(it, this))
+        bannerAnalytics.sendScenario { IncreaseItemAmountAnalyticsProvider(it, this)() }
     }
 
     /**
@@ -706,7 +707,7 @@ class SbgHomeViewModel @Inject constructor(
      * Send the init app analytic
      */
     fun sendInitApp(pageName: AnalyticsPageName) {
-        bannerAnalytics.sendScenario(SendInitAppScenario(pageName))
+        bannerAnalytics.sendScenario { InitAppAnalyticsProvider(pageName)() }
     }
 
     /**
@@ -722,14 +723,14 @@ class SbgHomeViewModel @Inject constructor(
         usageContext: UsageContext,
         exitApp: StartNavigateExitApp
     ) {
-        bannerAnalytics.sendScenario(
-            SendStartNavigateScenario(
+        bannerAnalytics.sendScenario {
+            startNavigateScenario(
                 pageName,
                 componentName,
                 usageContext,
                 exitApp
             )
-        )
+        }
     }
 
     /**
@@ -806,25 +807,25 @@ class SbgHomeViewModel @Inject constructor(
     }
 
     private fun sendScaleIdAnalytics(scaleId: String) {
-        bannerAnalytics.sendScenario(SendScaleIdScenario(scaleId))
+        bannerAnalytics.sendScenario { scaleIdScenario(scaleId) }
     }
 
     /**
      * Sends an error analytic when a PLU lookup finds no product
      */
     private fun sendPluItemNotFoundErrorAnalytics(customErrorDescription: String) {
-        bannerAnalytics.sendScenario(
-            SendPluItemNotFoundErrorScenario(customErrorDescription)
-        )
+        bannerAnalytics.sendScenario {
+            PluItemNotFoundAnalyticsProvider(customErrorDescription)()
+        }
     }
 
     /**
      * Sends an error analytic for an invalid PLU entry
      */
     fun sendBadPluEntryAnalytics(description: String) {
-        bannerAnalytics.sendScenario(
-            SendBadPluEntryScenario(description)
-        )
+        bannerAnalytics.sendScenario {
+            BadPluEntryAnalyticsProvider(description)()
+        }
     }
 
     private fun updateRoutingState(route: EsbgRoutingOption) {

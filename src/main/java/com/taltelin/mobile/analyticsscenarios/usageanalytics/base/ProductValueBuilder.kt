@@ -116,7 +116,26 @@ sealed class ProductValueBuilder {
         val regularPrice: Number,
         val shipEligible: Boolean,
         val itemUpc: String?
-    ) : ProductValueBuilder()
+    ) : ProductValueBuilder() {
+        companion object {
+            /** Under scan-bag-go's names: a bag line shown in a max-quantity alert. */
+            operator fun invoke(
+                categoryIds: List<String>,
+                categoryNames: List<String>,
+                deliveryOption: Boolean,
+                itemName: String?,
+                quantity: Int,
+                pickupOption: Boolean,
+                productModality: AnalyticsObject.ProductModality,
+                price: Double,
+                shipOption: Boolean,
+                upcCode: String?
+            ) = DisplayAlertProduct(
+                categoryIds, categoryNames, deliveryOption, itemName, quantity, pickupOption, productModality,
+                price, shipOption, upcCode
+            )
+        }
+    }
 
     data class FindNewItemProduct(
         val categoryIDs: List<String>,

@@ -15,5 +15,9 @@ data class CompleteFlowScenario(
         /** Under the in-store onboarding's names. */
         operator fun invoke(componentName: CompleteFlowComponent, screen: AnalyticsPageName) =
             CompleteFlowScenario(pageName = screen, componentName = componentName)
+
+        /** Under scan-bag-go's names. */
+        operator fun invoke(page: AnalyticsPageName, component: CompleteFlowComponent) =
+            CompleteFlowScenario(pageName = page, componentName = component)
     }
 }

@@ -15,5 +15,9 @@ data class ContinueFlowScenario(
         /** Under the in-store onboarding's names. */
         operator fun invoke(componentName: ContinueFlowComponentName, screen: AnalyticsPageName) =
             ContinueFlowScenario(pageName = screen, componentName = componentName)
+
+        /** Under scan-bag-go's names. */
+        operator fun invoke(page: AnalyticsPageName, component: ContinueFlowComponentName) =
+            ContinueFlowScenario(pageName = page, componentName = component)
     }
 }

@@ -30,4 +30,14 @@ data class StartCheckoutScenario(
         basketIDType: FulfillmentBasketIDType,
         orderID: Int
     ) : this(componentName, analyticsPageName, productList, basketIDType, itemCountLimitReached = 0, weightRequiredItem = null)
+
+    /** Under the names scan-bag-go's start checkout gives them. */
+    constructor(
+        component: StartCheckoutComponent,
+        page: AnalyticsPageName,
+        products: List<ProductValueBuilder.StartCheckoutProduct>,
+        bagIdType: FulfillmentBasketIDType,
+        itemCountLimitReached: Int,
+        weightRequiredItem: Boolean
+    ) : this(component, page, products, bagIdType, itemCountLimitReached, weightRequiredItem, null)
 }

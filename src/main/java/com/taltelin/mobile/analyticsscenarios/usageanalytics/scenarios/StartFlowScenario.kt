@@ -15,5 +15,9 @@ data class StartFlowScenario(
         /** Under the in-store onboarding's names. */
         operator fun invoke(componentName: StartFlowComponent, screen: AnalyticsPageName) =
             StartFlowScenario(pageName = screen, componentName = componentName)
+
+        /** Under scan-bag-go's names. */
+        operator fun invoke(page: AnalyticsPageName, component: StartFlowComponent) =
+            StartFlowScenario(pageName = page, componentName = component)
     }
 }

@@ -29,4 +29,16 @@ data class LoadCouponDomainScenario(
             searchType = analytics.search?.let { LoadCouponSearchType.Natural(it.word) },
             couponPosition = position.oneBasedPosition
         )
+
+    companion object {
+        /** Under the names scan-bag-go's coupon load gives them. */
+        operator fun invoke(
+            analyticsConfig: AnalyticsScopeWithStandardCoupons,
+            coupon: BaseCoupon,
+            couponAnalytics: CouponAnalytics,
+            zeroBasedPosition: ZeroBasedPosition,
+            modality: ModalityType,
+            isIncludedInSearchResult: Boolean
+        ) = LoadCouponDomainScenario(analyticsConfig, coupon, couponAnalytics, zeroBasedPosition, isIncludedInSearchResult, modality)
+    }
 }

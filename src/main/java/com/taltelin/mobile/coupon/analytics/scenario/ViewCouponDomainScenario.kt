@@ -35,4 +35,19 @@ data class ViewCouponDomainScenario(
             isFromRecipe = ViewCouponRecipe.IsNotFromRecipe,
             couponPosition = position.oneBasedPosition
         )
+
+    companion object {
+        /**
+         * Under the names scan-bag-go's coupon view gives them: a coupon shown with a single product
+         * is not part of a search's results.
+         */
+        operator fun invoke(
+            scope: AnalyticsScopeWithStandardCoupons,
+            mostRelevantCoupon: BaseCoupon,
+            couponAnalytics: CouponAnalytics,
+            contextModality: ModalityType,
+            zeroBasedPosition: ZeroBasedPosition,
+            isSingleProductContext: Boolean
+        ) = ViewCouponDomainScenario(scope, mostRelevantCoupon, couponAnalytics, zeroBasedPosition, false, contextModality)
+    }
 }
