@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * View Model for Recent Items screen. Handles interactions, data transformations, and data
  * processing for Recent Items.
  */
-class RecentItemsViewModel @Inject constructor(
+class RecentItemsViewModel @Inject internal constructor(
     private val interactor: RecentItemsInteractor,
     private val productConverter: ProductConverterCoInteractor,
     private val productManager: ProductManager,
@@ -122,7 +122,7 @@ class RecentItemsViewModel @Inject constructor(
 
         // Update the screen state.
         _screenState.value = _screenState.value.copy(
-            screenRefresh = !shouldRefresh,
+            loadingMore = !shouldRefresh,
             refreshing = shouldRefresh,
         )
 
@@ -162,11 +162,11 @@ class RecentItemsViewModel @Inject constructor(
 
         // Update the screen state.
         _screenState.value = _screenState.value.copy(
-            screenRefresh = false,
+            loadingMore = false,
             refreshing = false,
             eSpotRequest = if (items.isEmpty()) null else getESpotRequest(),
             items = items,
-            reportingErrorMessage = null,
+            error = null,
         )
     }
 
@@ -178,9 +178,9 @@ class RecentItemsViewModel @Inject constructor(
         telemeter.e(TAG, "Error while fetching recent items", it)
 
         _screenState.value = _screenState.value.copy(
-            screenRefresh = false,
+            loadingMore = false,
             refreshing = false,
-            reportingErrorMessage = RecentItemsErrorMessage.Generic,
+            error = RecentItemsErrorMessage.Generic,
         )
     }
 

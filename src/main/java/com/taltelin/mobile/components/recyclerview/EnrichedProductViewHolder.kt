@@ -11,9 +11,12 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.checkout.domain.FulfillmentType
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.configuration.ConfigurationComponent
 import com.taltelin.mobile.context.TaltelinContext
+import com.taltelin.mobile.context.TaltelinContextProvider
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -32,6 +35,14 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
         val parent: ViewGroup,
         val hideStoreBasedFeatures: Boolean
     ) {
+        /** Options of a row for a screen that holds the user manager and configuration, not the app's context. */
+        constructor(
+            @Suppress("UNUSED_PARAMETER") userManager: TaltelinUserManagerComponent,
+            @Suppress("UNUSED_PARAMETER") config: ConfigurationComponent,
+            parent: ViewGroup,
+            hideStore: Boolean
+        ) : this((parent.context.applicationContext as TaltelinContextProvider).taltelinContext, parent, hideStore)
+
         /** Whether the row shows a cart line rather than a catalog product. */
         var isFromCart: Boolean = false
             private set
@@ -50,6 +61,12 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
         fun fromCart(): B = self().also { isFromCart = true }
 
         fun withFulfillmentAvailabilityMessage(show: Boolean): B = self().also { showFulfillmentAvailabilityMessage = show }
+
+        /** Whether the row shows the quantity in the cart as text. */
+        var showsQuantityText: Boolean = false
+            private set
+
+        fun withQuantityText(): B = self().also { showsQuantityText = true }
 
         /** Told of taps on the row, on its options and cart quantity, of its steppers and of its coupon. */
         var itemPressListener: ProductViewHolder.ItemPressListener? = null

@@ -24,6 +24,7 @@ interface RecentItemsModule {
          * the two asset paths name the mock response body and alternate response-code files.
          */
         @Provides
+        @JvmName("provideRecentItemsApi\$app_frysfoodRelease")
         internal fun provideRecentItemsApi(
             retrofit: Retrofit,
             context: Context,

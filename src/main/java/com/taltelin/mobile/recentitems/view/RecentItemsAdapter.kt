@@ -60,7 +60,7 @@ class RecentItemsAdapter(
                 if (isFromModify) {
                     builder.fromModifyOrderFlow()
                     builder.withFulfillmentAvailabilityMessage(false)
-                } else if (viewModel.isInStore()) {
+                } else if (viewModel.isInStore) {
                     builder.useShoppingList()
                     builder.withAisleShown()
                     builder.withFulfillmentAvailabilityMessage(false)

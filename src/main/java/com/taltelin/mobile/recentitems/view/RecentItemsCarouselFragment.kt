@@ -16,7 +16,7 @@ import com.taltelin.mobile.recentitems.RecentItemsViewModel
 import com.taltelin.mobile.recentitems.databinding.RecentItemsCarouselFragmentBinding
 import com.taltelin.mobile.recentitems.model.RecentItemsErrorMessage
 import com.taltelin.mobile.recentitems.model.RecentItemsScreenState
-import com.taltelin.mobile.recentitems.utility.getProductCarouselAdapterModel
+import com.taltelin.mobile.recentitems.utility.productCarouselAdapterModel
 import com.taltelin.mobile.shoppinglist.interactor.ShoppingListInteractor
 import com.taltelin.mobile.shoppinglist.ui.CreateNewShoppingListFragment
 import com.taltelin.mobile.ui.ViewBindingFragment
@@ -69,8 +69,8 @@ class RecentItemsCarouselFragment :
         // This reloads on every resume, so the carousel reflects purchases made while the user was
         // on another screen.
         viewModel.getRecentItems(
-            isLoggedIn = true,
-            isFresh = true
+            shouldRefresh = true,
+            fromCarousel = true
         )
     }
 
@@ -98,7 +98,7 @@ class RecentItemsCarouselFragment :
             // The carousel model is read from the view model here and not taken from the state
             // object.
             adapter.updateViewModel(
-                viewModel.getProductCarouselAdapterModel()
+                viewModel.productCarouselAdapterModel
             )
         }
     }
@@ -144,12 +144,13 @@ class RecentItemsCarouselFragment :
         product: CartProduct,
         itemAction: ItemAction,
         qty: Int,
-    ) = viewModel.handleItemAction(
+    ) {
+        viewModel.handleItemAction(
         qty = qty,
         position = position,
         itemAction = itemAction,
         product = product
-    )
+    ) }
 
     override fun onProductClick(
         position: Int,

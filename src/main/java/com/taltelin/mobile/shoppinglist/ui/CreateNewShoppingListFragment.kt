@@ -4,6 +4,9 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
+import com.taltelin.mobile.shoppinglist.interactor.ShoppingListInteractor
 import com.taltelin.mobile.R
 
 /**
@@ -40,5 +43,34 @@ class CreateNewShoppingListFragment : DialogFragment() {
     companion object {
         /** The one dialog that adding to a list shows. */
         val addListInstance: CreateNewShoppingListFragment by lazy { CreateNewShoppingListFragment() }
+
+        /**
+         * Asks whether to start a list for [itemActionData]: on yes [onInterestReceived] adds the
+         * item, on either answer [updateUi] redraws the rows. A dialog already showing is left alone.
+         */
+        fun showDialog(
+            fragmentManager: FragmentManager,
+            itemActionData: ShoppingListInteractor.ItemActionData,
+            updateUi: () -> Unit,
+            onInterestReceived: (Int, Int, ItemAction) -> Unit
+        ) {
+            val dialog = addListInstance
+            if (dialog.isAdded) return
+            dialog.updateListener(object : CreateDialogListener {
+                override fun onOkayClick() {
+                    onInterestReceived(itemActionData.quantity, itemActionData.position, itemActionData.itemAction)
+                    updateUi()
+                    dialog.onDismissDialog()
+                }
+
+                override fun onCancelClick() {
+                    updateUi()
+                    dialog.onDismissDialog()
+                }
+            })
+            dialog.show(fragmentManager, TAG)
+        }
+
+        private const val TAG = "CreateNewShoppingListFragment"
     }
 }

@@ -22,4 +22,10 @@ sealed class CouponPage : AnalyticsScopeWithStandardCoupons, AnalyticsScopeWithV
         override val pageName: AnalyticsPageName = AnalyticsPageName.Search.ProductSearchResults
         override val componentName: ComponentName = ComponentName.InternalSearch
     }
+
+    /** The shopper's recent items, in my purchases. */
+    object RecentItemsPage : CouponPage() {
+        override val pageName: AnalyticsPageName = AnalyticsPageName.OrderHistory.RecentItems
+        override val componentName: ComponentName = ComponentName.RecentItems
+    }
 }
