@@ -152,10 +152,14 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeShowStoreDetailsFragment.class,
         com.taltelin.mobile.service.ServiceThreadsModule.class,
         com.taltelin.mobile.home.search.dagger.SearchScreensModule.class,
-        com.taltelin.mobile.newcart.injection.CartBindingsModule.class
+        com.taltelin.mobile.newcart.injection.CartBindingsModule.class,
+        com.taltelin.mobile.shoppinglist.di.ShoppingListModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {
+
+    /** The shopping list's product suggestions as the shopper types. */
+    com.taltelin.mobile.home.search.service.SuggestSearchHelper suggestSearchHelper();
 
     @Component.Factory
     interface Factory {

@@ -9,8 +9,10 @@ import androidx.core.widget.NestedScrollView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.espot.model.Espot
 import com.taltelin.mobile.espot.util.EspotUtils
+import com.taltelin.mobile.home.departments.ui.ShopAllDepartmentFragment
 import com.taltelin.mobile.home.espot.ESpotFragment
 import com.taltelin.mobile.home.hero.HomeScreenHeroFragment
+import com.taltelin.mobile.home.quicklinks.QuickLinksFragment
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
 
 /**
@@ -26,7 +28,9 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.home_sections, HomeScreenHeroFragment.newInstance())
+                .add(R.id.home_sections, QuickLinksFragment())
                 .add(R.id.home_sections, ESpotFragment.build(), ESpotFragment.TAG)
+                .add(R.id.home_sections, ShopAllDepartmentFragment.newInstance(), ShopAllDepartmentFragment.FRAGMENT_TAG)
                 .commit()
         }
         // The banner comes on or off screen when home scrolls, or when its section lays it out.

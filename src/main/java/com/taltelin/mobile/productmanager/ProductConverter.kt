@@ -7,7 +7,9 @@ import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.itemcache.domain.Item
+import com.taltelin.mobile.shoppinglist.data.repository.ShoppingListRepo
 import com.taltelin.mobile.shoppinglist.domain.ShoppingListItem
+import com.taltelin.mobile.toggle.Toggles
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -43,6 +45,20 @@ object ProductConverter {
                 .sumOf { it.quantity }
         }
     }
+
+    /**
+     * Sets on each product how many of it the active list holds, reading the list now. The list
+     * is on the device, the same for every store, so the store and toggles are not needed here.
+     */
+    @Suppress("UNUSED_PARAMETER", "LongParameterList")
+    fun getListQuantity(
+        taltelinContext: TaltelinContext?,
+        cartProducts: List<CartProduct>,
+        divisionNumber: String?,
+        storeNumber: String?,
+        toggles: Toggles,
+        shoppingListRepo: ShoppingListRepo
+    ) = setListQuantities(cartProducts, shoppingListRepo.getActiveListItems())
 
     /** The cart product shown for a customer-typed item. */
     fun convertFreeFormToCartProduct(item: Item): CartProduct = CartProduct(item)

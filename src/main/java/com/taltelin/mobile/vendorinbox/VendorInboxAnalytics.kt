@@ -24,10 +24,10 @@ class VendorInboxAnalytics @Inject constructor(
                 componentName = ComponentName.SellerMessaging,
                 errorObjects = listOf(
                     ErrorObject.CustomerFacingError(
-                        errorCategory = AnalyticsObject.ErrorCategory.Exchange,
-                        customerFacingErrorDescription = description,
-                        serviceName = endpoint,
-                        serviceErrorCode = code
+                        category = AnalyticsObject.ErrorCategory.Exchange,
+                        description = description,
+                        endpointUrl = endpoint,
+                        errorCode = code
                     )
                 ),
                 analyticsPageName = AnalyticsPageName.Exchange.SellerMessagingWithinRefundReview

@@ -33,7 +33,9 @@ public abstract class HomeScreenModule_ContributeHomeActivity {
       HomeScreenFragmentModule_ContributeModalityAwarenessDialogFragment.class,
       HomeScreenFragmentModule_ContributeDefaultedModalityDialogFragment.class,
       ShopYourWayFragmentInjectorModule.class,
-      HomeScreenFragmentModule_ContributeQuickNavigationFragment.class
+      HomeScreenFragmentModule_ContributeQuickNavigationFragment.class,
+      HomeScreenFragmentModule_ContributeQuickLinksFragment.class,
+      HomeScreenModule_ContributeShopAllDepartmentsFragment.class
   })
   public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     @Subcomponent.Factory

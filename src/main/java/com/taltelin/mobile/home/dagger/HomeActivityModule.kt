@@ -3,6 +3,7 @@ package com.taltelin.mobile.home.dagger
 import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.home.modality.modalityawareness.ModalityAwarenessDialogViewModel
 import com.taltelin.mobile.home.quicklinks.QuickLinksViewModel
+import com.taltelin.mobile.home.viewmodel.HomeActivityViewModel
 import com.taltelin.mobile.ui.viewmodel.ViewModelKey
 import dagger.Binds
 import dagger.Module
@@ -24,4 +25,9 @@ interface HomeActivityModule {
     @IntoMap
     @ViewModelKey(ModalityAwarenessDialogViewModel::class)
     fun bindModalityAwarenessDialogViewModel(viewModel: ModalityAwarenessDialogViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HomeActivityViewModel::class)
+    fun bindHomeActivityViewModel(viewModel: HomeActivityViewModel): ViewModel
 }

@@ -12,4 +12,14 @@ data class SelectCategoryScenario(
     @JvmField val componentName: ComponentName,
     @JvmField val itemIndex: Int,
     @JvmField val departmentName: String
-) : Scenario
+) : Scenario {
+    companion object {
+        /** Under the coupon analytics' names: the one-based [linkPosition] and the [selectedCategory]. */
+        operator fun invoke(
+            pageName: AnalyticsPageName,
+            componentName: ComponentName,
+            linkPosition: Int,
+            selectedCategory: String
+        ) = SelectCategoryScenario(pageName, componentName, linkPosition, selectedCategory)
+    }
+}

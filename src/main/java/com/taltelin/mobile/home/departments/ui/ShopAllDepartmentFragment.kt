@@ -108,14 +108,14 @@ public class ShopAllDepartmentFragment : AbstractFragment(), CategoryClickListen
             // productId or to CategorySearchActivity as searchTerm.
             val intent: Intent = if (homeViewModel.shouldMergeCategoryAndBaseSearchActivities()) {
                 BaseSearchActivity.Args(
-                    productId = categoryId,
-                    productHeader = categoryName,
-                    isHybridProductListing = true
+                    categoryId = categoryId,
+                    categoryName = categoryName,
+                    isCategorySearch = true
                 ).intent(it)
             } else {
                 CategorySearchActivity.Args(
-                    searchTerm = categoryId,
-                    headerName = categoryName
+                    categoryId = categoryId,
+                    categoryName = categoryName
                 ).intent(it)
             }
             startActivity(intent)
