@@ -152,7 +152,9 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeShowStoreDetailsFragment.class,
         com.taltelin.mobile.service.ServiceThreadsModule.class,
         com.taltelin.mobile.home.search.dagger.SearchScreensModule.class,
-        com.taltelin.mobile.newcart.injection.CartBindingsModule.class
+        com.taltelin.mobile.newcart.injection.CartBindingsModule.class,
+        com.taltelin.mobile.newcart.injection.CartFeatureModule_ContributeCartActivity.class,
+        com.taltelin.mobile.util.PostOrderNavHelperModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

@@ -121,6 +121,24 @@ class NavigationItemsModule {
         )
     }
 
+    /** The cart, shown while the shopper's modality has one, with its item count as the badge. */
+    @Provides
+    @IntoSet
+    fun provideCart(
+        visibilityPolicy: ModalityVisibilityPolicy,
+        launchStrategy: CartLaunchStrategy,
+        badgeStrategy: CartBadgeStrategy,
+    ): NavItem {
+        return NavItem(
+            NavigationItem(
+                id = "CART",
+                visibilityPolicy = visibilityPolicy,
+                launchStrategy = launchStrategy,
+                badgeStrategy = badgeStrategy,
+            )
+        )
+    }
+
     /** The coupons screen, left out of the drawer while the savings center takes its place. */
     @Provides
     @IntoSet

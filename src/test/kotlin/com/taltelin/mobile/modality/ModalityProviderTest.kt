@@ -68,6 +68,8 @@ class ModalityProviderTest {
     @After
     fun stopServer() {
         server.stop(0)
+        // The modality database is one instance for the whole run: leave no modality to later tests.
+        onWorker { ModalityRepository(RuntimeEnvironment.getApplication()).clearModalities() }
     }
 
     @Test

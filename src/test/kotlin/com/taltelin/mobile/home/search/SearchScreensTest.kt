@@ -12,6 +12,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.espot.model.Espot
 import com.taltelin.mobile.espot.viewmodel.EspotController
+import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.home.search.filter.adapter.ItemHierarchy
 import com.taltelin.mobile.home.search.filter.model.CategoryLevel
 import com.taltelin.mobile.home.search.filter.model.SortAndFilterData
@@ -87,8 +88,13 @@ class SearchScreensTest {
         return titles
     }
 
-
-
+    @Test
+    fun aSearchedTermShowsTheCatalogsMatchingProducts() {
+        // The shopper starts at home with their chosen store, whose catalog the search reads.
+        HomeScreen.start()
+        val activity = search("wheat bread")
+        assertEquals(listOf("Honey Wheat Bread"), shownTitles(activity, 1))
+    }
 
     @Test
     fun eSpotBannersTakeTheirPositionsAndProductsFillTheRest() {
