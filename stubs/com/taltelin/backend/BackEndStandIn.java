@@ -231,6 +231,8 @@ public final class BackEndStandIn {
         addOrderAheadIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-VANILLA", "Vanilla", "0", true);
         addOrderAheadIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-CHOCOLATE", "Chocolate", "0", false);
         server.createContext(PHARMACY_PROMISE_TIMES, this::pharmacyPromiseTimes);
+        server.createContext(PHARMACY_EASY_FILL, this::pharmacyEasyFill);
+        server.createContext(PHARMACY_SECURITY, this::pharmacySecurity);
     }
 
     /** Places an eSpot for a division's page. */
@@ -827,6 +829,8 @@ public final class BackEndStandIn {
             respond(exchange, 200, body);
         } else if (path.length == 2 && path[1].equals("stores")) {
             respond(exchange, 200, nearStores(query));
+        } else if (path.length == 2 && path[1].equals("pharmacies")) {
+            respond(exchange, 200, nearPharmacies(path[0], query.getOrDefault("latLng", "")));
         } else if (path.length == 4 && path[1].equals("stores")) {
             JsonObject found = null;
             synchronized (this) {
@@ -841,6 +845,54 @@ public final class BackEndStandIn {
         } else {
             respond(exchange, 404, null);
         }
+    }
+
+    /**
+     * GET {banner}/pharmacies?latLng=latitude,longitude answers the stores with a pharmacy
+     * (department 09) within 20 miles of the point, nearest first, as the app's stores; a point
+     * that can't be read answers none.
+     */
+    private synchronized JsonArray nearPharmacies(String banner, String latLng) {
+        JsonArray pharmacies = new JsonArray();
+        String[] point = latLng.split(",");
+        double latitude;
+        double longitude;
+        try {
+            latitude = Double.parseDouble(point[0]);
+            longitude = Double.parseDouble(point[1]);
+        } catch (RuntimeException notAPoint) {
+            return pharmacies;
+        }
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject store : stores) {
+            boolean pharmacy = false;
+            for (JsonElement department : store.getAsJsonArray("departments")) {
+                pharmacy |= department.getAsJsonObject().get("code").getAsString().equals("09");
+            }
+            double distance = miles(latitude, longitude,
+                    store.get("latitude").getAsDouble(), store.get("longitude").getAsDouble());
+            if (pharmacy && distance <= 20) {
+                JsonObject found = new JsonObject();
+                found.addProperty("bannerKey", banner);
+                found.add("divisionNumber", store.get("divisionNumber"));
+                found.add("storeNumber", store.get("storeNumber"));
+                found.addProperty("distance", distance);
+                found.add("facilityName", store.get("localName"));
+                found.add("vanityName", store.get("vanityName"));
+                found.add("storePhoneNumber", store.get("phoneNumber"));
+                found.add("pharmacyPhoneNumber", store.get("phoneNumber"));
+                found.add("address", store.get("address"));
+                found.add("storeHours", store.get("storeHours"));
+                found.add("pharmacyHours", store.get("storeHours"));
+                found.add("storeServices", new JsonArray());
+                found.add("departments", store.get("departments"));
+                found.add("fulfillmentOptions", new JsonArray());
+                near.add(found);
+            }
+        }
+        near.sort(Comparator.comparingDouble(store -> store.get("distance").getAsDouble()));
+        near.forEach(pharmacies::add);
+        return pharmacies;
     }
 
     private synchronized JsonObject nearStores(Map<String, String> query) {
@@ -3776,6 +3828,245 @@ public final class BackEndStandIn {
         respond(exchange, 200, body);
     }
 
+
+    private static final String PHARMACY_EASY_FILL = "/mobilepharmacy/easyfill/";
+
+    /** The prescriptions a phone call can refill, by rx number: facilityId, patientPhone, callDoctor. */
+    private final Map<String, JsonObject> easyFillPrescriptions = new java.util.LinkedHashMap<>();
+
+    /** The refills asked for: rx number, facilityId and promise time. */
+    private final List<JsonObject> easyFillRefills = new ArrayList<>();
+
+    /**
+     * Gives a store's pharmacy a prescription of the patient reached at patientPhone (digits) that
+     * can be refilled by its rx number; callDoctor when the doctor must be called first.
+     */
+    public synchronized void addEasyFillPrescription(String facilityId, String rxNumber, String patientPhone,
+            boolean callDoctor) {
+        JsonObject prescription = new JsonObject();
+        prescription.addProperty("facilityId", facilityId);
+        prescription.addProperty("patientPhone", patientPhone);
+        prescription.addProperty("callDoctor", callDoctor);
+        easyFillPrescriptions.put(rxNumber, prescription);
+    }
+
+    /** The refills asked for so far, in order: rxNumber, facilityId and promiseTime each. */
+    public synchronized List<JsonObject> easyFillRefills() {
+        return new ArrayList<>(easyFillRefills);
+    }
+
+    /**
+     * POST mobilepharmacy/easyfill/query answers each rx number of the request: one the pharmacy
+     * reached at pharmacyPhoneNumber holds for the patient at patientPhoneNumber is ready to
+     * refill (a success message), one already asked for or unknown gets an error message; with
+     * the pharmacy, its hours (9 AM to 9 PM) and the promise times (the soonest two hours out,
+     * the default four, each on the half hour by the pharmacy's clock). No store with that phone
+     * answers code 001; no refillable rx answers unsuccessful.
+     * POST mobilepharmacy/easyfill/submit keeps a refill for each rx number ready to refill and
+     * answers them.
+     */
+    private void pharmacyEasyFill(HttpExchange exchange) throws IOException {
+        String action = exchange.getRequestURI().getPath().substring(PHARMACY_EASY_FILL.length());
+        if (!exchange.getRequestMethod().equals("POST") || !(action.equals("query") || action.equals("submit"))) {
+            respond(exchange, 404, null);
+            return;
+        }
+        JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        String pharmacyPhone = digits(request, "pharmacyPhoneNumber");
+        String patientPhone = digits(request, "patientPhoneNumber");
+        JsonObject body = new JsonObject();
+        synchronized (this) {
+            JsonObject store = null;
+            for (JsonObject candidate : stores) {
+                if (candidate.get("phoneNumber").getAsString().equals(pharmacyPhone)) {
+                    store = store == null ? candidate : store;
+                    for (JsonElement element : request.getAsJsonArray("rxNumbers")) {
+                        JsonObject held = easyFillPrescriptions.get(element.getAsJsonObject().get("rxNumber").getAsString());
+                        if (held != null && held.get("facilityId").getAsString().equals(candidate.get("storeNumber").getAsString())) {
+                            store = candidate;
+                        }
+                    }
+                }
+            }
+            if (store == null) {
+                body.addProperty("successful", false);
+                body.addProperty("responseCode", "001");
+                respond(exchange, 200, body);
+                return;
+            }
+            String facilityId = store.get("storeNumber").getAsString();
+            java.time.LocalDateTime now = pharmacyNow != null ? pharmacyNow : java.time.LocalDateTime.now();
+            JsonArray prescriptions = new JsonArray();
+            boolean any = false;
+            for (JsonElement element : request.getAsJsonArray("rxNumbers")) {
+                String rxNumber = element.getAsJsonObject().get("rxNumber").getAsString();
+                JsonObject held = easyFillPrescriptions.get(rxNumber);
+                boolean known = held != null && held.get("facilityId").getAsString().equals(facilityId)
+                        && held.get("patientPhone").getAsString().equals(patientPhone);
+                boolean asked = easyFillRefills.stream().anyMatch(refill -> refill.get("rxNumber").getAsString().equals(rxNumber));
+                JsonObject message = new JsonObject();
+                message.addProperty("alertType", known && !asked ? "success" : "error");
+                message.addProperty("message", !known ? "Prescription not found" : asked ? "Refill already requested" : "Ready to refill");
+                if (known && !asked) {
+                    any = true;
+                    if (action.equals("submit")) {
+                        JsonObject refill = new JsonObject();
+                        refill.addProperty("rxNumber", rxNumber);
+                        refill.addProperty("facilityId", facilityId);
+                        refill.add("promiseTime", request.get("promiseTime"));
+                        easyFillRefills.add(refill);
+                    }
+                }
+                JsonObject prescription = new JsonObject();
+                prescription.addProperty("rxNumber", rxNumber);
+                prescription.addProperty("callDoctor", known && held.get("callDoctor").getAsBoolean());
+                JsonArray messages = new JsonArray();
+                messages.add(message);
+                prescription.add("humanReadableMessages", messages);
+                prescriptions.add(prescription);
+            }
+            JsonObject pharmacy = new JsonObject();
+            pharmacy.addProperty("facilityId", facilityId);
+            pharmacy.addProperty("pharmacyLegalName", store.get("localName").getAsString());
+            pharmacy.addProperty("pharmacyTimeZone", "America/Phoenix");
+            JsonObject phoneNumber = new JsonObject();
+            phoneNumber.addProperty("areaCode", pharmacyPhone.substring(0, 3));
+            phoneNumber.addProperty("phoneNumber", pharmacyPhone.substring(3));
+            pharmacy.add("phoneNumber", phoneNumber);
+            pharmacy.add("address", store.get("address"));
+            JsonArray week = new JsonArray();
+            for (java.time.DayOfWeek day : java.time.DayOfWeek.values()) {
+                JsonObject hours = new JsonObject();
+                hours.addProperty("dayOfWeek", day.name());
+                hours.addProperty("openTime", "09:00");
+                hours.addProperty("closeTime", "21:00");
+                week.add(hours);
+            }
+            JsonObject schedule = new JsonObject();
+            schedule.add("pharmacyOperationHours", week);
+            pharmacy.add("pharmacySchedule", schedule);
+            JsonObject promiseTimes = new JsonObject();
+            promiseTimes.addProperty("soonestTime", easyFillPromise(now, 2));
+            promiseTimes.addProperty("defaultTime", easyFillPromise(now, 4));
+            promiseTimes.addProperty("soonestTimeWithDoctorCall", easyFillPromise(now, 4));
+            promiseTimes.addProperty("defaultTimeWithDoctorCall", easyFillPromise(now, 6));
+            JsonObject details = new JsonObject();
+            details.add("prescriptions", prescriptions);
+            details.add("pharmacy", pharmacy);
+            details.add("storePromiseTimes", promiseTimes);
+            details.addProperty("successful", any);
+            details.addProperty("responseMessage", any ? "" : "None of the prescriptions can be refilled");
+            body.addProperty("successful", any);
+            body.add("details", details);
+            body.addProperty("responseCode", any ? "000" : "002");
+        }
+        respond(exchange, 200, body);
+    }
+
+    /** The request's phone number at key, digits only; empty when missing. */
+    private static String digits(JsonObject request, String key) {
+        return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString().replaceAll("\\D", "") : "";
+    }
+
+    /** Hours from now, on the next half hour (yyyy-MM-ddTHH:mm:ss). */
+    private static String easyFillPromise(java.time.LocalDateTime now, int hours) {
+        java.time.LocalDateTime time = now.plusHours(hours).withSecond(0).withNano(0);
+        int minutes = time.getMinute();
+        if (minutes != 0 && minutes != 30) {
+            time = time.plusMinutes(minutes < 30 ? 30 - minutes : 60 - minutes);
+        }
+        return time.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+    }
+
+    private static final String PHARMACY_SECURITY = "/mobilepharmacy/security/";
+
+    /** The pharmacy accounts, by the token of their web sign-in: email, question, answer, patient. */
+    private final Map<String, JsonObject> pharmacyAccounts = new HashMap<>();
+
+    /** The account signing in to the pharmacy since the last web sign-in; null before one. */
+    private JsonObject pharmacySigningIn;
+
+    /**
+     * Gives the shopper of a web sign-in token (email) a pharmacy account linked to a patient,
+     * with one security question (id "1") and its answer.
+     */
+    public synchronized void addPharmacyAccount(String webLoginToken, String email, String question, String answer,
+            String patientNumber, String firstName, String lastName) {
+        JsonObject account = new JsonObject();
+        account.addProperty("email", email);
+        account.addProperty("question", question);
+        account.addProperty("answer", answer);
+        account.addProperty("patientNumber", patientNumber);
+        account.addProperty("firstName", firstName);
+        account.addProperty("lastName", lastName);
+        pharmacyAccounts.put(webLoginToken, account);
+    }
+
+    /**
+     * POST mobilepharmacy/security/websignin (the web sign-in token in X-Web-Login-Token) starts
+     * the account's sign-in, or answers invalid for an unknown token; GET .../questions answers
+     * the signing-in account's question; POST .../validate checks the answer (case ignored): a
+     * right one signs the account's patient in to the pharmacy and gives a machine token.
+     * Without a sign-in started the last two answer 401.
+     */
+    private void pharmacySecurity(HttpExchange exchange) throws IOException {
+        String action = exchange.getRequestURI().getPath().substring(PHARMACY_SECURITY.length());
+        String method = exchange.getRequestMethod();
+        JsonObject body = new JsonObject();
+        synchronized (this) {
+            if (method.equals("POST") && action.equals("websignin")) {
+                JsonObject account = pharmacyAccounts.get(exchange.getRequestHeaders().getFirst("X-Web-Login-Token"));
+                pharmacySigningIn = account;
+                body.addProperty("invalid", account == null);
+                body.addProperty("locked", false);
+                body.addProperty("isLinked", account != null);
+                body.addProperty("accountLocked", false);
+                body.addProperty("accountTemporarilyUnlocked", false);
+                if (account == null) {
+                    body.addProperty("message", "We could not sign you in to the pharmacy.");
+                } else {
+                    body.addProperty("sessionId", java.util.UUID.randomUUID().toString());
+                    body.add("email", account.get("email"));
+                }
+                respond(exchange, 200, body);
+                return;
+            }
+            if (pharmacySigningIn == null) {
+                respond(exchange, 401, null);
+            } else if (method.equals("GET") && action.equals("questions")) {
+                JsonObject question = new JsonObject();
+                question.addProperty("id", "1");
+                question.add("question", pharmacySigningIn.get("question"));
+                question.addProperty("groupNumber", 1);
+                JsonArray questions = new JsonArray();
+                questions.add(question);
+                respond(exchange, 200, questions);
+            } else if (method.equals("POST") && action.equals("validate")) {
+                JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(),
+                        StandardCharsets.UTF_8)).getAsJsonObject();
+                boolean valid = false;
+                for (JsonElement answer : request.getAsJsonObject("answerValidationRequest").getAsJsonArray("request")) {
+                    valid |= answer.getAsJsonObject().get("answer").getAsString().trim()
+                            .equalsIgnoreCase(pharmacySigningIn.get("answer").getAsString());
+                }
+                body.addProperty("isValid", valid);
+                body.addProperty("accountIsLocked", false);
+                if (valid) {
+                    JsonObject token = new JsonObject();
+                    token.addProperty("value", java.util.UUID.randomUUID().toString());
+                    body.add("machineToken", token);
+                    if (!pharmacyPatients.containsKey(pharmacySigningIn.get("patientNumber").getAsString())) {
+                        signInPharmacyPatient(pharmacySigningIn.get("patientNumber").getAsString(),
+                                pharmacySigningIn.get("firstName").getAsString(), pharmacySigningIn.get("lastName").getAsString());
+                    }
+                }
+                respond(exchange, 200, body);
+            } else {
+                respond(exchange, 404, null);
+            }
+        }
+    }
 
     /**
      * What the delivery lines of the cart {@code basketId} (the shopper's active cart when the id

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserRepo;
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil;
+import com.taltelin.mobile.pharmacy.service.PharmacyStoreLocatorService;
 import com.taltelin.mobile.pharmacy.service.ws.PharmacyApi;
 
 import dagger.Module;
@@ -26,6 +27,12 @@ public class PharmacyModule {
     @Provides
     PharmacyApi providePharmacyApi(Retrofit retrofit) {
         return retrofit.create(PharmacyApi.class);
+    }
+
+    /** The store locator, for the pharmacy's pick-up locations. */
+    @Provides
+    PharmacyStoreLocatorService providePharmacyStoreLocatorService(Retrofit retrofit) {
+        return retrofit.create(PharmacyStoreLocatorService.class);
     }
 
     /** The Gson that reads the pharmacy's answers outside Retrofit (its error bodies). */

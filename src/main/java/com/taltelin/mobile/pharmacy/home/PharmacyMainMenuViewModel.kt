@@ -80,9 +80,9 @@ class PharmacyMainMenuViewModel @Inject constructor(
                     StartNavigateScenario(
                         pageName = AnalyticsPageName.Rx.MyPrescriptions,
                         componentName = ComponentName.MyPrescriptions,
-                        contentPosition = UsageContext.Custom(RX_TRACKER_START_NAV_TO),
-                        exitAppState = StartNavigateExitApp.IsNotLeavingApp,
-                        contentFilter = RX_TRACKER_MENU_INDEX
+                        usageContext = UsageContext.Custom(RX_TRACKER_START_NAV_TO),
+                        exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                        listPosition = RX_TRACKER_MENU_INDEX
                     )
                 )
             }
@@ -91,9 +91,9 @@ class PharmacyMainMenuViewModel @Inject constructor(
                     StartNavigateScenario(
                         pageName = AnalyticsPageName.Rx.MyPrescriptions,
                         componentName = ComponentName.MyPrescriptions,
-                        contentPosition = UsageContext.Custom(AUTO_REFILLS_START_NAV_TO),
-                        exitAppState = StartNavigateExitApp.IsNotLeavingApp,
-                        contentFilter = AUTO_REFILLS_MENU_INDEX
+                        usageContext = UsageContext.Custom(AUTO_REFILLS_START_NAV_TO),
+                        exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                        listPosition = AUTO_REFILLS_MENU_INDEX
                     )
                 )
             }
@@ -124,9 +124,9 @@ class PharmacyMainMenuViewModel @Inject constructor(
             StartNavigateScenario(
                 pageName = AnalyticsPageName.Rx.MyPrescriptions,
                 componentName = ComponentName.MyPrescriptions,
-                contentPosition = UsageContext.Custom(usageContext),
-                exitAppState = StartNavigateExitApp.IsLeavingApp(exitLink),
-                contentFilter = ADD_PATIENT_MENU_INDEX
+                usageContext = UsageContext.Custom(usageContext),
+                exitApp = StartNavigateExitApp.IsLeavingApp(exitLink),
+                listPosition = ADD_PATIENT_MENU_INDEX
             )
         )
     }

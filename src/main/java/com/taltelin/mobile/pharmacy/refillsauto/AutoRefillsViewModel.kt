@@ -77,10 +77,10 @@ constructor(
             AutoRefillsAnalyticsEvents.NavToEnroll -> {
                 analyticsManager.sendScenarioAnalytics(
                     StartNavigateScenario(
-                        sourcePageName = AnalyticsPageName.Rx.AutoRefillsUnenrolled,
+                        pageName = AnalyticsPageName.Rx.AutoRefillsUnenrolled,
                         componentName = ComponentName.AutoRefill,
                         usageContext = UsageContext.Custom(START_NAV_TO_ENROLL_LINK_TEXT),
-                        exitingApp = StartNavigateExitApp.IsNotLeavingApp
+                        exitApp = StartNavigateExitApp.IsNotLeavingApp
                     )
                 )
             }
@@ -92,10 +92,10 @@ constructor(
             AutoRefillsAnalyticsEvents.NavToPharmSelector -> {
                 analyticsManager.sendScenarioAnalytics(
                     StartNavigateScenario(
-                        sourcePageName = AnalyticsPageName.Rx.AutoRefillsEnroll,
+                        pageName = AnalyticsPageName.Rx.AutoRefillsEnroll,
                         componentName = ComponentName.AutoRefill,
                         usageContext = UsageContext.Custom(START_NAV_TO_PHARMACY_LINK_TEXT),
-                        exitingApp = StartNavigateExitApp.IsNotLeavingApp
+                        exitApp = StartNavigateExitApp.IsNotLeavingApp
                     )
                 )
             }

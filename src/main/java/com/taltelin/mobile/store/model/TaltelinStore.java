@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
+import com.taltelin.mobile.store.model.pharmacy.PharmacyOperationalHoursDTO;
 import com.taltelin.mobile.storefinder.StoreMapper;
 
 import java.util.ArrayList;
@@ -187,6 +188,34 @@ public class TaltelinStore implements Parcelable {
     /**
      * @return the store the store locator service found, as the app keeps it
      */
+    /**
+     * A pharmacy's weekly hours as store hours, one a day: "Monday" (or "Mon" when abbreviated)
+     * with "9:00am - 9:00pm", or "Closed".
+     */
+    public static List<Hours> convertPharmacyHoursToTaltelinStoreHours(
+            @Nullable List<PharmacyOperationalHoursDTO> pharmacyHours, boolean abbreviateDays) {
+        List<Hours> hours = new ArrayList<>();
+        if (pharmacyHours != null) {
+            for (PharmacyOperationalHoursDTO day : pharmacyHours) {
+                String name = day.getDayOfWeek() == null ? "" : day.getDayOfWeek().toLowerCase(java.util.Locale.US);
+                if (abbreviateDays && name.length() > 3) {
+                    name = name.substring(0, 3);
+                }
+                name = name.isEmpty() ? name : Character.toUpperCase(name.charAt(0)) + name.substring(1);
+                hours.add(new Hours(name, day.isClosed() ? "Closed"
+                        : toDisplayTime(day.getOpenTime()) + " - " + toDisplayTime(day.getCloseTime())));
+            }
+        }
+        return hours;
+    }
+
+    /** "21:00" as "9:00pm". */
+    private static String toDisplayTime(String time) {
+        String[] parts = time.split(":");
+        int hour = Integer.parseInt(parts[0]);
+        return (hour % 12 == 0 ? 12 : hour % 12) + ":" + parts[1] + (hour < 12 ? "am" : "pm");
+    }
+
     public static TaltelinStore from(Store store) {
         return new StoreMapper().map(store);
     }

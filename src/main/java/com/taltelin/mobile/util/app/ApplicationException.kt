@@ -16,6 +16,10 @@ open class ApplicationException : Exception {
     /** The HTTP status of the failed call, as text. */
     val httpStatus: String?
 
+    /** The endpoint of the failed call: its api method. */
+    val endpoint: String?
+        get() = apiMethod
+
     /**
      * A failed response: [localizedMessage] for the user, [responsePath] and [httpErrorCodeString]
      * of the call, and the [cause] if one was caught.

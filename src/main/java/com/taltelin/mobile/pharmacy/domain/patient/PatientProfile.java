@@ -92,6 +92,10 @@ public class PatientProfile implements Parcelable {
         return enrolledForAutoRefill;
     }
 
+    public void setEnrolledForAutoRefill(boolean enrolledForAutoRefill) {
+        this.enrolledForAutoRefill = enrolledForAutoRefill;
+    }
+
     /** @return the patient's addresses, never null */
     public List<PPSRXAddress> getAddresses() {
         if (addresses == null) {

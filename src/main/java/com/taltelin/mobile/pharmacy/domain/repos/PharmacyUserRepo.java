@@ -1,6 +1,9 @@
 package com.taltelin.mobile.pharmacy.domain.repos;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.taltelin.mobile.context.TaltelinPreferencesManager;
+import com.taltelin.mobile.pharmacy.domain.authentication.PharmacyUser;
 import com.taltelin.mobile.pharmacy.domain.patient.PPSRXAddress;
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile;
 
@@ -18,6 +21,8 @@ public class PharmacyUserRepo {
     static final String USER_ID = "pharmacy.user.id";
     static final String MACHINE_TOKEN = "pharmacy.machine.token";
     static final String LOGIN_EXPIRE_TIME = "pharmacy.login.expire.time";
+    static final String SESSION_TOKEN = "pharmacy.session.token";
+    static final String TRUSTED_USERS = "pharmacy.trusted.users";
 
     /** How long a pharmacy sign-in lasts after its last use. */
     static final long LOGIN_TIMEOUT_MILLIS = 15 * 60 * 1000L;
@@ -27,6 +32,7 @@ public class PharmacyUserRepo {
     private int patientProfileIndexBeingUsed;
     private boolean currentPrescriptionIsRecent;
     private boolean currentPrescriptionIsRetail;
+    private PharmacyUser pharmacyUser = new PharmacyUser();
 
     public PharmacyUserRepo(TaltelinPreferencesManager preferencesManager) {
         this.preferencesManager = preferencesManager;
@@ -54,6 +60,58 @@ public class PharmacyUserRepo {
 
     public void setPreferenceMachineTokenValue(String token) {
         preferencesManager.setString(MACHINE_TOKEN, token);
+    }
+
+    public String getPreferenceSessionTokenValue() {
+        return preferencesManager.getString(SESSION_TOKEN, null);
+    }
+
+    public void setPreferenceSessionTokenValue(String token) {
+        preferencesManager.setString(SESSION_TOKEN, token);
+    }
+
+    /** @return the user signing in or signed in to the pharmacy */
+    public PharmacyUser getPharmacyUser() {
+        return pharmacyUser;
+    }
+
+    public void setPharmacyUser(PharmacyUser pharmacyUser) {
+        this.pharmacyUser = pharmacyUser;
+    }
+
+    /**
+     * @return the user of this id who trusted this device (with their machine token), or null
+     */
+    public PharmacyUser checkIfUserIsAlreadyInTrustedList(String userId) {
+        for (PharmacyUser user : getTrustedUsers()) {
+            if (user.getUserId() != null && user.getUserId().equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Remembers that the user trusts this device, replacing an earlier entry of theirs. */
+    public void addUserToListOfTrustedUsers(PharmacyUser user) {
+        List<PharmacyUser> users = getTrustedUsers();
+        users.removeIf(trusted -> trusted.getUserId() != null && trusted.getUserId().equals(user.getUserId()));
+        user.setTrustedDevice(true);
+        users.add(user);
+        preferencesManager.setString(TRUSTED_USERS, new Gson().toJson(users));
+    }
+
+    /** Forgets that the user of this id trusts this device. */
+    public void removeUserFromListOfTrustedUsers(String userId) {
+        List<PharmacyUser> users = getTrustedUsers();
+        users.removeIf(trusted -> trusted.getUserId() != null && trusted.getUserId().equals(userId));
+        preferencesManager.setString(TRUSTED_USERS, new Gson().toJson(users));
+    }
+
+    private List<PharmacyUser> getTrustedUsers() {
+        String json = preferencesManager.getString(TRUSTED_USERS, null);
+        List<PharmacyUser> users = json == null ? null
+                : new Gson().fromJson(json, new TypeToken<List<PharmacyUser>>() { }.getType());
+        return users == null ? new ArrayList<>() : users;
     }
 
     /**
@@ -90,6 +148,14 @@ public class PharmacyUserRepo {
     }
 
     /**
+     * @return the signed-in user's own patient profile (the first the pharmacy sends), or null
+     * when no patient is known
+     */
+    public PatientProfile getDefaultProfile() {
+        return patientProfiles.isEmpty() ? null : patientProfiles.get(0);
+    }
+
+    /**
      * Gives every cached patient's copy of a shared address (same address id) the details of
      * the updated one.
      */
@@ -109,6 +175,8 @@ public class PharmacyUserRepo {
         preferencesManager.remove(USER_PHARMACY_SIGN_IN_STATUS);
         preferencesManager.remove(USER_ID);
         preferencesManager.remove(MACHINE_TOKEN);
+        preferencesManager.remove(SESSION_TOKEN);
+        pharmacyUser = new PharmacyUser();
         patientProfiles = new ArrayList<>();
         patientProfileIndexBeingUsed = 0;
     }

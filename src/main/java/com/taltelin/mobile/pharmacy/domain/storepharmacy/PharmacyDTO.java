@@ -7,6 +7,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.taltelin.mobile.pharmacy.domain.PhoneNumber;
 import com.taltelin.mobile.store.model.Address;
+import com.taltelin.mobile.store.model.Hours;
+import com.taltelin.mobile.store.model.TaltelinStore;
+
+import java.util.List;
 
 /**
  * A store pharmacy as the pharmacy back end describes it: its facility, name, time zone, phone
@@ -38,6 +42,14 @@ public class PharmacyDTO implements Parcelable {
     @Expose
     private Address address;
 
+    @SerializedName("pharmacySchedule")
+    @Expose
+    private PharmacyScheduleDTO pharmacySchedule;
+
+    @SerializedName("onlinePaymentsEnabled")
+    @Expose
+    private boolean onlinePaymentsEnabled;
+
     public PharmacyDTO() {
     }
 
@@ -48,6 +60,28 @@ public class PharmacyDTO implements Parcelable {
         pharmacyTimeZone = in.readString();
         phoneNumber = in.readParcelable(PhoneNumber.class.getClassLoader());
         address = in.readParcelable(Address.class.getClassLoader());
+        pharmacySchedule = in.readParcelable(PharmacyScheduleDTO.class.getClassLoader());
+        onlinePaymentsEnabled = in.readByte() != 0;
+    }
+
+    public PharmacyScheduleDTO getPharmacySchedule() {
+        return pharmacySchedule;
+    }
+
+    public boolean isOnlinePaymentsEnabled() {
+        return onlinePaymentsEnabled;
+    }
+
+    /**
+     * @return the pharmacy as a store, for the store screens: its name, pharmacy phone, address
+     * and pharmacy hours
+     */
+    public TaltelinStore createTaltelinStoreFromPharmacy() {
+        List<Hours> hours = pharmacySchedule == null ? null
+                : TaltelinStore.convertPharmacyHoursToTaltelinStoreHours(pharmacySchedule.getPharmacyOperationHours(), false);
+        return new TaltelinStore(null, null, facilityId, null, 0.0d, pharmacyLegalName, "", false, null,
+                phoneNumber == null ? null : phoneNumber.getFormattedPhoneNumber(), address, null, hours,
+                null, null, null, false, null, null, null, null, null, false);
     }
 
     public String getFacilityId() {
@@ -106,6 +140,8 @@ public class PharmacyDTO implements Parcelable {
         dest.writeString(pharmacyTimeZone);
         dest.writeParcelable(phoneNumber, flags);
         dest.writeParcelable(address, flags);
+        dest.writeParcelable(pharmacySchedule, flags);
+        dest.writeByte((byte) (onlinePaymentsEnabled ? 1 : 0));
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.taltelin.mobile.pharmacy.domain.patient.PPSRXAddress
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
 import com.taltelin.mobile.pharmacy.domain.patient.UpdatePatientProfileResponse
 import com.taltelin.mobile.pharmacy.domain.patient.UpdatedPatientProfileRequest
+import com.taltelin.mobile.pharmacy.util.CallResult
 import com.taltelin.mobile.util.app.ApplicationException
 import com.taltelin.mobile.util.json.JsonHelper
 import com.taltelin.mobile.util.ws.WebServiceResponseErrorImpl
@@ -16,6 +17,8 @@ import com.taltelin.mobile.util.ws.WebServiceResponseException
 import java.io.IOException
 import java.net.HttpURLConnection
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import retrofit2.Response
@@ -44,6 +47,20 @@ class PatientProfilesWebServiceAdapter @Inject constructor(val api: PharmacyApi,
             response.body()
         } catch (e: IOException) {
             throw ApplicationException(e.message)
+        }
+    }
+
+    /**
+     * [getPatientProfiles] off the caller's thread: the profiles, or the service's refusal, or the
+     * failure.
+     */
+    suspend fun loadProfiles(): CallResult<List<PatientProfile>> = withContext(Dispatchers.IO) {
+        try {
+            CallResult.Success(getPatientProfiles())
+        } catch (e: WebServiceResponseException) {
+            CallResult.Failed<List<PatientProfile>>(e.message)
+        } catch (e: ApplicationException) {
+            CallResult.Exception<List<PatientProfile>>(e.message, e)
         }
     }
 

@@ -2,6 +2,12 @@ package com.taltelin.mobile.pharmacy.service.ws;
 
 import com.taltelin.mobile.pharmacy.addprescription.contract.AddPrescriptionRequest;
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddRxResponse;
+import com.taltelin.mobile.pharmacy.domain.authentication.AnswerValidationRequest;
+import com.taltelin.mobile.pharmacy.domain.authentication.AnswerValidationResponse;
+import com.taltelin.mobile.pharmacy.domain.authentication.SecurityQuestion;
+import com.taltelin.mobile.pharmacy.domain.easyfill.EasyFillQueryResponse;
+import com.taltelin.mobile.pharmacy.domain.easyfill.EasyFillRequest;
+import com.taltelin.mobile.pharmacy.domain.easyfill.EasyFillSubmitResponse;
 import com.taltelin.mobile.pharmacy.domain.notification.NotificationsResponse;
 import com.taltelin.mobile.pharmacy.domain.patient.NotificationSettings;
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile;
@@ -17,6 +23,7 @@ import com.taltelin.mobile.pharmacy.domain.refillsauto.AutoRefillsProgramEnrollm
 import com.taltelin.mobile.pharmacy.domain.prescriptionhistory.NewPrescriptionHistoryResponse;
 import com.taltelin.mobile.pharmacy.domain.storepharmacy.RecentStores;
 import com.taltelin.mobile.pharmacy.domain.storepharmacy.StorePromiseTime;
+import com.taltelin.mobile.pharmacy.login.web.ws.WebSignInResponse;
 
 import java.util.List;
 
@@ -24,6 +31,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
@@ -89,4 +97,24 @@ public interface PharmacyApi {
     /** When a store's pharmacy can have a new prescription ready. */
     @GET("mobilepharmacy/promisetimes/{storeId}")
     Call<StorePromiseTime> getMobilePharmacyPromiseTime(@Path("storeId") String storeId);
+
+    /** Looks up prescriptions to refill at the pharmacy a phone number names. */
+    @POST("mobilepharmacy/easyfill/query")
+    Call<EasyFillQueryResponse> queryEasyFillAsync(@Body EasyFillRequest easyFillRequest);
+
+    /** Asks the pharmacy to refill prescriptions by a promise time. */
+    @POST("mobilepharmacy/easyfill/submit")
+    Call<EasyFillSubmitResponse> submitEasyFillAsync(@Body EasyFillRequest easyFillRequest);
+
+    /** Signs in to the pharmacy with the token of the shopper's web sign-in. */
+    @POST("mobilepharmacy/security/websignin")
+    Call<WebSignInResponse> webSignIn(@Header("X-Web-Login-Token") String webLoginAccessToken);
+
+    /** The security questions of the user signing in. */
+    @GET("mobilepharmacy/security/questions")
+    Call<List<SecurityQuestion>> getSecQuestions();
+
+    /** Checks an answer to a security question; a right one gets the device a machine token. */
+    @POST("mobilepharmacy/security/validate")
+    Call<AnswerValidationResponse> validateSecQuestionAnswer(@Body AnswerValidationRequest request);
 }

@@ -51,8 +51,8 @@ class PharmacyWebLoginViewModel @Inject constructor(
     private val taltelinContext: TaltelinContext,
     private val analyticsManager: AnalyticsManager,
     private val configurationComponent: ConfigurationComponent,
-    private val loginRepository: PharmacyLoginRepository,
-    private val profileWebServiceAdapter: PatientProfilesWebServiceAdapter,
+    internal val loginRepository: PharmacyLoginRepository,
+    internal val profileWebServiceAdapter: PatientProfilesWebServiceAdapter,
     private val appContext: Context,
     private val taltelinBiometricManager: TaltelinBiometricManager
 ) : ViewModel() {
@@ -171,7 +171,7 @@ class PharmacyWebLoginViewModel @Inject constructor(
 
     // -------- Section: Workflow vars -----------
     private var webLoginStatus: WorkflowStatus = WorkflowStatus.Unknown
-    private var pharmacyLoginStatus: WorkflowStatus = WorkflowStatus.Unknown
+    internal var pharmacyLoginStatus: WorkflowStatus = WorkflowStatus.Unknown
     private var securityQuestionStatus: WorkflowStatus = WorkflowStatus.Unknown
     private var questionLoadStatus: WorkflowStatus = WorkflowStatus.Unknown
     private var profileLoadStatus: WorkflowStatus = WorkflowStatus.Unknown
@@ -636,12 +636,12 @@ class PharmacyWebLoginViewModel @Inject constructor(
 
     // -------- Section: Helpers and wrappers -----------
 
-    private fun getResourceString(id: Int): String {
+    internal fun getResourceString(id: Int): String {
         return appContext.getString(id)
     }
 
     // Devices indicates if this is the development environment
-    private fun isDevelopmentMode(): Boolean {
+    internal fun isDevelopmentMode(): Boolean {
         // Reads the pharmacy development-mode feature toggle from configuration.
         return configurationComponent.isFeatureToggleEnabled(FeatureSet.FeatureToggle.FEATURE_TOGGLE_ENABLE_PHARMACY_DEVELOPMENT_MODE)
     }
@@ -930,7 +930,7 @@ class PharmacyWebLoginViewModel @Inject constructor(
         this.displayMessage(userMessage)
     }
 
-    private fun processWebSignInResult(result: CallResult<WebSignInResponse>): NotifyEvent? {
+    internal fun processWebSignInResult(result: CallResult<WebSignInResponse>): NotifyEvent? {
         var event: NotifyEvent? = null
         when (result) {
             is CallResult.Success -> {
@@ -1072,17 +1072,17 @@ class PharmacyWebLoginViewModel @Inject constructor(
         notifyPharmacyAccountLockedScreen()
     }
 
-    private fun processLoadProfilesSuccess(patientProfileList: List<PatientProfile>?) {
+    internal fun processLoadProfilesSuccess(patientProfileList: List<PatientProfile>?) {
         // A null list leaves the login incomplete, and the next step then closes it as not signed
         // in.
         patientProfilesList = patientProfileList
     }
 
-    private fun processLoadProfilesError(msg: String?) {
+    internal fun processLoadProfilesError(msg: String?) {
         this.addEvent(NotifyEvent.PatientProfileServiceErrorDialog(msg))
     }
 
-    private fun processLoadProfilesException(e: Exception) {
+    internal fun processLoadProfilesException(e: Exception) {
         val msg = getResourceString(R.string.pharmacy_login_error_loading_profiles)
         this.sendAnalyticsForCustomerFacingServiceError(
             msg,

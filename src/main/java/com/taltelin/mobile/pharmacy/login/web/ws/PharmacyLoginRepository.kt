@@ -45,6 +45,9 @@ class PharmacyLoginRepository @Inject constructor(
         }
     }
 
+    /** Signs in to the pharmacy with the web sign-in's token; the same call as [getWebSignIn]. */
+    suspend fun signIn(webLoginAccessToken: String): CallResult<WebSignInResponse> = getWebSignIn(webLoginAccessToken)
+
     suspend fun getQuestions(): CallResult<List<SecurityQuestion>> {
         return withContext(Dispatchers.IO) {
             callLoadQuestions()
