@@ -120,6 +120,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.pharmacy.dagger.PharmacyProfileInjectorModule.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddressInjectorModule.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyLocatorInjectorModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PrescriptionHistoryDetailsInjectorModule.class,
         com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributePharmacyLocatorFragmentActivity.class,
         com.taltelin.mobile.pharmacy.dagger.PromiseTimeIntentServiceModule.class,
         BestCustomerConnectFeatureModule_ContributesBestCustomerConnectActivity.class,

@@ -21,7 +21,7 @@ import com.taltelin.mobile.pharmacy.prescriptionhistory.ui.details.PrescriptionH
 /**
  * Sets up the adapter for the Prescription History details RecyclerView
  */
-class PHDetailsAdapter(private val listener: Action) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class PHDetailsAdapter(private val listener: Action) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val detailsList: MutableList<FillDetailItem> = mutableListOf()
 

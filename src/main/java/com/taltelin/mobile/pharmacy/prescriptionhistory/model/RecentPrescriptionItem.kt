@@ -1,0 +1,22 @@
+package com.taltelin.mobile.pharmacy.prescriptionhistory.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * One fill of a prescription in the patient's recent history, as its fill details show it.
+ * patientPay is null while the cost is still to be determined.
+ */
+@Parcelize
+data class RecentPrescriptionItem(
+    val rxName: String,
+    val lastFillDate: String?,
+    val status: String?,
+    val shippingInfo: ShippingInfo?,
+    val isRetail: Boolean,
+    val quantity: String,
+    val supply: String,
+    val requestMethod: String,
+    val insurers: String,
+    val patientPay: String?
+) : Parcelable
