@@ -103,6 +103,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePrescriptionInformationActivity.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePrescriptionInformationFragment.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePickUpInformationActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAddRxModule_ContributePickUpInformationFragment.class,
         com.taltelin.mobile.pharmacy.dagger.AddPrescriptionIntentServiceModule.class,
         com.taltelin.mobile.pharmacy.dagger.PatientRecentPharmaciesIntentServiceModule.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyMenuActivityModule.class,
