@@ -1,13 +1,26 @@
 package com.taltelin.mobile.components.recyclerview;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltelin.mobile.R;
 import com.taltelin.mobile.cart.domain.CartItem;
+import com.taltelin.mobile.commons.domains.EnrichedProduct;
 import com.taltelin.mobile.commons.viewmodel.ProductViewModel;
+import com.taltelin.mobile.configuration.ConfigurationComponent;
+import com.taltelin.mobile.modality.ModalityType;
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction;
+
+import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * A product row of a list, and what its adapter hears from it: taps on the row and its options,
@@ -15,8 +28,131 @@ import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction;
  */
 public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
 
+    private final boolean showsQuantityText;
+    private final boolean priceHidden;
+    private final boolean hideStoreBasedFeatures;
+
     protected ProductViewHolder(@NonNull View itemView) {
         super(itemView);
+        showsQuantityText = false;
+        priceHidden = false;
+        hideStoreBasedFeatures = false;
+    }
+
+    /** A row made from the options of [builder]: the product's title, price and quantity above its layout. */
+    protected ProductViewHolder(@NonNull Builder<?> builder) {
+        super(builder.createView());
+        showsQuantityText = builder.showsQuantityText;
+        priceHidden = builder.priceHidden;
+        hideStoreBasedFeatures = builder.hideStoreBasedFeatures;
+    }
+
+    /** Shows the product of [productViewModel] for its modality, with the quantity the cart holds. */
+    public void bind(@NonNull ProductViewModel productViewModel) {
+        bind(productViewModel.getProduct(), productViewModel.getModalityType(), hideStoreBasedFeatures);
+        TextView quantity = itemView.findViewById(R.id.product_view_quantity);
+        if (quantity != null && showsQuantityText) {
+            int cartQuantity = productViewModel.getCartQuantity();
+            quantity.setVisibility(cartQuantity > 0 ? View.VISIBLE : View.GONE);
+            quantity.setText(itemView.getContext().getString(R.string.product_view_quantity, cartQuantity));
+        }
+    }
+
+    /** Shows [product] (nothing when null) with its price for [modality], unless prices or store features are hidden. */
+    public void bind(@Nullable EnrichedProduct product, @Nullable ModalityType modality, boolean hideStoreBasedFeatures) {
+        TextView title = itemView.findViewById(R.id.product_view_title);
+        TextView price = itemView.findViewById(R.id.product_view_price);
+        if (title != null) {
+            title.setText(product != null ? product.getDisplayTitle() : "");
+        }
+        if (price != null) {
+            boolean shown = product != null && !priceHidden && !hideStoreBasedFeatures;
+            price.setVisibility(shown ? View.VISIBLE : View.GONE);
+            price.setText(shown
+                ? NumberFormat.getCurrencyInstance(Locale.US).format(product.getPromoPriceOrRegularPrice(modality))
+                : "");
+        }
+    }
+
+    /**
+     * Options of a product row. Subclasses name their layout in {@link #getLayoutId()} and return
+     * themselves from the {@code with…} calls.
+     */
+    public static class Builder<B extends Builder<B>> {
+        final ConfigurationComponent config;
+        final ViewGroup parent;
+        final boolean hideStoreBasedFeatures;
+        @LayoutRes
+        private int layoutId;
+        boolean showsQuantityText;
+        boolean priceHidden;
+
+        public Builder(ConfigurationComponent config, ViewGroup parent, boolean hideStoreBasedFeatures) {
+            this.config = config;
+            this.parent = parent;
+            this.hideStoreBasedFeatures = hideStoreBasedFeatures;
+        }
+
+        @SuppressWarnings("unchecked")
+        private B self() {
+            return (B) this;
+        }
+
+        /** The layout under the product's title, price and quantity. */
+        @LayoutRes
+        public int getLayoutId() {
+            return layoutId;
+        }
+
+        public B withLayout(@LayoutRes int layoutId) {
+            this.layoutId = layoutId;
+            return self();
+        }
+
+        /** The row shows the quantity in the cart as text. */
+        public B withQuantityText() {
+            showsQuantityText = true;
+            return self();
+        }
+
+        /** The row shows no price. */
+        public B withPriceHidden() {
+            priceHidden = true;
+            return self();
+        }
+
+        /** The row these options make. */
+        public ProductViewHolder create() {
+            return new Row(this);
+        }
+
+        View createView() {
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            row.addView(textView(row, R.id.product_view_title));
+            row.addView(textView(row, R.id.product_view_price));
+            TextView quantity = textView(row, R.id.product_view_quantity);
+            quantity.setVisibility(View.GONE);
+            row.addView(quantity);
+            if (getLayoutId() != 0) {
+                LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), row, true);
+            }
+            return row;
+        }
+
+        private static TextView textView(ViewGroup row, int id) {
+            TextView view = new TextView(row.getContext());
+            view.setId(id);
+            return view;
+        }
+    }
+
+    /** A row with nothing beyond the product's title, price and quantity. */
+    private static final class Row extends ProductViewHolder {
+        Row(Builder<?> builder) {
+            super(builder);
+        }
     }
 
     /** Told the row at a position was tapped. */

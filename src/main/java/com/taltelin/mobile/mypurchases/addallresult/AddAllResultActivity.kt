@@ -42,7 +42,7 @@ class AddAllResultActivity : ViewBindingActivity<AddAllResultActivityBinding>(Ad
         // back to an empty list and zero counts.
         with(viewModel) {
             setData(
-                arrayListExtra = intent.getParcelableArrayListExtra<ProductViewModel>(EXTRA_UNAVAILABLE_ITEMS)
+                unavailableItems = intent.getParcelableArrayListExtra<ProductViewModel>(EXTRA_UNAVAILABLE_ITEMS)
                     ?: emptyList(),
                 totalAdded = intent.getIntExtra(EXTRA_ADDED_TO_CART_ITEM_COUNT, 0),
                 totalLeftover = intent.getIntExtra(EXTRA_LEFTOVER_COUNT, 0)
@@ -98,7 +98,7 @@ class AddAllResultActivity : ViewBindingActivity<AddAllResultActivityBinding>(Ad
                     com.taltelin.mobile.mypurchases.R.plurals.add_all_result_total_added,
                     viewModel.totalAdded,
                     viewModel.totalAdded,
-                    viewModel.currentModalityName
+                    viewModel.getCurrentModalityName()
                 )
             }
 
@@ -109,7 +109,7 @@ class AddAllResultActivity : ViewBindingActivity<AddAllResultActivityBinding>(Ad
                     com.taltelin.mobile.mypurchases.R.plurals.add_all_result_unavailable,
                     viewModel.totalLeftover,
                     viewModel.totalLeftover,
-                    viewModel.currentModalityName
+                    viewModel.getCurrentModalityName()
                 )
             }
 
