@@ -231,6 +231,7 @@ public final class BackEndStandIn {
         addOrderAheadIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-VANILLA", "Vanilla", "0", true);
         addOrderAheadIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-CHOCOLATE", "Chocolate", "0", false);
         server.createContext(PHARMACY_PROMISE_TIMES, this::pharmacyPromiseTimes);
+        server.createContext("/mobileatlas/v1/modality/address/validation", this::addressValidation);
     }
 
     /** Places an eSpot for a division's page. */
@@ -517,6 +518,53 @@ public final class BackEndStandIn {
             default:
                 respond(exchange, 405, null);
         }
+    }
+
+    /**
+     * POST {"address":{...},"modalityType":...} answers whether a US address can be served:
+     * {"data":{"isEligible":...,"corrected":...,"locationData":{"address":...,"location":{"lat","lng"}}}}.
+     * A ZIP+4 postal code is corrected to its five digits; the address is placed at the store
+     * whose postal code shares its first three digits, and is ineligible when there is none.
+     */
+    private void addressValidation(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject address = requestJson(exchange).getAsJsonObject("address");
+        String postalCode = address == null || !address.has("postalCode") ? "" : address.get("postalCode").getAsString();
+        boolean corrected = postalCode.matches("\\d{5}-\\d{4}");
+        if (corrected) {
+            postalCode = postalCode.substring(0, 5);
+            address.addProperty("postalCode", postalCode);
+        }
+        JsonObject location = null;
+        if (postalCode.matches("\\d{5}") && address.has("countryCode")
+                && address.get("countryCode").getAsString().equals("US")) {
+            synchronized (this) {
+                for (JsonObject store : stores) {
+                    if (store.getAsJsonObject("address").get("postalCode").getAsString()
+                            .startsWith(postalCode.substring(0, 3))) {
+                        location = new JsonObject();
+                        location.addProperty("lat", Double.parseDouble(store.get("latitude").getAsString()));
+                        location.addProperty("lng", Double.parseDouble(store.get("longitude").getAsString()));
+                        break;
+                    }
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("isEligible", location != null);
+        data.addProperty("corrected", corrected);
+        if (location != null) {
+            JsonObject locationData = new JsonObject();
+            locationData.add("address", address);
+            locationData.add("location", location);
+            data.add("locationData", locationData);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        respond(exchange, 200, body);
     }
 
     /**

@@ -141,6 +141,8 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.modality.di.ModalitySheetsInjectorModule.class,
         com.taltelin.mobile.checkout.di.NewCheckoutActivityInjectorModule.class,
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeTimeSlotsFragment.class,
+        com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeFeesAndLocationFragment.class,
+        com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributePickupFeeFragment.class,
         com.taltelin.mobile.checkout.di.CheckoutSchedulingModule.class,
         commons.dagger.ProductValidationApiModule.class,
         com.taltelin.mobile.esbg.dagger.AccessibilityManagerModule.class,

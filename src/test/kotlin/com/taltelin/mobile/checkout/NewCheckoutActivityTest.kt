@@ -10,10 +10,18 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.checkout.controller.FromPage
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.home.HomeScreen
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.domain.Address
+import com.taltelin.mobile.modality.domain.Destination
+import com.taltelin.mobile.modality.domain.Modality
+import com.taltelin.mobile.modality.domain.StoreDetails
+import com.taltelin.mobile.modality.room.ModalityRepository
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.store.model.FacilityType
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,8 +34,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Checkout opened from the cart's checkout button, for a shopper whose active modality is delivery
- * to a Phoenix address: the scheduling step shows the fulfillment service's windows, and the
- * window tapped becomes the checkout's slot.
+ * to a Phoenix address: the scheduling step shows the address and its fee, and the fulfillment
+ * service's windows; the window tapped becomes the checkout's slot.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -51,18 +59,30 @@ class NewCheckoutActivityTest {
     @After
     fun stop() = HomeScreen.stopBackEnd(backEnd)
 
-    @Test
-    fun shopperPicksADeliveryWindowOnTheCheckoutOpenedFromTheCart() {
+    /** The shopper's delivery modality, in the app's preferences and its modality store, and a cart to check out. */
+    private fun openCheckout(): NewCheckoutActivity {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         ModalityPrefsParser(app.taltelinContext.preferencesManager)
             .setModalityPrefsObject(JsonParser.parseString(preferences).asJsonObject)
+        val address = Address(listOf("1 Main St"), "Phoenix", postalCode = "85016", state = "AZ", countryCode = "US")
+        val delivery = Modality(
+            "d1", 1L, ModalityType.DELIVERY, Destination(null, address, null), "66000001", null, 0.0,
+            StoreDetails("66000001", "FRYS", "FRYS", null, "660", "00001", "Fry's", null, FacilityType.I),
+            isPrimaryModality = true, isActiveModality = true, isTrustedSource = true
+        )
+        Executors.newSingleThreadExecutor().submit { ModalityRepository(app).insertModality(delivery) }.get()
         backEnd.putInCart("ACTIVE", "0001111041700", 11, "DELIVERY")
 
         val controller = Robolectric.buildActivity(
             NewCheckoutActivity::class.java, NewCheckoutActivity.buildCheckoutActivity(app, FromPage.CART)
         )
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
-        val activity = controller.setup().get()
+        return controller.setup().get()
+    }
+
+    @Test
+    fun shopperPicksADeliveryWindowOnTheCheckoutOpenedFromTheCart() {
+        val activity = openCheckout()
         val dates = activity.findViewById<RecyclerView>(R.id.time_slots_date_recycler_view)
         val times = activity.findViewById<RecyclerView>(R.id.time_slots_time_recycler_view)
         HomeScreen.idleUntil { dates.visibility == View.VISIBLE && times.childCount > 0 }
@@ -76,5 +96,16 @@ class NewCheckoutActivityTest {
         val slot = activity.clickListCheckout.schedulingSlot
         assertEquals("2026-12-14 14:00-16:00", "${slot.pickupDate} ${slot.pickupBeginTime}-${slot.pickupEndTime}")
         assertEquals("00001", activity.clickListCheckout.storeId.store)
+    }
+
+    @Test
+    fun theCheckoutShowsTheDeliveryAddressAndTheFeeForIt() {
+        val activity = openCheckout()
+        val fee = activity.findViewById<TextView>(R.id.fees_final_fee_price)
+        HomeScreen.idleUntil { fee.text.isNotEmpty() }
+
+        assertEquals("1 Main St\nPhoenix, AZ 85016", activity.findViewById<TextView>(R.id.location_address).text.toString())
+        assertEquals("Fees fee value: 9.95", fee.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.fees_original_fee_price).visibility)
     }
 }

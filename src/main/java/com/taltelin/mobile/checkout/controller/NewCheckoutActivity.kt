@@ -4,24 +4,22 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.taltelin.mobile.R
-import com.taltelin.mobile.addressdomain.AddressContract
 import com.taltelin.mobile.checkout.domain.ClickListCheckout
-import com.taltelin.mobile.checkout.ui.schedule.SchedulingLiveData
-import com.taltelin.mobile.checkout.ui.schedule.SchedulingLiveData.AddressState
+import com.taltelin.mobile.checkout.ui.schedule.feesandlocation.FeesAndLocationFragment
 import com.taltelin.mobile.checkout.ui.schedule.timeslots.TimeSlotsFragment
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
-import com.taltelin.mobile.modality.domain.Address
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
  * Checkout, opened from the cart. It starts the checkout of the shopper's active modality and
- * store and shows its scheduling step: for delivery, the windows delivered to the modality's
- * address. The other modalities' steps are not in the app, so for them the screen names the page
+ * store and shows its scheduling step: for delivery, the address and its fee above the windows
+ * delivered to the modality's address. The other modalities' steps are not in the app, so for them the screen names the page
  * it was opened from.
  */
 class NewCheckoutActivity : AppCompatActivity() {
@@ -33,9 +31,6 @@ class NewCheckoutActivity : AppCompatActivity() {
 
     @Inject
     internal lateinit var clickListCheckout: ClickListCheckout
-
-    @Inject
-    internal lateinit var schedulingLiveData: SchedulingLiveData
 
     @Inject
     internal lateinit var lafSelectors: LAFSelectors
@@ -53,14 +48,19 @@ class NewCheckoutActivity : AppCompatActivity() {
             })
             return
         }
-        setContentView(FrameLayout(this).apply { id = R.id.checkout_step_container })
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(FrameLayout(context).apply { id = R.id.checkout_fees_and_location_container })
+            addView(FrameLayout(context).apply { id = R.id.checkout_step_container })
+        })
         if (savedInstanceState == null) {
             clickListCheckout.startCheckout(modalityType, storeId)
-            val address = lafSelectors.addressForModalityType(modalityType)?.toAddressContract()
-            schedulingLiveData.postAddressState(
-                address?.let { AddressState.WaitForEligibility(it) } ?: AddressState.HasNoAddress
-            )
             supportFragmentManager.beginTransaction()
+                .replace(
+                    R.id.checkout_fees_and_location_container,
+                    FeesAndLocationFragment.buildFragment(),
+                    FeesAndLocationFragment.TAG
+                )
                 .replace(R.id.checkout_step_container, TimeSlotsFragment.build(), TimeSlotsFragment.TAG)
                 .commit()
         }
@@ -71,10 +71,6 @@ class NewCheckoutActivity : AppCompatActivity() {
         if ((step as? OnBackPressListener)?.onBackPressed() != true) {
             super.onBackPressed()
         }
-    }
-
-    private fun Address.toAddressContract(): AddressContract? = postalCode?.let {
-        AddressContract(addressLines.orEmpty(), cityTown.orEmpty(), it, stateProvince.orEmpty(), countryCode ?: "US")
     }
 
     companion object {

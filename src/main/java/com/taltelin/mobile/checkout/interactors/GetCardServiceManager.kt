@@ -68,9 +68,9 @@ class GetCardServiceManager @Inject constructor(
         // always falls through to the generic exception.
         return when (errorResponse?.httpStatus) {
             404 -> NotFoundException(
-                message = "Not Found",
-                apiMethod = sanitizedPath,
-                httpStatus = httpStatus
+                "Not Found",
+                sanitizedPath,
+                httpStatus
             )
             // For a 409, only the RETRY problem area becomes a RetryException; any other area
             // passes its messages into a plain ApplicationException.
@@ -79,9 +79,9 @@ class GetCardServiceManager @Inject constructor(
                     when (problemArea) {
                         DetailItem.ProblemArea.RETRY ->
                             RetryException(
-                                detail = errorResponse.detail,
-                                apiMethod = sanitizedPath,
-                                httpStatus = httpStatus
+                                errorResponse.detail,
+                                sanitizedPath,
+                                httpStatus
                             )
                         else ->
                             ApplicationException(

@@ -229,8 +229,8 @@ class PaymentAnalyticsWrapper @Inject constructor(
                     ErrorObject.UserConstraint(
                         errorCategory = ErrorCategory.Account,
                         message = message,
-                        endpointName = endpoint,
-                        responseCode = responseCode
+                        field = endpoint,
+                        errorCode = responseCode
                     )
                 )
             )
@@ -258,7 +258,7 @@ class PaymentAnalyticsWrapper @Inject constructor(
                         errorCategory = errorCategory,
                         message = message ?: context.getString(com.taltelin.mobile.checkout.R.string.oauth_generic_error),
                         responseCode = responseCode,
-                        endpointName = endpoint
+                        endpoint = endpoint
                     )
                 )
             )
@@ -313,7 +313,7 @@ class PaymentAnalyticsWrapper @Inject constructor(
                 pageName = pageName,
                 componentName = componentName,
                 usageContext = usageContext,
-                isNotLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+                exitApp = StartNavigateExitApp.IsNotLeavingApp
             )
         }
     }

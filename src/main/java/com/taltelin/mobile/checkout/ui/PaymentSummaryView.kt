@@ -84,7 +84,7 @@ class PaymentSummaryView : FrameLayout {
         // Throws ClassCastException if the application does not implement TaltelinContextProvider,
         // so the view cannot be created in any other app.
         with(context.applicationContext as TaltelinContextProvider) {
-            taltelinContext = this.taltelinContext
+            this@PaymentSummaryView.taltelinContext = this.taltelinContext
         }
     }
 

@@ -3,6 +3,7 @@ package com.taltelin.mobile.util.app;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.taltelin.mobile.addressdomain.AddressContract;
 import com.taltelin.mobile.store.model.Address;
 
 /**
@@ -33,6 +34,17 @@ public final class FormatUtil {
             text.append(text.length() == 0 ? "" : " ").append(formatNumberForAccessibility(address.getPostalCode().trim()));
         }
         return text.toString();
+    }
+
+    /**
+     * A shopper's address as a screen reader should say it, as {@link #formatStoreAddressForAccessibility}.
+     */
+    @NonNull
+    public static String formatAddressContractForAccessibility(@NonNull AddressContract address) {
+        return formatStoreAddressForAccessibility(new Address(address.getAddressLines().isEmpty() ? null
+                : address.getAddressLines().get(0), address.getAddressLines().size() > 1 ? address.getAddressLines().get(1)
+                : null, null, address.getCityTown(), address.getStateProvince(), address.getPostalCode(), null, null, null,
+                null, null, null, null, null, null));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.taltelin.mobile.checkout.ui.schedule
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.taltelin.mobile.addressdomain.AddressContract
+import com.taltelin.mobile.addressdomain.Location
 import com.taltelin.mobile.checkout.domain.ClickListCheckout
 import com.taltelin.mobile.checkout.domain.SchedulingSlot
 import com.taltelin.mobile.checkout.ui.schedule.pickupfee.QuoteFeeInfoSealed
@@ -46,6 +47,11 @@ class SchedulingLiveData @Inject constructor(
     /** The address the last address state named. */
     val checkoutAddressLiveData: LiveData<AddressContract> = checkoutAddress
 
+    private val location = MutableLiveData<Location?>()
+
+    /** Where the checkout address is on the map, when the address service placed it; null when cleared. */
+    val locationLD: LiveData<Location?> = location
+
     private val schedulingSlot = MutableLiveData<SchedulingSlot>()
     val schedulingSlotLD: LiveData<SchedulingSlot> = schedulingSlot
 
@@ -87,6 +93,14 @@ class SchedulingLiveData @Inject constructor(
     }
 
     /** The slot the shopper picked, kept on the checkout session too. */
+    fun setLocation(location: Location) {
+        this.location.postValue(location)
+    }
+
+    fun clearLocation() {
+        location.postValue(null)
+    }
+
     fun setSchedulingSlots(slot: SchedulingSlot) {
         clickListCheckout.schedulingSlot = slot
         schedulingSlot.postValue(slot)
