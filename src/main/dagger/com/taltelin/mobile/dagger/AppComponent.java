@@ -164,7 +164,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.service.ServiceThreadsModule.class,
         com.taltelin.mobile.home.search.dagger.SearchScreensModule.class,
         com.taltelin.mobile.newcart.injection.CartBindingsModule.class,
-        com.taltelin.mobile.shoppinglist.di.ShoppingListModule.class
+        com.taltelin.mobile.shoppinglist.di.ShoppingListModule.class,
         com.taltelin.mobile.newcart.injection.CartFeatureModule_ContributeCartActivity.class,
         com.taltelin.mobile.util.PostOrderNavHelperModule.class
     }
