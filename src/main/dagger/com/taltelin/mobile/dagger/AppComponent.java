@@ -145,6 +145,7 @@ import dagger.android.AndroidInjectionModule;
         commons.dagger.ProductValidationApiModule.class,
         com.taltelin.mobile.esbg.dagger.AccessibilityManagerModule.class,
         com.taltelin.mobile.esbg.dagger.EsbgEntranceViewModelModule.class,
+        com.taltelin.mobile.esbg.dagger.EsbgHomeScreenModule.class,
         com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeInStoreOnBoardingActivityInjector.class,
         com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeTaltelinMediaPlayerFragmentInjector.class,
         com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeStoreLocatorFragmentActivity.class,

@@ -54,6 +54,10 @@ open class EnrichedProduct(
     /** Whether the product's most relevant coupon is already on the shopper's card. */
     var isMostRelevantCouponAdded: Boolean = false
 
+    /** Whether the product has a most relevant coupon the shopper has not yet put on their card. */
+    val isMostRelevantCouponAvailable: Boolean
+        get() = couponDetails.mostRelevantCoupon != null && !isMostRelevantCouponAdded
+
     /** Whether only shoppers of age may buy the product (alcohol, tobacco...). */
     var isAgeRestricted: Boolean = false
 

@@ -128,9 +128,32 @@ data class SbgEnrichedProduct(
     @JvmName("hasBeenWeighed")
     fun isWeighed(): Boolean = isWeighed
 
+    /** The same as the [isWeighRequiredButNotWoHooOrDeli] property. */
+    @JvmName("weighRequiredButNotWoHooOrDeli")
+    fun isWeighRequiredButNotWoHooOrDeli(): Boolean = isWeighRequiredButNotWoHooOrDeli
+
     /** Whether the register asks the quantity of this line (the same as the [isMtQuantity] property). */
     @JvmName("needsQuantityKeyed")
     fun isMtQuantity(): Boolean = isMtQuantity
+
+    /** The product's picture; the catalog's products carry none here, so rows show their placeholder. */
+    val primaryImageUrl: String?
+        get() = null
+
+    /** Sold by weight: its price is a price a pound, shown "about" until it is weighed. */
+    fun requiresUnitSizing(): Boolean = weightRequiredItem || soldByMethod == com.taltelin.mobile.commons.domains.PricingMethod.WEIGHT
+
+    /** The promotional price of one unit in [modalityType] as shown, e.g. "$2.99". */
+    fun getPromoDisplayPrice(modalityType: ModalityType?): String =
+        NumberFormat.getCurrencyInstance(java.util.Locale.US).format(getPromoPriceOrRegularPrice(modalityType))
+
+    /** The price one unit (or pound) costs in [modalityType] as shown, promotional when one applies. */
+    fun getPromoOrRegularDisplayPrice(modalityType: ModalityType?): String =
+        NumberFormat.getCurrencyInstance(java.util.Locale.US).format(getPromoPriceOrRegularPrice(modalityType))
+
+    /** For a product sold by weight, its price a pound as shown, e.g. "$1.99/lb"; null otherwise. */
+    fun getPromoOrRegularPricePerUnitString(modalityType: ModalityType?): String? =
+        if (requiresUnitSizing()) "${getPromoOrRegularDisplayPrice(modalityType)}/lb" else null
 
     /** Whether the line is already in the bag (the same as the [isInBag] property). */
     @JvmName("alreadyInBag")

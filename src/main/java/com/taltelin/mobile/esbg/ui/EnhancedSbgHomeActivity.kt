@@ -3,12 +3,17 @@ package com.taltelin.mobile.esbg.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.databinding.ActivityScanBagGoHomeBinding
+import com.taltelin.mobile.esbg.model.SbgHomeViewModel
+import com.taltelin.mobile.esbg.ui.presenter.SbgProductBottomSheetListener
+import com.taltelin.mobile.esbg.ui.view.SbgBagBottomSheetFragment
 import com.taltelin.mobile.instore.utils.InStoreComponentUtils
 import com.taltelin.mobile.ui.navigation.ViewBindingNavigationActivity
 import javax.inject.Inject
@@ -17,9 +22,13 @@ import javax.inject.Inject
  * The scan-bag-go home: the shopper's bag in the store they are in, with the toolbar naming the
  * banner's scan-bag-go and the PLU entry. It is the screen of the [SCAN_BAG_GO_ID] navigation item
  * and always runs in in-store mode.
+ *
+ * It holds the bag's sheet ([SbgBagBottomSheetFragment]) over the bottom bar, which shows the bag's
+ * estimated total and count and opens the sheet; a new session is set up when the home opens.
  */
 class EnhancedSbgHomeActivity :
-    ViewBindingNavigationActivity<ActivityScanBagGoHomeBinding>(ActivityScanBagGoHomeBinding::inflate) {
+    ViewBindingNavigationActivity<ActivityScanBagGoHomeBinding>(ActivityScanBagGoHomeBinding::inflate),
+    SbgProductBottomSheetListener {
 
     @Inject
     lateinit var banner: TaltelinBanner
@@ -30,12 +39,35 @@ class EnhancedSbgHomeActivity :
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    private val sbgHomeViewModel: SbgHomeViewModel by viewModels { viewModelFactory }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inStoreComponentUtils.handleOnCreate(this, savedInstanceState)
         binding.sbgToolbarTitle.text = getString(R.string.sbg_home_title, banner.displayText)
         hideBottomNavigation()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.sbg_bag_sheet_container, SbgBagBottomSheetFragment(), SbgBagBottomSheetFragment.FRAGMENT_BAG_TAG)
+                .commitNow()
+        }
+        binding.sbgBottomNav.sbgBagContainer.setOnClickListener { bagSheet()?.toggleBagView() }
+        sbgHomeViewModel.sbgToolbarData.observe(this) { toolbarData ->
+            binding.sbgBottomNav.sbgEstimatedTotal.text = toolbarData.runningTotal
+            binding.sbgBottomNav.sbgBagQuantity.text = toolbarData.cumulativeBagQuantity
+        }
+        sbgHomeViewModel.sbgPayButtonState.observe(this) { enabled ->
+            binding.sbgBottomNav.sbgButtonCheckout.isEnabled = enabled == true
+        }
+        if (savedInstanceState == null) sbgHomeViewModel.onConfigureNewSession()
     }
+
+    private fun bagSheet(): SbgBagBottomSheetFragment? =
+        supportFragmentManager.findFragmentByTag(SbgBagBottomSheetFragment.FRAGMENT_BAG_TAG) as? SbgBagBottomSheetFragment
+
+    override fun getScrim(): View = binding.sbgProductCardScrim
+
+    override fun getBagScrim(): View = binding.sbgBagScrim
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

@@ -22,4 +22,16 @@ sealed class CouponPage : AnalyticsScopeWithStandardCoupons, AnalyticsScopeWithV
         override val pageName: AnalyticsPageName = AnalyticsPageName.Search.ProductSearchResults
         override val componentName: ComponentName = ComponentName.InternalSearch
     }
+
+    /** A line of the scan-bag-go bag. */
+    object SbgBagProductCouponPage : CouponPage() {
+        override val pageName: AnalyticsPageName = AnalyticsPageName.CartAndList.Cart
+        override val componentName: ComponentName = ComponentName.Cart
+    }
+
+    /** The card of a product just scanned into scan-bag-go. */
+    object SbgScannerProductCouponPage : CouponPage() {
+        override val pageName: AnalyticsPageName = AnalyticsPageName.Search.Scanner
+        override val componentName: ComponentName = ComponentName.ScanBagGo
+    }
 }

@@ -118,12 +118,12 @@ class SbgBagBottomSheetFragment : ViewBindingBottomSheetDialogFragment<FragmentS
             @SuppressLint("SwitchIntDef")
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
-                    BottomSheetBehavior.STATE_EXPANDED -> sbgHomeViewModel.setSbgBagBottomSheetState(BottomSheetBehavior.STATE_EXPANDED)
+                    BottomSheetBehavior.STATE_EXPANDED -> sbgHomeViewModel.sbgBagBottomSheetState = BottomSheetBehavior.STATE_EXPANDED
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         // Collapsing clears the action filter, so the next expand shows the whole
                         // bag.
                         resetActionToggleState()
-                        sbgHomeViewModel.setSbgBagBottomSheetState(BottomSheetBehavior.STATE_COLLAPSED)
+                        sbgHomeViewModel.sbgBagBottomSheetState = BottomSheetBehavior.STATE_COLLAPSED
                         scrim?.let {
                             // The scrim is hidden before the fade-out starts. An expanded state
                             // only records the new state; the scrim is shown from
@@ -164,7 +164,7 @@ class SbgBagBottomSheetFragment : ViewBindingBottomSheetDialogFragment<FragmentS
 
     private fun setUpViewModel() {
         // The checkout button stays off until the first bag emission reports at least one item.
-        sbgHomeViewModel.setSbgCheckoutButtonEnabled(false)
+        sbgHomeViewModel.sbgCheckoutButtonEnabled = false
 
         // Observes with the fragment as owner because it starts in onCreate, before the view
         // exists. The binding is only touched when a value is delivered.
@@ -179,7 +179,7 @@ class SbgBagBottomSheetFragment : ViewBindingBottomSheetDialogFragment<FragmentS
             binding.sbgBagContainer.visibility = if (areBagProductsPresent) View.VISIBLE else View.GONE
 
             bagIsEmpty(isEmpty = allItems.isEmpty())
-            sbgHomeViewModel.setSbgCheckoutButtonEnabled(areBagProductsPresent)
+            sbgHomeViewModel.sbgCheckoutButtonEnabled = areBagProductsPresent
 
             // The adapter is only updated when there are items. An empty bag hides the container
             // and shows the empty layout instead.
@@ -261,7 +261,7 @@ class SbgBagBottomSheetFragment : ViewBindingBottomSheetDialogFragment<FragmentS
         bagBottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         // The expanded state is recorded here right away, ahead of the behavior callback reporting
         // it.
-        sbgHomeViewModel.setSbgBagBottomSheetState(BottomSheetBehavior.STATE_EXPANDED)
+        sbgHomeViewModel.sbgBagBottomSheetState = BottomSheetBehavior.STATE_EXPANDED
         sbgHomeViewModel.sendViewBagAnalytics()
     }
 
@@ -291,13 +291,13 @@ class SbgBagBottomSheetFragment : ViewBindingBottomSheetDialogFragment<FragmentS
     ) {
         when (action) {
             ProductCouponAnalyticAction.COUPON_VIEW_DETAIL -> sbgHomeViewModel.sendViewCouponAnalytics(
-                page = CouponPage.SbgBagProductCouponPage,
-                product = bagProduct,
+                couponScope = CouponPage.SbgBagProductCouponPage,
+                enrichedProduct = bagProduct,
                 position = position
             )
             ProductCouponAnalyticAction.LOAD -> sbgHomeViewModel.sendLoadCouponAnalytics(
-                page = CouponPage.SbgBagProductCouponPage,
-                product = bagProduct,
+                couponScope = CouponPage.SbgBagProductCouponPage,
+                enrichedProduct = bagProduct,
                 position = position
             )
             else -> { /* do nothing */
@@ -311,7 +311,7 @@ class SbgBagBottomSheetFragment : ViewBindingBottomSheetDialogFragment<FragmentS
 
     override fun onItemQuantityChanged(adapterPosition: Int, itemQuantity: Int, sbgProduct: SbgEnrichedProduct, itemAction: ItemAction) {
         // Bag quantity changes always ask for a quantity limit check.
-        sbgHomeViewModel.onItemQuantityChanged(sbgProduct, getQuantityLimitStatus = true, itemAction)
+        sbgHomeViewModel.onItemQuantityChanged(sbgProduct, fromBag = true, itemAction)
     }
 
     override fun onWeightItemRemove(adapterPosition: Int) {

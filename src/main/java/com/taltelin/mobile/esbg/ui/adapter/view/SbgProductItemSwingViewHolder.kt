@@ -35,8 +35,8 @@ class SbgProductItemSwingViewHolder(
     /**
      * Swipe is on for every item this holder binds.
      */
-    override val isSwipeEnabled: Boolean
-        get() = true
+    override fun isSwipeEnabled(): Boolean
+        = true
 
     /**
      * Start and end differ only in gravity, which puts the icon on the side the swipe uncovers;

@@ -1,0 +1,52 @@
+package com.taltelin.mobile.esbg.dagger;
+
+import androidx.lifecycle.ViewModel;
+import com.taltelin.mobile.esbg.model.SbgHomeViewModel;
+import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity;
+import com.taltelin.mobile.esbg.ui.view.SbgBagBottomSheetFragment;
+import com.taltelin.mobile.ui.viewmodel.ViewModelKey;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * The scan-bag-go home, in the shape of dagger-android's generated injector modules, while the
+ * first commit's {@code EnhancedScanBagGoFeatureModule} waits on its other screens: the home
+ * activity with the bag sheet it holds, and the home's view model.
+ */
+@Module(subcomponents = EsbgHomeScreenModule.EnhancedSbgHomeActivitySubcomponent.class)
+public abstract class EsbgHomeScreenModule {
+  private EsbgHomeScreenModule() {}
+
+  @Binds @IntoMap @ClassKey(EnhancedSbgHomeActivity.class)
+  abstract AndroidInjector.Factory<?> bindEnhancedSbgHomeActivity(
+      EnhancedSbgHomeActivitySubcomponent.Factory factory);
+
+  @Binds @IntoMap @ViewModelKey(SbgHomeViewModel.class)
+  abstract ViewModel bindSbgHomeViewModel(SbgHomeViewModel viewModel);
+
+  @Subcomponent(modules = HomeFragments.class)
+  public interface EnhancedSbgHomeActivitySubcomponent extends AndroidInjector<EnhancedSbgHomeActivity> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<EnhancedSbgHomeActivity> {}
+  }
+
+  /** The fragments the home holds. */
+  @Module(subcomponents = HomeFragments.SbgBagBottomSheetFragmentSubcomponent.class)
+  public abstract static class HomeFragments {
+    private HomeFragments() {}
+
+    @Binds @IntoMap @ClassKey(SbgBagBottomSheetFragment.class)
+    abstract AndroidInjector.Factory<?> bindSbgBagBottomSheetFragment(
+        SbgBagBottomSheetFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface SbgBagBottomSheetFragmentSubcomponent extends AndroidInjector<SbgBagBottomSheetFragment> {
+      @Subcomponent.Factory
+      interface Factory extends AndroidInjector.Factory<SbgBagBottomSheetFragment> {}
+    }
+  }
+}
