@@ -28,4 +28,16 @@ sealed class CouponPage : AnalyticsScopeWithStandardCoupons, AnalyticsScopeWithV
         override val pageName: AnalyticsPageName = AnalyticsPageName.OrderHistory.RecentItems
         override val componentName: ComponentName = ComponentName.RecentItems
     }
+
+    /** A line of the scan-bag-go bag. */
+    object SbgBagProductCouponPage : CouponPage() {
+        override val pageName: AnalyticsPageName = AnalyticsPageName.CartAndList.Cart
+        override val componentName: ComponentName = ComponentName.Cart
+    }
+
+    /** The card of a product just scanned into scan-bag-go. */
+    object SbgScannerProductCouponPage : CouponPage() {
+        override val pageName: AnalyticsPageName = AnalyticsPageName.Search.Scanner
+        override val componentName: ComponentName = ComponentName.ScanBagGo
+    }
 }
