@@ -2,6 +2,8 @@ package com.taltelin.mobile.checkout.domain;
 
 import androidx.annotation.NonNull;
 
+import com.taltelin.mobile.store.model.Address;
+
 /**
  * Store name and address as plain values; only the vanity name is null-guarded.
  */

@@ -1,0 +1,9 @@
+package com.taltelin.mobile.checkout.domain;
+
+/**
+ * Told when a {@link Flow} proceeds.
+ */
+public interface ProceedListener {
+
+    void onProceed();
+}
