@@ -3907,7 +3907,7 @@ public final class BackEndStandIn {
                 boolean asked = easyFillRefills.stream().anyMatch(refill -> refill.get("rxNumber").getAsString().equals(rxNumber));
                 JsonObject message = new JsonObject();
                 message.addProperty("alertType", known && !asked ? "success" : "error");
-                message.addProperty("message", !known ? "Prescription not found" : asked ? "Refill already requested" : "Ready to refill");
+                message.addProperty("messageText", !known ? "Prescription not found" : asked ? "Refill already requested" : "Ready to refill");
                 if (known && !asked) {
                     any = true;
                     if (action.equals("submit")) {

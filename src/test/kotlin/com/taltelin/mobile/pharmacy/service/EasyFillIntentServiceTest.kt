@@ -58,7 +58,7 @@ class EasyFillIntentServiceTest {
         val details = answer.getParcelable<EasyFillResponse>(EasyFillIntentService.EASYFILL_RESPONSE)!!.getEasyFillDetails()!!
         assertEquals("Fry's Camelback", details.pharmacy.pharmacyLegalName)
         assertEquals(listOf("Ready to refill", "Prescription not found"),
-            details.prescriptions.map { it.humanReadableMessages[0].message })
+            details.prescriptions.map { it.humanReadableMessages[0].messageText })
         val promise = EasyFillDetails.getDisplayPromiseTime(details)
         assertEquals("12/14/2026" to "2:30 PM", promise.datePart to promise.timePart)
 

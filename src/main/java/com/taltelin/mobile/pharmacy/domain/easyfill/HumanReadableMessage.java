@@ -21,25 +21,25 @@ public class HumanReadableMessage implements Parcelable {
     private String alertType;
 
     @Expose
-    @SerializedName("message")
-    private String message;
+    @SerializedName("messageText")
+    private String messageText;
 
-    public HumanReadableMessage(String alertType, String message) {
+    public HumanReadableMessage(String alertType, String messageText) {
         this.alertType = alertType;
-        this.message = message;
+        this.messageText = messageText;
     }
 
     protected HumanReadableMessage(Parcel in) {
         alertType = in.readString();
-        message = in.readString();
+        messageText = in.readString();
     }
 
     public String getAlertType() {
         return alertType;
     }
 
-    public String getMessage() {
-        return message;
+    public String getMessageText() {
+        return messageText;
     }
 
     /**
@@ -50,7 +50,7 @@ public class HumanReadableMessage implements Parcelable {
         StringBuilder text = new StringBuilder();
         if (messages != null) {
             for (HumanReadableMessage message : messages) {
-                text.append(message.getMessage()).append(". ");
+                text.append(message.getMessageText()).append(". ");
             }
         }
         return text.toString();
@@ -59,7 +59,7 @@ public class HumanReadableMessage implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(alertType);
-        dest.writeString(message);
+        dest.writeString(messageText);
     }
 
     @Override

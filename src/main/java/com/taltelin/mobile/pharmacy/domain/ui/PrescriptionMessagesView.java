@@ -27,7 +27,7 @@ public class PrescriptionMessagesView {
         if (messages != null) {
             for (HumanReadableMessage message : messages) {
                 TextView line = new TextView(messagesLayout.getContext());
-                line.setText(message.getMessage());
+                line.setText(message.getMessageText());
                 messagesLayout.addView(line);
             }
         }
