@@ -78,11 +78,11 @@ class OrderTrackerStepView @JvmOverloads constructor(
 
             // Title and substatus look enabled only for the current step, while buttons stay
             // enabled for past and current steps and are disabled only for future ones.
-            trackerStatusText.setEnabledState(orderTrackerStep.isCurrentStep())
-            trackerSubstatus.setEnabledState(orderTrackerStep.isCurrentStep())
+            trackerStatusText.setEnabledState(orderTrackerStep.isCurrentStep)
+            trackerSubstatus.setEnabledState(orderTrackerStep.isCurrentStep)
 
-            trackerPrimaryButton.setEnabledState(!orderTrackerStep.isFutureStep())
-            trackerSecondaryButton.setEnabledState(!orderTrackerStep.isFutureStep())
+            trackerPrimaryButton.setEnabledState(!orderTrackerStep.isFutureStep)
+            trackerSecondaryButton.setEnabledState(!orderTrackerStep.isFutureStep)
 
             trackerStatusLine.isVisible = orderTrackerStep.showDashedLine
             // The dashed line reuses the icon alpha so the connector fades together with its step
