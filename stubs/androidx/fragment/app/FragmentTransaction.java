@@ -1,6 +1,8 @@
 // Stand-in for androidx.fragment.app.FragmentTransaction (AndroidX fragment), written from this app's calls.
 package androidx.fragment.app;
 
+import android.os.Bundle;
+
 import java.util.ArrayList;
 
 /** A set of add/replace/remove/show/hide/attach/detach steps applied together, optionally kept on the back stack. */
@@ -55,6 +57,18 @@ public abstract class FragmentTransaction {
     public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
         if (containerViewId == 0) throw new IllegalArgumentException("Must use non-zero containerViewId");
         return doAdd(containerViewId, fragment, tag, OP_REPLACE);
+    }
+
+    /** Replaces with a new instance of [fragmentClass] (its no-argument constructor) holding [args]. */
+    public FragmentTransaction replace(int containerViewId, Class<? extends Fragment> fragmentClass, Bundle args) {
+        Fragment fragment;
+        try {
+            fragment = fragmentClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unable to instantiate fragment " + fragmentClass.getName(), e);
+        }
+        fragment.setArguments(args);
+        return replace(containerViewId, fragment, null);
     }
 
     private FragmentTransaction doAdd(int containerViewId, Fragment fragment, String tag, int cmd) {

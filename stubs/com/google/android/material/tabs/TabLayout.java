@@ -198,6 +198,13 @@ public class TabLayout extends HorizontalScrollView {
 
         public CharSequence getText() { return text; }
 
+        public Tab setContentDescription(CharSequence contentDescription) {
+            view.setContentDescription(contentDescription);
+            return this;
+        }
+
+        public CharSequence getContentDescription() { return view.getContentDescription(); }
+
         public Tab setTag(Object tag) { this.tag = tag; return this; }
 
         public Object getTag() { return tag; }

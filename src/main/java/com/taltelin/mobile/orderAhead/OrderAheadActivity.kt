@@ -2,24 +2,109 @@ package com.taltelin.mobile.orderAhead
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import android.view.inputmethod.EditorInfo
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import com.taltelin.mobile.R
+import com.taltelin.mobile.context.TaltelinBanner
+import com.taltelin.mobile.databinding.ActivityOrderAheadBinding
+import com.taltelin.mobile.navigation.BootstrapVisibilityPolicyFactory
+import com.taltelin.mobile.orderAhead.common.Utils
+import com.taltelin.mobile.orderAhead.navigation.NavMenuItem
+import com.taltelin.mobile.orderAhead.navigation.NavMenuItemAdapter
+import com.taltelin.mobile.orderAhead.navigation.OrderAheadNavigatorManager
+import com.taltelin.mobile.orderAhead.provider.OrderAheadComponent
+import com.taltelin.mobile.orderAhead.search.SearchListener
+import com.taltelin.mobile.ui.ViewBindingActivity
+import javax.inject.Inject
 
 /**
- * The Order Ahead screen the drawer's Order Ahead entry starts: the toolbar, the search bar and the
- * container its pages are shown in, with a progress overlay while a page loads.
+ * The Order Ahead screen the drawer's Order Ahead entry starts: the toolbar, the search bar, the
+ * container its pages are shown in and the bottom navigation between them, with a progress overlay
+ * while a page loads. Once outages are checked and the store's details are in, it shows the home.
  */
-class OrderAheadActivity : AppCompatActivity() {
+class OrderAheadActivity : ViewBindingActivity<ActivityOrderAheadBinding>(ActivityOrderAheadBinding::inflate) {
+
+    @Inject
+    internal lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var navigatorManager: OrderAheadNavigatorManager
+
+    @Inject
+    lateinit var component: OrderAheadComponent
+
+    @Inject
+    lateinit var visibilityFactory: BootstrapVisibilityPolicyFactory
+
+    @Inject
+    lateinit var banner: TaltelinBanner
+
+    private val viewModel by viewModels<OrderAheadViewModel> { viewModelFactory }
+
+    private val navMenuAdapter = NavMenuItemAdapter { item, index -> onNavMenuItemClick(item, index) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_order_ahead)
+        setSupportActionBar(binding.toolbar)
         setTitle(R.string.side_menu_order_ahead)
         showHideLoader(false)
+        binding.bottomNav.adapter = navMenuAdapter
+        observeViewModel()
+        attachListener()
+        viewModel.checkOutage()
+    }
+
+    private fun observeViewModel() {
+        viewModel.loader.observe(this) { showHideLoader(it) }
+        viewModel.errorMessage.observe(this) { Utils.showMessageAlert(this, message = it) }
+        viewModel.outageAlert.observe(this) { outage -> outage?.let { Utils.showMessageAlert(this, message = it.message) } }
+        viewModel.isStoreDetailsAvailable.observe(this) { available ->
+            if (available && supportFragmentManager.findFragmentById(R.id.fl_container) == null) {
+                navigatorManager.navigateToHomeFragment(R.id.fl_container, supportFragmentManager)
+            }
+        }
+        viewModel.bottomNavMenuItems.observe(this) {
+            navMenuAdapter.items = it
+            navMenuAdapter.updateSelection(NavMenuItem.NAV_MENU_HOME)
+        }
+        viewModel.cartTotal.observe(this) { total ->
+            if (navMenuAdapter.items.any { it.id == NavMenuItem.NAV_MENU_CART }) navMenuAdapter.updateCartBadgeValue(total)
+        }
+    }
+
+    private fun attachListener() {
+        binding.tvSearch.setOnClickListener {
+            navigatorManager.navigateToSearchFragment(R.id.fl_container, supportFragmentManager)
+        }
+        binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                (supportFragmentManager.findFragmentById(R.id.fl_container) as? SearchListener)
+                    ?.onSearch(binding.etSearch.text.toString().trim())
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    private fun onNavMenuItemClick(item: NavMenuItem, index: Int) {
+        viewModel.bottomNavigationClick(item, index)
+        if (item.isNavigatorMenuManager) {
+            navigatorManager.navigateToHomeFragment(R.id.fl_container, supportFragmentManager)
+        } else {
+            navigatorManager.navigateToFragment(R.id.fl_container, supportFragmentManager, item.screenClassName, true)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A product added on its detail screen or an order placed changes the cart's total.
+        viewModel.updateCartCount()
     }
 
     /** Shows the progress overlay while [show], hides it otherwise. */
     fun showHideLoader(show: Boolean) {
-        findViewById<View>(R.id.fl_progress).visibility = if (show) View.VISIBLE else View.GONE
+        binding.flProgress.visibility = if (show) View.VISIBLE else View.GONE
     }
 }

@@ -98,7 +98,7 @@ class OrderAheadCreateOrderActivity :
             orderAheadComponent.currentStore = gson.fromJson(it, OrderAheadStoreModel::class.java)
         }
         savedInstanceState.getString(CUSTOMER_STATE)?.let {
-            orderAheadComponent.customer = gson.fromJson(it, CustomerModel::class.java)
+            orderAheadComponent.setCustomer(gson.fromJson(it, CustomerModel::class.java))
         }
     }
 

@@ -161,9 +161,9 @@ class OrderAheadViewModel @Inject constructor(
         // ahead; a null code or another selection falls back to the availability manager.
         val divisionCode = component.currentStore.divisionCode?.let { code ->
             code.takeIf { component.isStoreSelectedFromOrderAhead }
-        } ?: availabilityManager.getDivisionCode()
+        } ?: availabilityManager.divisionCode
 
-        component.setDivisionCode(divisionCode)
+        component.divisionCode = divisionCode
 
     }
 

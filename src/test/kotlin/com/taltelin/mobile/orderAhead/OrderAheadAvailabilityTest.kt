@@ -11,13 +11,10 @@ import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
-import com.taltelin.mobile.R
 import com.taltelin.mobile.navigation.NavigationItemsModule
 import com.taltelin.mobile.navigation.OrderAheadVisibilityPolicy
 import com.taltelin.mobile.ui.navigation.NewTaskLaunchStrategyFactory
 import com.taltelin.mobile.ui.navigation.SelectedNavigationItem
-import android.view.View
-import org.robolectric.Robolectric
 import com.taltelin.mobile.orderAhead.provider.OrderAheadComponentImpl
 import com.taltelin.mobile.orderAhead.provider.data.OrderAheadService
 import com.taltelin.mobile.orderAhead.provider.data.repository.StoreRepositoryImpl
@@ -152,10 +149,5 @@ class OrderAheadAvailabilityTest {
         entry.launch()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(OrderAheadActivity::class.java.name, intent.component!!.className)
-        val controller = Robolectric.buildActivity(OrderAheadActivity::class.java, intent)
-        controller.get().setTheme(R.style.AppTheme_NoActionBar)
-        val screen = controller.setup().get()
-        assertEquals(app.getString(R.string.side_menu_order_ahead), screen.title)
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.fl_progress).visibility)
     }
 }

@@ -106,7 +106,7 @@ class OrderAheadCartViewModel @Inject constructor(
      * one group in flight at a time.
      */
     private val timeSlot = departmentGroupTimeSlot.switchMap { departmentGroup ->
-        val fetch = if (departmentGroup.departmentGroup.isSameDayPickup) {
+        val fetch = if (departmentGroup.departmentGroup.isSameDayPickup()) {
             fetchSameDayTimeSlot(departmentGroup.cartProducts)
         } else {
             fetchAdvanceTimeSlot(departmentGroup.cartProducts)
@@ -355,7 +355,7 @@ class OrderAheadCartViewModel @Inject constructor(
         }
         // This is posted on every successful sync, even when the inactive list is empty.
         _unavailableCartProducts.postValue(
-            Pair(inActiveCartProducts, component.getCurrentStore().name)
+            Pair(inActiveCartProducts, component.currentStore.name)
         )
         _priceChange.postValue(priceChanged)
         return activeCartProducts
@@ -363,7 +363,7 @@ class OrderAheadCartViewModel @Inject constructor(
 
     private fun applySavedTimeSlot(departmentGroup: CartDepartmentGroup) {
         val timeSlots =
-            component.getDepartmentGroupTimeSlots().firstOrNull {
+            component.departmentGroupTimeSlots.firstOrNull {
                 departmentGroup.departmentGroup.id == it.departmentGroupId
             }
         timeSlots?.let {
@@ -443,7 +443,7 @@ class OrderAheadCartViewModel @Inject constructor(
             )
         }
         // Replaces everything stored, so groups no longer in the cart lose their saved selection.
-        component.setDepartmentGroupTimeSlots(departmentGroupTimeSlots)
+        component.departmentGroupTimeSlots = departmentGroupTimeSlots
     }
 
     fun sendNavigateFromCartAnalytics(cartProduct: CartProduct) {

@@ -79,7 +79,7 @@ class OrderAheadCheckoutViewModel @Inject constructor(
 
         // Ignores the list contents; the store is re-read from the component each time the cart
         // groups change.
-        val storeFunc = Function<List<CartDepartmentGroup>, OrderAheadStore> { viewMapper.convert(component.getCurrentStore()) }
+        val storeFunc = Function<List<CartDepartmentGroup>, OrderAheadStore> { viewMapper.convert(component.currentStore) }
 
         store = Transformations.map(cartDepartmentGroups, storeFunc)
 
@@ -169,7 +169,7 @@ class OrderAheadCheckoutViewModel @Inject constructor(
     fun setCartDepartmentGroups(cartDepartmentGroups: List<CartDepartmentGroup>) {
         this.cartDepartmentGroups.postValue(cartDepartmentGroups)
         // Posts null when the component has no customer, clearing any previously shown customer.
-        _customer.postValue(component.getCustomer()?.let { viewMapper.convert(it) })
+        _customer.postValue(component.customer?.let { viewMapper.convert(it) })
     }
 
     fun fetchCustomerDetails() {
@@ -190,7 +190,7 @@ class OrderAheadCheckoutViewModel @Inject constructor(
     }
 
     fun placeOrder(customer: Customer, deviceId: String) {
-        val currentCustomer = component.getCustomer()
+        val currentCustomer = component.customer
         if (currentCustomer != null) {
             // Id and loyalty card always come from the component's stored customer when one
             // exists, overriding whatever the form-built customer carried.
@@ -223,8 +223,8 @@ class OrderAheadCheckoutViewModel @Inject constructor(
     fun phoneChange(phoneNumber: String) {
         when {
             // Non-KPS stores skip the SMS opt-in check entirely, including the customer fetch.
-            component.getCurrentStore().isNonKps() -> return
-            component.getCustomer() == null -> fetchCustomerDetails()
+            component.currentStore.isNonKps -> return
+            component.customer == null -> fetchCustomerDetails()
         }
 
         // Only an exactly 10-character number triggers the opt-in lookup; shorter or longer input

@@ -90,7 +90,7 @@ class OrderAheadAnalytics @Inject constructor(
      * @param invalidIngredientGroups
      */
     fun sendIngredientConstraintErrorAnalytics(
-        invalidIngredientGroups: MutableList<IngredientGroup>
+        invalidIngredientGroups: List<IngredientGroup>
     ) {
         telemeter.record(
             UserConstraintErrorScenario(
@@ -189,7 +189,7 @@ class OrderAheadAnalytics @Inject constructor(
      *
      * @param cartProducts
      */
-    fun sendViewCartAnalytics(cartProducts: MutableList<CartProduct>) {
+    fun sendViewCartAnalytics(cartProducts: List<CartProduct>) {
         // The modality is read on every call, so a change in the active modality shows in the next
         // event.
         val activeModality: Modality? = userModalityManager.getActiveModality()
@@ -291,7 +291,7 @@ class OrderAheadAnalytics @Inject constructor(
      */
     fun sendAddToCartPostOrderAnalytics(
         orderId: String?,
-        cartProducts: MutableList<CartProduct>,
+        cartProducts: List<CartProduct>,
         position: Int
     ) {
         val activeModality: Modality? = userModalityManager.getActiveModality()
@@ -639,7 +639,7 @@ class OrderAheadAnalytics @Inject constructor(
      *
      * @param cartProducts
      */
-    fun sendViewCartFromRecentOrderAnalytics(cartProducts: MutableList<CartProduct>) {
+    fun sendViewCartFromRecentOrderAnalytics(cartProducts: List<CartProduct>) {
         val activeModality: Modality? = userModalityManager.getActiveModality()
         val modality = activeModality?.modalityType ?: ModalityType.defaultModalityType
 
@@ -694,7 +694,7 @@ class OrderAheadAnalytics @Inject constructor(
      *
      * @param cartDepartmentGroups
      */
-    fun sendStartCheckoutFromCartAnalytics(cartDepartmentGroups: MutableList<CartDepartmentGroup>) {
+    fun sendStartCheckoutFromCartAnalytics(cartDepartmentGroups: List<CartDepartmentGroup>) {
         // All products from every department group are flattened into one list, in group order.
         val products = cartDepartmentGroups.flatMap { group ->
             group.cartProducts.map { it.toStartCheckoutProduct() }
@@ -768,7 +768,7 @@ class OrderAheadAnalytics @Inject constructor(
      *
      * @param orders
      */
-    fun sendPlaceOrderFromRecentOrderAnalytics(orders: MutableList<Order>) {
+    fun sendPlaceOrderFromRecentOrderAnalytics(orders: List<Order>) {
         // Each recent order is recorded as its own submit scenario, reusing the checkout path with
         // recent order component and page.
         orders.forEach {

@@ -57,7 +57,7 @@ class FreshDealsDepartmentFragment : ViewBindingFragment<FragmentOhFreshDealsDep
         // reach this view.
         observeViewModel()
         // Load the fresh deals; results arrive through the observed LiveData
-        viewModel.getFreshDeals()
+        viewModel.fetchFreshDeals()
         attachListener()
     }
 
@@ -94,7 +94,7 @@ class FreshDealsDepartmentFragment : ViewBindingFragment<FragmentOhFreshDealsDep
         })
     }
 
-    private fun showFreshDeals(freshDeals: MutableList<FreshDeal>?) {
+    private fun showFreshDeals(freshDeals: List<FreshDeal>?) {
         // A null list leaves the views unchanged. An empty list still shows the list and button;
         // the no-deals message is driven separately.
         freshDeals?.let {

@@ -58,7 +58,7 @@ class FreshDealsFragment :
     }
 
     private fun showFreshDealProducts(freshDeals: List<FreshDeal>) {
-        adapter.setItems(freshDeals)
+        adapter.items = freshDeals
     }
 
     companion object {

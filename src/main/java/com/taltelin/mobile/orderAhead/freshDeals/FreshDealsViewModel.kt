@@ -83,8 +83,8 @@ class FreshDealsViewModel @Inject constructor(
                 // A department with no department group is treated as not same-day pickup.
                 FreshDeal(
                     department = department,
-                    isSameDayPickup = component.getDepartmentGroupByDepartmentId(department.id)?.isSameDayPickup() ?: false,
-                    list = it.value.map { productModel ->
+                    isSameDaysDept = component.getDepartmentGroupByDepartmentId(department.id)?.isSameDayPickup ?: false,
+                    products = it.value.map { productModel ->
                         viewMapper.convert(productModel, department)
                     }
                 )

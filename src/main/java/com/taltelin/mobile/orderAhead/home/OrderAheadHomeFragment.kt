@@ -109,7 +109,7 @@ class OrderAheadHomeFragment : ViewBindingFragment<FragmentOhHomeBinding>(Fragme
     private fun showDepartments(departmentGroups: List<DepartmentGroup>?) {
         if(departmentGroups != null) {
             binding.rvDepartments.visibility = View.VISIBLE
-            adapter.setItems(departmentGroups)
+            adapter.items = departmentGroups
         }
     }
 

@@ -2,6 +2,7 @@ package com.taltelin.mobile.orderAhead.model
 
 import android.os.Parcelable
 import com.taltelin.mobile.orderAhead.common.Utils
+import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -20,6 +21,10 @@ data class CartProduct(
     var cakeMessage: String? = null,
     var instruction: String? = null
 ) : Parcelable {
+
+    /** Whether the line's note is shown expanded in a recent order; not kept in the parcel. */
+    @IgnoredOnParcel
+    var isInstructionVisible: Boolean = false
 
     /**
      * The price of this line: the chosen variant's price (else the product's), plus the chosen

@@ -12,10 +12,12 @@ data class NavMenuItem(
     val id: Int,
     val rank: Int,
     @StringRes val titleResId: Int,
-    var badgeValue: String = "0.0",
+    val titleText: String? = null,
     @DrawableRes val iconResId: Int,
     val screenClassName: String,
     val visibilityPolicy: VisibilityPolicy,
+    val isNavigatorMenuManager: Boolean = false,
+    var badgeValue: String = "0.0",
     var isSelected: Boolean = false
 ) : Comparable<NavMenuItem> {
     /**

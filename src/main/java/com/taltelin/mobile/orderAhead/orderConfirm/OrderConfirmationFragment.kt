@@ -106,7 +106,7 @@ class OrderConfirmationFragment : ViewBindingFragment<FragmentOhOrderConfirmatio
         binding.tvPickupLocName.contentDescription =
             getString(R.string.order_ahead_order_confirmation_store_content_description,
                 store.name)
-        binding.tvPickupLocAddress.text = store.fullAddress
+        binding.tvPickupLocAddress.text = store.getFullAddress()
 
         // Without a phone number the phone view keeps its layout text and its tap does nothing.
         store.phone?.let { phone ->

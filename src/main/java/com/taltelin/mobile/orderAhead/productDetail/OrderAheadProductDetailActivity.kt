@@ -115,7 +115,7 @@ class OrderAheadProductDetailActivity : ViewBindingActivity<ActivityOhProductDet
                 // Whitespace-only input is trimmed to empty and sent as null, so the view model
                 // only ever sees a non-blank message or none.
                 var msg: String? = binding.etMsg.text.trim().toString()
-                msg = if (msg.isNotEmpty()) msg else null
+                msg = if (!msg.isNullOrEmpty()) msg else null
                 viewModel.onMsgChange(msg)
             }
         })
@@ -123,7 +123,7 @@ class OrderAheadProductDetailActivity : ViewBindingActivity<ActivityOhProductDet
             override fun afterTextChanged(s: Editable?) {
                 // Same rule as the cake message: blank instructions become null.
                 var instruction: String? = binding.etInstruction.text.trim().toString()
-                instruction = if (instruction.isNotEmpty()) instruction else null
+                instruction = if (!instruction.isNullOrEmpty()) instruction else null
                 viewModel.onInstructionChange(instruction)
             }
         })
@@ -195,21 +195,21 @@ class OrderAheadProductDetailActivity : ViewBindingActivity<ActivityOhProductDet
         binding.llProductPrice.visibility = if (cartProduct.product.isCakeBuilder) View.VISIBLE else View.GONE
         binding.tvDepartmentTime.text = getString(R.string.f_product_details_tv_available_time,
                 cartProduct.product.getDepartmentOpenTime(), cartProduct.product.getDepartmentCloseTime())
-        binding.llUnavailable.visibility = if (!cartProduct.product.isAvailable) View.VISIBLE else View.GONE
+        binding.llUnavailable.visibility = if (!cartProduct.product.isAvailable()) View.VISIBLE else View.GONE
 
-        binding.vPriceUnavailable.visibility = if (!cartProduct.product.isAvailable) View.VISIBLE else View.GONE
+        binding.vPriceUnavailable.visibility = if (!cartProduct.product.isAvailable()) View.VISIBLE else View.GONE
 
-        binding.tvDescription.text = cartProduct.product.description
-        binding.tvDescription.visibility = if (cartProduct.product.description != null) View.VISIBLE else View.GONE
+        binding.tvDescription.text = cartProduct.product.getDescription()
+        binding.tvDescription.visibility = if (cartProduct.product.getDescription() != null) View.VISIBLE else View.GONE
 
         binding.tvServingSize.text = cartProduct.product.servingSize
         binding.tvServingSize.visibility = if (cartProduct.product.servingSize != null) View.VISIBLE else View.GONE
-        binding.productPrice.setStandardPrice(cartProduct.product.formattedPrice)
+        binding.productPrice.setStandardPrice(cartProduct.product.getFormattedPrice())
         binding.tvPriceUnit.text = cartProduct.product.priceUnit.toLowerCase(Locale.getDefault())
-        if (cartProduct.product.isSpecialPriceAvailable) {
-            binding.productPrice.setPromotionalPrice(cartProduct.product.formattedSpecialPrice)
+        if (cartProduct.product.isSpecialPriceAvailable()) {
+            binding.productPrice.setPromotionalPrice(cartProduct.product.getFormattedSpecialPrice())
         }
-        binding.productPrice.setPromotionalPriceVisibility(cartProduct.product.isSpecialPriceAvailable)
+        binding.productPrice.setPromotionalPriceVisibility(cartProduct.product.isSpecialPriceAvailable())
         binding.fvThicknessContainer.visibility = if (cartProduct.product.hasThickness) View.VISIBLE else View.GONE
         // Child fragments are only attached for the options the product has; the container is
         // hidden otherwise.
@@ -265,7 +265,7 @@ class OrderAheadProductDetailActivity : ViewBindingActivity<ActivityOhProductDet
     private fun showProductImage(cartProduct: CartProduct) {
         // The copy lets MultiFallbackTarget work through the links in order, falling back to the
         // placeholder.
-        val imageLink: MutableList<String> = cartProduct.product.imageLinks.toMutableList()
+        val imageLink: MutableList<String> = cartProduct.product.getImageLinks().toMutableList()
         MultiFallbackTarget(imageLink,
                 R.drawable.order_ahead_image_place_holder,
                 R.drawable.order_ahead_image_place_holder,
@@ -278,7 +278,7 @@ class OrderAheadProductDetailActivity : ViewBindingActivity<ActivityOhProductDet
 
     private fun showVariants(variantGroup: VariantGroup) {
         binding.tvVariantGroupName.text = variantGroup.name
-        variantAdapter.setItems(variantGroup.variants)
+        variantAdapter.items = variantGroup.variants
         // indexOfFirst yields -1 when no variant is flagged selected; the spinner is then given -1
         // rather than a default of 0.
         binding.spVariant.setSelection(
@@ -288,12 +288,12 @@ class OrderAheadProductDetailActivity : ViewBindingActivity<ActivityOhProductDet
         binding.dividerVariant.visibility = View.VISIBLE
     }
 
-    private fun showThickness(thickness: Thickness) {
+    private fun showThickness(thickness: Thickness?) {
         navigatorManager.navigateToThicknessFragment(supportFragmentManager,
                 thickness) { selectedThickness -> viewModel.thicknessChange(selectedThickness) }
     }
 
-    private fun showWeight(weight: Weight) {
+    private fun showWeight(weight: Weight?) {
         navigatorManager.navigateToWeightFragment(supportFragmentManager,
                 weight) { selectedWeight -> viewModel.weightChange(selectedWeight) }
     }
@@ -324,13 +324,13 @@ class OrderAheadProductDetailActivity : ViewBindingActivity<ActivityOhProductDet
                     .firstOrNull { group -> group.cakePart == IngredientGroupModel.CakePart.CAKE_FLAVOR }
                     ?.ingredients
                     ?.firstOrNull()
-                    ?.color)
+                    ?.getColor())
             // A base colour, when present, overrides the flavour colour set just above; a null
             // base colour leaves the flavour colour in place.
             ingredientGroups.firstOrNull { group -> group.cakePart == IngredientGroupModel.CakePart.BASE }
                     ?.ingredients
                     ?.firstOrNull()
-                    ?.color
+                    ?.getColor()
                     ?.let {
                         setBaseColor(it)
                     }
@@ -338,27 +338,27 @@ class OrderAheadProductDetailActivity : ViewBindingActivity<ActivityOhProductDet
                     .firstOrNull { group -> group.cakePart == IngredientGroupModel.CakePart.TOP_BORDER }
                     ?.ingredients
                     ?.firstOrNull()
-                    ?.color)
+                    ?.getColor())
             setBottomBorderColor(ingredientGroups
                     .firstOrNull { group -> group.cakePart == IngredientGroupModel.CakePart.BOTTOM_BORDER }
                     ?.ingredients
                     ?.firstOrNull()
-                    ?.color)
+                    ?.getColor())
             setRoseColor(ingredientGroups
                     .firstOrNull { group -> group.cakePart == IngredientGroupModel.CakePart.ROSE }
                     ?.ingredients
                     ?.firstOrNull()
-                    ?.color)
+                    ?.getColor())
             setBalloonColor(ingredientGroups
                     .firstOrNull { group -> group.cakePart == IngredientGroupModel.CakePart.BALLOON }
                     ?.ingredients
                     ?.firstOrNull()
-                    ?.color)
+                    ?.getColor())
             setMessageColor(ingredientGroups
                     .firstOrNull { group -> group.cakePart == IngredientGroupModel.CakePart.MESSAGE }
                     ?.ingredients
                     ?.firstOrNull()
-                    ?.color)
+                    ?.getColor())
         }
     }
 

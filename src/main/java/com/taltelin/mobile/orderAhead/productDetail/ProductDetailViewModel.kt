@@ -102,7 +102,7 @@ class ProductDetailViewModel @Inject constructor(
         // every other variant is cleared.
         cartProduct.variant?.let { selectedVariant ->
             cartProduct.product.variantGroup?.variants?.forEach {
-                it.selected = it == selectedVariant
+                it.isSelected = it == selectedVariant
             }
         }
         _cartProductLiveData.postValue(cartProduct)

@@ -27,6 +27,10 @@ class OrderAheadPreferenceManager @Inject constructor(
 
     fun saveLastOrderIds(orderIds: List<String>) = preferences.setStringSet(LAST_ORDER_IDS, orderIds.toSet())
 
+    /** Ids of the orders placed last, empty when none was placed. */
+    val lastOrderIds: Set<String>
+        get() = preferences.getStringSet(LAST_ORDER_IDS, null) ?: emptySet()
+
     fun saveLastStoreNumber(storeNumber: String) = preferences.setString(LAST_STORE_NUMBER, storeNumber)
 
     /** Number of the store the cart and the last order belong to, or null. */

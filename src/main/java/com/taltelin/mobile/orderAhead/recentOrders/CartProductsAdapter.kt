@@ -67,7 +67,7 @@ class CartProductsAdapter(
         // Store availability is checked first; an item not sold at this store gets the at-store
         // message even if it would otherwise be available.
         if (items[position].product.isAvailableAtStore) {
-            if (items[position].product.isAvailable) {
+            if (items[position].product.isAvailable()) {
                 holder.binding.orderCartProductClMain.alpha = 1f
                 holder.binding.orderCartProductTvUnavailable.isVisible = false
                 holder.binding.orderCartProductBtnEdit.enable()

@@ -231,7 +231,7 @@ class RecentOrdersViewModel @Inject internal constructor(
             createCartDepartmentFromOrder(order)?.let {
                 // The department group decides which time slot service is used: same-day groups
                 // use the same-day slot fetch, all others use the advance-order fetch.
-                val dateSlotData = if (it.departmentGroup.isSameDayPickup) {
+                val dateSlotData = if (it.departmentGroup.isSameDayPickup()) {
                     fetchSameDayTimeSlot(it.cartProducts)
                 } else {
                     fetchAdvanceTimeSlot(it.cartProducts)
@@ -270,7 +270,7 @@ class RecentOrdersViewModel @Inject internal constructor(
         // Throws NoSuchElementException if the order has no cart products. Only the first
         // product's department is checked, so every product is assumed to share it.
         val departmentGroup =
-            component.getDepartmentGroupByDepartmentId(order.cartProducts.first().product.departmentId)
+            component.getDepartmentGroupByDepartmentId(order.cartProducts.first().product.getDepartmentId())
         return departmentGroup?.let {
             CartDepartmentGroup(
                 viewMapper.convert(it),
@@ -409,9 +409,9 @@ class RecentOrdersViewModel @Inject internal constructor(
             placeReorder.postValue(
                 UseCaseCreateOrder.Params(
                     deviceId = deviceId,
-                    customer = viewMapper.convert(customer),
-                    arrayListOf(viewMapper.convert(cartDepartmentGroup)),
-                    localNotificationNeeded = true
+                    customerModel = viewMapper.convert(customer),
+                    cartDepartmentGroupModels = arrayListOf(viewMapper.convert(cartDepartmentGroup)),
+                    isReorder = true
                 )
             )
     }

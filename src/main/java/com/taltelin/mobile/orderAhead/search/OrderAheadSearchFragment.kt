@@ -133,10 +133,10 @@ class OrderAheadSearchFragment : ViewBindingFragment<FragmentOhSearchBinding>(Fr
     }
 
     private fun observeVieModel() {
-        viewModel.isSearchInfo().observe(viewLifecycleOwner, ::showSearchInfo)
-        viewModel.isNoSearchResult().observe(viewLifecycleOwner, ::showNoSearchResult)
-        viewModel.getSearchResult().observe(viewLifecycleOwner, ::showSearchResult)
-        viewModel.getSearch().observe(viewLifecycleOwner, ::showSearch)
+        viewModel.isSearchInfo.observe(viewLifecycleOwner, ::showSearchInfo)
+        viewModel.isNoSearchResult.observe(viewLifecycleOwner, ::showNoSearchResult)
+        viewModel.searchResult.observe(viewLifecycleOwner, ::showSearchResult)
+        viewModel.search.observe(viewLifecycleOwner, ::showSearch)
     }
 
     private fun showSearchInfo(isSearchInfo: Boolean) {
@@ -176,7 +176,7 @@ class OrderAheadSearchFragment : ViewBindingFragment<FragmentOhSearchBinding>(Fr
         // Adapters and count texts are updated only for non-empty sections; empty sections are
         // hidden and keep their previous items.
         if (it.searchDepartments.isNotEmpty()) {
-            departmentAdapter.setItems(it.searchDepartments)
+            departmentAdapter.items = it.searchDepartments
 
             // The size is passed twice: once to pick the plural form and once as the format
             // argument.
@@ -188,7 +188,7 @@ class OrderAheadSearchFragment : ViewBindingFragment<FragmentOhSearchBinding>(Fr
         }
 
         if (it.products.isNotEmpty()) {
-            productAdapter.setItems(it.products)
+            productAdapter.items = it.products
 
             binding.tvProductCount.text = resources.getQuantityString(
                 R.plurals.search_tv_product_count,

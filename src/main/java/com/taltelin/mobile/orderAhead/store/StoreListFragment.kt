@@ -115,7 +115,7 @@ class StoreListFragment :
                 )
             }
         }
-        adapter.setListener(object : StoreListAdapter.StoreListListener {
+        adapter.listener = (object : StoreListAdapter.StoreListListener {
             override fun onStoreClick(store: OrderAheadStore) {
                 navigatorManager.navigateToStoreDetail(
                     R.id.fl_container,
@@ -172,7 +172,7 @@ class StoreListFragment :
 
     private fun showStoreList(stores: List<Paging>?) {
         stores?.let {
-            adapter.setItems(it)
+            adapter.items = it
         }
         // The list can hold paging entries other than stores, so only OrderAheadStore items are
         // counted. A null list shows 0.
@@ -199,8 +199,8 @@ class StoreListFragment :
         binding.incSelectedStore.run {
             tvPickupLocName.text = store.name
             tvPickupLocName.contentDescription = context?.getString(R.string.store_detail_store_content_description, store.name)
-            tvPickupLocAddress.text = store.fullAddress
-            tvPhone.text = store.formattedPhone
+            tvPickupLocAddress.text = store.getFullAddress()
+            tvPhone.text = store.getFormattedPhone()
             tvPhone.contentDescription = context?.getString(R.string.store_detail_store_phone_content_description, store.phone)
             tvPickupLocDistance.text =
                 context?.getString(R.string.store_list_tv_pickup_loc_distance, store.distance)

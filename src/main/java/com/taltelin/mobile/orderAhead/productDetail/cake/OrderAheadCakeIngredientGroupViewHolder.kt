@@ -15,18 +15,18 @@ class OrderAheadCakeIngredientGroupViewHolder(
 
     fun bind(ingredientGroup: IngredientGroup) {
         with(binding) {
-            ingredientGroupName.text = ingredientGroup.requiredName
+            ingredientGroupName.text = ingredientGroup.getRequiredName()
             // With no selected ingredient both views are hidden; with one, a cake part shows only
             // the color swatch and any other group shows only the name.
             ingredientGroupColor.visibility =
-                if (ingredientGroup.selectedIngredient != null && ingredientGroup.isCakePart) View.VISIBLE else View.GONE
+                if (ingredientGroup.getSelectedIngredient() != null && ingredientGroup.isCakePart()) View.VISIBLE else View.GONE
             ingredientName.visibility =
-                if (ingredientGroup.selectedIngredient != null && !ingredientGroup.isCakePart) View.VISIBLE else View.GONE
-            ingredientGroup.selectedIngredient?.run {
+                if (ingredientGroup.getSelectedIngredient() != null && !ingredientGroup.isCakePart()) View.VISIBLE else View.GONE
+            ingredientGroup.getSelectedIngredient()?.run {
                 // The swatch is tinted only for a cake part whose ingredient has a color; in every
                 // other case the name text is set instead. Color.parseColor throws on a string it
                 // cannot parse.
-                color?.takeIf {ingredientGroup.isCakePart}?.apply { binding.ingredientGroupColor.setColorFilter(Color.parseColor(this)) } ?: run { ingredientName.text = name }
+                getColor().takeIf {ingredientGroup.isCakePart()}?.apply { binding.ingredientGroupColor.setColorFilter(Color.parseColor(this)) } ?: run { ingredientName.text = name }
             }
             root.setOnClickListener{  listener?.onIngredientGroupClick(ingredientGroup)}
         }

@@ -23,7 +23,7 @@ class OrderAheadCakeIngredientViewHolder (
             ingredientName.text = ingredient.name
             // Color.parseColor throws on a string it cannot parse, so every ingredient needs a
             // valid color value.
-            ingredientColor.setColorFilter(Color.parseColor(ingredient.color))
+            ingredientColor.setColorFilter(Color.parseColor(ingredient.getColor()))
             ingredientPrice.text = context.getString(
                 R.string.r_ingredient_tv_price,
                 Utils.getFormattedDoubleValue(ingredient.price)

@@ -25,7 +25,7 @@ import javax.inject.Inject
  * @property viewMapper To convert domain model to ingredient model
  * @property analytics to send analytics events
  */
-internal class OrderAheadCakeIngredientViewModel @Inject constructor(
+class OrderAheadCakeIngredientViewModel @Inject constructor(
     private val context: Context,
     private val useCaseFetchIngredients: UseCaseFetchIngredients,
     private val viewMapper: OrderAheadViewMapper,
@@ -191,7 +191,7 @@ internal class OrderAheadCakeIngredientViewModel @Inject constructor(
         _cartProduct.switchMap { cartProduct ->
             useCaseFetchIngredients.execute(
                 UseCaseFetchIngredients.Params(
-                    cartProduct.product.departmentId,
+                    cartProduct.product.getDepartmentId(),
                     cartProduct.product.category.id,
                     cartProduct.product.id
                 )

@@ -46,11 +46,11 @@ class OrderAheadIngredientViewModel @Inject constructor(
      */
     val ingredientGroups: LiveData<List<IngredientGroup>?> = _cartProduct.switchMap { data ->
         val params = UseCaseFetchIngredients.Params(
-            data.product.departmentId,
+            data.product.getDepartmentId(),
             data.product.category.id,
             data.product.id
         )
-        val ingredientSubscription =
+        val ingredientSubscription: LiveData<List<IngredientGroup>?> =
             useCaseFetchIngredients.execute(params).map { ingredientModel ->
                 when (ingredientModel.status) {
                     BaseModel.Status.LOADING -> {

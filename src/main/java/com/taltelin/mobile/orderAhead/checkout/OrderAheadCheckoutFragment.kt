@@ -1,0 +1,69 @@
+package com.taltelin.mobile.orderAhead.checkout
+
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.taltelin.mobile.R
+import com.taltelin.mobile.context.TaltelinBanner
+import com.taltelin.mobile.databinding.FragmentOhCheckoutBinding
+import com.taltelin.mobile.orderAhead.common.Utils
+import com.taltelin.mobile.orderAhead.model.CartDepartmentGroup
+import com.taltelin.mobile.orderAhead.model.Customer
+import com.taltelin.mobile.orderAhead.navigation.OrderAheadNavigatorManager
+import com.taltelin.mobile.ui.ViewBindingFragment
+import javax.inject.Inject
+
+/**
+ * Order ahead checkout: the pickup store, the total and the shopper's contact details; placing
+ * the order of the department groups in the arguments shows its confirmation.
+ */
+class OrderAheadCheckoutFragment : ViewBindingFragment<FragmentOhCheckoutBinding>(FragmentOhCheckoutBinding::inflate) {
+
+    @Inject
+    internal lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var navigatorManager: OrderAheadNavigatorManager
+
+    @Inject
+    lateinit var taltelinBanner: TaltelinBanner
+
+    private val viewModel by viewModels<OrderAheadCheckoutViewModel> { viewModelFactory }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.errorMessage.observe(viewLifecycleOwner) { Utils.showMessageAlert(requireContext(), message = it) }
+        viewModel.totalPrice.observe(viewLifecycleOwner) {
+            binding.tvTotalPrice.text = getString(R.string.fragment_order_ahead_product_detail_tv_price,
+                Utils.getFormattedDoubleValue(it))
+        }
+        viewModel.store.observe(viewLifecycleOwner) { binding.tvPickupLocName.text = it.name }
+        viewModel.customer.observe(viewLifecycleOwner) { customer ->
+            customer?.name?.let { binding.etCustomerName.setText(it) }
+            customer?.email?.let { binding.etCustomerEmail.setText(it) }
+            customer?.mobilePhoneNumber?.let { binding.etCustomerPhone.setText(it) }
+        }
+        viewModel.orders.observe(viewLifecycleOwner) { orders ->
+            orders?.let {
+                navigatorManager.navigateToOrderConfirmationFragment(R.id.fl_container, parentFragmentManager, it)
+            }
+        }
+        binding.btnPlaceOrder.setOnClickListener {
+            val customer = Customer(
+                name = binding.etCustomerName.getText().toString(),
+                mobilePhoneNumber = binding.etCustomerPhone.getText().toString(),
+                email = binding.etCustomerEmail.getText().toString(),
+                isSubscribeSMSNotification = binding.swSmsNotify.isChecked,
+                isSubscribeEmailNotification = binding.swEmailNotify.isChecked
+            )
+            viewModel.placeOrder(customer,
+                Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID) ?: "")
+        }
+        viewModel.isReorderChangeTimeSlot = arguments?.getBoolean("reorder_change_timeslot") ?: false
+        arguments?.getParcelableArrayList<CartDepartmentGroup>("cart_department_group_list")?.let {
+            viewModel.setCartDepartmentGroups(it)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.taltelin.mobile.orderAhead.store
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.taltelin.mobile.R
+import com.taltelin.mobile.databinding.FragmentOhStoreDetailBinding
+import com.taltelin.mobile.orderAhead.common.Utils
+import com.taltelin.mobile.orderAhead.navigation.OrderAheadNavigatorManager
+import com.taltelin.mobile.ui.ViewBindingFragment
+import javax.inject.Inject
+
+/**
+ * The order ahead store's details: the store in the arguments (one picked from the store list) or
+ * the current one; changing store makes the picked one current, or opens the store list.
+ */
+class StoreDetailFragment : ViewBindingFragment<FragmentOhStoreDetailBinding>(FragmentOhStoreDetailBinding::inflate) {
+
+    @Inject
+    internal lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var navigatorManager: OrderAheadNavigatorManager
+
+    private val viewModel by viewModels<StoreDetailViewModel> { viewModelFactory }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.errorMessage.observe(viewLifecycleOwner) { Utils.showMessageAlert(requireContext(), message = it) }
+        viewModel.selectedStore.observe(viewLifecycleOwner) { store ->
+            binding.tvGeneralStoreName.text = store.name
+            binding.tvGeneralStoreNumber.text = store.number
+            binding.tvGeneralStoreAddress.text = store.address
+            binding.tvGeneralPhoneName.text = store.phone
+        }
+        viewModel.departments.observe(viewLifecycleOwner) {}
+        viewModel.storeList.observe(viewLifecycleOwner) {
+            navigatorManager.navigateToStoreListFragment(R.id.fl_container, parentFragmentManager)
+        }
+        viewModel.changeStore.observe(viewLifecycleOwner) {
+            navigatorManager.navigateToHomeFragment(R.id.fl_container, parentFragmentManager)
+        }
+        binding.btnChangeStore.setOnClickListener { viewModel.changeStore() }
+        viewModel.showStoreDetails(arguments?.getParcelable("order_ahead_store"))
+    }
+}
