@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 class RegistrationConfirmationFragment :
     ViewBindingFragment<FragmentRegistrationConfirmationBinding>(
-        inflater = FragmentRegistrationConfirmationBinding::inflate
+        bindingInflater = FragmentRegistrationConfirmationBinding::inflate
     ) {
 
     @Inject
