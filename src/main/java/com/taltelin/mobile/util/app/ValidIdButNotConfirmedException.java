@@ -5,6 +5,10 @@ package com.taltelin.mobile.util.app;
  */
 public class ValidIdButNotConfirmedException extends Exception {
 
+    public ValidIdButNotConfirmedException() {
+        super();
+    }
+
     public ValidIdButNotConfirmedException(String message) {
         super(message);
     }
