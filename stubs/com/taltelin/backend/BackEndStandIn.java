@@ -164,11 +164,11 @@ public final class BackEndStandIn {
         server.createContext(PRODUCT_SEARCH, this::productSearch);
         server.createContext(ORDER_AHEAD, this::orderAhead);
         orderAheadStores.add("660/00001");
-        addProduct("0001111041700", "Kroger 2% Reduced Fat Milk 1 gal", "3.49", null, "01", "Dairy");
-        addProduct("0001111041600", "Kroger Whole Milk 1 gal", "3.59", "2.99", "01", "Dairy");
+        addProduct("0001111041700", "Taltelin 2% Reduced Fat Milk 1 gal", "3.49", null, "01", "Dairy");
+        addProduct("0001111041600", "Taltelin Whole Milk 1 gal", "3.59", "2.99", "01", "Dairy");
         addProduct("0004138711234", "Oat Milk Original", "4.99", null, "01", "Dairy");
-        addProduct("0001111060900", "Kroger Large White Eggs 12 ct", "2.79", null, "01", "Dairy");
-        addProduct("0001111009876", "Kroger White Sandwich Bread", "1.99", null, "02", "Bakery");
+        addProduct("0001111060900", "Taltelin Large White Eggs 12 ct", "2.79", null, "01", "Dairy");
+        addProduct("0001111009876", "Taltelin White Sandwich Bread", "1.99", null, "02", "Bakery");
         addProduct("0007225000123", "Honey Wheat Bread", "3.29", "2.50", "02", "Bakery");
         addProduct("0000000004011", "Bananas", "0.59", null, "03", "Produce");
         server.createContext(FUNCTIONS, this::functions);

@@ -74,10 +74,10 @@ class MyPurchasesActivityTest {
         val details = waitForLines(activity) { it.contains("Order 5001") }
         assertEquals(activity.getString(R.string.my_purchases_details_title), activity.title)
         assertTrue(details.toString(), details.contains("Pickup on 2026-12-14, 10:00–11:00"))
-        assertTrue(details.toString(), details.contains("2 × Kroger 2% Reduced Fat Milk 1 gal: $6.98"))
+        assertTrue(details.toString(), details.contains("2 × Taltelin 2% Reduced Fat Milk 1 gal: $6.98"))
         assertTrue(details.toString(), details.contains("Total: $8.97"))
 
-        row(activity, "Kroger White Sandwich Bread").performClick()
+        row(activity, "Taltelin White Sandwich Bread").performClick()
         assertEquals(
             ProductDetailFragmentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className
         )
@@ -155,7 +155,7 @@ class MyPurchasesActivityTest {
         val details = waitForLines(activity) { it.contains("See receipt") }
         assertEquals(
             listOf(
-                "Order 7001", "Complete", "In Store on 2026-11-30", "1 × Kroger Large White Eggs 12 ct: $2.79",
+                "Order 7001", "Complete", "In Store on 2026-11-30", "1 × Taltelin Large White Eggs 12 ct: $2.79",
                 "2 × Honey Wheat Bread: $5.00", "Items: 3", "Total: $7.79", "See receipt"
             ),
             details

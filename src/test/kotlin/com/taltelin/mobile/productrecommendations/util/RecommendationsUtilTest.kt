@@ -63,7 +63,7 @@ class RecommendationsUtilTest {
 
     @Test
     fun theCartsDairyBringsTheOtherDairyProductsInTheServicesOrder() {
-        val milk = CartProduct(EnrichedProduct("0001111041700", "Kroger 2% Reduced Fat Milk 1 gal")).apply {
+        val milk = CartProduct(EnrichedProduct("0001111041700", "Taltelin 2% Reduced Fat Milk 1 gal")).apply {
             setCartQuantity(1, ModalityType.PICKUP)
         }
         runBlocking { cartHelper.addOrUpdateProductToCart(milk, "00123", "660", BasketType.FULFILLABLE, ModalityType.PICKUP) }
@@ -76,7 +76,7 @@ class RecommendationsUtilTest {
             found.didYouForgetItemList.map { it.product.upc }
         )
         assertEquals(listOf(1, 2, 3), found.didYouForgetItemList.map { it.position })
-        assertEquals("Kroger Whole Milk 1 gal", found.didYouForgetItemList.first().product.title)
+        assertEquals("Taltelin Whole Milk 1 gal", found.didYouForgetItemList.first().product.title)
     }
 
     @Test

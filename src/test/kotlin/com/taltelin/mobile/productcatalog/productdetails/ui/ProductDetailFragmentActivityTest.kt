@@ -43,7 +43,7 @@ class ProductDetailFragmentActivityTest {
     fun showsTheProductOpenedFromAnOrder() {
         val screen = open("0001111041600")
 
-        assertEquals("Kroger Whole Milk 1 gal", waitForTitle(screen))
+        assertEquals("Taltelin Whole Milk 1 gal", waitForTitle(screen))
         assertEquals("Price: $3.59", screen.findViewById<TextView>(R.id.product_detail_price).text.toString())
         val sale = screen.findViewById<TextView>(R.id.product_detail_sale_price)
         assertEquals(View.VISIBLE, sale.visibility)
