@@ -58,10 +58,7 @@ public class WorkManager {
     /** One instance an application (a host that makes a new application gets a new instance). */
     public static synchronized WorkManager getInstance(Context context) {
         Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (sInstance == null || sInstance.mContext != application) {
-            if (sInstance != null) sInstance.mExecutor.shutdownNow(); // the old application's work ends with it
-            sInstance = new WorkManager(context);
-        }
+        if (sInstance == null || sInstance.mContext != application) sInstance = new WorkManager(context);
         return sInstance;
     }
 
