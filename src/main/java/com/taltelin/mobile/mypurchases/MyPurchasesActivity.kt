@@ -15,7 +15,7 @@ import com.taltelin.cuckoo.CuckooConfig
 import com.taltelin.mobile.R
 import com.taltelin.mobile.mypurchases.common.MyPurchasesState
 import com.taltelin.mobile.mypurchases.common.utility.MyPurchasesAnalytics
-import com.taltelin.mobile.mypurchases.list.view.MyPurchasesListFragment
+import com.taltelin.mobile.mypurchases.common.view.MyPurchasesOrdersFragment
 import com.taltelin.mobile.mypurchases.receiptimage.utility.ReceiptImageAnalytics
 import com.taltelin.mobile.mypurchases.receiptimage.view.ReceiptImageFragment
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
@@ -154,13 +154,16 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
             super.onOptionsItemSelected(item)
         }
 
-    /** Shows the list of purchases, the first commit's list fragment. */
+    /** Shows the orders and recent items tabs. */
     private fun showList() {
         detailsScroll.visibility = View.GONE
         fragmentContainer.visibility = View.VISIBLE
-        if (supportFragmentManager.findFragmentByTag(MyPurchasesListFragment.FRAGMENT_TAG) == null) {
+        if (supportFragmentManager.findFragmentByTag(MyPurchasesOrdersFragment.FRAGMENT_TAG) == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.my_purchases_fragment_container, MyPurchasesListFragment.newInstance(), MyPurchasesListFragment.FRAGMENT_TAG)
+                .replace(
+                    R.id.my_purchases_fragment_container, MyPurchasesOrdersFragment.newInstance(isRecentItemsSelected = false),
+                    MyPurchasesOrdersFragment.FRAGMENT_TAG
+                )
                 .commit()
         }
     }

@@ -22,6 +22,7 @@ import retrofit2.Retrofit
     includes = [
         MyPurchasesNetworkModule::class,
         MyPurchasesFragmentModule_ContributeMyPurchaseListFragmentInjector::class,
+        MyPurchasesFragmentModule_ContributeMyPurchasesOrdersFragmentInjector::class,
         MyPurchasesFragmentModule_ContributeReceiptImageFragmentInjector::class
     ]
 )
