@@ -189,6 +189,7 @@ public final class BackEndStandIn {
         server.createContext(PICKUP, this::pickup);
         server.createContext(ORDER_SUMMARIES, this::orderSummaries);
         server.createContext(ORDER_DETAILS, this::orderDetails);
+        server.createContext(RECENT_ITEMS, this::recentItems);
         server.createContext(RECEIPTS, this::receipts);
         server.createContext(RECEIPT_DETAIL, this::receiptDetail);
         server.createContext(RECEIPT_IMAGE, this::receiptImage);
@@ -2039,6 +2040,34 @@ public final class BackEndStandIn {
         }
         JsonObject body = new JsonObject();
         body.add("orders", orders);
+        respond(exchange, 200, body);
+    }
+
+    private static final String RECENT_ITEMS = "/mobileorderhistory/api/v1/recent-items";
+
+    /**
+     * GET answers the catalog products on the shopper's orders and receipts, each once, a page of
+     * {@code pageSize} at a time ({@code pageNo} from 1).
+     */
+    private void recentItems(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        Map<String, String> query = query(exchange);
+        int pageNo = Integer.parseInt(query.getOrDefault("pageNo", "1"));
+        int pageSize = Integer.parseInt(query.getOrDefault("pageSize", "20"));
+        JsonArray items = new JsonArray();
+        synchronized (this) {
+            orderLines.values().stream().flatMap(lines -> lines.keySet().stream()).distinct()
+                    .skip((long) (pageNo - 1) * pageSize).limit(pageSize)
+                    .forEach(upc -> products.stream().filter(p -> p.get("upc").getAsString().equals(upc))
+                            .findFirst().ifPresent(items::add));
+        }
+        JsonObject body = new JsonObject();
+        body.add("items", items);
+        body.addProperty("pageNo", pageNo);
+        body.addProperty("pageSize", pageSize);
         respond(exchange, 200, body);
     }
 

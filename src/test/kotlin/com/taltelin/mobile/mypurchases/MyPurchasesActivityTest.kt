@@ -104,6 +104,19 @@ class MyPurchasesActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** The second tab lists the products of the shopper's orders and receipts. */
+    @Test
+    fun theRecentItemsTabListsWhatWasBought() {
+        val activity = start(launch(MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication())))
+        waitForTexts(activity) { it.contains("November 30, 2026") }
+
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.my_purchases_tab_layout)
+        tabs.selectTab(tabs.getTabAt(1))
+
+        val texts = waitForTexts(activity) { it.contains("Kroger Large White Eggs 12 ct") }
+        assertTrue(texts.toString(), texts.contains("Kroger 2% Reduced Fat Milk 1 gal"))
+    }
+
     /** A pickup order still ahead of its window is placed: a quarter done, and it can be modified. */
     @Test
     fun aPendingPickupAheadOfItsWindowCanBeModified() {
