@@ -44,21 +44,21 @@ public class WorkManager {
 
     WorkManager(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        mExecutor = EXECUTOR;
+        final AtomicInteger count = new AtomicInteger();
+        mExecutor = Executors.newScheduledThreadPool(2, r -> {
+            Thread t = new Thread(r, "work-manager-" + count.incrementAndGet());
+            t.setDaemon(true);
+            return t;
+        });
     }
-
-    /** The two worker threads every instance runs its work on, so a new application adds no threads. */
-    private static final AtomicInteger sThreadCount = new AtomicInteger();
-    private static final ScheduledExecutorService EXECUTOR = Executors.newScheduledThreadPool(2, r -> {
-        Thread t = new Thread(r, "work-manager-" + sThreadCount.incrementAndGet());
-        t.setDaemon(true);
-        return t;
-    });
 
     /** One instance an application (a host that makes a new application gets a new instance). */
     public static synchronized WorkManager getInstance(Context context) {
         Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (sInstance == null || sInstance.mContext != application) sInstance = new WorkManager(context);
+        if (sInstance == null || sInstance.mContext != application) {
+            if (sInstance != null) sInstance.mExecutor.shutdownNow(); // the old application's work ends with it
+            sInstance = new WorkManager(context);
+        }
         return sInstance;
     }
 

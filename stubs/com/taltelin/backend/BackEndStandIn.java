@@ -125,9 +125,9 @@ public final class BackEndStandIn {
         server.createContext(PROMOTIONS, this::promotions);
         server.createContext(BOOTSTRAP, this::bootstrap);
         server.createContext(ACCOUNTS, this::accounts);
-        addPromotion("frys", "Weekly ad", "This week's savings", "https://www.frysfood.com/weeklyad");
-        addPromotion("frys", "Pickup", "Order online, pick up at the store", "https://www.frysfood.com/pickup");
-        addPromotion("fredmeyer", "Weekly ad", "This week's savings", "https://www.fredmeyer.com/weeklyad");
+        addPromotion("frys", "Weekly ad", "This week's savings", "https://www.frys.taltelin.example/weeklyad");
+        addPromotion("frys", "Pickup", "Order online, pick up at the store", "https://www.frys.taltelin.example/pickup");
+        addPromotion("fredmeyer", "Weekly ad", "This week's savings", "https://www.fredmeyer.taltelin.example/weeklyad");
         setFeature("frys", null, "Pickup", true);
         setFeature("frys", null, "HomeDelivery", true);
         setFeature("frys", null, "Pharmacy", true);
@@ -140,17 +140,17 @@ public final class BackEndStandIn {
         places.add(new Object[] {"Tucson, AZ", 32.2226, -110.9747});
         places.add(new Object[] {"Springfield, IL", 39.7817, -89.6501});
         places.add(new Object[] {"Springfield, MO", 37.2090, -93.2923});
-        addStore("00001", "Fry's Camelback", "BANNER_STORE", "I", "4724 N 20th St", "Phoenix", 33.5092, -112.0470, "09", "03", "FC");
-        addStore("00002", "Fry's Roosevelt", "BANNER_STORE", "I", "1 W Roosevelt St", "Phoenix", 33.4587, -112.0655, "03", "04");
-        addStore("00003", "Fry's Fuel Indian School", "C_STORE", "I", "3100 W Indian School Rd", "Phoenix", 33.4950, -112.1000, "FC");
-        addStore("00004", "Fry's Broadway", "BANNER_STORE", "I", "3920 E Broadway Blvd", "Tucson", 32.2210, -110.9260, "09", "03");
-        addStore("00005", "Fry's Distribution Center", "BANNER_STORE", "D", "500 S 51st Ave", "Phoenix", 33.4300, -112.0100);
+        addStore("00001", "Taltelin Camelback", "BANNER_STORE", "I", "4724 N 20th St", "Phoenix", 33.5092, -112.0470, "09", "03", "FC");
+        addStore("00002", "Taltelin Roosevelt", "BANNER_STORE", "I", "1 W Roosevelt St", "Phoenix", 33.4587, -112.0655, "03", "04");
+        addStore("00003", "Taltelin Fuel Indian School", "C_STORE", "I", "3100 W Indian School Rd", "Phoenix", 33.4950, -112.1000, "FC");
+        addStore("00004", "Taltelin Broadway", "BANNER_STORE", "I", "3920 E Broadway Blvd", "Tucson", 32.2210, -110.9260, "09", "03");
+        addStore("00005", "Taltelin Distribution Center", "BANNER_STORE", "D", "500 S 51st Ave", "Phoenix", 33.4300, -112.0100);
         server.createContext(ESPOTS, this::espots);
         addEspot("660", "INSTORE_HOME", "TOP", "BANNER", "660-berries", "Berries",
-                "https://www.frysfood.com/search?query=berries");
-        addEspot("660", "HOME", "TOP", "CARD", "660-bread", "Bread", "https://www.frysfood.com/search?query=bread");
+                "https://www.frys.taltelin.example/search?query=berries");
+        addEspot("660", "HOME", "TOP", "CARD", "660-bread", "Bread", "https://www.frys.taltelin.example/search?query=bread");
         addEspot("701", "INSTORE_HOME", "TOP", "BANNER", "701-coffee", "Coffee",
-                "https://www.fredmeyer.com/search?query=coffee");
+                "https://www.fredmeyer.taltelin.example/search?query=coffee");
         server.createContext(ESPOT_IMAGES, this::espotImage);
         server.createContext(PROMOTION_IMAGES, this::promotionImage);
         server.createContext(CUSTOMER_PROFILE, this::customerProfile);
@@ -746,7 +746,7 @@ public final class BackEndStandIn {
                 case "password/reset-email":
                     String token = java.util.UUID.randomUUID().toString();
                     resetTokens.put(token, email);
-                    outbox.add(email + ": Reset your password: https://www.frysfood.com/account/reset?qs=" + token);
+                    outbox.add(email + ": Reset your password: https://www.frys.taltelin.example/account/reset?qs=" + token);
                     answer = null;
                     code = 204;
                     break;
@@ -2017,7 +2017,7 @@ public final class BackEndStandIn {
         order.addProperty("grandTotal", orderTotal(orderNo, items));
         order.addProperty("storeId", "66000123");
         order.addProperty("isCheckoutV2", false);
-        order.addProperty("storeVanityName", "Fry's Camelback");
+        order.addProperty("storeVanityName", "Taltelin Camelback");
         return order;
     }
 
@@ -3828,8 +3828,8 @@ public final class BackEndStandIn {
         String cardId = parts.length > 2 ? parts[2] : "";
         String override = exchange.getRequestHeaders().getFirst("X-Http-Method-Override");
         JsonObject body = new JsonObject();
-        body.addProperty("addUrl", "https://www.frysfood.com/account/wallet/add");
-        body.addProperty("editUrl", "https://www.frysfood.com/account/wallet/edit");
+        body.addProperty("addUrl", "https://www.frys.taltelin.example/account/wallet/add");
+        body.addProperty("editUrl", "https://www.frys.taltelin.example/account/wallet/edit");
         int code = 200;
         synchronized (this) {
             if (exchange.getRequestMethod().equals("POST") && "DELETE".equals(override) && !list) {

@@ -55,7 +55,7 @@ public abstract class ApplicationModule {
     @Multibinds
     abstract Set<NavItem> navItems();
 
-    /** This build is the Fry's Food app (its resources are com.frysfood.mobile's). */
+    /** This build is the Taltelin app (its resources are com.frysfood.mobile's). */
     @Provides
     static TaltelinBanner provideBanner() {
         return Banners.FRYS;

@@ -11,9 +11,9 @@ import com.taltelin.mobile.R;
  * The contact numbers are not known to the app and are left empty.
  */
 public enum Banners implements ConfigurableBanner {
-    FRYS("frys", "Fry's Food", "frysfood.com", "com.frysfood.mobile", true,
+    FRYS("frys", "Taltelin", "frys.taltelin.example", "com.frysfood.mobile", true,
             R.drawable.banner_logo_frys, R.string.banner_app_label_frys),
-    FREDMEYER("fredmeyer", "Fred Meyer", "fredmeyer.com", "com.fredmeyer.mobile", true,
+    FREDMEYER("fredmeyer", "Taltelin Northwest", "fredmeyer.taltelin.example", "com.taltelin.northwest", true,
             R.drawable.banner_logo_fredmeyer, R.string.banner_app_label_fredmeyer),
     /** A banner key the app does not know. */
     UNKNOWN("unknown", "Taltelin", "", "", false,

@@ -74,7 +74,7 @@ public class StoreLocatorLayoutTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        assertEquals("Fry's Broadway", selected.getVanityName());
+        assertEquals("Taltelin Broadway", selected.getVanityName());
     }
 
     /** Runs the main looper until the condition holds; the back end answers on other threads. */

@@ -72,9 +72,9 @@ public class StoreFinderActivityTest {
         search.setQuery("Phoenix", true);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         // The distribution center near Phoenix is no store, and Tucson is out of reach.
-        assertEquals("Fry's Roosevelt", storeName(list, 0));
-        assertEquals("Fry's Fuel Indian School", storeName(list, 1));
-        assertEquals("Fry's Camelback", storeName(list, 2));
+        assertEquals("Taltelin Roosevelt", storeName(list, 0));
+        assertEquals("Taltelin Fuel Indian School", storeName(list, 1));
+        assertEquals("Taltelin Camelback", storeName(list, 2));
 
         activity.findViewById(R.id.filter_button).performClick();
         idle();
@@ -86,7 +86,7 @@ public class StoreFinderActivityTest {
         pharmacy.performClick();
         filters.requireView().findViewById(R.id.add_filters).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("Fry's Camelback", storeName(list, 0));
+        assertEquals("Taltelin Camelback", storeName(list, 0));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class StoreFinderActivityTest {
         list.getLayoutManager().findViewByPosition(0).performClick();
         idle();
         View details = activity.getSupportFragmentManager().findFragmentByTag("details").requireView();
-        assertEquals("Fry's Broadway", ((TextView) details.findViewById(R.id.store_name)).getText().toString());
+        assertEquals("Taltelin Broadway", ((TextView) details.findViewById(R.id.store_name)).getText().toString());
         assertEquals("3920 E Broadway Blvd", ((TextView) details.findViewById(R.id.store_address1)).getText().toString());
     }
 

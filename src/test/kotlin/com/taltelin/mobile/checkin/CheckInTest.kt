@@ -111,7 +111,7 @@ class CheckInTest {
         val screen = OnMyWayFragmentBinding.bind(
             (activity.findViewById<android.view.ViewGroup>(R.id.on_my_way_nav_host_fragment)).getChildAt(0)
         )
-        HomeScreen.idleUntil { screen.onMyWayStoreName.text.toString() == "Fry's Camelback" }
+        HomeScreen.idleUntil { screen.onMyWayStoreName.text.toString() == "Taltelin Camelback" }
         assertEquals("1 W Roosevelt St, Phoenix, AZ 85003", screen.onMyWayStoreAddress.text.toString())
         assertTrue(screen.onMyWayTime.text.toString().contains("2 PM, 3 PM"))
 

@@ -101,7 +101,7 @@ class CheckoutFlowTest {
     private val fulfillmentService = retrofit.create(FulfillmentService::class.java)
     private val cartHelper = CartHelper(retrofit.create(CartRetrofitEndPoint::class.java))
     private val checkout = ClickListCheckout().apply {
-        val store = StoreDetails("66000001", "FRYS", "FRYS", null, "660", "00001", "Fry's Camelback", null, FacilityType.I)
+        val store = StoreDetails("66000001", "FRYS", "FRYS", null, "660", "00001", "Taltelin Camelback", null, FacilityType.I)
         setCheckoutModality(Modality("d1", 1L, ModalityType.DELIVERY, null, "66000001", null, 1.0, store, true, true, true))
     }
     private val scheduling = SchedulingLiveData(checkout)

@@ -67,7 +67,7 @@ class NewCheckoutActivityTest {
         val address = Address(listOf("1 Main St"), "Phoenix", postalCode = "85016", state = "AZ", countryCode = "US")
         val delivery = Modality(
             "d1", 1L, ModalityType.DELIVERY, Destination(null, address, null), "66000001", null, 0.0,
-            StoreDetails("66000001", "FRYS", "FRYS", null, "660", "00001", "Fry's", null, FacilityType.I),
+            StoreDetails("66000001", "FRYS", "FRYS", null, "660", "00001", "Taltelin", null, FacilityType.I),
             isPrimaryModality = true, isActiveModality = true, isTrustedSource = true
         )
         Executors.newSingleThreadExecutor().submit { ModalityRepository(app).insertModality(delivery) }.get()

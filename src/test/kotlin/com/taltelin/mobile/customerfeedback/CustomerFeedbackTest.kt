@@ -127,6 +127,6 @@ class CustomerFeedbackTest {
 
         val store = screen.findViewById<TextView>(R.id.customer_service_store)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.customer_service_phone).visibility)
-        assertTrue(store.text.toString(), store.text.startsWith("Your store: Fry's Broadway, "))
+        assertTrue(store.text.toString(), store.text.startsWith("Your store: Taltelin Broadway, "))
     }
 }

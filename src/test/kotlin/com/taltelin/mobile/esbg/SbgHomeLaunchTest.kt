@@ -96,7 +96,7 @@ class SbgHomeLaunchTest {
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val home = controller.setup().get()
         assertTrue(home.inStoreComponentUtils.isInStoreActive)
-        assertEquals("Fry's Food Scan, Bag, Go", home.binding.sbgToolbarTitle.text.toString())
+        assertEquals("Taltelin Scan, Bag, Go", home.binding.sbgToolbarTitle.text.toString())
 
         val total = home.binding.sbgBottomNav.sbgEstimatedTotal
         waitFor { total.text.toString() == "$5.78" }

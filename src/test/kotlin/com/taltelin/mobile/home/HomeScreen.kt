@@ -14,10 +14,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Starts the back end and the home screen as the launcher does, for a shopper who picked a Fry's store before. */
+/** Starts the back end and the home screen as the launcher does, for a shopper who picked a Taltelin store before. */
 internal object HomeScreen {
 
-    /** The shopper's stored preferences: pickup at Fry's store 660/00101. */
+    /** The shopper's stored preferences: pickup at Taltelin store 660/00101. */
     private const val PREFERENCES = """{"data": {"modalityPreferences": {
         "activeModality": "PICKUP", "primaryModality": {"PICKUP": "p1"},
         "modalities": [{"id": "p1", "createdDate": 1, "modalityType": "PICKUP", "fallbackFulfillment": "66000101",

@@ -29,7 +29,7 @@ class ModalityProviderTest {
 
     private val storeDetails =
         """{"banner": "frys", "brand": "FRYS", "divisionNumber": "660", "locationId": "66000101", "storeNumber": "00101",
-            "vanityName": "Frys Central", "location": {"lat": 33.45, "lng": -112.07}, "storeType": "M",
+            "vanityName": "Taltelin Central", "location": {"lat": 33.45, "lng": -112.07}, "storeType": "M",
             "address": {"address": {"addressLines": ["1 Central Ave"], "cityTown": "Phoenix", "postalCode": "85004",
                                     "stateProvince": "AZ", "countryCode": "US"}}}"""
 
@@ -95,7 +95,7 @@ class ModalityProviderTest {
         assertTrue(synced is ModalityResult.Modalities)
         val active = onWorker { repository.getActiveModality() }
         assertEquals("p1", active?.id)
-        assertEquals("Frys Central", active?.storeDetails?.vanityName)
+        assertEquals("Taltelin Central", active?.storeDetails?.vanityName)
         val delivery = onWorker { repository.getModalityById("d1") }!!
 
         val result = runBlocking { provider.updateActiveModality(delivery) }

@@ -96,7 +96,7 @@ class FaqTest {
     fun anAnswerCarriesTheBannersNameAndSupportNumber() {
         val answers = rows(openDetails(openFaqsFromTheDrawer(), "Topic general"), R.id.faq_details)
         assertEquals(
-            "Call Fry's Food customer service at ${Banners.FRYS.supportPhone}, or choose Customer Service in the menu.",
+            "Call Taltelin customer service at ${Banners.FRYS.supportPhone}, or choose Customer Service in the menu.",
             answers.first()
         )
     }

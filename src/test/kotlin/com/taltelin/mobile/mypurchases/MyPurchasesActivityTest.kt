@@ -113,8 +113,8 @@ class MyPurchasesActivityTest {
         val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.my_purchases_tab_layout)
         tabs.selectTab(tabs.getTabAt(1))
 
-        val texts = waitForTexts(activity) { it.contains("Kroger Large White Eggs 12 ct") }
-        assertTrue(texts.toString(), texts.contains("Kroger 2% Reduced Fat Milk 1 gal"))
+        val texts = waitForTexts(activity) { it.contains("Taltelin Large White Eggs 12 ct") }
+        assertTrue(texts.toString(), texts.contains("Taltelin 2% Reduced Fat Milk 1 gal"))
     }
 
     /** A pickup order still ahead of its window is placed: a quarter done, and it can be modified. */

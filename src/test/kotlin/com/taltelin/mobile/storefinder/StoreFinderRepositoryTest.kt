@@ -31,7 +31,7 @@ class StoreFinderRepositoryTest {
             queries += URLDecoder.decode(exchange.requestURI.rawQuery.orEmpty(), "UTF-8")
             val body = """
                 {"results": [
-                  {"brand": "frys", "divisionNumber": "660", "storeNumber": "00101", "vanityName": "Frys Central",
+                  {"brand": "frys", "divisionNumber": "660", "storeNumber": "00101", "vanityName": "Taltelin Central",
                    "phoneNumber": "6025550101", "latitude": "33.45", "longitude": "-112.07", "distance": 1.5,
                    "address": {"streetAddress": "1 Central Ave", "city": "Phoenix", "state": "AZ", "postalCode": "85004"},
                    "departments": [{"code": "09", "name": "Pharmacy", "phoneNumber": "6025550109", "isOpen": true}],

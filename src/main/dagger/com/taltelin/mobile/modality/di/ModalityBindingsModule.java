@@ -29,7 +29,7 @@ public abstract class ModalityBindingsModule {
         return ProcessLifecycleOwner.get();
     }
 
-    /** This build is the Fry's Food app. */
+    /** This build is the Taltelin app. */
     @Provides
     static ConfigurableBanner provideConfigurableBanner() {
         return Banners.FRYS;

@@ -18,8 +18,8 @@ class CartUtilsTest {
 
     private val banner = object : TaltelinBanner {
         override fun getBannerKey() = "frys"
-        override fun getDisplayText() = "Fry's"
-        override fun getBannerUrl() = "https://www.frysfood.com"
+        override fun getDisplayText() = "Taltelin"
+        override fun getBannerUrl() = "https://www.frys.taltelin.example"
         override fun getPackageName() = "com.frysfood.mobile"
         override fun getSupportPhone() = ""
         override fun getPharmacySupportPhone() = ""
@@ -45,7 +45,7 @@ class CartUtilsTest {
         assertTrue(html, html.contains("2 x Whole Milk - \$5.98"))
         assertTrue(html, html.contains("1 x Bread &amp; Butter - \$1.99"))
         assertTrue(html, html.contains("\$7.97"))
-        assertTrue(html, html.contains("Fry&#39;s") || html.contains("Fry's"))
-        assertEquals("My Fry's cart", CartUtils.getSubjectLine(context, banner))
+        assertTrue(html, html.contains("Taltelin"))
+        assertEquals("My Taltelin cart", CartUtils.getSubjectLine(context, banner))
     }
 }

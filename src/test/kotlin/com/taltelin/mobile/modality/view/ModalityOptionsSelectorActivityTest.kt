@@ -58,10 +58,10 @@ class ModalityOptionsSelectorActivityTest {
             }
         }
         // The search's results replace the shopper's own stores once the back end answers.
-        HomeScreen.idleUntil { "Fry's Roosevelt" in titles() }
-        assertEquals(true, "Fry's Camelback" in titles())
+        HomeScreen.idleUntil { "Taltelin Roosevelt" in titles() }
+        assertEquals(true, "Taltelin Camelback" in titles())
 
-        results.getChildAt(titles().indexOf("Fry's Roosevelt")).performClick()
+        results.getChildAt(titles().indexOf("Taltelin Roosevelt")).performClick()
         HomeScreen.idleUntil { selector.isFinishing }
         assertEquals(ModalityOptionsSelectorFragment.RESULT_MODALITY_SELECTED, shadowOf(selector).resultCode)
         assertEquals("PICKUP 66000002", backEnd.activeModality())

@@ -60,7 +60,7 @@ class CartScreenTest {
                     destination = Destination("66000101", null, Location(33.5, -112.0)),
                     fallbackFulfillment = "66000101", fallbackDestination = null, distance = 1.0,
                     storeDetails = StoreDetails(
-                        "66000101", "FRYS", "FRYS", null, "660", "00101", "Fry's Camelback",
+                        "66000101", "FRYS", "FRYS", null, "660", "00101", "Taltelin Camelback",
                         Location(33.5, -112.0), FacilityType.I
                     ),
                     isPrimaryModality = true, isActiveModality = true, isTrustedSource = true

@@ -82,7 +82,7 @@ class RecentPharmaciesTest {
         val fragment = (information as FragmentActivity).supportFragmentManager.findFragmentByTag("Primary") as PrescriptionInformationFragment
         waitFor { fragment.model.recentStores != null }
         val recent = fragment.model.recentStores!!.items
-        assertEquals(listOf("Fry's Roosevelt"), recent.map { it.legalName })
+        assertEquals(listOf("Taltelin Roosevelt"), recent.map { it.legalName })
         assertEquals("Phoenix", recent[0].address.city)
     }
 

@@ -92,7 +92,7 @@ class PrescriptionHistoryFlowTest {
         val refills = awaitView<TextView>(detail, R.id.pharmacy_prescription_detail_remaining_refills)
         // two refills written, one used by the second fill
         assertEquals("1", refills.text.toString())
-        assertEquals("Fry's Camelback", detail.findViewById<TextView>(R.id.pharmacy_prescription_detail_store_name).text.toString())
+        assertEquals("Taltelin Camelback", detail.findViewById<TextView>(R.id.pharmacy_prescription_detail_store_name).text.toString())
         assertEquals(2, detail.findViewById<android.view.ViewGroup>(R.id.parentListOfPrescriptionHistoryId).childCount)
     }
 

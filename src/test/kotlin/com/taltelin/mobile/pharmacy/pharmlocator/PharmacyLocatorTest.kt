@@ -53,7 +53,7 @@ class PharmacyLocatorTest {
         val details = shadowOf(locator).nextStartedActivity
         assertEquals(StoreDetailFragmentActivity::class.java.name, details.component!!.className)
         val store = details.getParcelableExtra<TaltelinStore>(StoreDetailFragmentActivity.EXTRA_STORE)!!
-        assertEquals("Fry's Broadway", store.vanityName)
+        assertEquals("Taltelin Broadway", store.vanityName)
     }
 
     @Test
@@ -63,7 +63,7 @@ class PharmacyLocatorTest {
 
         assertTrue(selector.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(selector).resultCode)
-        assertEquals("Fry's Broadway", TaltelinStore.readFromIntent(shadowOf(selector).resultIntent)!!.vanityName)
+        assertEquals("Taltelin Broadway", TaltelinStore.readFromIntent(shadowOf(selector).resultIntent)!!.vanityName)
     }
 
     private fun tapFirstStoreFoundFor(activity: Activity, locatorId: Int, place: String) {

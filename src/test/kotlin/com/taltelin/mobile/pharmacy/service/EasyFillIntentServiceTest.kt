@@ -56,7 +56,7 @@ class EasyFillIntentServiceTest {
 
         val answer = serve { EasyFillIntentService.buildEasyFillQueryIntent(RuntimeEnvironment.getApplication(), it, query) }
         val details = answer.getParcelable<EasyFillResponse>(EasyFillIntentService.EASYFILL_RESPONSE)!!.getEasyFillDetails()!!
-        assertEquals("Fry's Camelback", details.pharmacy.pharmacyLegalName)
+        assertEquals("Taltelin Camelback", details.pharmacy.pharmacyLegalName)
         assertEquals(listOf("Ready to refill", "Prescription not found"),
             details.prescriptions.map { it.humanReadableMessages[0].messageText })
         val promise = EasyFillDetails.getDisplayPromiseTime(details)

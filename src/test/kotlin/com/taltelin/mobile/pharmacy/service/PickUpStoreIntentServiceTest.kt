@@ -48,14 +48,14 @@ class PickUpStoreIntentServiceTest {
         val app = RuntimeEnvironment.getApplication()
         val near = ask { PickUpStoreIntentService.buildGetStoresForPickUpIntent(app, Location(33.50, -112.05), it, null) }
         assertEquals(PickUpStoreIntentService.RESULT_CODE_SUCCESS_STORES, near.first)
-        assertEquals(listOf("Fry's Camelback"), near.second.getParcelableArrayList<TaltelinStore>(
+        assertEquals(listOf("Taltelin Camelback"), near.second.getParcelableArrayList<TaltelinStore>(
             PickUpStoreIntentService.EXTRA_PHARMACY_STORES)!!.map { it.facilityName })
 
         val far = ask { PickUpStoreIntentService.buildGetStoresForPickUpIntent(app, Location(35.20, -111.65), it, null) }
         assertEquals(PickUpStoreIntentService.RESULT_CODE_ERROR_STORES, far.first)
 
         val store = ask { PickUpStoreIntentService.buildGetStoreInfoForPickUpIntent(app, it, "66000004") }
-        assertEquals("Fry's Broadway", store.second.getParcelable<TaltelinStore>(
+        assertEquals("Taltelin Broadway", store.second.getParcelable<TaltelinStore>(
             PickUpStoreIntentService.EXTRA_PHARMACY_STORE_INFO)!!.facilityName)
     }
 

@@ -34,7 +34,7 @@ class StoreDetailFragmentActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun store(type: StoreType) = TaltelinStore(
-        "frys", "660", "00001", null, 0.0, "Fry's Camelback", "Fry's Camelback", true, "6025550100", "6025550101",
+        "frys", "660", "00001", null, 0.0, "Taltelin Camelback", "Taltelin Camelback", true, "6025550100", "6025550101",
         Address("4724 N 20th St", null, null, "Phoenix", "AZ", "85016", null, null, null, null, null, null, null, null, null),
         listOf(Hours("Mon - Sun", "6 AM - 11 PM")), listOf(Hours("Mon - Fri", "9 AM - 9 PM")), setOf("09", "03"),
         listOf(
@@ -58,7 +58,7 @@ class StoreDetailFragmentActivityTest {
     fun theWeeklyAdOfABannerStoreOpensAndPointsTheItemCacheAtTheStore() {
         val details = open(store(StoreType.BANNER_STORE))
 
-        assertEquals("Fry's Camelback", details.findViewById<TextView>(R.id.quick_view_store_name).text.toString())
+        assertEquals("Taltelin Camelback", details.findViewById<TextView>(R.id.quick_view_store_name).text.toString())
         val hours = details.findViewById<ViewGroup>(R.id.store_details_store_hours_area)
             .findViewById<TextView>(R.id.store_locator_store_details_hour).text.toString()
         assertEquals("Mon - Sun 6 AM - 11 PM", hours)

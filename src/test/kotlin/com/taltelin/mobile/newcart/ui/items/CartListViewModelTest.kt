@@ -115,7 +115,7 @@ class CartListViewModelTest {
                     destination = Destination("66000123", null, Location(33.5, -112.0)),
                     fallbackFulfillment = "66000123", fallbackDestination = null, distance = 1.0,
                     storeDetails = StoreDetails(
-                        "66000123", "FRYS", "FRYS", null, "660", "00123", "Fry's Camelback",
+                        "66000123", "FRYS", "FRYS", null, "660", "00123", "Taltelin Camelback",
                         Location(33.5, -112.0), FacilityType.I
                     ),
                     isPrimaryModality = true, isActiveModality = true, isTrustedSource = true

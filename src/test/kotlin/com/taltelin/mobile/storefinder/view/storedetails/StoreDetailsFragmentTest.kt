@@ -55,7 +55,7 @@ class StoreDetailsFragmentTest {
     private val store: TaltelinStore = TaltelinStore.from(
         Store.from(
             Gson().fromJson(
-                """{"vanityName": "Frys Central", "divisionNumber": "660", "storeNumber": "00101", "phoneNumber": "6025550101",
+                """{"vanityName": "Taltelin Central", "divisionNumber": "660", "storeNumber": "00101", "phoneNumber": "6025550101",
                    "address": {"streetAddress": "1 Central Ave", "city": "Phoenix", "state": "AZ", "postalCode": "85004"},
                    "storeHours": [{"dayRange": "Mon-Sun", "openHours": "6am-11pm"}],
                    "departments": [{"code": "09", "name": "Pharmacy", "phoneNumber": "6025550109", "isOpen": true}],
@@ -73,7 +73,7 @@ class StoreDetailsFragmentTest {
         val view = fragment.requireView()
         fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
 
-        assertEquals("Frys Central", text(R.id.store_vanity_name))
+        assertEquals("Taltelin Central", text(R.id.store_vanity_name))
         assertEquals("1 Central Ave", text(R.id.store_address1))
         assertEquals("Phoenix, AZ 85004", text(R.id.store_city_state_zip))
         assertEquals("00101", text(R.id.store_number))
