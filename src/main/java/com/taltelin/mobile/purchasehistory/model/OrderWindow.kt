@@ -55,6 +55,10 @@ data class OrderWindow(
     val onMyWayAvailableTime: String
         get() = (beginTime ?: zuluBeginDateTime?.toLocalTime())?.format(TIME_FORMAT).orEmpty()
 
+    /** When the customer can check in for a pickup: the window's start, as "h:mm a". */
+    val checkInStartTime: String
+        get() = onMyWayAvailableTime
+
     /** The window as "EEE, MMM d, h:mm a - h:mm a", or its day alone without times. */
     val windowDisplayText: String
         get() {

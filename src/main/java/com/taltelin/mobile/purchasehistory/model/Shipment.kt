@@ -8,9 +8,11 @@ import java.io.Serializable
  * @property itemCount how many items the package holds
  * @property isShipped whether the package has left the warehouse
  * @property isDelivered whether the package has reached the customer
+ * @property isMarketplace whether a marketplace seller, not the store, sends the package
  */
 class Shipment(
     val itemCount: Int = 0,
     val isShipped: Boolean = false,
-    val isDelivered: Boolean = false
+    val isDelivered: Boolean = false,
+    val isMarketplace: Boolean = false
 ) : Serializable

@@ -111,7 +111,7 @@ class OrderTrackerStepMapper @Inject constructor(
             checkInState = orderState.checkInState,
             checkInStartTime = purchaseDetails.orderWindow.checkInStartTime,
             stepState = OrderTrackerStepState.Current,
-            checkInSpot = orderState.checkInSpot
+            spotNumber = orderState.checkInSpot
         ),
         OrderTrackerStep.Pickup.Completed(
             stepState = OrderTrackerStepState.Future
@@ -126,9 +126,9 @@ class OrderTrackerStepMapper @Inject constructor(
         purchaseDetails: PurchaseDetails,
         stepState: OrderTrackerStepState
     ) = OrderTrackerStep.Pickup.OrderPlaced(
-        orderModificationDate = purchaseDetails.modifiableUntilStoreDate
+        modifyOrderDate = purchaseDetails.modifiableUntilStoreDate
             ?: purchaseDetails.orderWindow.dayBeforeWindowDate,
-        orderModificationTime = purchaseDetails.modifiableUntilStoreTime,
+        modifyOrderTime = purchaseDetails.modifiableUntilStoreTime,
         stepState = stepState
     )
 
@@ -141,7 +141,7 @@ class OrderTrackerStepMapper @Inject constructor(
         return if (orderState == OrderState.Delivery.Placed) {
             listOf(
                 OrderTrackerStep.Delivery.OrderPlaced(
-                    isModifiable = purchaseDetails.isCheckoutV2Modifiable(toggles),
+                    modifiable = purchaseDetails.isCheckoutV2Modifiable(toggles),
                     stepState = OrderTrackerStepState.Current
                 ),
                 OrderTrackerStep.Delivery.InProgress.NoSubStatus(OrderTrackerStepState.Future),
@@ -180,7 +180,7 @@ class OrderTrackerStepMapper @Inject constructor(
                 // A rescheduled delivery passes its display time through as the rescheduled date
                 // shown on this step.
                 OrderTrackerStep.Delivery.InProgress.Rescheduled(
-                    rescheduledDate = orderState.displayTime,
+                    displayDate = orderState.displayTime,
                     stepState = OrderTrackerStepState.Current
                 )
             }
@@ -190,7 +190,7 @@ class OrderTrackerStepMapper @Inject constructor(
         }
         return listOf(
             OrderTrackerStep.Delivery.OrderPlaced(
-                isModifiable = purchaseDetails.isCheckoutV2Modifiable(toggles),
+                modifiable = purchaseDetails.isCheckoutV2Modifiable(toggles),
                 stepState = OrderTrackerStepState.Past
             ),
             inProgressStep,
@@ -252,11 +252,11 @@ class OrderTrackerStepMapper @Inject constructor(
         // and delivered counts come from the purchase's item totals.
         return mutableListOf(
             OrderTrackerStep.Ship.OrderPlaced(
-                orderedItemCount = purchaseDetails.orderSummary.itemsCount,
+                totalItemCount = purchaseDetails.orderSummary.itemsCount,
                 stepState = orderPlacedStepState
             ),
             OrderTrackerStep.Ship.Shipping(
-                orderedItemCount = purchaseDetails.orderSummary.itemsCount,
+                totalItemCount = purchaseDetails.orderSummary.itemsCount,
                 shippedItemCount = purchaseDetails.itemsShipped,
                 stepState = orderShippedStepState
             )
@@ -267,7 +267,7 @@ class OrderTrackerStepMapper @Inject constructor(
             if (purchaseDetails.hasTaltelinItems) {
                 add(
                     OrderTrackerStep.Ship.Delivering(
-                        orderedItemCount = purchaseDetails.orderSummary.itemsCount,
+                        totalItemCount = purchaseDetails.orderSummary.itemsCount,
                         deliveredItemCount = purchaseDetails.itemsDelivered,
                         hasMarketplaceItems = purchaseDetails.hasMarketplaceItems,
                         stepState = marketplaceDeliveringStepState
