@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.taltelin.bedrock.telemetry.Relay;
 import com.taltelin.bedrock.telemetry.Telemetry;
+import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinContextProvider;
 import com.taltelin.mobile.dagger.ApplicationGraph;
@@ -19,7 +20,8 @@ import dagger.android.HasAndroidInjector;
 
 /**
  * The app: builds the Dagger {@code AppComponent}, injects the Android components through it,
- * hands out the app-wide {@link TaltelinContext}, and registers the telemetry relays at start.
+ * hands out the app-wide {@link TaltelinContext}, registers the telemetry relays and starts the
+ * bootstrap (the banner's and store's features) at start.
  */
 public class MyApplication extends Application implements TaltelinContextProvider, HasAndroidInjector {
 
@@ -42,6 +44,7 @@ public class MyApplication extends Application implements TaltelinContextProvide
         for (Relay relay : relays) {
             Telemetry.INSTANCE.getRelays().register(relay);
         }
+        startService(BootstrapFeaturesIntentService.buildGetBootstrapWithCacheIntent(this));
     }
 
     public ApplicationGraph getAppComponent() {

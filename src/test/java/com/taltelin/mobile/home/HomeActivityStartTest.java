@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.taltelin.backend.BackEndStandIn;
 import com.taltelin.mobile.MyApplication;
 import com.taltelin.mobile.R;
+import com.taltelin.mobile.StartedServicesKt;
 import com.taltelin.mobile.dagger.ApplicationModule;
 import com.taltelin.mobile.promotion.service.is.PromotionIntentService;
 
@@ -65,7 +66,7 @@ public class HomeActivityStartTest {
         assertEquals(HomeActivity.HOME_ID, home.navigationMenuAction.getSelectedId());
 
         // The hero asked for the promotions; the service fetches the banner's two from the back end.
-        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        Intent started = StartedServicesKt.nextStartedServiceAfterBootstrap(app);
         assertEquals(PromotionIntentService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(PromotionIntentService.class, started).create().handleIntent();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -144,4 +144,13 @@ class BootstrapRefreshTest {
             assertNotNull(it.getParcelable<BootstrapFeatureCache>("EXTRA_BUNDLE_BOOTSTRAP_CACHE_KEY"))
         }
     }
+
+    @Test
+    fun theAppsStartBringsTheBannersFeaturesIn() {
+        backEnd.setFeature("frys", null, "Pickup", false)
+        val started = shadowOf(app).nextStartedService
+        assertEquals(BootstrapFeaturesIntentService::class.java.name, started.component!!.className)
+        Robolectric.buildIntentService(BootstrapFeaturesIntentService::class.java, started).create().handleIntent()
+        assertEquals(false, cachedFeatures()["Pickup"])
+    }
 }

@@ -10,6 +10,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinContextProvider
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.nextStartedServiceAfterBootstrap
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionDetail
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionDetailAction
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionModel
@@ -75,7 +76,7 @@ class RecentPharmaciesTest {
             PrescriptionInformationActivity.buildIntent(app, AddPrescriptionModel(patientNumber = "P100")))
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val information: Activity = controller.setup().get()
-        val fetch = shadowOf(app).nextStartedService
+        val fetch = nextStartedServiceAfterBootstrap(app)
         assertEquals(PatientRecentPharmaciesIntentService::class.java.name, fetch.component!!.className)
         Robolectric.buildService(PatientRecentPharmaciesIntentService::class.java, fetch).create().startCommand(0, 1)
 

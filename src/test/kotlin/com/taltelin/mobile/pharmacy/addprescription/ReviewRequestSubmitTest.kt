@@ -9,6 +9,7 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.nextStartedServiceAfterBootstrap
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionDetail
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionDetailAction
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionModel
@@ -65,7 +66,7 @@ class ReviewRequestSubmitTest {
 
         review.findViewById<View>(R.id.pharmacy_add_prescription_submit_request_button).performClick()
         // The app's service sends the request in the background.
-        val send = shadowOf(app).nextStartedService
+        val send = nextStartedServiceAfterBootstrap(app)
         assertEquals(AddPrescriptionIntentService::class.java.name, send.component!!.className)
         Robolectric.buildService(AddPrescriptionIntentService::class.java, send).create().startCommand(0, 1)
 

@@ -12,6 +12,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinContextProvider
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.nextStartedServiceAfterBootstrap
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity
@@ -123,7 +124,7 @@ class PrescriptionHistoryFlowTest {
     }
 
     private fun <T : IntentService> runService(activity: Activity, service: Class<T>) {
-        val intent = shadowOf(activity.application).nextStartedService
+        val intent = nextStartedServiceAfterBootstrap(activity.application)
         assertEquals(service.name, intent.component!!.className)
         Robolectric.buildService(service, intent).create().startCommand(0, 1)
     }

@@ -11,6 +11,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinContextProvider
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.nextStartedServiceAfterBootstrap
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity
@@ -67,7 +68,7 @@ class PatientNotificationsTest {
         val menu = start(PharmacyMenuActivity.buildPharmacyMenuActivity(RuntimeEnvironment.getApplication()))
         menu.findViewById<View>(R.id.pharmacy_menu_notifications_id).performClick()
         val screen = start(shadowOf(menu).nextStartedActivity)
-        val send = shadowOf(screen.application).nextStartedService
+        val send = nextStartedServiceAfterBootstrap(screen.application)
         assertEquals(PatientNotificationsIntentService::class.java.name, send.component!!.className)
         Robolectric.buildService(PatientNotificationsIntentService::class.java, send).create().startCommand(0, 1)
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.itemcache.service.ItemCacheIntentService
+import com.taltelin.mobile.nextStartedServiceAfterBootstrap
 import com.taltelin.mobile.store.model.Address
 import com.taltelin.mobile.store.model.Department
 import com.taltelin.mobile.store.model.Hours
@@ -68,7 +69,7 @@ class StoreDetailFragmentActivityTest {
 
         weeklyAd.performClick()
         assertTrue(shadowOf(details).nextStartedActivity != null)
-        val cacheWork = shadowOf(app).nextStartedService
+        val cacheWork = nextStartedServiceAfterBootstrap(app)
         assertEquals(ItemCacheIntentService::class.java.name, cacheWork.component!!.className)
         assertEquals("00001", cacheWork.getStringExtra("EXTRA_STORE"))
     }

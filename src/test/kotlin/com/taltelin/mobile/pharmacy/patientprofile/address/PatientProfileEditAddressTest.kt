@@ -7,6 +7,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinContextProvider
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.nextStartedServiceAfterBootstrap
 import com.taltelin.mobile.pharmacy.domain.patient.PPSRXAddress
 import com.taltelin.mobile.pharmacy.domain.patient.PPSRXAddressDetails
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
@@ -73,7 +74,7 @@ class PatientProfileEditAddressTest {
         assertTrue(save.isEnabled)
         save.performClick()
 
-        val intent = shadowOf(screen.application).nextStartedService
+        val intent = nextStartedServiceAfterBootstrap(screen.application)
         assertEquals(PatientProfilesIntentService::class.java.name, intent.component!!.className)
         Robolectric.buildService(PatientProfilesIntentService::class.java, intent).create().startCommand(0, 1)
         val deadline = System.currentTimeMillis() + 10_000
