@@ -125,9 +125,9 @@ public final class BackEndStandIn {
         server.createContext(PROMOTIONS, this::promotions);
         server.createContext(BOOTSTRAP, this::bootstrap);
         server.createContext(ACCOUNTS, this::accounts);
-        addPromotion("frys", "Weekly ad", "This week's savings", "https://www.frys.taltelin.example/weeklyad");
-        addPromotion("frys", "Pickup", "Order online, pick up at the store", "https://www.frys.taltelin.example/pickup");
-        addPromotion("fredmeyer", "Weekly ad", "This week's savings", "https://www.fredmeyer.taltelin.example/weeklyad");
+        addPromotion("frys", "Weekly ad", "This week's savings", "https://www.frys.taltelin.com/weeklyad");
+        addPromotion("frys", "Pickup", "Order online, pick up at the store", "https://www.frys.taltelin.com/pickup");
+        addPromotion("fredmeyer", "Weekly ad", "This week's savings", "https://www.northwest.taltelin.com/weeklyad");
         setFeature("frys", null, "Pickup", true);
         setFeature("frys", null, "HomeDelivery", true);
         setFeature("frys", null, "Pharmacy", true);
@@ -147,10 +147,10 @@ public final class BackEndStandIn {
         addStore("00005", "Taltelin Distribution Center", "BANNER_STORE", "D", "500 S 51st Ave", "Phoenix", 33.4300, -112.0100);
         server.createContext(ESPOTS, this::espots);
         addEspot("660", "INSTORE_HOME", "TOP", "BANNER", "660-berries", "Berries",
-                "https://www.frys.taltelin.example/search?query=berries");
-        addEspot("660", "HOME", "TOP", "CARD", "660-bread", "Bread", "https://www.frys.taltelin.example/search?query=bread");
+                "https://www.frys.taltelin.com/search?query=berries");
+        addEspot("660", "HOME", "TOP", "CARD", "660-bread", "Bread", "https://www.frys.taltelin.com/search?query=bread");
         addEspot("701", "INSTORE_HOME", "TOP", "BANNER", "701-coffee", "Coffee",
-                "https://www.fredmeyer.taltelin.example/search?query=coffee");
+                "https://www.northwest.taltelin.com/search?query=coffee");
         server.createContext(ESPOT_IMAGES, this::espotImage);
         server.createContext(PROMOTION_IMAGES, this::promotionImage);
         server.createContext(CUSTOMER_PROFILE, this::customerProfile);
@@ -746,7 +746,7 @@ public final class BackEndStandIn {
                 case "password/reset-email":
                     String token = java.util.UUID.randomUUID().toString();
                     resetTokens.put(token, email);
-                    outbox.add(email + ": Reset your password: https://www.frys.taltelin.example/account/reset?qs=" + token);
+                    outbox.add(email + ": Reset your password: https://www.frys.taltelin.com/account/reset?qs=" + token);
                     answer = null;
                     code = 204;
                     break;
@@ -3828,8 +3828,8 @@ public final class BackEndStandIn {
         String cardId = parts.length > 2 ? parts[2] : "";
         String override = exchange.getRequestHeaders().getFirst("X-Http-Method-Override");
         JsonObject body = new JsonObject();
-        body.addProperty("addUrl", "https://www.frys.taltelin.example/account/wallet/add");
-        body.addProperty("editUrl", "https://www.frys.taltelin.example/account/wallet/edit");
+        body.addProperty("addUrl", "https://www.frys.taltelin.com/account/wallet/add");
+        body.addProperty("editUrl", "https://www.frys.taltelin.com/account/wallet/edit");
         int code = 200;
         synchronized (this) {
             if (exchange.getRequestMethod().equals("POST") && "DELETE".equals(override) && !list) {

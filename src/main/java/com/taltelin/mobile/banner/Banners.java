@@ -11,9 +11,9 @@ import com.taltelin.mobile.R;
  * The contact numbers are not known to the app and are left empty.
  */
 public enum Banners implements ConfigurableBanner {
-    FRYS("frys", "Taltelin", "frys.taltelin.example", "com.frysfood.mobile", true,
+    FRYS("frys", "Taltelin", "frys.taltelin.com", "com.frysfood.mobile", true,
             R.drawable.banner_logo_frys, R.string.banner_app_label_frys),
-    FREDMEYER("fredmeyer", "Taltelin Northwest", "fredmeyer.taltelin.example", "com.taltelin.northwest", true,
+    FREDMEYER("fredmeyer", "Taltelin Northwest", "northwest.taltelin.com", "com.taltelin.northwest", true,
             R.drawable.banner_logo_fredmeyer, R.string.banner_app_label_fredmeyer),
     /** A banner key the app does not know. */
     UNKNOWN("unknown", "Taltelin", "", "", false,

@@ -118,7 +118,8 @@ class CheckInTest {
         screen.btnOnMyWaySubmit.performClick()
         HomeScreen.idleUntil { activity.isFinishing }
         assertTrue(backEnd.isOnMyWay("5001"))
-        assertTrue(CheckInPreferences(app).isAlreadyOnMyWay("5001"))
+        // The order is kept as on the way on the worker thread, just after the screen is told to close.
+        HomeScreen.idleUntil { CheckInPreferences(app).isAlreadyOnMyWay("5001") }
     }
 
     @Test

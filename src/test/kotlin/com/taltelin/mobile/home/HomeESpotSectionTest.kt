@@ -67,7 +67,7 @@ class HomeESpotSectionTest {
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(
-            "https://www.frys.taltelin.example/search?query=berries&espotName=Berries&espotOnly=true&isFromRegulars=false",
+            "https://www.frys.taltelin.com/search?query=berries&espotName=Berries&espotOnly=true&isFromRegulars=false",
             opened.dataString
         )
     }

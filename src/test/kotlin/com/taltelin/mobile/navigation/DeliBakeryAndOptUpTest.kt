@@ -63,7 +63,7 @@ class DeliBakeryAndOptUpTest {
     fun aShopperOfTheBannersStoreGetsTheStoreParameters() {
         signInAt("frys")
         assertEquals(
-            "https://www.frys.taltelin.example/m/orderonline?cid=mobile_morelinks_delibakery&banner=frys&physicalStoreId=66000123",
+            "https://www.frys.taltelin.com/m/orderonline?cid=mobile_morelinks_delibakery&banner=frys&physicalStoreId=66000123",
             openedAddress(Banners.FRYS)
         )
     }
@@ -71,9 +71,9 @@ class DeliBakeryAndOptUpTest {
     @Test
     fun fredMeyerPreordersAndAStoreOfAnotherBannerOrNoSignInAddsNoParameters() {
         signInAt("frys")
-        assertEquals("https://www.fredmeyer.taltelin.example/m/preorder?cid=mobile_morelinks_delibakery", openedAddress(Banners.FREDMEYER))
+        assertEquals("https://www.northwest.taltelin.com/m/preorder?cid=mobile_morelinks_delibakery", openedAddress(Banners.FREDMEYER))
         users.updateUser(null)
-        assertEquals("https://www.frys.taltelin.example/m/orderonline?cid=mobile_morelinks_delibakery", openedAddress(Banners.FRYS))
+        assertEquals("https://www.frys.taltelin.com/m/orderonline?cid=mobile_morelinks_delibakery", openedAddress(Banners.FRYS))
     }
 
     @Test

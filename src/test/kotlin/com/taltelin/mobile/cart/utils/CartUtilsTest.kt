@@ -19,7 +19,7 @@ class CartUtilsTest {
     private val banner = object : TaltelinBanner {
         override fun getBannerKey() = "frys"
         override fun getDisplayText() = "Taltelin"
-        override fun getBannerUrl() = "https://www.frys.taltelin.example"
+        override fun getBannerUrl() = "https://www.frys.taltelin.com"
         override fun getPackageName() = "com.frysfood.mobile"
         override fun getSupportPhone() = ""
         override fun getPharmacySupportPhone() = ""

@@ -77,7 +77,7 @@ class ForgotPasswordActivityTest {
         waitFor { activity.findViewById<Button>(R.id.resend_forgot_password_email_button) != null }
 
         val sent = backEnd.outbox().single()
-        assertTrue(sent, sent.startsWith("shopper@example.test: Reset your password: https://www.frys.taltelin.example/account/reset?qs="))
+        assertTrue(sent, sent.startsWith("shopper@example.test: Reset your password: https://www.frys.taltelin.com/account/reset?qs="))
 
         // The emailed link opens the new password screen, and saving there resets the password.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(sent.substringAfter("Reset your password: ")))
