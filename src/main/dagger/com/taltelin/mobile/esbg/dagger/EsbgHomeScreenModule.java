@@ -2,8 +2,10 @@ package com.taltelin.mobile.esbg.dagger;
 
 import androidx.lifecycle.ViewModel;
 import com.taltelin.mobile.esbg.model.SbgHomeViewModel;
+import com.taltelin.mobile.esbg.model.SbgProductViewModel;
 import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity;
 import com.taltelin.mobile.esbg.ui.view.SbgBagBottomSheetFragment;
+import com.taltelin.mobile.esbg.ui.view.SbgProductBottomSheetFragment;
 import com.taltelin.mobile.ui.viewmodel.ViewModelKey;
 import dagger.Binds;
 import dagger.Module;
@@ -15,7 +17,7 @@ import dagger.multibindings.IntoMap;
 /**
  * The scan-bag-go home, in the shape of dagger-android's generated injector modules, while the
  * first commit's {@code EnhancedScanBagGoFeatureModule} waits on its other screens: the home
- * activity with the bag sheet it holds, and the home's view model.
+ * activity with the bag sheet and the product card it holds, and their view models.
  */
 @Module(subcomponents = EsbgHomeScreenModule.EnhancedSbgHomeActivitySubcomponent.class)
 public abstract class EsbgHomeScreenModule {
@@ -28,6 +30,9 @@ public abstract class EsbgHomeScreenModule {
   @Binds @IntoMap @ViewModelKey(SbgHomeViewModel.class)
   abstract ViewModel bindSbgHomeViewModel(SbgHomeViewModel viewModel);
 
+  @Binds @IntoMap @ViewModelKey(SbgProductViewModel.class)
+  abstract ViewModel bindSbgProductViewModel(SbgProductViewModel viewModel);
+
   @Subcomponent(modules = HomeFragments.class)
   public interface EnhancedSbgHomeActivitySubcomponent extends AndroidInjector<EnhancedSbgHomeActivity> {
     @Subcomponent.Factory
@@ -35,7 +40,8 @@ public abstract class EsbgHomeScreenModule {
   }
 
   /** The fragments the home holds. */
-  @Module(subcomponents = HomeFragments.SbgBagBottomSheetFragmentSubcomponent.class)
+  @Module(subcomponents = {HomeFragments.SbgBagBottomSheetFragmentSubcomponent.class,
+      HomeFragments.SbgProductBottomSheetFragmentSubcomponent.class})
   public abstract static class HomeFragments {
     private HomeFragments() {}
 
@@ -43,10 +49,20 @@ public abstract class EsbgHomeScreenModule {
     abstract AndroidInjector.Factory<?> bindSbgBagBottomSheetFragment(
         SbgBagBottomSheetFragmentSubcomponent.Factory factory);
 
+    @Binds @IntoMap @ClassKey(SbgProductBottomSheetFragment.class)
+    abstract AndroidInjector.Factory<?> bindSbgProductBottomSheetFragment(
+        SbgProductBottomSheetFragmentSubcomponent.Factory factory);
+
     @Subcomponent
     public interface SbgBagBottomSheetFragmentSubcomponent extends AndroidInjector<SbgBagBottomSheetFragment> {
       @Subcomponent.Factory
       interface Factory extends AndroidInjector.Factory<SbgBagBottomSheetFragment> {}
+    }
+
+    @Subcomponent
+    public interface SbgProductBottomSheetFragmentSubcomponent extends AndroidInjector<SbgProductBottomSheetFragment> {
+      @Subcomponent.Factory
+      interface Factory extends AndroidInjector.Factory<SbgProductBottomSheetFragment> {}
     }
   }
 }

@@ -140,6 +140,18 @@ data class SbgEnrichedProduct(
     val primaryImageUrl: String?
         get() = null
 
+    /** The product's thumbnail; like [primaryImageUrl], none here, so the card shows its placeholder. */
+    val primaryThumbnailUrl: String?
+        get() = primaryImageUrl
+
+    /** The promotion's offer text in [modalityType]; the catalog's products carry none, so null. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getOfferText(modalityType: ModalityType?): String? = null
+
+    /** The promotion's display template in [modalityType]; none without an offer, so null. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getDisplayTemplate(modalityType: ModalityType?): String? = null
+
     /** Sold by weight: its price is a price a pound, shown "about" until it is weighed. */
     fun requiresUnitSizing(): Boolean = weightRequiredItem || soldByMethod == com.taltelin.mobile.commons.domains.PricingMethod.WEIGHT
 

@@ -184,22 +184,21 @@ class SbgProductViewModel @Inject constructor(
         sbgEnrichedProduct?.let { product ->
             bannerAnalytics.sendScenario {
                 AddToCartScenario(
-                    addToCartComponentName = AddToCartComponentName.ProductDetails,
-                    analyticsPageName = AnalyticsPageName.Products.ItemDetails,
-                    products = listOf(
-                        addToCartAnalyticProduct(
-                            product = product,
-                            isAddingProduct = !product.isInBag,
-                            isFromMegaEvent = ProductMegaEvent.IsNotFromMegaEvent,
-                            modality = ModalityType.IN_STORE,
+                    componentName = AddToCartComponentName.ProductDetails,
+                    pageName = AnalyticsPageName.Products.ItemDetails,
+                    analyticProducts = listOf(
+                        product.addToCartAnalyticProduct(
+                            initialAdd = !product.isInBag,
+                            megaEventInfo = ProductMegaEvent.IsNotFromMegaEvent,
+                            productModality = ModalityType.IN_STORE,
                             ModalityType.IN_STORE,
-                            quantity = stepperQuantity,
-                            isRecipe = ProductRecipe.IsNotRecipe,
+                            numberOfUnits = stepperQuantity,
+                            recipeInfo = ProductRecipe.IsNotRecipe,
                             null,
                             null
                         )
                     ),
-                    basketWithIDs = FulfillmentBasketIDType.ScanBagGo(
+                    basketId = FulfillmentBasketIDType.ScanBagGo(
                         basketId = AnalyticStringFormatter.encodeBasketId(
                             sbgBagManager.sessionId
                         )
@@ -207,8 +206,8 @@ class SbgProductViewModel @Inject constructor(
                     isFromSearch = AddToCartSearch.IsNotFromSearch,
                     isFromFilter = AddToCartFilter.IsNotFromFilter,
                     isFromPostOrder = AddToCartPostOrder.IsNotFromPostOrder,
-                    coupons = addToCartCouponsFromProduct(product),
-                    buttonPosition = FIRST_BUTTON_ADD_TO_BAG
+                    coupons = product.addToCartCouponsFromProduct(),
+                    position = FIRST_BUTTON_ADD_TO_BAG
                 )
             }
         }
@@ -221,7 +220,7 @@ class SbgProductViewModel @Inject constructor(
         bannerAnalytics.sendScenario {
             DisplayAlertScenario(
                 componentName = ComponentName.ProductDetails,
-                analyticsPageName = AnalyticsPageName.Products.ItemDetails,
+                pageName = AnalyticsPageName.Products.ItemDetails,
                 message = DisplayAlertMessage.Message(message),
                 alertType = AnalyticsObject.AlertType.ScanBagGo
             )

@@ -14,6 +14,7 @@ import com.taltelin.mobile.databinding.ActivityScanBagGoHomeBinding
 import com.taltelin.mobile.esbg.model.SbgHomeViewModel
 import com.taltelin.mobile.esbg.ui.presenter.SbgProductBottomSheetListener
 import com.taltelin.mobile.esbg.ui.view.SbgBagBottomSheetFragment
+import com.taltelin.mobile.esbg.ui.view.SbgProductBottomSheetFragment
 import com.taltelin.mobile.instore.utils.InStoreComponentUtils
 import com.taltelin.mobile.ui.navigation.ViewBindingNavigationActivity
 import javax.inject.Inject
@@ -24,7 +25,8 @@ import javax.inject.Inject
  * and always runs in in-store mode.
  *
  * It holds the bag's sheet ([SbgBagBottomSheetFragment]) over the bottom bar, which shows the bag's
- * estimated total and count and opens the sheet; a new session is set up when the home opens.
+ * estimated total and count and opens the sheet; a new session is set up when the home opens. A
+ * product the home's view model finds for a scan is shown on its card ([SbgProductBottomSheetFragment]).
  */
 class EnhancedSbgHomeActivity :
     ViewBindingNavigationActivity<ActivityScanBagGoHomeBinding>(ActivityScanBagGoHomeBinding::inflate),
@@ -59,11 +61,21 @@ class EnhancedSbgHomeActivity :
         sbgHomeViewModel.sbgPayButtonState.observe(this) { enabled ->
             binding.sbgBottomNav.sbgButtonCheckout.isEnabled = enabled == true
         }
+        sbgHomeViewModel.liveProductDetails.observe(this) { product ->
+            if (product != null && productCard() == null) {
+                SbgProductBottomSheetFragment().apply {
+                    arguments = Bundle().apply { putParcelable(SbgProductBottomSheetFragment.PRODUCT_PARCELABLE, product) }
+                }.show(supportFragmentManager, SbgProductBottomSheetFragment.FRAGMENT_PRODUCT_TAG)
+            }
+        }
         if (savedInstanceState == null) sbgHomeViewModel.onConfigureNewSession()
     }
 
     private fun bagSheet(): SbgBagBottomSheetFragment? =
         supportFragmentManager.findFragmentByTag(SbgBagBottomSheetFragment.FRAGMENT_BAG_TAG) as? SbgBagBottomSheetFragment
+
+    private fun productCard(): SbgProductBottomSheetFragment? =
+        supportFragmentManager.findFragmentByTag(SbgProductBottomSheetFragment.FRAGMENT_PRODUCT_TAG) as? SbgProductBottomSheetFragment
 
     override fun getScrim(): View = binding.sbgProductCardScrim
 

@@ -128,10 +128,10 @@ class SbgProductBottomSheetFragment :
                         (productBottomSheetBehavior as? SbgBottomSheetBehavior)?.setDisabled()
                     }
                     BottomSheetBehavior.STATE_EXPANDED -> {
-                        homeViewModel.setSbgProductSheetState(newState)
+                        homeViewModel.sbgProductSheetState = newState
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
-                        homeViewModel.setSbgProductSheetState(newState)
+                        homeViewModel.sbgProductSheetState = newState
                         // The scrim fades out and is hidden before dismissal, so it does not stay
                         // over the host activity. State loss is allowed because collapse can
                         // happen from a delayed coroutine.
@@ -161,7 +161,7 @@ class SbgProductBottomSheetFragment :
     }
 
     private fun processWeighItemsNow() {
-        homeViewModel.initiateScaleWeighProcess(productViewModel.getSbgEnrichedProduct())
+        homeViewModel.initiateScaleWeighProcess(productViewModel.sbgEnrichedProduct)
     }
 
     private fun setUpViewModel() {
@@ -423,7 +423,7 @@ class SbgProductBottomSheetFragment :
             }
         }
         productBottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        homeViewModel.setSbgProductSheetState(BottomSheetBehavior.STATE_EXPANDED)
+        homeViewModel.sbgProductSheetState = BottomSheetBehavior.STATE_EXPANDED
     }
 
     internal fun handleAddToCart(sbgProduct: SbgEnrichedProduct) {
@@ -442,11 +442,11 @@ class SbgProductBottomSheetFragment :
             sbgProduct.restrictedItem -> getString(R.string.sbg_age_restricted_added_to_bag_message)
 
             // Adding Produce in a store with a scale
-            sbgProduct.isWeighRequiredButNotWeighedAndNotWooHooOrDeli() &&
+            sbgProduct.isWeighRequiredButNotWeighedAndNotWooHooOrDeli &&
                     homeViewModel.hasZigbeeScaleEnabled() -> getString(R.string.sbg_product_added_to_bag_in_zigbee_store)
 
             // Adding Produce
-            sbgProduct.isWeighRequiredButNotWeighedAndNotWooHooOrDeli() -> getString(R.string.sbg_produce_added_to_bag_message)
+            sbgProduct.isWeighRequiredButNotWeighedAndNotWooHooOrDeli -> getString(R.string.sbg_produce_added_to_bag_message)
 
             // Default Case
             else -> getString(R.string.sbg_added_to_bag_txt)
@@ -497,11 +497,11 @@ class SbgProductBottomSheetFragment :
                             productViewModel.sendDisplayAlertScenario(this)
                         }
                 // Handling Produce Case
-                sbgEnrichedProduct.isWeighRequiredButNotWeighedAndNotWooHooOrDeli() -> {
+                sbgEnrichedProduct.isWeighRequiredButNotWeighedAndNotWooHooOrDeli -> {
                     ValidationMessageState.ALERT to
                             getString(R.string.sbg_product_weight_warning_message)
                 }
-                sbgEnrichedProduct.isDeliOrWoHoo() || sbgEnrichedProduct.isWeighed -> {
+                sbgEnrichedProduct.isDeliOrWoHoo || sbgEnrichedProduct.isWeighed -> {
                     ValidationMessageState.INFO to
                             getString(R.string.sbg_special_item_info_text)
                         }
@@ -586,7 +586,7 @@ class SbgProductBottomSheetFragment :
         productBottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         // Clearing the selected product here and in onDestroyView keeps the home model from
         // pointing at a dismissed sheet.
-        homeViewModel.setSbgProductDetails(null)
+        homeViewModel.sbgProductDetails = null
     }
 
     /**
@@ -603,7 +603,7 @@ class SbgProductBottomSheetFragment :
      * returns true if esbg Light is active
      */
     private fun isESBGLightActive(): Boolean {
-        return productViewModel.isSbgLiteActive()
+        return productViewModel.isSbgLiteActive
     }
 
     /**
@@ -613,7 +613,7 @@ class SbgProductBottomSheetFragment :
         super.onDestroyView()
         // Dropped so the destroyed view does not keep the activity's scrim alive.
         scrim = null
-        homeViewModel.setSbgProductDetails(null)
+        homeViewModel.sbgProductDetails = null
     }
 
     companion object {
