@@ -1,14 +1,14 @@
 package com.taltelin.mobile.esbg
 
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonParser
 import com.taltelin.backend.BackEndStandIn
+import com.taltelin.barcade.Scanner
+import com.taltelin.barcade.scannable.Barcode
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
 import com.taltelin.mobile.dagger.ApplicationModule
-import com.taltelin.mobile.esbg.model.SbgHomeViewModel
 import com.taltelin.mobile.esbg.repository.ShoppingBagRepository
 import com.taltelin.mobile.esbg.room.EsbgDatabase
 import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity
@@ -17,8 +17,6 @@ import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
-import me.dm7.barcodescanner.zbar.BarcodeFormat
-import me.dm7.barcodescanner.zbar.Result
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -75,12 +73,10 @@ class SbgProductCardTest {
         val controller = Robolectric.buildActivity(EnhancedSbgHomeActivity::class.java, EnhancedSbgHomeActivity.newInstance(app))
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val home = controller.setup().get()
-        val homeViewModel = ViewModelProvider(home, home.viewModelFactory)[SbgHomeViewModel::class.java]
-
-        homeViewModel.processProductScanResult(Result().apply {
-            contents = "011110416005"
-            barcodeFormat = BarcodeFormat.UPCA
-        })
+        waitFor { home.supportFragmentManager.fragments.any { it is Scanner.CaptureFragment<*> } }
+        @Suppress("UNCHECKED_CAST")
+        val captureView = home.supportFragmentManager.fragments.single { it is Scanner.CaptureFragment<*> } as Scanner.CaptureFragment<Barcode>
+        captureView.read(Barcode("011110416005", Barcode.Symbology.Ean13_UpcA))
         fun card() = home.supportFragmentManager.findFragmentByTag(SbgProductBottomSheetFragment.FRAGMENT_PRODUCT_TAG) as? SbgProductBottomSheetFragment
         waitFor { card()?.view != null }
         val card = card()

@@ -8,14 +8,19 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
+import com.taltelin.barcade.Barcade
+import com.taltelin.barcade.Scanner
+import com.taltelin.barcade.scannable.Barcode
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.databinding.ActivityScanBagGoHomeBinding
+import com.taltelin.mobile.esbg.model.ScanBagGoHomeCommunicator
 import com.taltelin.mobile.esbg.model.SbgHomeViewModel
 import com.taltelin.mobile.esbg.ui.presenter.SbgProductBottomSheetListener
 import com.taltelin.mobile.esbg.ui.view.SbgBagBottomSheetFragment
 import com.taltelin.mobile.esbg.ui.view.SbgProductBottomSheetFragment
 import com.taltelin.mobile.instore.utils.InStoreComponentUtils
+import com.taltelin.mobile.scanner.common.ViewFinderView
 import com.taltelin.mobile.ui.navigation.ViewBindingNavigationActivity
 import javax.inject.Inject
 
@@ -26,7 +31,7 @@ import javax.inject.Inject
  *
  * It holds the bag's sheet ([SbgBagBottomSheetFragment]) over the bottom bar, which shows the bag's
  * estimated total and count and opens the sheet; a new session is set up when the home opens. A
- * product the home's view model finds for a scan is shown on its card ([SbgProductBottomSheetFragment]).
+ * code read by the scanner goes to the home's view model, and the product it finds is shown on its card ([SbgProductBottomSheetFragment]).
  */
 class EnhancedSbgHomeActivity :
     ViewBindingNavigationActivity<ActivityScanBagGoHomeBinding>(ActivityScanBagGoHomeBinding::inflate),
@@ -42,6 +47,10 @@ class EnhancedSbgHomeActivity :
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val sbgHomeViewModel: SbgHomeViewModel by viewModels { viewModelFactory }
+
+    /** The camera's scanner, whose capture view fills the home's main content. */
+    var scanner: Scanner<Barcode>? = null
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,6 +75,22 @@ class EnhancedSbgHomeActivity :
                 SbgProductBottomSheetFragment().apply {
                     arguments = Bundle().apply { putParcelable(SbgProductBottomSheetFragment.PRODUCT_PARCELABLE, product) }
                 }.show(supportFragmentManager, SbgProductBottomSheetFragment.FRAGMENT_PRODUCT_TAG)
+            }
+        }
+        scanner = Barcade.createScanner<Barcode>(
+            this,
+            Scanner.CaptureConfig(SCAN_SYMBOLOGIES, Scanner.ScanMode.PauseOnScan, Scanner.ScanFeedback.BeepAndVibrate, ViewFinderView(this))
+        ).attachCaptureView(supportFragmentManager, R.id.sbg_home_main_content)
+            .observeEvents(this) { event -> sbgHomeViewModel.processScanEvent(event) }
+        scanner?.start()
+        sbgHomeViewModel.routingState.observe(this) { event ->
+            (event.get() as? SbgHomeViewModel.EsbgRoutingOption.ProductRoute)?.let { sbgHomeViewModel.processProductScanResult(it.result) }
+        }
+        sbgHomeViewModel.scanBagGoHomeCommunicator.observe(this) { message ->
+            when (message) {
+                is ScanBagGoHomeCommunicator.FreezeScanner -> if (message.freezeScanner) scanner?.stop() else scanner?.start()
+                ScanBagGoHomeCommunicator.StartScanning -> scanner?.start()
+                else -> {}
             }
         }
         if (savedInstanceState == null) sbgHomeViewModel.onConfigureNewSession()
@@ -95,6 +120,12 @@ class EnhancedSbgHomeActivity :
     companion object {
         /** The id of the scan-bag-go navigation item. */
         const val SCAN_BAG_GO_ID = "SCAN_BAG_GO"
+
+        /** The codes on the store's products, their scale and deli labels. */
+        private val SCAN_SYMBOLOGIES = listOf(
+            Barcode.Symbology.Ean13_UpcA, Barcode.Symbology.UpcE, Barcode.Symbology.Gs1DataBar,
+            Barcode.Symbology.Gs1DataBarExtended, Barcode.Symbology.Code128
+        )
 
         /** Starts the home in in-store mode. */
         @JvmStatic
