@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.taltelin.mobile.R;
 import com.taltelin.mobile.analyticsmanager.AnalyticsManager;
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject;
+import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper;
 import com.taltelin.mobile.components.StoreLocatorLayout;
 import com.taltelin.mobile.components.extensions.ActivityExtensionsKt;
 import com.taltelin.mobile.configuration.ConfigurationComponent;
@@ -35,6 +36,9 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
 
     @Inject
     protected ConfigurationComponent configurationComponent;
+
+    /** Whether this screen runs in the in-store mode. */
+    protected boolean isInStoreMode;
 
     /**
      * The layout of the screen; the menu frame with a content container. Also run once at injection.
@@ -106,5 +110,21 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
     /** Dismisses the progress dialog, if shown. */
     public void hideProgressDialog() {
         ActivityExtensionsKt.hideProgressDialog(this);
+    }
+
+    /** @return whether pharmacies are found with the new pharmacy locator */
+    public boolean isNewPharmacyLocatorEnabled() {
+        return configurationComponent.isBootstrapFeatureEnabled(
+                BootstrapFeatureWrapper.BootstrapFeature.PHARMACY_NEW_LOCATOR);
+    }
+
+    /** Opens the pharmacy's menu, under whatever this screen opens next. */
+    public void startHomeActivity() {
+        startActivity(PharmacyMenuActivity.buildPharmacyMenuActivity(this));
+    }
+
+    /** Opens the details of a pharmacy. */
+    public void displayStoreDetails(TaltelinStore store) {
+        startActivity(StoreDetailFragmentActivity.buildStoreDetailIntent(this, store));
     }
 }

@@ -7,12 +7,13 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.taltelin.mobile.R
+import com.taltelin.mobile.authentication.AuthenticationSource
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.SignInStartComponent
 
 /**
  * The sign-in screen. Sign-in cannot be had here, so the screen only names where it was started
- * from, and going back answers RESULT_CANCELED: the shopper stays signed out.
+ * from, and going back answers RESULT_CANCELED (whatever [AuthenticationSource] opened it): the shopper stays signed out.
  */
 class AuthenticationActivity : AppCompatActivity() {
 
@@ -30,6 +31,7 @@ class AuthenticationActivity : AppCompatActivity() {
         const val EXTRA_POST_AUTH_CLASS_NAME = "POST_AUTH_CLASS_NAME"
         const val EXTRA_START_COMPONENT = "START_COMPONENT"
         const val EXTRA_ANALYTICS_PAGE = "ANALYTICS_PAGE"
+        const val EXTRA_SOURCE = "SOURCE"
 
         /**
          * Opens sign-in from [componentName] on [analyticsPage]; after signing in the app would go
@@ -38,12 +40,16 @@ class AuthenticationActivity : AppCompatActivity() {
         fun buildIntent(
             context: Context,
             postAuthNavigationClassName: String? = null,
-            componentName: SignInStartComponent,
-            analyticsPage: AnalyticsPageName
+            componentName: SignInStartComponent? = null,
+            analyticsPage: AnalyticsPageName? = null,
+            resetStack: Boolean = false,
+            isBraze: Boolean = false,
+            source: AuthenticationSource? = null
         ): Intent = Intent(context, AuthenticationActivity::class.java)
             .putExtra(EXTRA_POST_AUTH_CLASS_NAME, postAuthNavigationClassName)
             .putExtra(EXTRA_START_COMPONENT, componentName)
             .putExtra(EXTRA_ANALYTICS_PAGE, analyticsPage)
+            .putExtra(EXTRA_SOURCE, source)
 
         /** As [buildIntent], for callers naming the start component and page as home's banner does. */
         fun buildIntent(context: Context, startType: SignInStartComponent, homePages: AnalyticsPageName): Intent =

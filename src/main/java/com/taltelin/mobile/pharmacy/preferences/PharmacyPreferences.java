@@ -1,7 +1,9 @@
 package com.taltelin.mobile.pharmacy.preferences;
 
+import com.google.gson.Gson;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinPreferencesManager;
+import com.taltelin.mobile.pharmacy.domain.easyfill.EasyFillRequest;
 
 /**
  * The pharmacy's choices kept in the app's preferences while a pharmacy flow runs.
@@ -14,6 +16,9 @@ public final class PharmacyPreferences {
     static final String ORDER_TYPE_SELECTED = "pharmacy.patient.order.type.selected";
     static final String BILLING_OPTION_SELECTED = "pharmacy.patient.billing.option.selected";
     static final String SHIPPING_ADDRESS_SELECTED = "pharmacy.patient.shipping.address.selected";
+    static final String EASYFILL_REQUEST_DATA = "pharmacy.easyfill.request.data";
+    static final String HIDDEN_CHECKED = "pharmacy.hidden.checked";
+    static final String FILTER = "pharmacy.filter";
 
     private PharmacyPreferences() {
     }
@@ -74,5 +79,36 @@ public final class PharmacyPreferences {
 
     public static void setPharmacyPatientShippingAddressSelected(TaltelinContext taltelinContext, int position) {
         preferences(taltelinContext).setInteger(SHIPPING_ADDRESS_SELECTED, position);
+    }
+
+    /** @return the easy fill being entered, kept while the flow runs, or null */
+    public static EasyFillRequest getEasyFillRequestData(TaltelinContext taltelinContext) {
+        String json = preferences(taltelinContext).getString(EASYFILL_REQUEST_DATA, null);
+        return json == null ? null : new Gson().fromJson(json, EasyFillRequest.class);
+    }
+
+    public static void setEasyFillRequestData(TaltelinContext taltelinContext, EasyFillRequest request) {
+        preferences(taltelinContext).setString(EASYFILL_REQUEST_DATA, new Gson().toJson(request));
+    }
+
+    /** Forgets the easy fill being entered. */
+    public static void clearEasyFillRequestData(TaltelinContext taltelinContext) {
+        preferences(taltelinContext).remove(EASYFILL_REQUEST_DATA);
+    }
+
+    /** Forgets whether hidden prescriptions are shown. */
+    public static void clearPharmacyHiddenCheckedSharedPreference(TaltelinContext taltelinContext) {
+        preferences(taltelinContext).remove(HIDDEN_CHECKED);
+    }
+
+    /** Forgets the chosen billing option and shipping address. */
+    public static void clearPatientBillingAndShippingDetails(TaltelinContext taltelinContext) {
+        preferences(taltelinContext).remove(BILLING_OPTION_SELECTED);
+        preferences(taltelinContext).remove(SHIPPING_ADDRESS_SELECTED);
+    }
+
+    /** Forgets the prescription history's filter. */
+    public static void clearPharmacyFilterSharedPreferences(TaltelinContext taltelinContext) {
+        preferences(taltelinContext).remove(FILTER);
     }
 }

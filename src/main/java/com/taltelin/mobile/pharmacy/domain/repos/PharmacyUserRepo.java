@@ -23,6 +23,9 @@ public class PharmacyUserRepo {
     static final String LOGIN_EXPIRE_TIME = "pharmacy.login.expire.time";
     static final String SESSION_TOKEN = "pharmacy.session.token";
     static final String TRUSTED_USERS = "pharmacy.trusted.users";
+    static final String EASYFILL_PHONE_NUMBER_CUSTOMER = "pharmacy.easyfill.phone.number.customer";
+    static final String EASYFILL_PHONE_NUMBER_PHARMACY = "pharmacy.easyfill.phone.number.pharmacy";
+    static final String MENU_OPTION_SELECTED = "pharmacy.menu.option.selected";
 
     /** How long a pharmacy sign-in lasts after its last use. */
     static final long LOGIN_TIMEOUT_MILLIS = 15 * 60 * 1000L;
@@ -33,6 +36,9 @@ public class PharmacyUserRepo {
     private boolean currentPrescriptionIsRecent;
     private boolean currentPrescriptionIsRetail;
     private PharmacyUser pharmacyUser = new PharmacyUser();
+    private boolean patientSelectorInCustomerTypeMode;
+    private boolean patientSelectorCustomerIsRetail;
+    private List<String> refillCart;
 
     public PharmacyUserRepo(TaltelinPreferencesManager preferencesManager) {
         this.preferencesManager = preferencesManager;
@@ -194,5 +200,48 @@ public class PharmacyUserRepo {
     /** Whether the prescription being looked at was filled by a store. */
     public void setCurrentPrescriptionIsRetail(boolean retail) {
         this.currentPrescriptionIsRetail = retail;
+    }
+
+    /** The customer's phone number last entered for an easy fill, or null. */
+    public String getEasyfillPhoneNumberCustomer() {
+        return preferencesManager.getString(EASYFILL_PHONE_NUMBER_CUSTOMER, null);
+    }
+
+    public void setEasyfillPhoneNumberCustomer(String phoneNumber) {
+        preferencesManager.setString(EASYFILL_PHONE_NUMBER_CUSTOMER, phoneNumber);
+    }
+
+    /** The pharmacy's phone number last entered for an easy fill, or null. */
+    public String getEasyfillPhoneNumberPharmacy() {
+        return preferencesManager.getString(EASYFILL_PHONE_NUMBER_PHARMACY, null);
+    }
+
+    public void setEasyfillPhoneNumberPharmacy(String phoneNumber) {
+        preferencesManager.setString(EASYFILL_PHONE_NUMBER_PHARMACY, phoneNumber);
+    }
+
+    /** Starts an empty cart of prescriptions to refill. */
+    public void initializeRefillCart() {
+        refillCart = new ArrayList<>();
+    }
+
+    /** Forgets the refills order being put together. */
+    public void clearRefillsOrderModel() {
+        refillCart = null;
+    }
+
+    /** Whether the patient selector chooses a customer type (retail or mail order) too. */
+    public void setPatientSelectorInCustomerTypeMode(boolean customerTypeMode) {
+        this.patientSelectorInCustomerTypeMode = customerTypeMode;
+    }
+
+    /** Whether the patient selector's customer is a store's (retail) customer. */
+    public void setPatientSelectorCustomerIsRetail(boolean retail) {
+        this.patientSelectorCustomerIsRetail = retail;
+    }
+
+    /** The pharmacy menu item last chosen. */
+    public void setPreferenceMenuOptionSelected(String menuOption) {
+        preferencesManager.setString(MENU_OPTION_SELECTED, menuOption);
     }
 }

@@ -65,6 +65,11 @@ object RXLoginAnalyticsUtil {
         errors: List<ErrorObject.CustomerFacingError>
     ) = analyticsManager.sendScenarioAnalytics(CustomerFacingServiceErrorScenario(componentName, pageName, errors))
 
+    /** The user chose to sign in to the pharmacy from its home. */
+    @JvmStatic
+    fun rxLoginAnalyticsForSignInPharmacy(analyticsManager: AnalyticsManager) =
+        rxLoginAnalyticsForInitAppScenario(analyticsManager, AnalyticsPageName.Rx.SignIn)
+
     fun rxLoginAnalyticsForInitAppScenario(analyticsManager: AnalyticsManager, pageName: AnalyticsPageName) =
         analyticsManager.sendScenarioAnalytics(InitAppScenario(pageName))
 

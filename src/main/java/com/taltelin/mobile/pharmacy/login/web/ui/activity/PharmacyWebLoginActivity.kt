@@ -356,7 +356,7 @@ class PharmacyWebLoginActivity : BasePharmacyFragmentActivity() {
                 ),
                 { _, _ ->
                     hideProgressDialog()
-                    viewModel.pharmacyUserRepo.signOutOfPharmacy()
+                    viewModel.getPharmacyUserRepo().signOutOfPharmacy()
                     finish()
                 }
             )
@@ -517,7 +517,7 @@ class PharmacyWebLoginActivity : BasePharmacyFragmentActivity() {
                     // A missing result intent leaves the token null; configure still runs, so the
                     // view model must cope with a null token.
                     val token = data?.getStringExtra("EXTRA_ACCESS_TOKEN")
-                    viewModel.configure(token, completePharmacy, forResult = sendResults)
+                    viewModel.configure(token, completePharmacy, sendResults = sendResults)
                     navigateToSplash()
                     viewModel.determineNextStep()
                 }
