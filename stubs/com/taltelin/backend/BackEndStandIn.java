@@ -3849,12 +3849,15 @@ public final class BackEndStandIn {
      * GET mobilepharmacy/promisetimes/{storeId} answers when the store's pharmacy (open 9 AM to
      * 9 PM) can have a new prescription ready: four hours from now, on the next half hour, or at
      * 9:30 AM of its next open day when that falls outside its hours; 404 for an unknown store.
+     * The store is named by its number or by division and number.
      */
     private void pharmacyPromiseTimes(HttpExchange exchange) throws IOException {
         String storeId = exchange.getRequestURI().getPath().substring(PHARMACY_PROMISE_TIMES.length());
         java.time.LocalDateTime soonest;
         synchronized (this) {
-            boolean known = stores.stream().anyMatch(store -> store.get("storeNumber").getAsString().equals(storeId));
+            // By store number, or by the app's facility id (division and store number).
+            boolean known = stores.stream().anyMatch(store -> store.get("storeNumber").getAsString().equals(storeId)
+                    || (store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString()).equals(storeId));
             if (!exchange.getRequestMethod().equals("GET") || !known) {
                 respond(exchange, 404, null);
                 return;

@@ -59,6 +59,14 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
         finish();
     }
 
+    /**
+     * Leaves a screen that needs a signed-in patient: back to the pharmacy menu, which asks for
+     * the sign-in, closing the flow's screens above it.
+     */
+    public void pharmacySignOnNotificationAndFinish() {
+        navigateToPharmacyMenu(true);
+    }
+
     private ServiceHandlerManager<?> handlerManager;
 
     /** @return the manager of this screen's service handlers; answers come back to this screen */

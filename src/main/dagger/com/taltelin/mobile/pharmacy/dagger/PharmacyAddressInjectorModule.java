@@ -1,5 +1,7 @@
 package com.taltelin.mobile.pharmacy.dagger;
 
+import com.taltelin.mobile.pharmacy.patientprofile.address.PatientProfileAddressesBillingActivity;
+import com.taltelin.mobile.pharmacy.patientprofile.address.PatientProfileAddressesBillingFragment;
 import com.taltelin.mobile.pharmacy.patientprofile.address.PatientProfileEditAddressActivity;
 import com.taltelin.mobile.pharmacy.patientprofile.address.PatientProfileEditAddressFragment;
 import com.taltelin.mobile.ui.dagger.ActivityScope;
@@ -11,12 +13,15 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Registers the injectors for the patient's edit-address screen.
+ * Registers the injectors for the patient's edit-address screen and the addresses and billing
+ * lists.
  */
 @dagger.Module(
     subcomponents = {
         PharmacyAddressInjectorModule.PatientProfileEditAddressActivitySubcomponent.class,
-        PharmacyAddressInjectorModule.PatientProfileEditAddressFragmentSubcomponent.class
+        PharmacyAddressInjectorModule.PatientProfileEditAddressFragmentSubcomponent.class,
+        PharmacyAddressInjectorModule.PatientProfileAddressesBillingActivitySubcomponent.class,
+        PharmacyAddressInjectorModule.PatientProfileAddressesBillingFragmentSubcomponent.class
     }
 )
 public abstract class PharmacyAddressInjectorModule {
@@ -44,6 +49,31 @@ public abstract class PharmacyAddressInjectorModule {
   public interface PatientProfileEditAddressFragmentSubcomponent extends AndroidInjector<PatientProfileEditAddressFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<PatientProfileEditAddressFragment> {
+    }
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(PatientProfileAddressesBillingActivity.class)
+  abstract AndroidInjector.Factory<?> bindPatientProfileAddressesBillingActivityInjectorFactory(PatientProfileAddressesBillingActivitySubcomponent.Factory factory);
+
+  @ActivityScope
+  @Subcomponent
+  public interface PatientProfileAddressesBillingActivitySubcomponent extends AndroidInjector<PatientProfileAddressesBillingActivity> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<PatientProfileAddressesBillingActivity> {
+    }
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(PatientProfileAddressesBillingFragment.class)
+  abstract AndroidInjector.Factory<?> bindPatientProfileAddressesBillingFragmentInjectorFactory(PatientProfileAddressesBillingFragmentSubcomponent.Factory factory);
+
+  @Subcomponent
+  public interface PatientProfileAddressesBillingFragmentSubcomponent extends AndroidInjector<PatientProfileAddressesBillingFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<PatientProfileAddressesBillingFragment> {
     }
   }
 }

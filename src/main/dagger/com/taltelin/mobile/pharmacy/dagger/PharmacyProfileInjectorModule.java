@@ -1,5 +1,6 @@
 package com.taltelin.mobile.pharmacy.dagger;
 
+import com.taltelin.mobile.pharmacy.patientprofile.PatientProfileActivity;
 import com.taltelin.mobile.pharmacy.patientprofile.contacts.PatientProfileContactsActivity;
 import com.taltelin.mobile.pharmacy.patientprofile.contacts.PatientProfileContactsFragment;
 import com.taltelin.mobile.ui.dagger.ActivityScope;
@@ -11,12 +12,14 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
- * Registers the injectors for the patient's notification settings (contacts) screen.
+ * Registers the injectors for the patient's notification settings (contacts) screen and the
+ * patient profile screen.
  */
 @dagger.Module(
     subcomponents = {
         PharmacyProfileInjectorModule.PatientProfileContactsActivitySubcomponent.class,
-        PharmacyProfileInjectorModule.PatientProfileContactsFragmentSubcomponent.class
+        PharmacyProfileInjectorModule.PatientProfileContactsFragmentSubcomponent.class,
+        PharmacyProfileInjectorModule.PatientProfileActivitySubcomponent.class
     }
 )
 public abstract class PharmacyProfileInjectorModule {
@@ -44,6 +47,19 @@ public abstract class PharmacyProfileInjectorModule {
   public interface PatientProfileContactsFragmentSubcomponent extends AndroidInjector<PatientProfileContactsFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<PatientProfileContactsFragment> {
+    }
+  }
+
+  @Binds
+  @IntoMap
+  @ClassKey(PatientProfileActivity.class)
+  abstract AndroidInjector.Factory<?> bindPatientProfileActivityInjectorFactory(PatientProfileActivitySubcomponent.Factory factory);
+
+  @ActivityScope
+  @Subcomponent
+  public interface PatientProfileActivitySubcomponent extends AndroidInjector<PatientProfileActivity> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<PatientProfileActivity> {
     }
   }
 }

@@ -99,6 +99,16 @@ public class KdsGenericInput extends LinearLayout {
         validationMessage.configureMessage(state, KdsMessageType.INPUT);
     }
 
+    /** Shows the text as the field's hint while it is empty. */
+    public void setHelperText(String text) {
+        editText.setHint(text);
+    }
+
+    /** Marks the field's background as in error (activated) or not. */
+    public void setBackgroundStateToError(boolean error) {
+        editText.setActivated(error);
+    }
+
     /** Shows or hides the validation message. */
     public void showValidationMessage(boolean show) {
         validationMessage.setVisibility(show ? View.VISIBLE : View.GONE);

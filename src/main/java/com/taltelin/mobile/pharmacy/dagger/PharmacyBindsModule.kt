@@ -1,6 +1,8 @@
 package com.taltelin.mobile.pharmacy.dagger
 
 import androidx.lifecycle.ViewModel
+import com.taltelin.mobile.pharmacy.addprescription.PickUpLocationSearchContract
+import com.taltelin.mobile.pharmacy.addprescription.PickUpLocationSearchPresenter
 import com.taltelin.mobile.pharmacy.home.PharmacyMainMenuViewModel
 import com.taltelin.mobile.pharmacy.login.web.viewmodel.PharmacyWebLoginViewModel
 import com.taltelin.mobile.pharmacy.refillsauto.AutoRefillsViewModel
@@ -29,4 +31,9 @@ abstract class PharmacyBindsModule {
     @IntoMap
     @ViewModelKey(AutoRefillsViewModel::class)
     abstract fun bindsAutoRefillsViewModel(viewModel: AutoRefillsViewModel): ViewModel
+
+    @Binds
+    abstract fun bindsPickUpLocationSearchPresenter(
+        presenter: PickUpLocationSearchPresenter
+    ): PickUpLocationSearchContract.Presenter
 }

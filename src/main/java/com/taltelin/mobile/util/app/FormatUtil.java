@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.taltelin.mobile.addressdomain.AddressContract;
+import com.taltelin.mobile.pharmacy.domain.patient.PPSRXAddress;
+import com.taltelin.mobile.pharmacy.domain.patient.PPSRXAddressDetails;
 import com.taltelin.mobile.store.model.Address;
 
 /**
@@ -62,5 +64,19 @@ public final class FormatUtil {
             }
         }
         return text.toString();
+    }
+
+    /**
+     * A patient's pharmacy address as a screen reader should say it: its label, then the address
+     * as {@link #formatStoreAddressForAccessibility}.
+     */
+    @NonNull
+    public static String formatPpsrxAddressForAccessibility(@NonNull PPSRXAddress address) {
+        PPSRXAddressDetails details = address.getAddressDetails();
+        String place = details == null ? "" : formatStoreAddressForAccessibility(new Address(details.getAddressLine1(),
+                details.getAddressLine2(), null, details.getCity(), details.getState(), details.getZipCode(), null, null,
+                null, null, null, null, null, null, null));
+        String label = address.getLabel();
+        return label == null || label.isEmpty() ? place : label + ". " + place;
     }
 }

@@ -39,6 +39,11 @@ public class PPSRXAddress implements Parcelable {
     @Expose
     private boolean sharedAddress;
 
+    /** True when the pharmacy lets the address be seen but not changed in the app. */
+    @SerializedName("readOnly")
+    @Expose
+    private boolean readOnly;
+
     public PPSRXAddress() {
     }
 
@@ -47,6 +52,7 @@ public class PPSRXAddress implements Parcelable {
         addressDetails = in.readParcelable(PPSRXAddressDetails.class.getClassLoader());
         selectedPos = in.readInt();
         sharedAddress = in.readByte() != 0;
+        readOnly = in.readByte() != 0;
     }
 
     @Override
@@ -55,6 +61,7 @@ public class PPSRXAddress implements Parcelable {
         dest.writeParcelable(addressDetails, flags);
         dest.writeInt(selectedPos);
         dest.writeByte((byte) (sharedAddress ? 1 : 0));
+        dest.writeByte((byte) (readOnly ? 1 : 0));
     }
 
     @Override
@@ -92,5 +99,22 @@ public class PPSRXAddress implements Parcelable {
 
     public void setSelectedPos(int selectedPos) {
         this.selectedPos = selectedPos;
+    }
+
+    public boolean getReadOnly() {
+        return readOnly;
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
+
+    /** @return the address's name (e.g. "Home"), or its first line when it has no name */
+    public String getLabel() {
+        if (addressDetails == null) {
+            return "";
+        }
+        String name = addressDetails.getAddressName();
+        return name == null || name.trim().isEmpty() ? addressDetails.getAddressLine1() : name;
     }
 }

@@ -135,4 +135,25 @@ public class PPSRXAddressDetails implements Parcelable {
     public void setZipCode(String zipCode) {
         this.zipCode = zipCode;
     }
+
+    /** @return the street lines, e.g. "1 Main St, Apt 2"; the second line only when it has text */
+    public String formatAddress() {
+        String line1 = addressLine1 == null ? "" : addressLine1.trim();
+        if (addressLine2 == null || addressLine2.trim().isEmpty()) {
+            return line1;
+        }
+        return line1 + ", " + addressLine2.trim();
+    }
+
+    /** @return the city, state and zip code, e.g. "Phoenix, AZ 85004" */
+    public String formatCityStateZip() {
+        StringBuilder text = new StringBuilder(city == null ? "" : city.trim());
+        if (state != null && !state.trim().isEmpty()) {
+            text.append(text.length() == 0 ? "" : ", ").append(state.trim());
+        }
+        if (zipCode != null && !zipCode.trim().isEmpty()) {
+            text.append(text.length() == 0 ? "" : " ").append(zipCode.trim());
+        }
+        return text.toString();
+    }
 }

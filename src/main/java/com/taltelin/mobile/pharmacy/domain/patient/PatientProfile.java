@@ -51,7 +51,41 @@ public class PatientProfile implements Parcelable {
     @Expose
     private List<PPSRXAddress> addresses = new ArrayList<>();
 
+    @SerializedName("billingInfos")
+    @Expose
+    private List<BillingInfo> billingInfos = new ArrayList<>();
+
+    @SerializedName("allergies")
+    @Expose
+    private List<String> allergies = new ArrayList<>();
+
+    /** True when the pharmacy holds the patient's insurance. */
+    @SerializedName("insuranceOnFile")
+    @Expose
+    private boolean insuranceOnFile;
+
+    @SerializedName("loyaltyCardNumber")
+    @Expose
+    private String loyaltyCardNumber;
+
     public PatientProfile() {
+    }
+
+    /** A copy of the profile, with its own lists, to edit without changing the original. */
+    public PatientProfile(PatientProfile other) {
+        patientNumber = other.patientNumber;
+        firstName = other.firstName;
+        lastName = other.lastName;
+        dateOfBirth = other.dateOfBirth;
+        mailOrder = other.mailOrder;
+        relationshipType = other.relationshipType;
+        enrolledForAutoRefill = other.enrolledForAutoRefill;
+        notificationSettings = other.notificationSettings;
+        addresses = new ArrayList<>(other.getAddresses());
+        billingInfos = new ArrayList<>(other.getBillingInfos());
+        allergies = new ArrayList<>(other.getAllergies());
+        insuranceOnFile = other.insuranceOnFile;
+        loyaltyCardNumber = other.loyaltyCardNumber;
     }
 
     protected PatientProfile(Parcel in) {
@@ -64,6 +98,10 @@ public class PatientProfile implements Parcelable {
         notificationSettings = in.readParcelable(NotificationSettings.class.getClassLoader());
         enrolledForAutoRefill = in.readByte() != 0;
         in.readTypedList(addresses, PPSRXAddress.CREATOR);
+        in.readTypedList(billingInfos, BillingInfo.CREATOR);
+        in.readStringList(allergies);
+        insuranceOnFile = in.readByte() != 0;
+        loyaltyCardNumber = in.readString();
     }
 
     /** Sorts the patients: the account holder first, then by first and last name. */
@@ -123,6 +161,10 @@ public class PatientProfile implements Parcelable {
         dest.writeParcelable(notificationSettings, flags);
         dest.writeByte((byte) (enrolledForAutoRefill ? 1 : 0));
         dest.writeTypedList(addresses);
+        dest.writeTypedList(getBillingInfos());
+        dest.writeStringList(getAllergies());
+        dest.writeByte((byte) (insuranceOnFile ? 1 : 0));
+        dest.writeString(loyaltyCardNumber);
     }
 
     @Override
@@ -198,5 +240,39 @@ public class PatientProfile implements Parcelable {
 
     public void setLastName(String lastName) {
         this.lastName = lastName;
+    }
+
+    /** @return the patient's payment cards, never null */
+    public List<BillingInfo> getBillingInfos() {
+        if (billingInfos == null) {
+            billingInfos = new ArrayList<>();
+        }
+        return billingInfos;
+    }
+
+    /** @return the patient's allergies as the pharmacy names them, never null */
+    public List<String> getAllergies() {
+        if (allergies == null) {
+            allergies = new ArrayList<>();
+        }
+        return allergies;
+    }
+
+    /** @return true when the pharmacy holds the patient's insurance */
+    public boolean hasInsuranceInfo() {
+        return insuranceOnFile;
+    }
+
+    public String getLoyaltyCardNumber() {
+        return loyaltyCardNumber;
+    }
+
+    public void setLoyaltyCardNumber(String loyaltyCardNumber) {
+        this.loyaltyCardNumber = loyaltyCardNumber;
+    }
+
+    /** @return the patient's type, which is how they are related to the account's holder, e.g. "SELF" */
+    public String getType() {
+        return relationshipType;
     }
 }

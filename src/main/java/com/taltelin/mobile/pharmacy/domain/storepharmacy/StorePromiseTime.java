@@ -61,6 +61,12 @@ public class StorePromiseTime implements Parcelable {
         return date == null ? null : format(DATE_TIME, date);
     }
 
+    /** @return the store's soonest pick-up (with a doctor call) as a display date-time, or null */
+    public static String getFormattedPromiseDateTime(StorePromiseTime storePromiseTime) {
+        return storePromiseTime == null ? null
+                : getFormattedPromiseDateTime(storePromiseTime.getSoonestTimeWithDoctorCall());
+    }
+
     /** @return the date of a pick-up or display date-time, as "Tuesday, June 9"; null when unreadable */
     public static String getFormattedPromiseDate(String dateTime) {
         Date date = parse(dateTime);
