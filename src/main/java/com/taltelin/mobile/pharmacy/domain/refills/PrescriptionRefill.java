@@ -82,6 +82,28 @@ public class PrescriptionRefill implements Parcelable {
         this.newEnrolledForAutoRefill = newEnrolledForAutoRefill;
     }
 
+    /** @return how many of the refills are enrolled in auto refill and not suspended */
+    public static int countOfActiveOnAutoRefills(List<PrescriptionRefill> refills) {
+        int count = 0;
+        for (PrescriptionRefill refill : refills) {
+            if (refill.getEnrolledForAutoRefill() && !refill.isAutoRefillSuspended()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** @return how many of the refills have an enrollment change not saved yet */
+    public static int getAutoRefillDirtyCount(List<PrescriptionRefill> refills) {
+        int count = 0;
+        for (PrescriptionRefill refill : refills) {
+            if (refill.isDirty()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** @return true when the enrollment chosen on screen differs from the saved one */
     public boolean isDirty() {
         return newEnrolledForAutoRefill != null && newEnrolledForAutoRefill != enrolledForAutoRefill;

@@ -36,6 +36,12 @@ public class AutoRefillPrescriptionEnrollResponseMaster implements Parcelable {
         this.offResponse = offResponse;
     }
 
+    /** @return true when neither the enroll nor the unenroll answer refused a prescription */
+    public boolean isSuccessful() {
+        return (onResponse == null || onResponse.getRefused().isEmpty())
+                && (offResponse == null || offResponse.getRefused().isEmpty());
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(onResponse, flags);
