@@ -1,5 +1,6 @@
 package com.taltelin.mobile.pharmacy.addprescription
 
+import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -64,14 +65,14 @@ class PickUpLocationSearchTest {
         val list = search.findViewById<RecyclerView>(R.id.add_prescription_store_locations_list_items)
         waitFor { list.childCount > 1 }
         val store = list.getChildAt(0)
-        assertEquals("Fry's Camelback", store.findViewById<TextView>(R.id.add_prescription_prescription_store).text.toString())
+        assertEquals("Taltelin Camelback", store.findViewById<TextView>(R.id.add_prescription_prescription_store).text.toString())
         store.performClick()
         runService(PromiseTimeIntentService::class.java, waitForService(app))
 
         var next: Intent? = null
         waitFor { next = shadowOf(search).nextStartedActivity; next != null }
         val details = start(next!!)
-        assertEquals("Fry's Camelback", details.findViewById<TextView>(R.id.add_prescription_prescription_store).text.toString())
+        assertEquals("Taltelin Camelback", details.findViewById<TextView>(R.id.add_prescription_prescription_store).text.toString())
         assertEquals("Tuesday, June 9", details.findViewById<TextView>(R.id.add_prescription_pharmacy_promised_date).text.toString())
         assertEquals("2:30 PM", details.findViewById<TextView>(R.id.add_prescription_pharmacy_promise_time).text.toString())
     }
@@ -84,7 +85,11 @@ class PickUpLocationSearchTest {
 
     private fun waitForService(app: android.app.Application): Intent {
         var started: Intent? = null
-        waitFor { started = shadowOf(app).nextStartedService; started != null }
+        waitFor {
+            started = shadowOf(app).nextStartedService
+                ?.takeUnless { it.component?.className == BootstrapFeaturesIntentService::class.java.name }
+            started != null
+        }
         return started!!
     }
 
