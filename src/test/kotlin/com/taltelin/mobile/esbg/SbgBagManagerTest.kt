@@ -2,7 +2,6 @@ package com.taltelin.mobile.esbg
 
 import android.app.Application
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.accessibility.AccessibilityManager
 import androidx.room.Room
@@ -63,7 +62,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -193,13 +191,13 @@ class SbgBagManagerTest {
 
     @Test
     fun aBarcodeTheCatalogDoesNotKnowIsNotFoundOnlineAndWaitsForItsPriceOffline() = runBlocking {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val connected = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
         val offline = bagManager.createSbgProduct(scan("099999999993"))
         assertEquals(SbgItemPriceStatus.NEEDS_PRICED, (offline as SbgProductFound).product.priceStatus)
 
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        shadowOf(connectivity).setActiveNetworkInfo(connected)
         val online = bagManager.createSbgProduct(scan("099999999993"))
 
         assertEquals("099999999993", (online as SbgProductNotFound).originalData)

@@ -1,7 +1,5 @@
 package com.taltelin.mobile.home.search
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Product search: a term searched from the search screen shows the catalog's matching products,
@@ -46,11 +43,6 @@ class SearchScreensTest {
     fun startBackEnd() {
         backEnd = BackEndStandIn.start()
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
-        // The device is online: search runs only with a network that reaches the internet.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
     @After
