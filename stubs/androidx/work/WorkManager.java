@@ -43,7 +43,7 @@ public class WorkManager {
     }
 
     WorkManager(Context context) {
-        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        mContext = context == null || context.getApplicationContext() == null ? context : context.getApplicationContext();
         final AtomicInteger count = new AtomicInteger();
         mExecutor = Executors.newScheduledThreadPool(2, r -> {
             Thread t = new Thread(r, "work-manager-" + count.incrementAndGet());
@@ -56,10 +56,29 @@ public class WorkManager {
     public static synchronized WorkManager getInstance(Context context) {
         Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (sInstance == null || sInstance.mContext != application) {
+            // An application the host has replaced gets an instance whose work no longer runs, and
+            // leaves the current application's work alone.
+            Object current = currentApplication();
+            if (sInstance != null && current != null && application != current) return ENDED;
             if (sInstance != null) sInstance.mExecutor.shutdownNow(); // the old application's work ends with it
             sInstance = new WorkManager(context);
         }
         return sInstance;
+    }
+
+    private static final WorkManager ENDED = new WorkManager(null);
+
+    static {
+        ENDED.mExecutor.shutdownNow();
+    }
+
+    /** The application of this process, or null when the host does not say. */
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public final Operation enqueue(WorkRequest workRequest) {

@@ -235,6 +235,8 @@ public final class BackEndStandIn {
         server.createContext(PHARMACY_EASY_FILL, this::pharmacyEasyFill);
         server.createContext(PHARMACY_SECURITY, this::pharmacySecurity);
         server.createContext("/mobileatlas/v1/modality/address/validation", this::addressValidation);
+        server.createContext(ANALYTICS, this::analyticsEvents);
+        server.createContext(SOCIAL_GOOGLE, this::socialGoogle);
     }
 
     /** Places an eSpot for a division's page. */
@@ -452,8 +454,9 @@ public final class BackEndStandIn {
     }
 
     /**
-     * Makes the given type and destination the primary modality of that type, adding a modality for
-     * the destination when the preferences hold none.
+     * Makes the given type and destination the primary modality of that type, the shopper's own
+     * (trusted) choice, adding a modality for the destination when the preferences hold none; a
+     * destination without a location id (an address) is matched by its address.
      */
     private void makePrimary(JsonObject preferences, String type, JsonObject destination) {
         if (!preferences.has("modalities")) {
@@ -465,7 +468,8 @@ public final class BackEndStandIn {
             JsonObject held = modality.getAsJsonObject();
             JsonObject heldDestination = held.getAsJsonObject("destination");
             if (held.get("modalityType").getAsString().equals(type) && heldDestination != null
-                    && java.util.Objects.equals(heldDestination.get("locationId"), locationId)) {
+                    && java.util.Objects.equals(heldDestination.get("locationId"), locationId)
+                    && (locationId != null || destination != null && java.util.Objects.equals(heldDestination.get("address"), destination.get("address")))) {
                 chosen = held;
             }
         }
@@ -475,7 +479,7 @@ public final class BackEndStandIn {
             chosen.addProperty("createdDate", System.currentTimeMillis());
             chosen.addProperty("modalityType", type);
             chosen.add("destination", destination);
-            chosen.addProperty("fallbackFulfillment", locationId == null ? "" : locationId.getAsString());
+            chosen.addProperty("fallbackFulfillment", locationId == null ? residentialFulfillment(type, destination) : locationId.getAsString());
             chosen.addProperty("distance", 0.0);
             preferences.getAsJsonArray("modalities").add(chosen);
         }
@@ -483,6 +487,7 @@ public final class BackEndStandIn {
             preferences.add("primaryModality", new JsonObject());
         }
         preferences.getAsJsonObject("primaryModality").add(type, chosen.get("id"));
+        chosen.addProperty("isTrustedSource", true);
     }
 
     /** The status of the order {@code orderNo} held now, or null when there is no such order. */
@@ -627,6 +632,7 @@ public final class BackEndStandIn {
                 details.add("storeType", store.get("storeType"));
                 storeDetails.add(details);
             }
+            addResidentialOptions(requested, modalities, storeDetails);
         }
         JsonObject data = new JsonObject();
         data.add("modalities", modalities);
@@ -4167,5 +4173,162 @@ public final class BackEndStandIn {
             }
         }
         return total.movePointRight(2).intValue();
+    }
+
+    // ---- Account, settings and background services: the address book's delivery and ship options, analytics events,
+    // ---- the Google account linked to a shopper's account ----
+
+    private static final String SOCIAL_GOOGLE = "/auth/v1/social/google";
+
+    /** The Google ID token each shopper's account is linked to, by email address. */
+    private final Map<String, String> googleLinks = new HashMap<>();
+
+    /** The Google ID token the shopper's account is linked to, or null. */
+    public synchronized String googleLink(String email) {
+        return googleLinks.get(email);
+    }
+
+    /**
+     * POST {"idToken"} links the signed-in shopper's account (by the call's bearer token) to that
+     * Google account, 409 when it is linked to another account; DELETE unlinks it, 404 when none is
+     * linked; 401 without a session.
+     */
+    private void socialGoogle(HttpExchange exchange) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        JsonObject request = exchange.getRequestMethod().equals("POST") ? requestJson(exchange) : null;
+        int code;
+        synchronized (this) {
+            String email = authorization == null || !authorization.startsWith("Bearer ")
+                    ? null : sessions.get(authorization.substring("Bearer ".length()));
+            if (email == null) {
+                code = 401;
+            } else if (request != null && request.has("idToken")) {
+                String idToken = request.get("idToken").getAsString();
+                boolean elsewhere = googleLinks.entrySet().stream()
+                        .anyMatch(link -> link.getValue().equals(idToken) && !link.getKey().equals(email));
+                if (elsewhere) {
+                    code = 409;
+                } else {
+                    googleLinks.put(email, idToken);
+                    code = 200;
+                }
+            } else if (exchange.getRequestMethod().equals("DELETE")) {
+                code = googleLinks.remove(email) == null ? 404 : 200;
+            } else {
+                code = 405;
+            }
+        }
+        respond(exchange, code, null);
+    }
+
+    // ---- Account, settings and background services: the address book's delivery and ship options, analytics events ----
+
+    private static final String ANALYTICS = "/analytics/";
+
+    /** The store ("division/store") that ship orders are sent from. */
+    private static final String SHIP_CENTER = "660/00005";
+
+    /** The analytics events received, each as the app sent it, by qualifier ("v0", "v1"). */
+    private final Map<String, List<String>> analyticsEvents = new HashMap<>();
+
+    /** The analytics events received under {@code qualifier}, oldest first. */
+    public synchronized List<String> analyticsEvents(String qualifier) {
+        return new ArrayList<>(analyticsEvents.getOrDefault(qualifier, new ArrayList<>()));
+    }
+
+    /** POST {@code <qualifier>/events} with a JSON array of events keeps each of them; 400 for a body that is not one. */
+    private void analyticsEvents(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(ANALYTICS.length()).split("/");
+        if (!exchange.getRequestMethod().equals("POST") || path.length != 2 || !path[1].equals("events")) {
+            respond(exchange, 404, null);
+            return;
+        }
+        JsonElement body;
+        try (InputStreamReader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            body = JsonParser.parseReader(in);
+        } catch (RuntimeException e) {
+            body = null;
+        }
+        if (body == null || !body.isJsonArray()) {
+            respond(exchange, 400, null);
+            return;
+        }
+        synchronized (this) {
+            for (JsonElement event : body.getAsJsonArray()) {
+                analyticsEvents.computeIfAbsent(path[0], q -> new ArrayList<>()).add(event.toString());
+            }
+        }
+        respond(exchange, 200, null);
+    }
+
+    /** The five digits of a residential address's US postal code, or null when it is not residential or has none. */
+    private static String residentialPostalCode(JsonObject address) {
+        if (address == null || !address.has("residential") || !address.get("residential").getAsBoolean()
+                || !address.has("postalCode") || !address.get("postalCode").getAsString().matches("\\d{5}(-\\d{4})?")) {
+            return null;
+        }
+        return address.get("postalCode").getAsString().substring(0, 5);
+    }
+
+    /** The location id of the store fulfilling a {@code type} order to a residential destination, or "". */
+    private String residentialFulfillment(String type, JsonObject destination) {
+        String postalCode = destination == null ? null : residentialPostalCode(destination.getAsJsonObject("address"));
+        String store = postalCode == null ? null : type.equals("DELIVERY") ? deliveryAreas.get(postalCode)
+                : type.equals("SHIP") ? SHIP_CENTER : null;
+        return store == null ? "" : store.replace("/", "");
+    }
+
+    /**
+     * Adds to a modality options answer, for a residential address, a DELIVERY modality when its
+     * postal code is delivered to and a SHIP modality, each with the address as destination and the
+     * details of the store that fulfils it.
+     */
+    private void addResidentialOptions(JsonObject address, JsonArray modalities, JsonArray storeDetails) {
+        if (residentialPostalCode(address) == null) {
+            return;
+        }
+        for (String type : new String[] {"DELIVERY", "SHIP"}) {
+            JsonObject destination = new JsonObject();
+            destination.add("address", address);
+            String locationId = residentialFulfillment(type, destination);
+            JsonObject store = stores.stream().filter(s -> (s.get("divisionNumber").getAsString()
+                    + s.get("storeNumber").getAsString()).equals(locationId)).findFirst().orElse(null);
+            if (store == null) {
+                continue;
+            }
+            JsonObject modality = new JsonObject();
+            modality.addProperty("id", "option-" + type + "-" + residentialPostalCode(address));
+            modality.addProperty("createdDate", System.currentTimeMillis());
+            modality.addProperty("modalityType", type);
+            modality.add("destination", destination);
+            modality.addProperty("fallbackFulfillment", locationId);
+            modality.addProperty("distance", 0.0);
+            modalities.add(modality);
+            JsonObject details = new JsonObject();
+            details.addProperty("banner", "frys");
+            details.add("brand", store.get("brand"));
+            details.add("divisionNumber", store.get("divisionNumber"));
+            details.add("storeNumber", store.get("storeNumber"));
+            details.addProperty("locationId", locationId);
+            details.add("vanityName", store.get("vanityName"));
+            details.add("storeType", store.get("storeType"));
+            JsonObject held = store.getAsJsonObject("address");
+            JsonObject storeAddress = new JsonObject();
+            JsonArray lines = new JsonArray();
+            lines.add(held.get("streetAddress"));
+            storeAddress.add("addressLines", lines);
+            storeAddress.add("cityTown", held.get("city"));
+            storeAddress.add("postalCode", held.get("postalCode"));
+            storeAddress.add("stateProvince", held.get("state"));
+            storeAddress.addProperty("countryCode", "US");
+            JsonObject holder = new JsonObject();
+            holder.add("address", storeAddress);
+            details.add("address", holder);
+            JsonObject location = new JsonObject();
+            location.addProperty("lat", Double.parseDouble(store.get("latitude").getAsString()));
+            location.addProperty("lng", Double.parseDouble(store.get("longitude").getAsString()));
+            details.add("location", location);
+            storeDetails.add(details);
+        }
     }
 }

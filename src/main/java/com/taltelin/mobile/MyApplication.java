@@ -1,6 +1,8 @@
 package com.taltelin.mobile;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.taltelin.bedrock.telemetry.Relay;
 import com.taltelin.bedrock.telemetry.Telemetry;
@@ -8,11 +10,19 @@ import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService;
 import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinContextProvider;
 import com.taltelin.mobile.dagger.ApplicationGraph;
+import com.taltelin.mobile.modality.data.UserModalityManager;
+
+import bedrock.telemetry.dynatrace.DynatraceAgent;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.lang.reflect.Method;
 import java.util.Set;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -20,8 +30,9 @@ import dagger.android.HasAndroidInjector;
 
 /**
  * The app: builds the Dagger {@code AppComponent}, injects the Android components through it,
- * hands out the app-wide {@link TaltelinContext}, registers the telemetry relays and starts the
- * bootstrap (the banner's and store's features) at start.
+ * hands out the app-wide {@link TaltelinContext}, sets up the Dynatrace agent, registers the
+ * telemetry relays and starts the bootstrap (the banner's and store's features) and the reading
+ * back of the shopper's modalities at start.
  */
 public class MyApplication extends Application implements TaltelinContextProvider, HasAndroidInjector {
 
@@ -30,6 +41,9 @@ public class MyApplication extends Application implements TaltelinContextProvide
 
     @Inject
     Set<Relay> relays;
+
+    @Inject
+    Provider<UserModalityManager> userModalityManager;
 
     private TaltelinContext taltelinContext;
 
@@ -41,10 +55,18 @@ public class MyApplication extends Application implements TaltelinContextProvide
         taltelinContext = new TaltelinContext(this);
         appComponent = createAppComponent();
         appComponent.inject(this);
+        DynatraceAgent.INSTANCE.setup(this, getString(R.string.dynatrace_application_id),
+                getString(R.string.dynatrace_beacon_url));
         for (Relay relay : relays) {
             Telemetry.INSTANCE.getRelays().register(relay);
         }
         startService(BootstrapFeaturesIntentService.buildGetBootstrapWithCacheIntent(this));
+        // Once the start is done, the shopper's modalities are read back as the back end holds them.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            UserModalityManager modalities = userModalityManager.get();
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> modalities.fetchModalities(continuation));
+        });
     }
 
     public ApplicationGraph getAppComponent() {

@@ -177,7 +177,10 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.newcart.injection.CartBindingsModule.class,
         com.taltelin.mobile.shoppinglist.di.ShoppingListModule.class,
         com.taltelin.mobile.newcart.injection.CartFeatureModule_ContributeCartActivity.class,
-        com.taltelin.mobile.util.PostOrderNavHelperModule.class
+        com.taltelin.mobile.util.PostOrderNavHelperModule.class,
+        com.taltelin.mobile.addressbook.di.AddressBookActivityInjectorModule.class,
+        com.taltelin.mobile.myaccount.di.MyAccountModule.class,
+        com.taltelin.mobile.myaccount.di.MyAccountFeatureModule_MyAccountFragmentModule_ContributeMyAccountGoogleSignInFragment.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

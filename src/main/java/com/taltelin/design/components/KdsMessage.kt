@@ -59,6 +59,11 @@ class KdsMessage @JvmOverloads constructor(
         addView(dismiss, LayoutParams(dp(24), dp(24)))
         dismiss.setOnClickListener { visibility = View.GONE }
         configureMessage(ValidationMessageState.INFO)
+        // A layout may give the message's text as android:text.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
+            getText(0)?.let { label.text = it }
+            recycle()
+        }
     }
 
     /** Shows [text] as the message. */

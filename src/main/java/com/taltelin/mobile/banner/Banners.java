@@ -7,17 +7,19 @@ import androidx.annotation.StringRes;
 import com.taltelin.mobile.R;
 
 /**
- * The store banners of the Taltelin family the app knows, by the key the services name them by.
- * The contact numbers are not known to the app and are left empty.
+ * The store banners of the Taltelin family the app knows, by the key the services name them by,
+ * with their customer service, pharmacy and online order (e-commerce) support numbers.
  */
 public enum Banners implements ConfigurableBanner {
     FRYS("frys", "Taltelin", "frys.taltelin.com", "com.frysfood.mobile", true,
-            R.drawable.banner_logo_frys, R.string.banner_app_label_frys),
+            R.drawable.banner_logo_frys, R.string.banner_app_label_frys,
+            "1-800-555-0140", "1-800-555-0141", "1-800-555-0142"),
     FREDMEYER("fredmeyer", "Taltelin Northwest", "northwest.taltelin.com", "com.taltelin.northwest", true,
-            R.drawable.banner_logo_fredmeyer, R.string.banner_app_label_fredmeyer),
-    /** A banner key the app does not know. */
+            R.drawable.banner_logo_fredmeyer, R.string.banner_app_label_fredmeyer,
+            "1-800-555-0150", "1-800-555-0151", "1-800-555-0152"),
+    /** A banner key the app does not know: it has no contact numbers. */
     UNKNOWN("unknown", "Taltelin", "", "", false,
-            R.drawable.banner_logo_unknown, R.string.banner_app_label_unknown);
+            R.drawable.banner_logo_unknown, R.string.banner_app_label_unknown, "", "", "");
 
     private final String bannerKey;
     private final String displayText;
@@ -28,9 +30,13 @@ public enum Banners implements ConfigurableBanner {
     private final int logoResourceId;
     @StringRes
     private final int appLabelResourceId;
+    private final String supportPhone;
+    private final String pharmacySupportPhone;
+    private final String eCommerceSupportPhone;
 
     Banners(String bannerKey, String displayText, String bannerUrl, String packageName,
-            boolean familyOfStores, @DrawableRes int logoResourceId, @StringRes int appLabelResourceId) {
+            boolean familyOfStores, @DrawableRes int logoResourceId, @StringRes int appLabelResourceId,
+            String supportPhone, String pharmacySupportPhone, String eCommerceSupportPhone) {
         this.bannerKey = bannerKey;
         this.displayText = displayText;
         this.bannerUrl = bannerUrl;
@@ -38,6 +44,9 @@ public enum Banners implements ConfigurableBanner {
         this.familyOfStores = familyOfStores;
         this.logoResourceId = logoResourceId;
         this.appLabelResourceId = appLabelResourceId;
+        this.supportPhone = supportPhone;
+        this.pharmacySupportPhone = pharmacySupportPhone;
+        this.eCommerceSupportPhone = eCommerceSupportPhone;
     }
 
     /**
@@ -79,17 +88,17 @@ public enum Banners implements ConfigurableBanner {
 
     @Override
     public String getSupportPhone() {
-        return "";
+        return supportPhone;
     }
 
     @Override
     public String getPharmacySupportPhone() {
-        return "";
+        return pharmacySupportPhone;
     }
 
     @Override
     public String getECommerceSupportPhone() {
-        return "";
+        return eCommerceSupportPhone;
     }
 
     /** The banner's site, where its privacy policy is published. */

@@ -324,7 +324,7 @@ class ModalityProvider @Inject constructor(
     ): com.taltelin.mobile.modality.domain.Address {
         with(address) {
             return com.taltelin.mobile.modality.domain.Address(
-                addressLines = listOf(addressLine2, streetAddress),
+                addressLines = listOfNotNull(streetAddress, addressLine2),
                 city = city,
                 null,
                 postalCode = postalCode,

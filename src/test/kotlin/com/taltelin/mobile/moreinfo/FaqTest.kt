@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
-import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.myaccount.ui.MyAccountActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,7 +67,10 @@ class FaqTest {
             .setup().get()
     }
 
-    private fun openDetails(faqs: FaqFragmentActivity, topic: String): RecyclerView {
+    private fun openDetails(faqs: FaqFragmentActivity, topic: String): RecyclerView =
+        openTopic(faqs, topic).findViewById(R.id.faq_recycler_view)
+
+    private fun openTopic(faqs: FaqFragmentActivity, topic: String): FaqDetailFragmentActivity {
         val list = faqs.findViewById<RecyclerView>(R.id.faqListView)
         rows(list, R.id.faq_topic)
         (0 until list.childCount).map { list.getChildAt(it) }
@@ -79,25 +82,41 @@ class FaqTest {
             .apply { get().setTheme(R.style.AppTheme_NoActionBar) }
             .setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return details.findViewById(R.id.faq_recycler_view)
+        return details
     }
 
     @Test
     fun theDrawerOpensTheTopicsAndATappedTopicShowsItsQuestions() {
         val faqs = openFaqsFromTheDrawer()
         val topics = rows(faqs.findViewById(R.id.faqListView), R.id.faq_topic)
-        assertTrue(topics.containsAll(listOf("Topic general", "Topic registration", "Topic rewards")))
+        assertTrue(topics.containsAll(listOf("General", "Account", "Digital coupons", "Rewards")))
 
-        val questions = rows(openDetails(faqs, "Topic registration"), R.id.faq_question)
+        val questions = rows(openDetails(faqs, "Account"), R.id.faq_question)
         assertEquals(listOf("How do I create an account?", "I forgot my password. What do I do?"), questions)
     }
 
     @Test
     fun anAnswerCarriesTheBannersNameAndSupportNumber() {
-        val answers = rows(openDetails(openFaqsFromTheDrawer(), "Topic general"), R.id.faq_details)
+        val answers = rows(openDetails(openFaqsFromTheDrawer(), "General"), R.id.faq_details)
         assertEquals(
-            "Call Taltelin customer service at ${Banners.FRYS.supportPhone}, or choose Customer Service in the menu.",
+            "Call Taltelin customer service at 1-800-555-0140, or choose Customer Service in the menu.",
             answers.first()
         )
+    }
+
+    @Test
+    fun aTopicWithItsOwnLayoutShowsItsAnswersAndItsLinksOpenTheirScreens() {
+        val coupons = openTopic(openFaqsFromTheDrawer(), "Digital coupons")
+        val answer = coupons.findViewById<TextView>(R.id.text_view_digital_coupons_answer_2)
+        assertEquals(
+            "You need an account and a Shopper's Card. Create an account, then Link your Shopper's Card, " +
+                "or Create a new Shopper's Card.",
+            answer.text.toString()
+        )
+        val text = answer.text as android.text.Spanned
+        val link = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java)
+            .single { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == "Link your Shopper's Card" }
+        link.onClick(answer)
+        assertEquals(MyAccountActivity::class.java.name, shadowOf(coupons).nextStartedActivity.component!!.className)
     }
 }

@@ -25,6 +25,11 @@ class AddressBookPreferences @Inject constructor(
             Gson().fromJson(it, Address::class.java)
         }
 
+    /** Keeps [address] as the one the shopper last chose from the address book. */
+    fun keepLastUsedAddress(address: Address) {
+        preferencesManager.setString(LAST_USED_ADDRESS, Gson().toJson(address))
+    }
+
     /**
      * @return the address of the shopper's [modalityType] modality with that modality; without such
      * a modality, the address last chosen from the address book with no modality; null when there is

@@ -29,6 +29,11 @@ public interface SupportLogContract {
          * @param dumpLogWrapper dump log wrapper object whose text becomes the email body
          */
         void sendEmail(DumpLogWrapper dumpLogWrapper);
+
+        /**
+         * Tells the user that the app's log could not be read, so no email was composed.
+         */
+        void showLogReadError();
     }
 
 }

@@ -138,4 +138,9 @@ import javax.inject.Inject;
                     Snackbar.LENGTH_LONG).show();
         }
     }
+
+    @Override
+    public void showLogReadError() {
+        Snackbar.make(requireView(), R.string.support_log_read_error, Snackbar.LENGTH_LONG).show();
+    }
 }

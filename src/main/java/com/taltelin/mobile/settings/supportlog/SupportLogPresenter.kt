@@ -22,8 +22,10 @@ constructor(
 
   override fun update(lce: Lce<List<DumpLog>>) {
     val activeProfile = customerProfileRepository.getActiveProfile()
-    // Nothing is sent unless the result holds data; loading and error states are ignored here.
-    if (lce.hasData()) {
+    // Nothing is sent unless the result holds data; a failed read is told, loading is ignored.
+    if (lce.hasError()) {
+      viewOrThrow.showLogReadError()
+    } else if (lce.hasData()) {
       val viewOrThrow = viewOrThrow
       // A missing active profile still produces an email, with empty strings for the address and
       // card number.

@@ -2,6 +2,7 @@ package com.taltelin.mobile.user.service
 
 import com.taltelin.mobile.context.TaltelinContext
 import com.taltelin.mobile.http.ErrorConverter
+import com.taltelin.mobile.modality.data.UserModalityManager
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.user.service.response.AccountRecoveryOptionsResponse
@@ -18,7 +19,8 @@ import retrofit2.Response
 class UserService @Inject constructor(
     private val api: UserApi,
     private val errorConverter: ErrorConverter,
-    private val taltelinContext: TaltelinContext
+    private val taltelinContext: TaltelinContext,
+    private val userModalityManager: UserModalityManager
 ) {
 
     sealed class ForgotPasswordResult {
@@ -114,7 +116,8 @@ class UserService @Inject constructor(
     }
 
     /**
-     * Sets the new password and signs the user in with the tokens the service answers.
+     * Sets the new password and signs the user in with the tokens the service answers; the
+     * shopper's modalities are then read back from the modality service.
      */
     suspend fun resetPasswordWithTokenAndLogin(token: String, newPassword: String): ResetPasswordResult {
         val (response, failed) = call(RESET_PASSWORD) {
@@ -129,6 +132,7 @@ class UserService @Inject constructor(
             )
         taltelinContext.getComponent(DefaultUserManagerComponent::class.java)
             .updateUser(TaltelinUser(TaltelinUser.Credentials(accessToken, response.body()?.get("refreshToken"))))
+        userModalityManager.fetchModalities()
         return ResetPasswordResult.Success
     }
 

@@ -3,6 +3,8 @@ package com.taltelin.mobile.user.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
@@ -16,6 +18,8 @@ import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,21 +90,43 @@ class ForgotPasswordActivityTest {
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val linked = controller.setup().get()
         waitFor { linked.findViewById<KdsPasswordInput>(R.id.new_password_field) != null }
+        // Passwords that do not match are not saved.
         linked.findViewById<KdsPasswordInput>(R.id.new_password_field).setText("Bright-morning-3")
+        linked.findViewById<KdsPasswordInput>(R.id.new_password_field_2).setText("Bright-morning-4")
+        linked.findViewById<Button>(R.id.save_new_password_button).performClick()
+        assertTrue(shows(linked.findViewById(R.id.password_match_alert_message), "The passwords do not match."))
+        assertEquals(View.VISIBLE, linked.findViewById<View>(R.id.password_match_alert_message).visibility)
         linked.findViewById<KdsPasswordInput>(R.id.new_password_field_2).setText("Bright-morning-3")
         linked.findViewById<Button>(R.id.save_new_password_button).performClick()
         waitFor { linked.isFinishing }
         assertEquals("Bright-morning-3", backEnd.password("shopper@example.test"))
     }
 
+    /** Whether a view under [root] shows [text]. */
+    private fun shows(root: View, text: String): Boolean = when (root) {
+        is TextView -> root.text.toString() == text
+        is ViewGroup -> (0 until root.childCount).any { shows(root.getChildAt(it), text) }
+        else -> false
+    }
+
     @Test
     fun aShopperResetsThePasswordWithATextedCodeAndIsSignedIn() {
         val activity = enterEmail()
+        val continueButton = activity.findViewById<Button>(R.id.account_recovery_options_continue_button)
+        assertFalse(continueButton.isEnabled)
         activity.findViewById<RadioButton>(R.id.radio_button_sms).performClick()
-        activity.findViewById<Button>(R.id.account_recovery_options_continue_button).performClick()
+        assertTrue(continueButton.isEnabled)
+        continueButton.performClick()
         waitFor { activity.findViewById<KdsGenericInput>(R.id.validate_sms_field) != null }
 
+        // A wrong code is refused with the service's message, and the screen stays.
         val code = backEnd.outbox().single().substringAfter("5205550123: Your verification code is: ")
+        val wrong = if (code == "000000") "111111" else "000000"
+        activity.findViewById<KdsGenericInput>(R.id.validate_sms_field).setText(wrong)
+        activity.findViewById<Button>(R.id.validate_code_button).performClick()
+        waitFor { shows(activity.window.decorView, "That code is not right.") }
+        assertNull(activity.findViewById<KdsPasswordInput>(R.id.new_password_field))
+
         activity.findViewById<KdsGenericInput>(R.id.validate_sms_field).setText(code)
         activity.findViewById<Button>(R.id.validate_code_button).performClick()
         waitFor { activity.findViewById<KdsPasswordInput>(R.id.new_password_field) != null }
