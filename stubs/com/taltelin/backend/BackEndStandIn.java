@@ -438,6 +438,14 @@ public final class BackEndStandIn {
         return body;
     }
 
+    /**
+     * Holds the shopper's modality preferences, given as the service answers them
+     * ({"data":{"modalityPreferences":...}}): the choice the app made before and sent here.
+     */
+    public synchronized void holdModalityPreferences(JsonObject answer) {
+        modalityPreferences = answer.getAsJsonObject("data").getAsJsonObject("modalityPreferences").deepCopy();
+    }
+
     /** The active modality held now, e.g. "PICKUP 01400001", or null when none is active. */
     public synchronized String activeModality() {
         if (!modalityPreferences.has("activeModality") || !modalityPreferences.has("primaryModality")) {

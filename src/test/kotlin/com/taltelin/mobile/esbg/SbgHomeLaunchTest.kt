@@ -71,13 +71,13 @@ class SbgHomeLaunchTest {
     @Test
     fun theHomeShowsTheBagAndASwipedLineLeavesIt() {
         Locale.setDefault(Locale.US)
+        val preferences = JsonParser.parseString(
+            """{"data":{"modalityPreferences":{"activeModality":"IN_STORE","primaryModality":{"IN_STORE":"m1"},
+            "modalities":[{"id":"m1","modalityType":"IN_STORE","fallbackFulfillment":"66000123","destination":{"locationId":"66000123"}}]}}}"""
+        ).asJsonObject
         val prefs = ModalityPrefsParser(SharedPreferencesManager(app))
-        prefs.setModalityPrefsObject(
-            JsonParser.parseString(
-                """{"data":{"modalityPreferences":{"activeModality":"IN_STORE","primaryModality":{"IN_STORE":"m1"},
-                "modalities":[{"id":"m1","modalityType":"IN_STORE","fallbackFulfillment":"66000123","destination":{"locationId":"66000123"}}]}}}"""
-            ).asJsonObject
-        )
+        prefs.setModalityPrefsObject(preferences)
+        backEnd.holdModalityPreferences(preferences)
         val bag = ShoppingBagRepository(EsbgDatabase.getInstance(app).bagItemDAO())
         val store = LAFSelectors(prefs).storeNumber()
         val now = System.currentTimeMillis()

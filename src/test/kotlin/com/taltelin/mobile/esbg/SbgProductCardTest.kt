@@ -61,12 +61,12 @@ class SbgProductCardTest {
     @Test
     fun aScannedProductShowsOnItsCardAndItsAddButtonPutsItInTheBag() {
         Locale.setDefault(Locale.US)
-        ModalityPrefsParser(SharedPreferencesManager(app)).setModalityPrefsObject(
-            JsonParser.parseString(
-                """{"data":{"modalityPreferences":{"activeModality":"IN_STORE","primaryModality":{"IN_STORE":"m1"},
-                "modalities":[{"id":"m1","modalityType":"IN_STORE","fallbackFulfillment":"66000123","destination":{"locationId":"66000123"}}]}}}"""
-            ).asJsonObject
-        )
+        val preferences = JsonParser.parseString(
+            """{"data":{"modalityPreferences":{"activeModality":"IN_STORE","primaryModality":{"IN_STORE":"m1"},
+            "modalities":[{"id":"m1","modalityType":"IN_STORE","fallbackFulfillment":"66000123","destination":{"locationId":"66000123"}}]}}}"""
+        ).asJsonObject
+        ModalityPrefsParser(SharedPreferencesManager(app)).setModalityPrefsObject(preferences)
+        backEnd.holdModalityPreferences(preferences)
         val bag = ShoppingBagRepository(EsbgDatabase.getInstance(app).bagItemDAO())
         runBlocking { bag.deleteAll() }
 

@@ -23,8 +23,12 @@ internal object HomeScreen {
         "modalities": [{"id": "p1", "createdDate": 1, "modalityType": "PICKUP", "fallbackFulfillment": "66000101",
                         "destination": {"locationId": "66000101"}, "isTrustedSource": true}]}}}"""
 
+    /** The back end started last, which holds the shopper's preferences too. */
+    private var backEnd: BackEndStandIn? = null
+
     fun startBackEnd(): BackEndStandIn = BackEndStandIn.start().also {
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, it.baseUrl())
+        backEnd = it
     }
 
     fun stopBackEnd(backEnd: BackEndStandIn) {
@@ -34,8 +38,9 @@ internal object HomeScreen {
 
     fun start(): ActivityController<HomeActivity> {
         val app = RuntimeEnvironment.getApplication() as MyApplication
-        ModalityPrefsParser(app.taltelinContext.preferencesManager)
-            .setModalityPrefsObject(JsonParser.parseString(PREFERENCES).asJsonObject)
+        val preferences = JsonParser.parseString(PREFERENCES).asJsonObject
+        ModalityPrefsParser(app.taltelinContext.preferencesManager).setModalityPrefsObject(preferences)
+        backEnd?.holdModalityPreferences(preferences)
         val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
         // The manifest's theme for HomeActivity: its toolbar is the action bar.
         controller.get().setTheme(R.style.AppTheme_NoActionBar)

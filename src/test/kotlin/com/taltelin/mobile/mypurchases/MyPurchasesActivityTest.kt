@@ -153,13 +153,13 @@ class MyPurchasesActivityTest {
     @Test
     fun opensAReceiptsLinesAtTheShoppersStore() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
-        ModalityPrefsParser(app.taltelinContext.preferencesManager).setModalityPrefsObject(
-            JsonParser.parseString(
-                """{"data": {"modalityPreferences": {"activeModality": "PICKUP", "primaryModality": {"PICKUP": "p1"},
-                "modalities": [{"id": "p1", "createdDate": 1, "modalityType": "PICKUP", "fallbackFulfillment": "66000101",
-                "destination": {"locationId": "66000101"}, "isTrustedSource": true}]}}}"""
-            ).asJsonObject
-        )
+        val preferences = JsonParser.parseString(
+            """{"data": {"modalityPreferences": {"activeModality": "PICKUP", "primaryModality": {"PICKUP": "p1"},
+            "modalities": [{"id": "p1", "createdDate": 1, "modalityType": "PICKUP", "fallbackFulfillment": "66000101",
+            "destination": {"locationId": "66000101"}, "isTrustedSource": true}]}}}"""
+        ).asJsonObject
+        ModalityPrefsParser(app.taltelinContext.preferencesManager).setModalityPrefsObject(preferences)
+        backEnd.holdModalityPreferences(preferences)
         val activity = start(launch(MyPurchasesActivity.buildIntent(app)))
         waitForTexts(activity) { it.contains("November 30, 2026") }
 

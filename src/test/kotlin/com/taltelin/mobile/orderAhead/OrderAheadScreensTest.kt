@@ -112,12 +112,12 @@ class OrderAheadScreensTest {
     fun fromTheDrawerBrowseADepartmentAndAddAProductToTheCart() {
         val app = RuntimeEnvironment.getApplication()
         backEnd.setFeature("frys", null, "OrderAhead", true)
-        ModalityPrefsParser(SharedPreferencesManager(app)).setModalityPrefsObject(
-            JsonParser.parseString(
-                """{"data":{"modalityPreferences":{"activeModality":"DELIVERY","primaryModality":{"DELIVERY":"m1"},
-                "modalities":[{"id":"m1","modalityType":"DELIVERY","fallbackFulfillment":"66000001"}]}}}"""
-            ).asJsonObject
-        )
+        val preferences = JsonParser.parseString(
+            """{"data":{"modalityPreferences":{"activeModality":"DELIVERY","primaryModality":{"DELIVERY":"m1"},
+            "modalities":[{"id":"m1","modalityType":"DELIVERY","fallbackFulfillment":"66000001"}]}}}"""
+        ).asJsonObject
+        ModalityPrefsParser(SharedPreferencesManager(app)).setModalityPrefsObject(preferences)
+        backEnd.holdModalityPreferences(preferences)
         DefaultStoreManagerComponent((app as MyApplication).taltelinContext.preferencesManager).setPreferredStore(
             TaltelinStore("frys", "660", "00001", null, 0.0, null, null, false, null, null, Address(),
                 null, null, null as Set<String>?, null, null, false, null, null, null, null, null, false)

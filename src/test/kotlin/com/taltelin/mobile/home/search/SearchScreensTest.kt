@@ -41,8 +41,7 @@ class SearchScreensTest {
 
     @Before
     fun startBackEnd() {
-        backEnd = BackEndStandIn.start()
-        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+        backEnd = HomeScreen.startBackEnd()
     }
 
     @After

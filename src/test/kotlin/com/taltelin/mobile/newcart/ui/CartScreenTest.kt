@@ -71,7 +71,9 @@ class CartScreenTest {
             val preferences = getModalityPrefsObject()!!.apply {
                 add("destinationCapabilities", JsonParser.parseString("{\"PICKUP\": true, \"DELIVERY\": true, \"SHIP\": true}"))
             }
-            setModalityPrefsObject(JsonObject().apply { add("data", JsonObject().apply { add("modalityPreferences", preferences) }) })
+            val answer = JsonObject().apply { add("data", JsonObject().apply { add("modalityPreferences", preferences) }) }
+            setModalityPrefsObject(answer)
+            backEnd.holdModalityPreferences(answer)
         }
         (app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent)
             .updateUser(TaltelinUser(TaltelinUser.Credentials("shopper-token", null)))

@@ -67,7 +67,9 @@ class CategoryListTest {
     /** The shopper's store (pickup at 660/00101) and its departments, fetched into the app's category cache. */
     private fun fetchDepartments() {
         val context = (app as MyApplication).taltelinContext
-        ModalityPrefsParser(context.preferencesManager).setModalityPrefsObject(JsonParser.parseString(PREFERENCES).asJsonObject)
+        val preferences = JsonParser.parseString(PREFERENCES).asJsonObject
+        ModalityPrefsParser(context.preferencesManager).setModalityPrefsObject(preferences)
+        backEnd.holdModalityPreferences(preferences)
         val cache = SearchCategoryCacheManager(context)
         val api = Retrofit.Builder().baseUrl(backEnd.baseUrl()).addConverterFactory(GsonConverterFactory.create())
             .build().create(SearchCategoriesApi::class.java)
