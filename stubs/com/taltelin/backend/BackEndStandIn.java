@@ -164,13 +164,13 @@ public final class BackEndStandIn {
         server.createContext(PRODUCT_SEARCH, this::productSearch);
         server.createContext(ORDER_AHEAD, this::orderAhead);
         orderAheadStores.add("660/00001");
-        addProduct("0001111041700", "Taltelin 2% Reduced Fat Milk 1 gal", "3.49", null, "01", "Dairy");
-        addProduct("0001111041600", "Taltelin Whole Milk 1 gal", "3.59", "2.99", "01", "Dairy");
-        addProduct("0004138711234", "Oat Milk Original", "4.99", null, "01", "Dairy");
-        addProduct("0001111060900", "Taltelin Large White Eggs 12 ct", "2.79", null, "01", "Dairy");
-        addProduct("0001111009876", "Taltelin White Sandwich Bread", "1.99", null, "02", "Bakery");
-        addProduct("0007225000123", "Honey Wheat Bread", "3.29", "2.50", "02", "Bakery");
-        addProduct("0000000004011", "Bananas", "0.59", null, "03", "Produce");
+        addProduct("0001111041700", "Taltelin 2% Reduced Fat Milk 1 gal", "3.49", null, "02", "Dairy");
+        addProduct("0001111041600", "Taltelin Whole Milk 1 gal", "3.59", "2.99", "02", "Dairy");
+        addProduct("0004138711234", "Oat Milk Original", "4.99", null, "02", "Dairy");
+        addProduct("0001111060900", "Taltelin Large White Eggs 12 ct", "2.79", null, "02", "Dairy");
+        addProduct("0001111009876", "Taltelin White Sandwich Bread", "1.99", null, "03", "Bakery");
+        addProduct("0007225000123", "Honey Wheat Bread", "3.29", "2.50", "03", "Bakery");
+        addProduct("0000000004011", "Bananas", "0.59", null, "06", "Produce");
         server.createContext(FUNCTIONS, this::functions);
         server.createContext(CATEGORIES, this::categories);
         server.createContext(CARTS, this::carts);
@@ -235,6 +235,13 @@ public final class BackEndStandIn {
         server.createContext(PHARMACY_EASY_FILL, this::pharmacyEasyFill);
         server.createContext(PHARMACY_SECURITY, this::pharmacySecurity);
         server.createContext("/mobileatlas/v1/modality/address/validation", this::addressValidation);
+        server.createContext(SUGGESTIONS, this::suggestions);
+        server.createContext(YELLOW_TAGS, this::yellowTags);
+        addSearchEspot("660", "milk", "660-dairy", "Dairy deals", "https://www.frys.taltelin.com/search?query=whole%20milk", 1);
+        postalCodes.put("85004", "Phoenix, AZ");
+        postalCodes.put("85016", "Phoenix, AZ");
+        postalCodes.put("85719", "Tucson, AZ");
+        postalCodes.put("62701", "Springfield, IL");
     }
 
     /** Places an eSpot for a division's page. */
@@ -850,7 +857,8 @@ public final class BackEndStandIn {
     }
 
     /**
-     * GET {banner}/similar?query= answers the places whose name holds the query; GET
+     * GET {banner}/similar?query= answers the places whose name holds the query, or that hold the
+     * postal code the query is (none: no list); GET
      * {banner}/stores answers the stores within radiusInMiles of the point, nearest first, at most
      * maxResults, keeping only fuel centers for filter=SearchForFuelLocationsOnly, supermarkets and
      * convenience stores for bannerFilter=AllSupermarketsAndCStores, and stores with every
@@ -863,9 +871,10 @@ public final class BackEndStandIn {
             respond(exchange, 405, null);
         } else if (path.length == 2 && path[1].equals("similar")) {
             JsonArray similar = new JsonArray();
-            String name = query.getOrDefault("query", "").toLowerCase();
+            String name = query.getOrDefault("query", "").toLowerCase().trim();
+            String postalCodePlace = postalCodes.get(name);
             for (Object[] place : places) {
-                if (!name.isEmpty() && ((String) place[0]).toLowerCase().contains(name)) {
+                if (!name.isEmpty() && (((String) place[0]).toLowerCase().contains(name) || place[0].equals(postalCodePlace))) {
                     JsonObject address = new JsonObject();
                     address.addProperty("name", (String) place[0]);
                     address.addProperty("latitude", (Double) place[1]);
@@ -873,8 +882,11 @@ public final class BackEndStandIn {
                     similar.add(address);
                 }
             }
+            // A query that names no place has no list of addresses at all.
             JsonObject body = new JsonObject();
-            body.add("similarAddresses", similar);
+            if (similar.size() > 0) {
+                body.add("similarAddresses", similar);
+            }
             respond(exchange, 200, body);
         } else if (path.length == 2 && path[1].equals("stores")) {
             respond(exchange, 200, nearStores(query));
@@ -1097,7 +1109,8 @@ public final class BackEndStandIn {
 
     /**
      * GET answers a product search: the products whose title holds every word of {@code query} (or
-     * {@code keyword}), kept to the department {@code filter.taxLocation} when given, in catalog
+     * {@code keyword}), kept to the department {@code filter.taxLocation} when given (with no term,
+     * every product of that department), in catalog
      * order or by title ({@code sort=+description}); with {@code facets=true} the meta lists the
      * departments of the products found, each with its count. A page ({@code page.offset},
      * {@code page.size}) with the total found.
@@ -1115,7 +1128,10 @@ public final class BackEndStandIn {
         synchronized (this) {
             for (JsonObject product : products) {
                 String title = product.get("title").getAsString().toLowerCase();
-                if (term.isEmpty() || !Arrays.stream(term.split("\\s+")).allMatch(title::contains)) {
+                // A department's search (no term) finds every product of the department.
+                boolean matches = term.isEmpty() ? department != null && !department.isEmpty()
+                        : Arrays.stream(term.split("\\s+")).allMatch(title::contains);
+                if (!matches) {
                     continue;
                 }
                 String categoryId = product.getAsJsonArray("categoryIds").get(0).getAsString();
@@ -1152,7 +1168,7 @@ public final class BackEndStandIn {
         JsonObject body = new JsonObject();
         body.add("data", data);
         body.add("meta", meta);
-        body.add("espots", new JsonArray());
+        body.add("espots", searchEspots(query.get("filter.division"), term));
         respond(exchange, 200, body);
     }
 
@@ -4168,4 +4184,107 @@ public final class BackEndStandIn {
         }
         return total.movePointRight(2).intValue();
     }
+
+    // Home, search and stores: search suggestions, the eSpots of search answers, the sale (yellow
+    // tag) items and the postal codes of the places.
+
+    private static final String SUGGESTIONS = "/search/v1/suggestions";
+
+    /**
+     * GET ?query= answers the catalog's terms that hold the typed text: each product title that
+     * holds it, in lower case, once, in catalog order, as {"suggestions":[{"value","type"}]}.
+     */
+    private void suggestions(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        String typed = query(exchange).getOrDefault("query", "").toLowerCase().trim();
+        JsonArray suggestions = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        synchronized (this) {
+            for (JsonObject product : products) {
+                String title = product.get("title").getAsString().toLowerCase();
+                if (!typed.isEmpty() && title.contains(typed) && seen.add(title)) {
+                    JsonObject suggestion = new JsonObject();
+                    suggestion.addProperty("value", title);
+                    suggestion.addProperty("type", "SUGGESTION");
+                    suggestions.add(suggestion);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("suggestions", suggestions);
+        respond(exchange, 200, body);
+    }
+
+    /** The eSpots placed among search results, each shown for searches holding its keyword. */
+    private final List<JsonObject> searchEspots = new ArrayList<>();
+
+    /** Places an eSpot at a position of a division's search results for terms holding the keyword. */
+    private synchronized void addSearchEspot(String division, String keyword, String espotId, String name, String url,
+            int position) {
+        JsonObject espot = new JsonObject();
+        espot.addProperty("divisionId", division);
+        espot.addProperty("target", "SEARCH");
+        espot.addProperty("displayLocation", "RESULTS");
+        espot.addProperty("type", "BANNER");
+        espot.addProperty("keyword", keyword);
+        espot.addProperty("espotId", espotId);
+        espot.addProperty("name", name);
+        espot.addProperty("imageUrl", baseUrl() + ESPOT_IMAGES.substring(1) + espotId + ".png");
+        espot.addProperty("url", url);
+        espot.addProperty("hasMobileUrl", true);
+        espot.addProperty("impressionId", "impression-" + espotId);
+        espot.addProperty("position", position);
+        searchEspots.add(espot);
+        espots.add(espot);
+    }
+
+    /** The eSpots of the division placed for searches whose term holds their keyword. */
+    private synchronized JsonArray searchEspots(String division, String term) {
+        JsonArray found = new JsonArray();
+        for (JsonObject espot : searchEspots) {
+            if (espot.get("divisionId").getAsString().equals(division)
+                    && Arrays.asList(term.toLowerCase().split("\\s+")).contains(espot.get("keyword").getAsString())) {
+                found.add(espot.deepCopy());
+            }
+        }
+        return found;
+    }
+
+    private static final String YELLOW_TAGS = "/mobileproduct/api/v1/yellow-tags";
+
+    /**
+     * GET ?banner=&division=&store= answers the store's sale (yellow tag) items: the catalog's
+     * products with a promotional price, as {"yellowTags":[{"displayTitle","salePrice"}]}.
+     */
+    private void yellowTags(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        if (query.getOrDefault("division", "").isEmpty() || query.getOrDefault("store", "").isEmpty()) {
+            respond(exchange, 400, message("A division and store are needed."));
+            return;
+        }
+        JsonArray yellowTags = new JsonArray();
+        synchronized (this) {
+            for (JsonObject product : products) {
+                if (product.has("promoPrice")) {
+                    JsonObject yellowTag = new JsonObject();
+                    yellowTag.add("displayTitle", product.get("title"));
+                    yellowTag.addProperty("salePrice", product.get("promoPrice").getAsBigDecimal().toPlainString());
+                    yellowTags.add(yellowTag);
+                }
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("yellowTags", yellowTags);
+        respond(exchange, 200, body);
+    }
+
+    /** The place each postal code lies in, by code, for the store locator's place search. */
+    private final Map<String, String> postalCodes = new HashMap<>();
 }

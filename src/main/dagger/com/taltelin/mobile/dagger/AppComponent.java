@@ -177,7 +177,9 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.newcart.injection.CartBindingsModule.class,
         com.taltelin.mobile.shoppinglist.di.ShoppingListModule.class,
         com.taltelin.mobile.newcart.injection.CartFeatureModule_ContributeCartActivity.class,
-        com.taltelin.mobile.util.PostOrderNavHelperModule.class
+        com.taltelin.mobile.util.PostOrderNavHelperModule.class,
+        com.taltelin.mobile.home.search.dagger.HomeSearchComponentActivityModule_ContributeCategorySearchActivity.class,
+        com.taltelin.mobile.yellowtag.YellowTagItemsActivityInjectorModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

@@ -4,16 +4,25 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
+import android.view.Menu
+import android.view.MenuItem
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import com.taltelin.mobile.R
+import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.espot.model.Espot
 import com.taltelin.mobile.espot.util.EspotUtils
 import com.taltelin.mobile.home.departments.ui.ShopAllDepartmentFragment
 import com.taltelin.mobile.home.espot.ESpotFragment
+import com.taltelin.mobile.home.fragments.QuickNavigationFragment
 import com.taltelin.mobile.home.hero.HomeScreenHeroFragment
 import com.taltelin.mobile.home.quicklinks.QuickLinksFragment
+import com.taltelin.mobile.home.search.BaseSearchActivity
+import com.taltelin.mobile.home.search.util.SourceView
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.search.category.service.SearchCategoryFetcher
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
+import javax.inject.Inject
 
 /**
  * The launcher: the home screen, under the toolbar and with the navigation drawer. Its sections
@@ -22,6 +31,15 @@ import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
  */
 class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
 
+    @Inject
+    lateinit var searchCategoryFetcher: SearchCategoryFetcher
+
+    @Inject
+    lateinit var lafSelectors: LAFSelectors
+
+    @Inject
+    lateinit var taltelinBanner: TaltelinBanner
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Restored fragments come back by themselves; only a fresh screen adds its sections.
@@ -29,6 +47,7 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.home_sections, HomeScreenHeroFragment.newInstance())
                 .add(R.id.home_sections, QuickLinksFragment())
+                .add(R.id.home_sections, QuickNavigationFragment())
                 .add(R.id.home_sections, ESpotFragment.build(), ESpotFragment.TAG)
                 .add(R.id.home_sections, ShopAllDepartmentFragment.newInstance(), ShopAllDepartmentFragment.FRAGMENT_TAG)
                 .commit()
@@ -57,7 +76,26 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
     override fun onResume() {
         super.onResume()
         updateEspotView()
+        // The departments of the shopper's store, for the department list and search; the
+        // fetcher skips a store whose cached departments are still valid.
+        searchCategoryFetcher.fetchSearchCategories(
+            lafSelectors.storeNumber(), lafSelectors.divNumber(), taltelinBanner.bannerKey
+        )
     }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.home_menu, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    /** The search action opens product search from home. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        if (item.itemId == R.id.home_menu_search) {
+            startActivity(BaseSearchActivity.Args(SourceView.HOME).intent(this))
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
 
     override fun onPause() {
         super.onPause()

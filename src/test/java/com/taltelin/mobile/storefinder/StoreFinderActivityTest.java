@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The store finder, through the application and component: a searched place lists the back end's
  * stores near it, nearest first, the pharmacy filter narrows the list to stores with one, and a
- * tapped store shows its details.
+ * tapped store shows its details; a postal code finds its place.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -112,6 +112,22 @@ public class StoreFinderActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void postalCodesListTheStoresNearThem() {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        SearchView search = activity.findViewById(R.id.store_finder_search);
+        search.setQuery("85719", true);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Taltelin Broadway", storeName(list, 0));
+        String distance = ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.store_distance))
+                .getText().toString();
+        assertTrue(distance, distance.matches("\\d+\\.\\d mi"));
+
+        search.setQuery("85004", true);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Taltelin Roosevelt", storeName(list, 0));
     }
 
     private static String storeName(RecyclerView list, int position) {

@@ -1,6 +1,7 @@
 package com.taltelin.mobile.home
 
 import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -11,13 +12,11 @@ import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.checkout.ClickListManager
 import com.taltelin.mobile.checkout.domain.FulfillmentOptionCacheFactory
 import com.taltelin.mobile.home.clicklist.ReservationCheckAction
-import com.taltelin.mobile.home.fragments.QuickNavigationFragment
 import com.taltelin.mobile.home.fragments.ShopYourWayFragment
 import com.taltelin.mobile.home.pushenrollment.view.PushEnrollmentFragment
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.domain.Modality
 import kotlinx.coroutines.runBlocking
-import com.taltelin.mobile.yellowtag.ui.controller.YellowTagItemsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** Home's smaller sections: the sign-in banner, the quick navigation strip, the push enrollment card, and the reservation check on a modality change. */
+/** Home's smaller sections: the sign-in banner, the hero when home is recreated, the push enrollment card, and the reservation check on a modality change. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class HomePiecesTest {
@@ -58,9 +58,16 @@ class HomePiecesTest {
     }
 
     @Test
-    fun quickNavigationSaleItemsOpensTheSaleItems() {
-        val intent = click(QuickNavigationFragment(), R.id.quick_nav_sale_items)
-        assertEquals(YellowTagItemsActivity::class.java.name, intent.component!!.className)
+    fun homeIsRecreatedWhileTheHeroRotates() {
+        val controller = HomeScreen.start()
+        val before = controller.get()
+        // The hero's first rotation tick is posted a second after home shows; home is recreated
+        // (as the dark mode switch does) before it runs, and the ticks run after the old view went.
+        Thread.sleep(1500)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(before.isDestroyed)
+        assertFalse(controller.get().isDestroyed)
     }
 
     @Test

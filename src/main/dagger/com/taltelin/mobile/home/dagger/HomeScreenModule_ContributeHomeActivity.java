@@ -35,7 +35,8 @@ public abstract class HomeScreenModule_ContributeHomeActivity {
       ShopYourWayFragmentInjectorModule.class,
       HomeScreenFragmentModule_ContributeQuickNavigationFragment.class,
       HomeScreenFragmentModule_ContributeQuickLinksFragment.class,
-      HomeScreenModule_ContributeShopAllDepartmentsFragment.class
+      HomeScreenModule_ContributeShopAllDepartmentsFragment.class,
+      HomeSearchCategoriesModule.class
   })
   public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     @Subcomponent.Factory

@@ -1,12 +1,15 @@
 package com.taltelin.mobile.espot.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.Nullable;
 
 /**
  * One eSpot: a monetized banner or card placed in a list or on a screen, with the image to show
  * and the link it opens.
  */
-public class Espot implements java.io.Serializable {
+public class Espot implements Parcelable {
 
     /** The campaign id analytics reports the eSpot under. */
     private String espotId = "";
@@ -76,4 +79,45 @@ public class Espot implements java.io.Serializable {
     public Integer getPosition() {
         return position;
     }
+
+    public Espot() {
+    }
+
+    protected Espot(Parcel in) {
+        espotId = in.readString();
+        name = in.readString();
+        imageUrl = in.readString();
+        url = in.readString();
+        hasMobileUrl = in.readByte() != 0;
+        impressionId = in.readString();
+        position = (Integer) in.readValue(Integer.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(espotId);
+        dest.writeString(name);
+        dest.writeString(imageUrl);
+        dest.writeString(url);
+        dest.writeByte((byte) (hasMobileUrl ? 1 : 0));
+        dest.writeString(impressionId);
+        dest.writeValue(position);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Espot> CREATOR = new Creator<Espot>() {
+        @Override
+        public Espot createFromParcel(Parcel in) {
+            return new Espot(in);
+        }
+
+        @Override
+        public Espot[] newArray(int size) {
+            return new Espot[size];
+        }
+    };
 }

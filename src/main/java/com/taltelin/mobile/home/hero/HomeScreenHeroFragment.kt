@@ -125,7 +125,8 @@ class HomeScreenHeroFragment :
         val rotationRunnable = object : Runnable {
 
             override fun run() {
-                requireView().findViewById<ViewPager>(R.id.home_hero_pager)?.apply {
+                // A tick posted before the view went (the home being recreated) finds no pager.
+                view?.findViewById<ViewPager>(R.id.home_hero_pager)?.apply {
                     // Shows the stored page and then advances the stored index. The first tick
                     // therefore keeps page 0, and later ticks step through 1, 2, … and wrap back
                     // to 0.

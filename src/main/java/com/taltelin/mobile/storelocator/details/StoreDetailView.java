@@ -40,7 +40,7 @@ public class StoreDetailView extends NonFocusingScrollView {
         setText(R.id.store_citystatezip, cityStateZip);
         setText(R.id.store_address2, cityStateZip);
         setText(R.id.store_distance, getContext().getString(R.string.store_list_item_distance,
-                String.valueOf(store.getDistance())));
+                store.getDistance()));
         setText(R.id.store_phone, store.getStorePhoneNumber());
         setText(R.id.store_open_closed, store.getStoreOpenText());
 

@@ -1,91 +1,135 @@
 package com.taltelin.mobile.home.search
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
-import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.espot.model.Espot
 import com.taltelin.mobile.espot.viewmodel.EspotController
 import com.taltelin.mobile.home.HomeScreen
-import com.taltelin.mobile.home.search.filter.adapter.ItemHierarchy
-import com.taltelin.mobile.home.search.filter.model.CategoryLevel
-import com.taltelin.mobile.home.search.filter.model.SortAndFilterData
-import com.taltelin.mobile.home.search.filter.model.SortItem
-import com.taltelin.mobile.home.search.viewmodel.BaseSearchViewModel
-import androidx.lifecycle.ViewModelProvider
-import com.google.gson.Gson
+import com.taltelin.mobile.home.search.util.SourceView
+import com.taltelin.mobile.search.filter.SortAndFilterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Product search: a term searched from the search screen shows the catalog's matching products,
- * and the sort and department filter chosen on the filter screen reorder and narrow them.
+ * Product search from home: a searched term shows the catalog's matching products, typing shows
+ * the catalog's suggestions, the sort and department filter chosen on the filter screen reorder
+ * and narrow the results, and an eSpot among the results opens its own search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class SearchScreensTest {
 
-    private lateinit var backEnd: BackEndStandIn
-
-    @Before
-    fun startBackEnd() {
-        backEnd = BackEndStandIn.start()
-        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
-    }
+    private val backEnd: BackEndStandIn = HomeScreen.startBackEnd()
 
     @After
-    fun stopBackEnd() {
-        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
-        backEnd.stop()
+    fun stopBackEnd() = HomeScreen.stopBackEnd(backEnd)
+
+    /** Home's search action, and the search screen it opens. */
+    private fun openSearchFromHome(): BaseSearchActivity {
+        val home = HomeScreen.start().get()
+        val toolbar = home.findViewById<android.widget.Toolbar>(R.id.toolbar)
+        HomeScreen.idleUntil { toolbar.menu.findItem(R.id.home_menu_search) != null }
+        toolbar.menu.performIdentifierAction(R.id.home_menu_search, 0)
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(SourceView.HOME, BaseSearchActivity.Args.from(opened).sourceView)
+        return start(BaseSearchActivity::class.java, opened)
     }
 
-    private fun search(term: String): BaseSearchActivity {
-        val app = RuntimeEnvironment.getApplication()
-        return Robolectric.buildActivity(
-            BaseSearchActivity::class.java,
-            BaseSearchActivity.Args(externalSearchTerm = term).intent(app)
-        ).apply { get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+    private fun <T : Activity> start(activityClass: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(activityClass, intent)
+            .apply { get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+
+    /** Types [term] into the search bar, as the shopper does, and submits it when [submit]. */
+    private fun type(search: Activity, term: String, submit: Boolean) {
+        search.findViewById<androidx.appcompat.widget.SearchView>(R.id.taltelin_search_bar).setQuery(term, submit)
     }
 
-    /** The titles the results list shows, once the search's answer has come back. */
-    private fun shownTitles(activity: BaseSearchActivity, expected: Int): List<String> {
-        var titles = emptyList<String>()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val list = activity.findViewById<RecyclerView>(R.id.search_results_view)
-            if (list == null) {
-                Thread.sleep(10)
-                return@repeat
+    /** The texts of the [textId] views of the list's rows, once there are [expected] of them. */
+    private fun shown(list: () -> RecyclerView?, textId: Int, expected: Int): List<String> {
+        var texts = emptyList<String>()
+        HomeScreen.idleUntil {
+            val view = list() ?: return@idleUntil false
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+            view.layout(0, 0, 1080, 4000)
+            texts = (0 until view.childCount).mapNotNull {
+                view.getChildAt(it).findViewById<TextView>(textId)?.text?.toString()
             }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
-            list.layout(0, 0, 1080, 4000)
-            titles = (0 until list.childCount).mapNotNull {
-                list.getChildAt(it).findViewById<TextView>(R.id.enriched_product_title)?.text?.toString()
-            }
-            if (titles.size == expected) return titles
-            Thread.sleep(10)
+            texts.size == expected
         }
-        return titles
+        return texts
+    }
+
+    private fun shownTitles(activity: Activity, expected: Int) =
+        shown({ activity.findViewById(R.id.search_results_view) }, R.id.enriched_product_title, expected)
+
+    /** Waits until the results show [expected], the titles in order, as a new search brings them. */
+    private fun assertShownTitles(activity: Activity, expected: List<String>) {
+        val titles = { shownTitles(activity, expected.size) }
+        runCatching { HomeScreen.idleUntil { titles() == expected } }
+        assertEquals(expected, titles())
     }
 
     @Test
-    fun aSearchedTermShowsTheCatalogsMatchingProducts() {
-        // The shopper starts at home with their chosen store, whose catalog the search reads.
-        HomeScreen.start()
-        val activity = search("wheat bread")
-        assertEquals(listOf("Honey Wheat Bread"), shownTitles(activity, 1))
+    fun searchFromHomeShowsTheCatalogsMatchingProductsAndRefusesAOneLetterTerm() {
+        val search = openSearchFromHome()
+
+        type(search, "milk", submit = true)
+        assertEquals(
+            listOf("Taltelin 2% Reduced Fat Milk 1 gal", "Taltelin Whole Milk 1 gal", "Oat Milk Original"),
+            shownTitles(search, 3)
+        )
+        type(search, "bread", submit = true)
+        assertEquals(listOf("Taltelin White Sandwich Bread", "Honey Wheat Bread"), shownTitles(search, 2))
+
+        type(search, "b", submit = true)
+        assertEquals(search.getString(R.string.multiple_lists_cfic_data_entered_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Taltelin White Sandwich Bread", "Honey Wheat Bread"), shownTitles(search, 2))
+    }
+
+    @Test
+    fun typingShowsTheCatalogsSuggestionsAndOneSearchesIt() {
+        val search = openSearchFromHome()
+
+        type(search, "whe", submit = false)
+        val suggestions = { search.findViewById<RecyclerView>(R.id.searchItems) }
+        assertEquals(listOf("honey wheat bread"), shown(suggestions, R.id.searchItemTerm, 1))
+
+        rowWithText(suggestions()!!, R.id.searchItemTerm, "honey wheat bread").performClick()
+        assertEquals(listOf("Honey Wheat Bread"), shownTitles(search, 1))
+    }
+
+    @Test
+    fun anESpotAmongTheResultsOpensItsOwnSearch() {
+        val search = openSearchFromHome()
+        type(search, "milk", submit = true)
+        shownTitles(search, 3)
+        val list = search.findViewById<RecyclerView>(R.id.search_results_view)
+        val espotRow = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.enriched_product_title) == null }
+        espotRow.performClick()
+
+        val opened = shadowOf(search).nextStartedActivityForResult.intent
+        assertEquals(EspotSearchActivity::class.java.name, opened.component!!.className)
+        val espotSearch = start(EspotSearchActivity::class.java, opened)
+        assertEquals(listOf("Taltelin Whole Milk 1 gal"), shownTitles(espotSearch, 1))
+        assertEquals("Dairy deals", espotSearch.findViewById<android.widget.Toolbar>(R.id.toolbar).title.toString())
     }
 
     @Test

@@ -45,7 +45,7 @@ class SearchCategoryFetcherTest {
 
         val departments = cache.getCategoriesForStore("66000123")
         assertEquals(listOf("Dairy", "Bakery", "Produce"), departments.allCategories.map { it.name })
-        assertEquals(listOf("01", "02", "03"), departments.primaryCategories.map { it.id })
+        assertEquals(listOf("02", "03", "06"), departments.primaryCategories.map { it.id })
         assertEquals(0, cache.getCategoriesForStore("66000124").allCategories.size)
     }
 }

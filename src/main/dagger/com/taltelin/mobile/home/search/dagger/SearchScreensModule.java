@@ -3,12 +3,15 @@ package com.taltelin.mobile.home.search.dagger;
 import androidx.lifecycle.ViewModel;
 
 import com.taltelin.mobile.home.search.BaseSearchActivity;
+import com.taltelin.mobile.home.search.EspotSearchActivity;
 import com.taltelin.mobile.home.search.filter.viewModel.SortAndFilterViewModel;
+import com.taltelin.mobile.home.search.products.EspotSearchResultFragment;
 import com.taltelin.mobile.home.search.products.RelatedTagsFragment;
 import com.taltelin.mobile.home.search.products.SearchResultFragment;
 import com.taltelin.mobile.home.search.repository.HomeSearchRepositoryModule;
 import com.taltelin.mobile.home.search.view.SearchLandingFragment;
 import com.taltelin.mobile.home.search.viewmodel.BaseSearchViewModel;
+import com.taltelin.mobile.home.search.viewmodel.EspotSearchViewModel;
 import com.taltelin.mobile.modality.di.ModalitySheetsInjectorModule;
 import com.taltelin.mobile.productcatalog.addproduct.config.AddProductModule;
 import com.taltelin.mobile.modality.data.LAFSelectors;
@@ -31,13 +34,15 @@ import dagger.multibindings.IntoMap;
 
 /**
  * The search screens, in the shape of dagger-android's generated injector modules: the search,
- * category list and sort-and-filter activities (the first two with the fragments they hold), their
- * view models and the search repository.
+ * eSpot search, category list and sort-and-filter activities, their view models and the search
+ * repository. The fragments the search screens hold are contributed app-wide, so the category
+ * search screen (its own contribution in home.search.dagger) finds them too.
  */
 @Module(
-    includes = {HomeSearchRepositoryModule.class, AddProductModule.class},
+    includes = {HomeSearchRepositoryModule.class, AddProductModule.class, SearchScreensModule.SearchFragments.class},
     subcomponents = {
         SearchScreensModule.BaseSearchActivitySubcomponent.class,
+        SearchScreensModule.EspotSearchActivitySubcomponent.class,
         SearchScreensModule.CategoryListActivitySubcomponent.class,
         SearchScreensModule.SortAndFilterActivitySubcomponent.class
     }
@@ -47,6 +52,9 @@ public abstract class SearchScreensModule {
 
   @Binds @IntoMap @ClassKey(BaseSearchActivity.class)
   abstract AndroidInjector.Factory<?> bindBaseSearchActivity(BaseSearchActivitySubcomponent.Factory factory);
+
+  @Binds @IntoMap @ClassKey(EspotSearchActivity.class)
+  abstract AndroidInjector.Factory<?> bindEspotSearchActivity(EspotSearchActivitySubcomponent.Factory factory);
 
   @Binds @IntoMap @ClassKey(CategoryListActivity.class)
   abstract AndroidInjector.Factory<?> bindCategoryListActivity(CategoryListActivitySubcomponent.Factory factory);
@@ -63,19 +71,28 @@ public abstract class SearchScreensModule {
   @Binds @IntoMap @ViewModelKey(BaseSearchViewModel.class)
   abstract ViewModel bindBaseSearchViewModel(BaseSearchViewModel viewModel);
 
+  @Binds @IntoMap @ViewModelKey(EspotSearchViewModel.class)
+  abstract ViewModel bindEspotSearchViewModel(EspotSearchViewModel viewModel);
+
   @Binds @IntoMap @ViewModelKey(CategoryListViewModel.class)
   abstract ViewModel bindCategoryListViewModel(CategoryListViewModel viewModel);
 
   @Binds @IntoMap @ViewModelKey(SortAndFilterViewModel.class)
   abstract ViewModel bindSortAndFilterViewModel(SortAndFilterViewModel viewModel);
 
-  @Subcomponent(modules = {SearchFragments.class, ModalitySheetsInjectorModule.class})
+  @Subcomponent(modules = ModalitySheetsInjectorModule.class)
   public interface BaseSearchActivitySubcomponent extends AndroidInjector<BaseSearchActivity> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<BaseSearchActivity> {}
   }
 
-  @Subcomponent(modules = {SearchFragments.class, ModalitySheetsInjectorModule.class})
+  @Subcomponent(modules = ModalitySheetsInjectorModule.class)
+  public interface EspotSearchActivitySubcomponent extends AndroidInjector<EspotSearchActivity> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<EspotSearchActivity> {}
+  }
+
+  @Subcomponent(modules = ModalitySheetsInjectorModule.class)
   public interface CategoryListActivitySubcomponent extends AndroidInjector<CategoryListActivity> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<CategoryListActivity> {}
@@ -90,6 +107,7 @@ public abstract class SearchScreensModule {
   /** The fragments the search screens hold. */
   @Module(subcomponents = {
       SearchFragments.SearchResultFragmentSubcomponent.class,
+      SearchFragments.EspotSearchResultFragmentSubcomponent.class,
       SearchFragments.SearchLandingFragmentSubcomponent.class,
       SearchFragments.ProductSearchCategoriesFragmentSubcomponent.class,
       SearchFragments.RelatedTagsFragmentSubcomponent.class
@@ -99,6 +117,9 @@ public abstract class SearchScreensModule {
 
     @Binds @IntoMap @ClassKey(SearchResultFragment.class)
     abstract AndroidInjector.Factory<?> bindSearchResultFragment(SearchResultFragmentSubcomponent.Factory factory);
+
+    @Binds @IntoMap @ClassKey(EspotSearchResultFragment.class)
+    abstract AndroidInjector.Factory<?> bindEspotSearchResultFragment(EspotSearchResultFragmentSubcomponent.Factory factory);
 
     @Binds @IntoMap @ClassKey(SearchLandingFragment.class)
     abstract AndroidInjector.Factory<?> bindSearchLandingFragment(SearchLandingFragmentSubcomponent.Factory factory);
@@ -114,6 +135,12 @@ public abstract class SearchScreensModule {
     public interface SearchResultFragmentSubcomponent extends AndroidInjector<SearchResultFragment> {
       @Subcomponent.Factory
       interface Factory extends AndroidInjector.Factory<SearchResultFragment> {}
+    }
+
+    @Subcomponent
+    public interface EspotSearchResultFragmentSubcomponent extends AndroidInjector<EspotSearchResultFragment> {
+      @Subcomponent.Factory
+      interface Factory extends AndroidInjector.Factory<EspotSearchResultFragment> {}
     }
 
     @Subcomponent
