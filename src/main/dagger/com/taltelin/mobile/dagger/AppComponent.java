@@ -181,6 +181,8 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.addressbook.di.AddressBookActivityInjectorModule.class,
         com.taltelin.mobile.myaccount.di.MyAccountModule.class,
         com.taltelin.mobile.myaccount.di.MyAccountFeatureModule_MyAccountFragmentModule_ContributeMyAccountGoogleSignInFragment.class
+        com.taltelin.mobile.home.search.dagger.HomeSearchComponentActivityModule_ContributeCategorySearchActivity.class,
+        com.taltelin.mobile.yellowtag.YellowTagItemsActivityInjectorModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {
