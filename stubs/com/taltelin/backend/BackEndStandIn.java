@@ -235,6 +235,13 @@ public final class BackEndStandIn {
         server.createContext(PHARMACY_EASY_FILL, this::pharmacyEasyFill);
         server.createContext(PHARMACY_SECURITY, this::pharmacySecurity);
         server.createContext("/mobileatlas/v1/modality/address/validation", this::addressValidation);
+        server.createContext(ORDER_AHEAD + "v2/stores/search", this::orderAheadStoreSearch);
+        server.createContext(ORDER_AHEAD + "v1/divisions", this::orderAheadDivisions);
+        server.createContext("/loyalty/v1/fuelpoints", this::fuelPoints);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        addFuelPointsTransaction("primary", today.minusDays(3).toString(), "Groceries", 120);
+        addFuelPointsTransaction("primary", today.minusDays(35).toString(), "Fuel redeemed", -100);
+        addFuelPointsTransaction("secondary", today.minusDays(10).toString(), "Partner fuel", 30);
     }
 
     /** Places an eSpot for a division's page. */
@@ -975,6 +982,51 @@ public final class BackEndStandIn {
         JsonObject body = new JsonObject();
         body.add("results", results);
         return body;
+    }
+
+    /** GET v1/divisions?Divisions={banner}: the divisions of the held stores of that banner. */
+    private void orderAheadDivisions(HttpExchange exchange) throws IOException {
+        String banner = query(exchange).getOrDefault("Divisions", "");
+        JsonArray divisions = new JsonArray();
+        synchronized (this) {
+            stores.stream().filter(store -> store.get("brand").getAsString().equalsIgnoreCase(banner))
+                    .map(store -> store.get("divisionNumber").getAsString()).distinct().forEach(code -> {
+                        JsonObject division = new JsonObject();
+                        division.addProperty("DivisionName", banner);
+                        division.addProperty("DivisionCode", code);
+                        divisions.add(division);
+                    });
+        }
+        JsonObject data = new JsonObject();
+        data.add("Divisions", divisions);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        respond(exchange, 200, body);
+    }
+
+    /** The shopper's fuel points transactions, by program ("primary", "secondary"). */
+    private final Map<String, JsonArray> fuelPoints = new HashMap<>();
+
+    /** Adds a fuel points transaction of a program, on a day (yyyy-MM-dd). */
+    public synchronized void addFuelPointsTransaction(String program, String date, String description, int points) {
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("date", date);
+        transaction.addProperty("description", description);
+        transaction.addProperty("points", points);
+        fuelPoints.computeIfAbsent(program, key -> new JsonArray()).add(transaction);
+    }
+
+    /** GET loyalty/v1/fuelpoints: each program's transactions, {"primary":{"transactions":[...]},...}. */
+    private void fuelPoints(HttpExchange exchange) throws IOException {
+        JsonObject body = new JsonObject();
+        synchronized (this) {
+            for (Map.Entry<String, JsonArray> program : fuelPoints.entrySet()) {
+                JsonObject summary = new JsonObject();
+                summary.add("transactions", program.getValue().deepCopy());
+                body.add(program.getKey(), summary);
+            }
+        }
+        respond(exchange, exchange.getRequestMethod().equals("GET") ? 200 : 405, body);
     }
 
     /** The great-circle distance in miles between two points. */
@@ -2799,7 +2851,10 @@ public final class BackEndStandIn {
                     }
                 }
             } else if (path.length == 5 && path[4].equals("recent-order-items")) {
-                orderAheadRecentItems(path[3], query.get("GUID"), Integer.parseInt(query.getOrDefault("ItemPage", "1")), body);
+                // A signed-in shopper's orders are found by the GUID their email was given as well.
+                String guid = query.containsKey("Email") && orderAheadCustomers.containsKey(query.get("Email"))
+                        ? orderAheadCustomers.get(query.get("Email")) : query.get("GUID");
+                orderAheadRecentItems(path[3], guid, Integer.parseInt(query.getOrDefault("ItemPage", "1")), body);
             } else {
                 respond(exchange, 404, null);
                 return;
@@ -4167,5 +4222,84 @@ public final class BackEndStandIn {
             }
         }
         return total.movePointRight(2).intValue();
+    }
+
+    // ---- Order ahead, in store, coupons, rewards (issue 18) ------------------------------------------------------
+
+    /**
+     * GET v2/stores/search: the held stores of the Division header's division near an address (one whose street,
+     * city, postal code or name holds the words searched) or within RadiusInMiles of a Latitude and Longitude,
+     * nearest first, MaxResults a page, Start the page; each with its Order Ahead departments when it takes
+     * Order Ahead orders.
+     */
+    private void orderAheadStoreSearch(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String division = exchange.getRequestHeaders().getFirst("Division");
+        int page = Math.max(1, Integer.parseInt(query.getOrDefault("Start", "1")));
+        int size = Integer.parseInt(query.getOrDefault("MaxResults", "20"));
+        double radius = Double.parseDouble(query.getOrDefault("RadiusInMiles", "20"));
+        String address = query.get("Address");
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (this) {
+            for (JsonObject store : stores) {
+                JsonObject held = store.getAsJsonObject("address");
+                String storeDivision = store.get("divisionNumber").getAsString();
+                double latitude = store.get("latitude").getAsDouble();
+                double longitude = store.get("longitude").getAsDouble();
+                double miles = 0;
+                if (division != null && !division.equals(storeDivision)) {
+                    continue;
+                }
+                if (address != null) {
+                    String where = (held.get("streetAddress").getAsString() + " " + held.get("city").getAsString() + " "
+                            + held.get("postalCode").getAsString() + " " + store.get("vanityName").getAsString()).toLowerCase(java.util.Locale.US);
+                    if (address.isBlank() || !java.util.Arrays.stream(address.toLowerCase(java.util.Locale.US).split("[\\s,]+"))
+                            .filter(word -> !word.isEmpty()).allMatch(where::contains)) {
+                        continue;
+                    }
+                } else {
+                    miles = milesBetween(Double.parseDouble(query.get("Latitude")), Double.parseDouble(query.get("Longitude")),
+                            latitude, longitude);
+                    if (miles > radius) {
+                        continue;
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("StoreNumber", store.get("storeNumber").getAsString());
+                result.addProperty("DivisionCode", storeDivision);
+                result.addProperty("LocationId", storeDivision + store.get("storeNumber").getAsString());
+                result.addProperty("VanityName", store.get("vanityName").getAsString());
+                result.addProperty("AddressLineOne", held.get("streetAddress").getAsString());
+                result.addProperty("City", held.get("city").getAsString());
+                result.addProperty("State", held.get("state").getAsString());
+                result.addProperty("ZipCode", held.get("postalCode").getAsString());
+                result.addProperty("PhoneNumber", store.get("phoneNumber").getAsString());
+                result.addProperty("SearchOriginDistance", String.format(java.util.Locale.US, "%.1f", miles));
+                result.addProperty("LatLong", latitude + "," + longitude);
+                boolean orderAhead = orderAheadStores.contains(storeDivision + "/" + store.get("storeNumber").getAsString());
+                result.addProperty("HasFresh", orderAhead);
+                for (String day : new String[] {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"}) {
+                    result.addProperty(day + "Open", "06:00");
+                    result.addProperty(day + "Close", "23:00");
+                }
+                result.add("DepartmentGroups", orderAhead ? orderAheadGroups.deepCopy() : new JsonArray());
+                found.add(result);
+            }
+        }
+        found.sort(java.util.Comparator.comparingDouble(store -> store.get("SearchOriginDistance").getAsDouble()));
+        JsonArray data = new JsonArray();
+        found.stream().skip((long) (page - 1) * size).limit(size).forEach(data::add);
+        JsonObject body = new JsonObject();
+        body.add("Data", data);
+        respond(exchange, 200, body);
+    }
+
+    /** The great-circle distance in miles between two points. */
+    private static double milesBetween(double latitude1, double longitude1, double latitude2, double longitude2) {
+        double dLatitude = Math.toRadians(latitude2 - latitude1);
+        double dLongitude = Math.toRadians(longitude2 - longitude1);
+        double a = Math.pow(Math.sin(dLatitude / 2), 2) + Math.cos(Math.toRadians(latitude1)) * Math.cos(Math.toRadians(latitude2))
+                * Math.pow(Math.sin(dLongitude / 2), 2);
+        return 3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

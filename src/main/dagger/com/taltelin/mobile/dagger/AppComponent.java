@@ -177,7 +177,11 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.newcart.injection.CartBindingsModule.class,
         com.taltelin.mobile.shoppinglist.di.ShoppingListModule.class,
         com.taltelin.mobile.newcart.injection.CartFeatureModule_ContributeCartActivity.class,
-        com.taltelin.mobile.util.PostOrderNavHelperModule.class
+        com.taltelin.mobile.util.PostOrderNavHelperModule.class,
+        com.taltelin.mobile.instorereservation.di.InStoreReservationFragmentModule.class,
+        com.taltelin.mobile.onboarding.dagger.OnboardingScreensModule_ContributeHomePageModalActivity.class,
+        com.taltelin.mobile.onboarding.dagger.OnboardingFeatureModule_ContributeSavingsCenterDialogFragment.class,
+        com.taltelin.mobile.rewards.config.RewardsScreensModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

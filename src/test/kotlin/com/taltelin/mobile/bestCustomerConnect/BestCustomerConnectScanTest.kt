@@ -52,6 +52,7 @@ class BestCustomerConnectScanTest {
 
     private lateinit var backEnd: BackEndStandIn
     private lateinit var host: FragmentActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<BestCustomerConnectActivity>
     private lateinit var history: RecyclerView
     private lateinit var viewModel: BestCustomerConnectViewModel
     private lateinit var linkHost: String
@@ -71,7 +72,8 @@ class BestCustomerConnectScanTest {
             EnvironmentResolver(app.taltelinContext.getComponent(ApplicationEnvironmentComponent::class.java))
         ).dynamicLinkHost
 
-        host = Robolectric.buildActivity(BestCustomerConnectActivity::class.java, BestCustomerConnectActivity(app)).setup().get()
+        controller = Robolectric.buildActivity(BestCustomerConnectActivity::class.java, BestCustomerConnectActivity(app)).setup()
+        host = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         history = host.supportFragmentManager.fragments.filterIsInstance<ScanHistoryFragment>().single()
             .requireView().findViewById(R.id.scan_history_recyclerView)
@@ -137,5 +139,25 @@ class BestCustomerConnectScanTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ScanStatus.Error, viewModel.scanStatus.value)
         assertTrue(viewModel.scanHistoryList.value.isNullOrEmpty())
+    }
+
+    @Test
+    fun twoCodesScannedInOneVisitAreOpenedAndBothListedOnTheHistoryTab() {
+        val scan = host.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
+        @Suppress("UNCHECKED_CAST")
+        val camera = scan.childFragmentManager.findFragmentById(R.id.scanning_fragment) as Scanner.CaptureFragment<Barcode>
+        for ((url, title) in listOf("https://$linkHost/coupon/summer-savings" to "summer savings",
+                "https://$linkHost/recipe/taco-night" to "taco night")) {
+            camera.read(Barcode(url, Barcode.Symbology.Qr))
+            waitFor { viewModel.lastScanItem.value?.title == title }
+            assertEquals(title, viewModel.lastScanItem.value?.title)
+            assertEquals(url, shadowOf(host).nextStartedActivity?.dataString)
+            // The shopper comes back from what the code opened.
+            controller.pause().resume()
+        }
+
+        host.findViewById<androidx.viewpager.widget.ViewPager>(R.id.best_customer_connect_tabs_view_pager).currentItem = 2
+        waitFor { titles().size == 2 }
+        assertEquals(listOf("taco night", "summer savings"), titles())
     }
 }

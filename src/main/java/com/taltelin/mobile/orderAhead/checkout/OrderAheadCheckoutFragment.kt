@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.databinding.FragmentOhCheckoutBinding
+import com.taltelin.mobile.orderAhead.OrderAheadCreateOrderActivity
 import com.taltelin.mobile.orderAhead.common.Utils
 import com.taltelin.mobile.orderAhead.model.CartDepartmentGroup
 import com.taltelin.mobile.orderAhead.model.Customer
@@ -51,6 +52,7 @@ class OrderAheadCheckoutFragment : ViewBindingFragment<FragmentOhCheckoutBinding
             }
         }
         binding.btnPlaceOrder.setOnClickListener {
+            if (!isContactValid()) return@setOnClickListener
             val customer = Customer(
                 name = binding.etCustomerName.getText().toString(),
                 mobilePhoneNumber = binding.etCustomerPhone.getText().toString(),
@@ -61,9 +63,35 @@ class OrderAheadCheckoutFragment : ViewBindingFragment<FragmentOhCheckoutBinding
             viewModel.placeOrder(customer,
                 Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID) ?: "")
         }
+        viewModel.loader.observe(viewLifecycleOwner) { (activity as? OrderAheadCreateOrderActivity)?.showHideLoader(it) }
         viewModel.isReorderChangeTimeSlot = arguments?.getBoolean("reorder_change_timeslot") ?: false
         arguments?.getParcelableArrayList<CartDepartmentGroup>("cart_department_group_list")?.let {
             viewModel.setCartDepartmentGroups(it)
         }
+    }
+
+    /**
+     * Shows the message of each contact field that is empty or malformed (the name, a ten digit
+     * phone number, the email address) and tells analytics; true when all three hold.
+     */
+    private fun isContactValid(): Boolean {
+        var valid = true
+        if (!binding.etCustomerName.isValid) {
+            viewModel.sendNameConstraintErrorAnalytics()
+            valid = false
+        }
+        if (!binding.etCustomerPhone.isValid) {
+            viewModel.sendPhoneConstraintErrorAnalytics()
+            valid = false
+        }
+        if (!binding.etCustomerEmail.isValid) {
+            viewModel.sendEmailConstraintErrorAnalytics()
+            valid = false
+        }
+        listOf(binding.etCustomerName, binding.etCustomerPhone, binding.etCustomerEmail).forEach {
+            it.showValidationMessage(!it.isValid)
+            it.setBackgroundStateToError(!it.isValid)
+        }
+        return valid
     }
 }

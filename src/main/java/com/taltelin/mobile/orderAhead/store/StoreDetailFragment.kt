@@ -23,6 +23,8 @@ class StoreDetailFragment : ViewBindingFragment<FragmentOhStoreDetailBinding>(Fr
     @Inject
     lateinit var navigatorManager: OrderAheadNavigatorManager
 
+    private val departmentAdapter = StoreDepartmentAdapter()
+
     private val viewModel by viewModels<StoreDetailViewModel> { viewModelFactory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,7 +36,8 @@ class StoreDetailFragment : ViewBindingFragment<FragmentOhStoreDetailBinding>(Fr
             binding.tvGeneralStoreAddress.text = store.address
             binding.tvGeneralPhoneName.text = store.phone
         }
-        viewModel.departments.observe(viewLifecycleOwner) {}
+        binding.rvDepartments.adapter = departmentAdapter
+        viewModel.departments.observe(viewLifecycleOwner) { departments -> departments?.let { departmentAdapter.items = it } }
         viewModel.storeList.observe(viewLifecycleOwner) {
             navigatorManager.navigateToStoreListFragment(R.id.fl_container, parentFragmentManager)
         }

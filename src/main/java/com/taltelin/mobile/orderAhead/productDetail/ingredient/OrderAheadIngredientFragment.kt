@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.taltelin.mobile.databinding.FragmentOhIngredientBinding
 import com.taltelin.mobile.orderAhead.common.Utils
 import com.taltelin.mobile.orderAhead.model.CartProduct
+import com.taltelin.mobile.orderAhead.productDetail.OrderAheadProductDetailActivity
 import com.taltelin.mobile.orderAhead.productDetail.OrderAheadProductDetailListener
 import com.taltelin.mobile.ui.ViewBindingFragment
 import javax.inject.Inject
@@ -25,16 +26,21 @@ class OrderAheadIngredientFragment :
 
     private val viewModel by viewModels<OrderAheadIngredientViewModel> { viewModelFactory }
 
+    private val adapter = IngredientGroupAdapter { viewModel.ingredientChange() }
+
     /** The detail screen; set by the navigator, not kept over recreation. */
     var listener: OrderAheadIngredientListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.errorMessage.observe(viewLifecycleOwner) { Utils.showMessageAlert(requireContext(), message = it) }
-        viewModel.ingredientGroups.observe(viewLifecycleOwner) {}
+        binding.rvIngredientGroups.adapter = adapter
+        viewModel.loader.observe(viewLifecycleOwner) { (activity as? OrderAheadProductDetailActivity)?.showHideLoader(it) }
+        viewModel.ingredientGroups.observe(viewLifecycleOwner) { groups -> groups?.let { adapter.groups = it } }
         viewModel.ingredientChange.observe(viewLifecycleOwner) { listener?.onIngredientChange() }
         viewModel.hasRequiredIngredients.observe(viewLifecycleOwner) { listener?.onIngredientRequired(it) }
         viewModel.invalidIngredientGroups.observe(viewLifecycleOwner) {
+            adapter.invalidGroups = it
             if (it.isEmpty()) listener?.onValidIngredients() else viewModel.sendIngredientConstraintErrorAnalytics(it)
         }
         arguments?.getParcelable<CartProduct>("cart_products")?.let { viewModel.setCartProduct(it) }

@@ -1,0 +1,321 @@
+package com.taltelin.mobile.orderAhead
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.design.components.input.KdsGenericInput
+import com.taltelin.mobile.Build
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.authentication.ui.AuthenticationActivity
+import com.taltelin.mobile.banner.Banners
+import com.taltelin.mobile.bootstrap.BootstrapRefresh
+import com.taltelin.mobile.bootstrap.BootstrapService
+import com.taltelin.mobile.bootstrap.BootstrapServiceRepository
+import com.taltelin.mobile.configuration.ConfigurationClient
+import com.taltelin.mobile.context.impl.SharedPreferencesManager
+import com.taltelin.mobile.customer.profile.model.CustomerProfile
+import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.http.ErrorConverter
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.store.impl.DefaultStoreManagerComponent
+import com.taltelin.mobile.store.model.Address
+import com.taltelin.mobile.store.model.StoreId
+import com.taltelin.mobile.store.model.TaltelinStore
+import com.taltelin.mobile.user.TaltelinUser
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Order Ahead's jobs from the drawer's entry, against the back-end stand-in: a sub's ingredients
+ * chosen (a required one may not be left out); the cart's pickup time picked, checkout with the
+ * shopper's contact details, the confirmation and the order among the recent orders once signed
+ * in; the fresh deals; and the stores found for an address.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class OrderAheadJobsTest {
+
+    private lateinit var backEnd: BackEndStandIn
+    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("no $what in ${shownTexts()}", done())
+    }
+
+    private var current: Activity? = null
+
+    private fun shownTexts(): List<String> {
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is TextView && view.isShown) texts += view.text.toString()
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        current?.window?.decorView?.let { collect(it) }
+        return texts
+    }
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).find(text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun Activity.shows(text: String) = window.decorView.find(text) != null
+
+    /** Taps the nearest clickable view holding [text], once it shows. */
+    private fun Activity.tap(text: String) {
+        current = this
+        waitFor(text) { shows(text) }
+        var view: View? = window.decorView.find(text)
+        while (view != null && !view.hasOnClickListeners() && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent): T {
+        val controller = Robolectric.buildActivity(type, intent)
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        return controller.setup().get().also { current = it }
+    }
+
+    /** The last alert's message, once one shows. */
+    private fun alert(): String {
+        waitFor("an alert") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        return shadowOf(dialog).message.toString().also { dialog.dismiss() }
+    }
+
+    /**
+     * The shopper of store 00001 with a delivery modality opens the drawer once the bootstrap says
+     * the store takes Order Ahead orders (and has fresh deals), and taps Order Ahead.
+     */
+    private fun openOrderAhead(): OrderAheadActivity {
+        backEnd.setFeature("frys", null, "OrderAhead", true)
+        backEnd.setFeature("frys", null, "OrderAheadFreshDeals", true)
+        ModalityPrefsParser(SharedPreferencesManager(app)).setModalityPrefsObject(
+            JsonParser.parseString(
+                """{"data":{"modalityPreferences":{"activeModality":"DELIVERY","primaryModality":{"DELIVERY":"m1"},
+                "modalities":[{"id":"m1","modalityType":"DELIVERY","fallbackFulfillment":"66000001"}]}}}"""
+            ).asJsonObject
+        )
+        DefaultStoreManagerComponent(app.taltelinContext.preferencesManager).setPreferredStore(
+            TaltelinStore("frys", "660", "00001", null, 0.0, null, null, false, null, null, Address(),
+                null, null, null as Set<String>?, null, null, false, null, null, null, null, null, false)
+        )
+        val home = start(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
+        val context = app.taltelinContext
+        val retrofit = Retrofit.Builder().baseUrl(backEnd.baseUrl()).addConverterFactory(MoshiConverterFactory.create()).build()
+        val repository = BootstrapServiceRepository(
+            retrofit.create(BootstrapService::class.java), ErrorConverter(app), app, context, Banners.FRYS,
+            context.getComponent(ConfigurationClient::class.java),
+            context.getComponent(TaltelinUserManagerComponent::class.java),
+            LAFSelectors(ModalityPrefsParser(context.preferencesManager)), Build()
+        )
+        runBlocking {
+            BootstrapRefresh(app, repository, home.bootstrapNotifier, context.getComponent(TaltelinUserManagerComponent::class.java))
+                .refresh(StoreId("660", "00001"))
+        }
+        var again = home
+        waitFor("the Order Ahead drawer entry") {
+            Thread.sleep(300)
+            again = start(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
+            again.openNavigationDrawer()
+            again.window.decorView.findViewWithTag<View>("TaltelinFresh")?.isShown == true
+        }
+        again.window.decorView.findViewWithTag<View>("TaltelinFresh").performClick()
+        val screen = start(OrderAheadActivity::class.java, shadowOf(again).nextStartedActivity)
+        waitFor("departments") { screen.shows("Deli Meats") }
+        return screen
+    }
+
+    /** Opens [product] of the deli's [category] on its detail screen. */
+    private fun openProduct(screen: OrderAheadActivity, category: String, product: String): Pair<Activity, Intent> {
+        screen.tap("Home")
+        screen.tap("Deli Meats")
+        screen.tap(category)
+        screen.tap(product)
+        val intent = shadowOf(screen).nextStartedActivityForResult.intent
+        val detail = start(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent)
+        waitFor("the details of $product") { detail.findViewById<View>(R.id.btn_add_to_order).isShown }
+        return detail to intent
+    }
+
+    /** Adds the product on its [detail] screen, and hands the result back to the order ahead screen. */
+    private fun addToOrder(screen: OrderAheadActivity, detail: Pair<Activity, Intent>) {
+        detail.first.findViewById<View>(R.id.btn_add_to_order).performClick()
+        waitFor("the product added") { detail.first.isFinishing }
+        shadowOf(screen).receiveResult(detail.second, shadowOf(detail.first).resultCode, shadowOf(detail.first).resultIntent)
+    }
+
+    private fun openCart(screen: OrderAheadActivity) {
+        current = screen
+        val bottomNav = screen.findViewById<RecyclerView>(R.id.bottom_nav)
+        bottomNav.getChildAt(bottomNav.childCount - 1).performClick()
+    }
+
+    @Test
+    fun aSubIsNotAddedWithoutItsRequiredSauceAndGoesToTheCartWithTheChosenOnes() {
+        backEnd.addOrderAheadIngredient("P-SUB", "G-SAUCE", "Sauce", true, "I-MAYO", "Mayo", "0", false)
+        backEnd.addOrderAheadIngredient("P-SUB", "G-SAUCE", "Sauce", true, "I-MUSTARD", "Mustard", "0", false)
+        val screen = openOrderAhead()
+        val detail = openProduct(screen, "Subs", "Italian Sub")
+        waitFor("the ingredient groups") { detail.first.shows("Sauce*") && detail.first.shows("Extras") }
+
+        detail.first.findViewById<View>(R.id.btn_add_to_order).performClick()
+        waitFor("the required sauce asked for") { detail.first.shows("Choose your Sauce: it is required") }
+        assertFalse(detail.first.isFinishing)
+
+        detail.first.tap("Mustard")
+        detail.first.tap("Wheat")
+        detail.first.tap("Extra cheese")
+        waitFor("the sauce chosen") { detail.first.shows("Sauce*") }
+        addToOrder(screen, detail)
+
+        openCart(screen)
+        waitFor("the sub in the cart") { screen.shows("Italian Sub") }
+        val row = screen.window.decorView.find("Italian Sub")!!.parent as View
+        val details = row.findViewById<TextView>(R.id.cart_product_tv_detail).text.toString()
+        assertTrue(details, details.contains("Wheat") && details.contains("Mustard") && details.contains("Extra cheese"))
+        assertFalse(details, details.contains("White") || details.contains("Mayo"))
+    }
+
+    @Test
+    fun aPickupTimeIsPickedInTheCartAndTheOrderPlacedWithContactDetailsShowsAmongRecentOrders() {
+        val screen = openOrderAhead()
+        addToOrder(screen, openProduct(screen, "Sliced Meats", "Oven Roasted Turkey"))
+        addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
+        openCart(screen)
+        waitFor("the two products in the cart") { screen.shows("Oven Roasted Turkey") && screen.shows("Italian Sub") }
+        waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot).count > 1 }
+
+        screen.findViewById<View>(R.id.btn_checkout).performClick()
+        assertEquals("Pick a pickup time for Deli.", alert())
+
+        val slots = screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)
+        assertEquals("Select a pickup time", slots.getItemAtPosition(0))
+        val time = slots.getItemAtPosition(2).toString()
+        slots.setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.btn_checkout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val checkoutIntent = shadowOf(screen).nextStartedActivityForResult.intent
+        val checkout = start(OrderAheadCreateOrderActivity::class.java, checkoutIntent)
+        waitFor("the checkout") { checkout.findViewById<View>(R.id.btn_place_order)?.isShown == true }
+
+        val name = checkout.findViewById<KdsGenericInput>(R.id.et_customer_name)
+        val phone = checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone)
+        val email = checkout.findViewById<KdsGenericInput>(R.id.et_customer_email)
+        phone.setText("520555012")
+        email.setText("sam@example.test")
+        checkout.findViewById<View>(R.id.btn_place_order).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(name.isValidationMessageShown && phone.isValidationMessageShown)
+        assertFalse(email.isValidationMessageShown)
+        assertTrue(backEnd.orderAheadOrders().isEmpty())
+
+        name.setText("Sam Shopper")
+        phone.setText("5205550123")
+        checkout.findViewById<View>(R.id.btn_place_order).performClick()
+        waitFor("the confirmation") { checkout.shows("Order placed") || checkout.findViewById<View>(R.id.rv_orders)?.isShown == true }
+        waitFor("the order's number") { checkout.shows("Order 9001") || checkout.window.decorView.find("9001") != null }
+        assertEquals(1, backEnd.orderAheadOrders().size)
+        assertTrue(backEnd.orderAheadOrders().single(), backEnd.orderAheadOrders().single().contains(" $time:"))
+        assertTrue(backEnd.orderAheadOrders().single().contains("1 x P-SUB"))
+
+        // Recent orders ask a signed-out shopper to sign in; signed in, the order shows.
+        screen.tap("Recent orders")
+        shadowOf(Looper.getMainLooper()).idle()
+        val signIn = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(AuthenticationActivity::class.java.name, signIn.intent.component!!.className)
+        val users = app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent
+        users.updateUser(TaltelinUser(TaltelinUser.Credentials("token", null)))
+        CustomerProfileRepository(SharedPreferencesManager(app), users).saveActiveProfile(
+            CustomerProfile("p1", CustomerProfileEntity(null, "Sam", "Shopper", "sam@example.test", null, null, null, "660", "00001", false))
+        )
+        shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+        waitFor("the recent order") { screen.shows("Order 9001") }
+        assertTrue(screen.shows("Reorder 9001"))
+    }
+
+    @Test
+    fun theFreshDealsListTheDepartmentsOnSaleAndTheirProducts() {
+        val screen = openOrderAhead()
+        screen.tap("Fresh deals")
+        waitFor("the departments on sale") { (screen.findViewById<RecyclerView>(R.id.rv_dept_list)?.childCount ?: 0) > 0 }
+        assertTrue(screen.shows("Deli Meats"))
+        screen.tap("See all")
+        waitFor("the products on sale") { screen.shows("Oven Roasted Turkey") }
+        assertFalse(screen.shows("Black Forest Ham"))
+    }
+
+    @Test
+    fun theStoresFoundDependOnTheAddressSearched() {
+        val screen = openOrderAhead()
+        screen.tap("Store")
+        current = screen
+        waitFor("the store's details") { screen.findViewById<View>(R.id.btn_change_store)?.isShown == true }
+        screen.findViewById<View>(R.id.btn_change_store).performClick()
+        waitFor("the store list") { screen.findViewById<View>(R.id.et_store_search)?.isShown == true }
+        val search = screen.findViewById<TextView>(R.id.et_store_search)
+        fun searchFor(address: String) {
+            search.text = address
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        }
+        val stores = screen.findViewById<RecyclerView>(R.id.rv_stores)
+        searchFor("Tucson")
+        waitFor("the Tucson store") { stores.shows("Taltelin Broadway") }
+        assertFalse(shownTexts().toString(), stores.shows("Taltelin Roosevelt"))
+        searchFor("Roosevelt Phoenix")
+        waitFor("the Roosevelt store") { stores.shows("Taltelin Roosevelt") }
+        assertFalse(stores.shows("Taltelin Broadway"))
+        searchFor("Flagstaff")
+        assertEquals("No store matches your search.", alert())
+    }
+
+    private fun View.shows(text: String) = find(text) != null
+}
