@@ -235,6 +235,7 @@ public final class BackEndStandIn {
         server.createContext(PHARMACY_EASY_FILL, this::pharmacyEasyFill);
         server.createContext(PHARMACY_SECURITY, this::pharmacySecurity);
         server.createContext("/mobileatlas/v1/modality/address/validation", this::addressValidation);
+        addProductSoldByWeight("0000000004133", "Gala Apples", "1.99");
     }
 
     /** Places an eSpot for a division's page. */
@@ -1683,6 +1684,10 @@ public final class BackEndStandIn {
         } else if (action.equals("finalprice")) {
             JsonObject priced = posFinalPrice(items, sessionId);
             respond(exchange, priced.has("detail") ? 400 : 200, priced);
+        } else if (action.equals("paynow")) {
+            JsonObject[] answer = new JsonObject[1];
+            int code = posPayNow(request, items, sessionId, answer);
+            respond(exchange, code, answer[0]);
         } else if (action.equals("transferToCheckout")) {
             String terminal = request.has("transferTerminalId") ? request.get("transferTerminalId").getAsString() : "";
             synchronized (this) {
@@ -1698,6 +1703,41 @@ public final class BackEndStandIn {
         } else {
             respond(exchange, 404, null);
         }
+    }
+
+    /** The card each scan-bag-go session was paid with, by session id. */
+    private final Map<String, String> posPayments = new HashMap<>();
+
+    /** The card each scan-bag-go session was paid with, by session id. */
+    public synchronized Map<String, String> posPayments() {
+        return new HashMap<>(posPayments);
+    }
+
+    /**
+     * POST paynow {sessionId, cardId, orderAmount, items, orderValidationHash, ...} charges a card on file for a
+     * priced bag: the bag is priced again and must still come to the total it was priced at (its validation hash);
+     * a card not on file answers PAYMENT_AUTH_FAILED.
+     */
+    private synchronized int posPayNow(JsonObject request, JsonArray items, String sessionId, JsonObject[] answer) {
+        String cardId = request.has("cardId") ? request.get("cardId").getAsString() : "";
+        String hash = request.has("orderValidationHash") ? request.get("orderValidationHash").getAsString() : "";
+        if (!cards.containsKey(cardId)) {
+            answer[0] = posError("PAYMENT_AUTH_FAILED", "Your card was declined. Choose another card.", null);
+            return 400;
+        }
+        JsonObject priced = posFinalPrice(items, sessionId);
+        if (priced.has("detail") || !priced.get("orderValidationHash").getAsString().equals(hash)) {
+            answer[0] = posError(null, "Your bag changed since it was priced. Please check out again.", null);
+            return 400;
+        }
+        posPayments.put(sessionId, cardId);
+        JsonObject paid = new JsonObject();
+        for (String field : new String[] {"totalOrderAmount", "totalDiscounts", "taxAmount", "sessionId", "terminalId", "transactionNumber", "orderedItems"}) {
+            paid.add(field, priced.get(field));
+        }
+        paid.addProperty("payNowId", "PN" + priced.get("transactionNumber").getAsString());
+        answer[0] = paid;
+        return 200;
     }
 
     private JsonObject posFinalPrice(JsonArray items, String sessionId) {
@@ -3810,9 +3850,17 @@ public final class BackEndStandIn {
         card.addProperty("cardExpirationYear", year);
         card.addProperty("isDefault", isDefault);
         card.addProperty("isExpired", java.time.YearMonth.of(year, month).isBefore(java.time.YearMonth.now(clock)));
+        // The wallet service's names for the same card.
+        card.addProperty("cardId", id);
+        card.addProperty("cardType", type);
+        card.addProperty("default", isDefault);
+        card.addProperty("active", true);
         card.add("extendedDetails", details);
         if (isDefault) {
-            cards.values().forEach(held -> held.addProperty("isDefault", false));
+            cards.values().forEach(held -> {
+                held.addProperty("isDefault", false);
+                held.addProperty("default", false);
+            });
         }
         cards.put(id, card);
     }
@@ -4167,5 +4215,13 @@ public final class BackEndStandIn {
             }
         }
         return total.movePointRight(2).intValue();
+    }
+
+    // Scan, bag, go (esbg): produce sold by weight, weighed at the store's scales.
+
+    /** Adds a produce item the store sells by the pound (its PLU padded to a UPC), weighed when bought. */
+    public synchronized void addProductSoldByWeight(String upc, String title, String pricePerPound) {
+        addProduct(upc, title, pricePerPound, null, "03", "Produce");
+        products.get(products.size() - 1).addProperty("soldByMethod", "WEIGHT");
     }
 }

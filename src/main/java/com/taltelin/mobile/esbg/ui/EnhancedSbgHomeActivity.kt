@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.barcade.Barcade
@@ -18,9 +19,12 @@ import com.taltelin.mobile.esbg.model.ScanBagGoHomeCommunicator
 import com.taltelin.mobile.esbg.model.SbgHomeViewModel
 import com.taltelin.mobile.esbg.ui.presenter.SbgProductBottomSheetListener
 import com.taltelin.mobile.esbg.ui.view.SbgBagBottomSheetFragment
+import com.taltelin.mobile.esbg.ui.view.SbgPluEntryDialogFragment
+import com.taltelin.mobile.esbg.ui.view.SbgScanScaleActivity
 import com.taltelin.mobile.esbg.ui.view.SbgProductBottomSheetFragment
 import com.taltelin.mobile.instore.utils.InStoreComponentUtils
 import com.taltelin.mobile.scanner.common.ViewFinderView
+import com.taltelin.mobile.ui.dialog.AlertDialogFragment
 import com.taltelin.mobile.ui.navigation.ViewBindingNavigationActivity
 import javax.inject.Inject
 
@@ -84,7 +88,19 @@ class EnhancedSbgHomeActivity :
             .observeEvents(this) { event -> sbgHomeViewModel.processScanEvent(event) }
         scanner?.start()
         sbgHomeViewModel.routingState.observe(this) { event ->
-            (event.get() as? SbgHomeViewModel.EsbgRoutingOption.ProductRoute)?.let { sbgHomeViewModel.processProductScanResult(it.result) }
+            when (val route = event.get()) {
+                is SbgHomeViewModel.EsbgRoutingOption.ProductRoute -> sbgHomeViewModel.processProductScanResult(route.result)
+                is SbgHomeViewModel.EsbgRoutingOption.ScaleRoute -> startActivity(SbgScanScaleActivity.newInstance(this, scaleId = route.scaleId))
+                SbgHomeViewModel.EsbgRoutingOption.ScaleNoWeighItemsError -> showMessage(R.string.sbg_nothing_to_weigh, NOTHING_TO_WEIGH_TAG)
+                null -> {}
+            }
+        }
+        sbgHomeViewModel.startScaleFlow.observe(this) { product ->
+            startActivity(SbgScanScaleActivity.newInstance(this, product))
+        }
+        binding.sbgPluButton.isVisible = sbgHomeViewModel.shouldShowPluLookUpButton()
+        binding.sbgPluButton.setOnClickListener {
+            SbgPluEntryDialogFragment.newInstance().show(supportFragmentManager, SbgPluEntryDialogFragment.FRAGMENT_NAME)
         }
         sbgHomeViewModel.scanBagGoHomeCommunicator.observe(this) { message ->
             when (message) {
@@ -93,7 +109,32 @@ class EnhancedSbgHomeActivity :
                 else -> {}
             }
         }
+        sbgHomeViewModel.showTapToView.observe(this) { show ->
+            binding.sbgTapToResumeScanning.isVisible = show == true
+            sbgHomeViewModel.onResumeState()
+        }
+        binding.sbgTapToResumeScanning.setOnClickListener { sbgHomeViewModel.onContinueToScanItems() }
+        sbgHomeViewModel.itemNotFound.observe(this) { showItemNotFound() }
         if (savedInstanceState == null) sbgHomeViewModel.onConfigureNewSession()
+    }
+
+    /** A code or PLU that names no product: the shopper is told, and scanning goes on once they close the message. */
+    private fun showItemNotFound() {
+        AlertDialogFragment.alertDialogFragment(getString(R.string.common_ok), getString(R.string.sbg_item_not_found_message))
+            .withTitle(getString(R.string.sbg_item_not_found_title))
+            .withCancelable(false)
+            .withClickListener({ _, _ -> sbgHomeViewModel.onResumeState() })
+            .build()
+            .show(supportFragmentManager, ITEM_NOT_FOUND_TAG)
+    }
+
+    /** Tells the shopper [message]; scanning goes on once they close it. */
+    private fun showMessage(message: Int, tag: String) {
+        AlertDialogFragment.alertDialogFragment(getString(R.string.common_ok), getString(message))
+            .withCancelable(false)
+            .withClickListener({ _, _ -> sbgHomeViewModel.onResumeState() })
+            .build()
+            .show(supportFragmentManager, tag)
     }
 
     private fun bagSheet(): SbgBagBottomSheetFragment? =
@@ -121,10 +162,13 @@ class EnhancedSbgHomeActivity :
         /** The id of the scan-bag-go navigation item. */
         const val SCAN_BAG_GO_ID = "SCAN_BAG_GO"
 
-        /** The codes on the store's products, their scale and deli labels. */
+        private const val ITEM_NOT_FOUND_TAG = "SbgItemNotFound"
+        private const val NOTHING_TO_WEIGH_TAG = "SbgNothingToWeigh"
+
+        /** The codes on the store's products, their scale and deli labels, and on its produce scales. */
         private val SCAN_SYMBOLOGIES = listOf(
             Barcode.Symbology.Ean13_UpcA, Barcode.Symbology.UpcE, Barcode.Symbology.Gs1DataBar,
-            Barcode.Symbology.Gs1DataBarExtended, Barcode.Symbology.Code128
+            Barcode.Symbology.Gs1DataBarExtended, Barcode.Symbology.Code128, Barcode.Symbology.Qr
         )
 
         /** Starts the home in in-store mode. */

@@ -1,7 +1,10 @@
 package com.taltelin.mobile.instore.utils;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+
+import com.taltelin.mobile.R;
 
 import androidx.annotation.Nullable;
 
@@ -21,6 +24,8 @@ public class InStoreComponentUtils {
     public static final String IN_STORE_MODE = "IN_STORE_MODE";
 
     private boolean inStoreActive;
+
+    private boolean sbgActive;
 
     @Inject
     public InStoreComponentUtils() {
@@ -66,5 +71,22 @@ public class InStoreComponentUtils {
      */
     public boolean shouldShowMap(StoreId storeId) {
         return false;
+    }
+
+    /**
+     * @return whether the shopper is in a scan-bag-go session: paying, paid or handed over to a self-checkout
+     */
+    public boolean isSbgActive() {
+        return sbgActive;
+    }
+
+    public void setSbgActive(boolean sbgActive) {
+        this.sbgActive = sbgActive;
+    }
+
+    /** Starts {@code intent} from {@code activity}, the new screen sliding up over it. */
+    public void startActivityWithTransition(Activity activity, Intent intent) {
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.instore_slide_up, R.anim.hold);
     }
 }

@@ -50,7 +50,7 @@ class SbgProduceWeighingBottomSheetFragment :
     private var productBottomSheetBehavior: BottomSheetBehavior<View>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        productBottomSheetBehavior = BottomSheetBehavior.from(binding.sbgProduceBottomSheet).apply {
+        productBottomSheetBehavior = BottomSheetBehavior.from<View>(binding.sbgProduceBottomSheet).apply {
             this.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
 
@@ -155,10 +155,10 @@ class SbgProduceWeighingBottomSheetFragment :
 
     private fun showErrorWeighingDialog(body: String?, title: String?, state: WeighingState.Weighing, isNetworkFailure: Boolean) {
         val dialogBuilder = AlertDialogFragment.alertDialogFragment(
-            positiveButtonMessage = getString(R.string.sbg_default_retry_label),
-            message = body
+            getString(R.string.sbg_default_retry_label),
+            body.orEmpty()
         )
-            .withTitle(title)
+            .withTitle(title.orEmpty())
             .withCancelable(false)
             .withClickListener(object : AlertDialogFragment.AlertDialogClickListener {
                 override fun onClick(dialogId: Int, which: Int) {

@@ -188,6 +188,7 @@ class SbgProductBottomSheetFragment :
     private fun showProductDetails(currentProduct: SbgEnrichedProduct?) {
         currentProduct?.let {
             digitalEnrichedProduct = it
+            binding.sbgProductStepper.setQuantity(STARTING_QUANTITY)
             populateProductImageAndDescription(it)
             productViewModel.setProduct(it)
             setPromoBannerView(it)
@@ -620,6 +621,8 @@ class SbgProductBottomSheetFragment :
         const val FRAGMENT_PRODUCT_TAG = "ProductFragment"
         const val PRODUCT_PARCELABLE = "Product"
         const val SUCCESS_TOAST_DELAY = 1500L
+        /** The quantity the card's stepper offers first. */
+        const val STARTING_QUANTITY = 1
         val TAG = SbgProductBottomSheetFragment::class.java.simpleName
         val IN_STORE_MODALITY = ModalityType.IN_STORE
 

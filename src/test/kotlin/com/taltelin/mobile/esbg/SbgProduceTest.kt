@@ -1,0 +1,99 @@
+package com.taltelin.mobile.esbg
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.barcade.scannable.Barcode
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.ui.view.SbgPluEntryDialogFragment
+import com.taltelin.mobile.esbg.ui.view.SbgProduceWeighingBottomSheetFragment
+import com.taltelin.mobile.esbg.ui.view.SbgProductBottomSheetFragment
+import com.taltelin.mobile.esbg.ui.view.SbgScanScaleActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * In store, the shopper looks a produce item up by its PLU (mistyping it once), chooses to weigh it now, scans the
+ * produce scale's code and weighs it there: it goes in the bag weighed, at its weighed price.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class SbgProduceTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backEnd: BackEndStandIn
+
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    @Test
+    fun aProduceItemFoundByItsPluIsWeighedAtTheScaleAndGoesInTheBag() {
+        backEnd.setFeature("frys", null, "SbgProducePluLookUp", true)
+        backEnd.placeOnScale("ZB-PRODUCE-1", 2.0)
+        val bag = inStoreWithAnEmptyBag()
+        runTheStartsBootstrap()
+        val home = openScanBagGo()
+
+        assertTrue(home.binding.sbgPluButton.isShown)
+        home.binding.sbgPluButton.performClick()
+        waitFor { home.supportFragmentManager.findFragmentByTag(SbgPluEntryDialogFragment.FRAGMENT_NAME)?.view != null }
+        val pluEntry = home.supportFragmentManager.findFragmentByTag(SbgPluEntryDialogFragment.FRAGMENT_NAME) as SbgPluEntryDialogFragment
+        val input = pluEntry.binding.pluInput
+        input.setText("413300")
+        pluEntry.binding.pluLookUpButton.performClick()
+        assertTrue(input.isValidationMessageShown)
+        assertEquals(app.getString(R.string.sbg_plu_look_up_invalid_range_message), input.messageLabel.toString())
+        // The shopper takes a moment to type the PLU again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        input.setText("4133")
+        pluEntry.binding.pluLookUpButton.performClick()
+
+        fun card() = home.supportFragmentManager.findFragmentByTag(SbgProductBottomSheetFragment.FRAGMENT_PRODUCT_TAG) as? SbgProductBottomSheetFragment
+        waitFor { card()?.view != null }
+        assertEquals("Gala Apples", card()!!.binding.sbgProductName.text.toString())
+        card()!!.binding.sbgProduceWeighNow.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        val scale: SbgScanScaleActivity = startedActivity(intent)
+
+        scanCode(scale, "ZB-PRODUCE-1", Barcode.Symbology.Qr)
+        fun sheet() = scale.supportFragmentManager.findFragmentByTag(SbgProduceWeighingBottomSheetFragment.TAG) as? SbgProduceWeighingBottomSheetFragment
+        waitFor { sheet()?.view != null && sheet()!!.binding.sbgProduceName.text.isNotEmpty() }
+        assertEquals("Gala Apples", sheet()!!.binding.sbgProduceName.text.toString())
+        sheet()!!.binding.sbgProduceWeighNowButton.performClick()
+        waitFor { sheet()!!.binding.sbgProduceWeightData.text.toString() == "2.0" }
+        assertEquals("$3.98", sheet()!!.binding.sbgProducePriceData.text.toString())
+        sheet()!!.binding.sbgProduceWeighedConfirmButton.performClick()
+        waitFor { sheet()!!.binding.sbgProduceWeighingFinishedContentLayout.isShown }
+        assertEquals(1, (sheet()!!.binding.sbgProduceRecyclerView.adapter as RecyclerView.Adapter<*>).itemCount)
+        sheet()!!.binding.sbgProduceWeighingDoneGoToBag.performClick()
+        waitFor { scale.isFinishing }
+        assertTrue(scale.isFinishing)
+
+        val line = runBlocking { bag.getAllItems()!!.single() }
+        assertEquals("0000000004133", line.upc)
+        assertTrue(line.isWeighed)
+        assertEquals(2.0, line.itemWeight, 0.001)
+    }
+}
