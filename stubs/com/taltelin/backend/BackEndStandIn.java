@@ -4637,6 +4637,8 @@ public final class BackEndStandIn {
         double a = Math.pow(Math.sin(dLatitude / 2), 2) + Math.cos(Math.toRadians(latitude1)) * Math.cos(Math.toRadians(latitude2))
                 * Math.pow(Math.sin(dLongitude / 2), 2);
         return 3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
     // Scan, bag, go (esbg): produce sold by weight, weighed at the store's scales.
 
     /** Adds a produce item the store sells by the pound (its PLU padded to a UPC), weighed when bought. */

@@ -180,13 +180,13 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.util.PostOrderNavHelperModule.class,
         com.taltelin.mobile.addressbook.di.AddressBookActivityInjectorModule.class,
         com.taltelin.mobile.myaccount.di.MyAccountModule.class,
-        com.taltelin.mobile.myaccount.di.MyAccountFeatureModule_MyAccountFragmentModule_ContributeMyAccountGoogleSignInFragment.class
+        com.taltelin.mobile.myaccount.di.MyAccountFeatureModule_MyAccountFragmentModule_ContributeMyAccountGoogleSignInFragment.class,
         com.taltelin.mobile.home.search.dagger.HomeSearchComponentActivityModule_ContributeCategorySearchActivity.class,
-        com.taltelin.mobile.yellowtag.YellowTagItemsActivityInjectorModule.class
+        com.taltelin.mobile.yellowtag.YellowTagItemsActivityInjectorModule.class,
         com.taltelin.mobile.instorereservation.di.InStoreReservationFragmentModule.class,
         com.taltelin.mobile.onboarding.dagger.OnboardingScreensModule_ContributeHomePageModalActivity.class,
         com.taltelin.mobile.onboarding.dagger.OnboardingFeatureModule_ContributeSavingsCenterDialogFragment.class,
-        com.taltelin.mobile.rewards.config.RewardsScreensModule.class
+        com.taltelin.mobile.rewards.config.RewardsScreensModule.class,
     }
 )
 public interface AppComponent extends ApplicationGraph {
