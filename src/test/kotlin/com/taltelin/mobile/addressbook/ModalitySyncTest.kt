@@ -11,6 +11,9 @@ import com.taltelin.mobile.addressbook.ui.AddressBookActivity
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.room.ModalityRepository
+import com.taltelin.mobile.user.TaltelinUser
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Executors
@@ -27,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The app's start reads the shopper's modalities back from the modality service: a delivery
- * address the shopper chose on another device is offered by the address book as saved.
+ * The app's start reads a signed-in shopper's modalities back from the modality service: a
+ * delivery address the shopper chose on another device is offered by the address book as saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -71,8 +74,12 @@ class ModalitySyncTest {
     }
 
     @Test
-    fun theAddressChosenOnAnotherDeviceIsOfferedAsSaved() {
-        val app = RuntimeEnvironment.getApplication()
+    fun theAddressASignedInShopperChoseOnAnotherDeviceIsOfferedAsSaved() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        // The shopper's session, as the sign-in service (not rebuilt) hands it to the app, is there
+        // when the start is done.
+        (app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent)
+            .updateUser(TaltelinUser(TaltelinUser.Credentials(backEnd.signIn("shopper@example.test", "Sunny-day-1"), null)))
         val modalities = ModalityRepository(app)
         val worker = Executors.newSingleThreadExecutor()
         for (i in 0 until 300) {
