@@ -175,6 +175,7 @@ public class WorkManager {
     }
 
     private void schedule(Scheduled s, long delayMillis) {
+        if (mExecutor.isShutdown()) return; // an ended application's work does not run
         mWork.put(s.request.getId(), s);
         s.future = mExecutor.schedule(() -> run(s), delayMillis, TimeUnit.MILLISECONDS);
     }
