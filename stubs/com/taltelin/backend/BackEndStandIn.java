@@ -242,6 +242,10 @@ public final class BackEndStandIn {
         addFuelPointsTransaction("primary", today.minusDays(3).toString(), "Groceries", 120);
         addFuelPointsTransaction("primary", today.minusDays(35).toString(), "Fuel redeemed", -100);
         addFuelPointsTransaction("secondary", today.minusDays(10).toString(), "Partner fuel", 30);
+        server.createContext("/digitalcoupons/v1/", this::digitalCoupons);
+        addCoupon("C-MILK", "Taltelin", "$0.50 off one Taltelin milk, 1 gal", 0.50, "Dairy", "0001111041700", "0001111041600");
+        addCoupon("C-BREAD", "Honey Wheat", "$0.75 off one Honey Wheat Bread", 0.75, "Bakery", "0007225000123");
+        addCoupon("C-EGGS", "Taltelin", "$0.40 off one dozen Taltelin eggs", 0.40, "Dairy", "0001111060900");
     }
 
     /** Places an eSpot for a division's page. */
@@ -1027,6 +1031,72 @@ public final class BackEndStandIn {
             }
         }
         respond(exchange, exchange.getRequestMethod().equals("GET") ? 200 : 405, body);
+    }
+
+    /** The digital coupons offered, in order, each with the UPCs it is good for. */
+    private final List<JsonObject> coupons = new ArrayList<>();
+    /** The ids of the coupons on the shopper's card. */
+    private final java.util.Set<String> clippedCoupons = new java.util.LinkedHashSet<>();
+
+    /** Offers a digital coupon good for the products {@code upcs}. */
+    public synchronized void addCoupon(String id, String brandName, String description, double savings, String category,
+            String... upcs) {
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("id", id);
+        coupon.addProperty("brandName", brandName);
+        coupon.addProperty("description", description);
+        coupon.addProperty("savings", savings);
+        JsonArray categories = new JsonArray();
+        categories.add(category);
+        coupon.add("categories", categories);
+        JsonArray products = new JsonArray();
+        java.util.Arrays.stream(upcs).forEach(products::add);
+        coupon.add("upcs", products);
+        coupons.add(coupon);
+    }
+
+    /** The ids of the coupons on the shopper's card, in the order they were clipped. */
+    public synchronized List<String> clippedCoupons() {
+        return new ArrayList<>(clippedCoupons);
+    }
+
+    /**
+     * The coupon service: GET coupons (filter.upc: those good for that product) answers {"data":[...]}, each coupon
+     * with addedToCard; PUT and DELETE card/coupons/{id} clip and unclip a coupon (404 for a coupon not offered, or
+     * not clipped).
+     */
+    private void digitalCoupons(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring("/digitalcoupons/v1/".length()).split("/");
+        String method = exchange.getRequestMethod();
+        synchronized (this) {
+            if (method.equals("GET") && path.length == 1 && path[0].equals("coupons")) {
+                String upc = query(exchange).get("filter.upc");
+                JsonArray data = new JsonArray();
+                for (JsonObject coupon : coupons) {
+                    if (upc == null || coupon.getAsJsonArray("upcs").contains(new com.google.gson.JsonPrimitive(upc))) {
+                        JsonObject listed = coupon.deepCopy();
+                        listed.remove("upcs");
+                        listed.addProperty("addedToCard", clippedCoupons.contains(coupon.get("id").getAsString()));
+                        data.add(listed);
+                    }
+                }
+                JsonObject body = new JsonObject();
+                body.add("data", data);
+                respond(exchange, 200, body);
+            } else if (path.length == 3 && path[0].equals("card") && path[1].equals("coupons")
+                    && coupons.stream().anyMatch(coupon -> coupon.get("id").getAsString().equals(path[2]))) {
+                if (method.equals("PUT")) {
+                    clippedCoupons.add(path[2]);
+                    respond(exchange, 204, null);
+                } else if (method.equals("DELETE") && clippedCoupons.remove(path[2])) {
+                    respond(exchange, 204, null);
+                } else {
+                    respond(exchange, 404, null);
+                }
+            } else {
+                respond(exchange, 404, null);
+            }
+        }
     }
 
     /** The great-circle distance in miles between two points. */

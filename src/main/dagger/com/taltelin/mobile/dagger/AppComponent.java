@@ -181,7 +181,8 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.instorereservation.di.InStoreReservationFragmentModule.class,
         com.taltelin.mobile.onboarding.dagger.OnboardingScreensModule_ContributeHomePageModalActivity.class,
         com.taltelin.mobile.onboarding.dagger.OnboardingFeatureModule_ContributeSavingsCenterDialogFragment.class,
-        com.taltelin.mobile.rewards.config.RewardsScreensModule.class
+        com.taltelin.mobile.rewards.config.RewardsScreensModule.class,
+        com.taltelin.mobile.coupon.dagger.CouponScreensModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

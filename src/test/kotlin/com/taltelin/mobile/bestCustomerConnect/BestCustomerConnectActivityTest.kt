@@ -69,9 +69,9 @@ class BestCustomerConnectActivityTest {
         val tabs = screen.findViewById<TabLayout>(R.id.best_customer_connect_tabs)
         assertEquals(
             listOf(
-                "Best customer connect scan code title",
-                "Best customer connect how it works title",
-                "Best customer connect scan history title"
+                "Scan code",
+                "How it works",
+                "Scan history"
             ),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
         )
@@ -100,6 +100,6 @@ class BestCustomerConnectActivityTest {
             .apply { get().setTheme(R.style.AppTheme_NoActionBar) }
             .setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Scan code please login", prompt.findViewById<TextView>(R.id.loginText).text.toString())
+        assertEquals("Sign in to scan codes.", prompt.findViewById<TextView>(R.id.loginText).text.toString())
     }
 }

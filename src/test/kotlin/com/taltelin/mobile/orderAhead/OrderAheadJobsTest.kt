@@ -279,7 +279,18 @@ class OrderAheadJobsTest {
         )
         shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK, null)
         waitFor("the recent order") { screen.shows("Order 9001") }
-        assertTrue(screen.shows("Reorder 9001"))
+
+        // The order placed again, at its first pickup time, shows its confirmation.
+        screen.tap("Reorder 9001")
+        val recent = screen.supportFragmentManager.findFragmentById(R.id.fl_container)!!
+        waitFor("the reorder dialog") { recent.childFragmentManager.findFragmentByTag("order_ahead_reorder_dialog")?.view != null }
+        val reorder = recent.childFragmentManager.findFragmentByTag("order_ahead_reorder_dialog")!!.requireView()
+        assertEquals("Taltelin Camelback", reorder.findViewById<TextView>(R.id.tv_store_name).text.toString())
+        reorder.findViewById<View>(R.id.btn_place_order).performClick()
+        waitFor("the reorder placed") { backEnd.orderAheadOrders().size == 2 }
+        assertTrue(backEnd.orderAheadOrders()[1], backEnd.orderAheadOrders()[1].startsWith("9002 00001"))
+        val started = generateSequence { shadowOf(screen).nextStartedActivityForResult?.intent }.toList()
+        assertTrue(started.any { it.component!!.className == OrderAheadCreateOrderActivity::class.java.name && it.getBooleanExtra("is_reorder", false) })
     }
 
     @Test

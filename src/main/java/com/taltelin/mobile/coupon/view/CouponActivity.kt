@@ -8,9 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import com.taltelin.mobile.R
 import com.taltelin.mobile.coupon.common.model.CouponTabType
+import com.taltelin.mobile.coupon.list.view.CouponGroupFragment
 
 /**
- * The coupons screen: one tab for each [CouponTabType] it was started with, the first selected.
+ * The coupons screen: one tab for each [CouponTabType] it was started with, the first selected,
+ * each showing its coupons.
  */
 class CouponActivity : AppCompatActivity() {
 
@@ -46,7 +48,21 @@ class CouponActivity : AppCompatActivity() {
         val tabs = findViewById<TabLayout>(R.id.coupon_tabs)
         val tabTypes = intent.getStringArrayExtra(EXTRA_TAB_TYPES)?.map { CouponTabType.valueOf(it) }
             ?: listOf(CouponTabType.AllCoupons)
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tabTypes[tab.position])
+
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
         tabTypes.forEach { tabs.addTab(tabs.newTab().setText(it.title)) }
+    }
+
+    /** Shows the coupons of [tabType]. */
+    private fun showTab(tabType: CouponTabType) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.coupon_container, CouponGroupFragment.newInstance(tabType), tabType.name)
+            .commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =

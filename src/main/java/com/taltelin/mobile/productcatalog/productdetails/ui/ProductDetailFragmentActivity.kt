@@ -14,6 +14,7 @@ import com.taltelin.mobile.checkout.domain.FulfillmentType
 import com.taltelin.mobile.commons.EnrichedProductFetcher
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.context.TaltelinBanner
+import com.taltelin.mobile.coupon.product.view.ProductDetailCouponsListFragment
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.productcatalog.domain.ProductAnalytic
@@ -169,6 +170,11 @@ class ProductDetailFragmentActivity : BaseActivity(R.layout.activity_product_det
         findViewById<TextView>(R.id.product_detail_category).text =
             product.categoryNames.firstOrNull()?.let { getString(R.string.product_detail_category, it) }
         findViewById<TextView>(R.id.product_detail_upc).text = product.upc
+        if (supportFragmentManager.findFragmentById(R.id.product_detail_coupons) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.product_detail_coupons, ProductDetailCouponsListFragment.newInstance(product.upc))
+                .commit()
+        }
     }
 
     private fun showNotFound() {
