@@ -187,7 +187,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.onboarding.dagger.OnboardingScreensModule_ContributeHomePageModalActivity.class,
         com.taltelin.mobile.onboarding.dagger.OnboardingFeatureModule_ContributeSavingsCenterDialogFragment.class,
         com.taltelin.mobile.rewards.config.RewardsScreensModule.class,
-        com.taltelin.mobile.coupon.dagger.CouponScreensModule.class
+        com.taltelin.mobile.coupon.dagger.CouponScreensModule.class,
     }
 )
 public interface AppComponent extends ApplicationGraph {
