@@ -141,6 +141,11 @@ class SearchScreensTest {
         assertEquals(listOf(0, -1, 1, 2), (0..3).map { if (controller.isEspotPosition(it)) -1 else controller.translateToProductPosition(it) })
     }
 
+    private fun rowWithText(list: ViewGroup, textId: Int, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first {
+            it.findViewById<TextView>(textId)?.text?.toString() == text
+        }
+
     private fun espot(position: Int?): Espot =
         Gson().fromJson("""{"imageUrl": "banner.png", "position": $position}""", Espot::class.java)
 }
