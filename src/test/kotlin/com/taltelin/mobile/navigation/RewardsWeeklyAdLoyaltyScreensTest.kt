@@ -51,7 +51,7 @@ class RewardsWeeklyAdLoyaltyScreensTest {
     fun rewardsOpensTheRewardsLanding() {
         val (_, screen) = open("REWARDS", RewardsLaunchStrategy(context))
         assertEquals(context.getString(R.string.side_menu_rewards), screen.text(R.id.rewards_landing_title))
-        assertEquals(context.getString(R.string.nav_menu_description_rewards), screen.text(R.id.rewards_landing_body))
+        assertEquals(context.getString(R.string.loyalty_rewards_sign_in), screen.text(R.id.rewards_landing_body))
     }
 
     @Test

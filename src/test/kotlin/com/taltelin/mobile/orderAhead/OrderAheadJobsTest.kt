@@ -289,8 +289,11 @@ class OrderAheadJobsTest {
         reorder.findViewById<View>(R.id.btn_place_order).performClick()
         waitFor("the reorder placed") { backEnd.orderAheadOrders().size == 2 }
         assertTrue(backEnd.orderAheadOrders()[1], backEnd.orderAheadOrders()[1].startsWith("9002 00001"))
-        val started = generateSequence { shadowOf(screen).nextStartedActivityForResult?.intent }.toList()
-        assertTrue(started.any { it.component!!.className == OrderAheadCreateOrderActivity::class.java.name && it.getBooleanExtra("is_reorder", false) })
+        val started = mutableListOf<Intent>()
+        waitFor("the reorder's confirmation") {
+            started += generateSequence { shadowOf(screen).nextStartedActivityForResult?.intent }
+            started.any { it.component!!.className == OrderAheadCreateOrderActivity::class.java.name && it.getBooleanExtra("is_reorder", false) }
+        }
     }
 
     @Test

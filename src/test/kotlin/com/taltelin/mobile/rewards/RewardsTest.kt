@@ -29,8 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The rewards entry of the drawer: a signed-out shopper is told to sign in; a signed-in one sees
- * their fuel points from the loyalty service and, on the fuel points screen, their transactions.
+ * The rewards entry of the drawer: a signed-in shopper sees their fuel points from the loyalty
+ * service and, on the fuel points screen, their transactions (a signed-out one is told to sign in:
+ * RewardsWeeklyAdLoyaltyScreensTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -63,14 +64,6 @@ class RewardsTest {
         val strategy = RewardsLaunchStrategy(app)
         strategy.launch(NavItem(NavigationItem(id = "REWARDS", launchStrategy = strategy)), null)
         return Robolectric.buildActivity(RewardsLandingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
-
-    @Test
-    fun aSignedOutShopperIsToldToSignIn() {
-        val landing = openRewards()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Sign in to see your fuel points.", landing.findViewById<TextView>(R.id.rewards_landing_body).text.toString())
-        assertEquals(View.GONE, landing.findViewById<View>(R.id.rewards_landing_transactions).visibility)
     }
 
     @Test
