@@ -166,7 +166,6 @@ import dagger.android.AndroidInjectionModule;
         commons.dagger.ProductValidationApiModule.class,
         com.taltelin.mobile.esbg.dagger.AccessibilityManagerModule.class,
         com.taltelin.mobile.esbg.dagger.EsbgEntranceViewModelModule.class,
-        com.taltelin.mobile.esbg.dagger.EsbgHomeScreenModule.class,
         com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeInStoreOnBoardingActivityInjector.class,
         com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeTaltelinMediaPlayerFragmentInjector.class,
         com.taltelin.mobile.storelocator.config.StoreLocatorFeatureModule_ContributeStoreLocatorFragmentActivity.class,
@@ -177,7 +176,26 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.newcart.injection.CartBindingsModule.class,
         com.taltelin.mobile.shoppinglist.di.ShoppingListModule.class,
         com.taltelin.mobile.newcart.injection.CartFeatureModule_ContributeCartActivity.class,
-        com.taltelin.mobile.util.PostOrderNavHelperModule.class
+        com.taltelin.mobile.util.PostOrderNavHelperModule.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeEnhancedSbgHomeActivity.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgBagBottomSheetFragment.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgProductBottomSheetFragment.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgPluEntryFragment.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgCheckoutActivity.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgCheckoutFragment.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgBagCheckoutFragment.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgPaymentConfirmFragment.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgPaymentPathBottomSheetFragment.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgTermsAndConditionsFragment.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgScanScaleActivity.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgProduceWeighingBottomSheetFragment.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgTransferToScoActivity.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgTransferToScoOnBoardingDialogFragment.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgTransferToScoConfirmationActivity.class,
+        com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgTransferToScoConfirmationFragment.class,
+        com.taltelin.mobile.wallet.di.CardManagementInjectorModule.class,
+        com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeInStoreSbgBetaNoticeFragment.class,
+        com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeSbgWelcomeFragment.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

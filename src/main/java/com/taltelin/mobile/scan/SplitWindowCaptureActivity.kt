@@ -1,30 +1,65 @@
 package com.taltelin.mobile.scan
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.TextView
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.taltelin.barcade.Barcade
+import com.taltelin.barcade.Scanner
+import com.taltelin.barcade.scannable.Barcode
+import com.taltelin.mobile.R
+import com.taltelin.mobile.barcode.converter.ConvertAndFilterToCficCode
+import com.taltelin.mobile.barcode.converter.model.BarCodeItem
 import com.taltelin.mobile.checkout.domain.FulfillmentType
+import com.taltelin.mobile.esbg.extensions.toResult
 import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
+import com.taltelin.mobile.analytics.ProductViewScenario
+import com.taltelin.mobile.scanner.common.ViewFinderView
+import com.taltelin.mobile.scanner.util.BarcodeSymbologyConverter
 import java.io.Serializable
 
 /**
- * The barcode scanner opened from search and the cart. The camera behind it is a device that is
- * not rebuilt here, so the screen shows what it was opened for: the order's fulfillment and the
- * store whose prices a scanned item takes.
+ * The barcode scanner opened from search and the cart: the camera's capture view fills the screen, and the product
+ * whose code is read is answered as the caller asked: its UPC handed back to a caller that waits for a result, the
+ * product opened for the order being modified (priced at its store), or else the product opened.
  */
 class SplitWindowCaptureActivity : AppCompatActivity() {
 
+    /** The camera's scanner. */
+    var scanner: Scanner<Barcode>? = null
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = R.id.scanner_container })
+        scanner = Barcade.createScanner<Barcode>(
+            this,
+            Scanner.CaptureConfig(SYMBOLOGIES, Scanner.ScanMode.PauseOnScan, Scanner.ScanFeedback.BeepAndVibrate, ViewFinderView(this))
+        ).attachCaptureView(supportFragmentManager, R.id.scanner_container)
+            .observeEvents(this) { event -> if (event is Scanner.Event.Captured) onCodeRead(event.data) }
+        scanner?.start()
+    }
+
+    private fun onCodeRead(code: Barcode) {
+        val result = code.toResult()
+        val upc = ConvertAndFilterToCficCode.convertToCficCode(
+            BarCodeItem(result.contents, BarcodeSymbologyConverter.convert(result).name)
+        ).cficcode
         val fulfillment = intent.getSerializableExtra(EXTRA_FULFILLMENT_TYPE) as FulfillmentType?
-        val store = listOfNotNull(intent.getStringExtra(EXTRA_DIV_NUMBER), intent.getStringExtra(EXTRA_STORE_NUMBER))
-        setContentView(
-            TextView(this).apply {
-                text = listOfNotNull(fulfillment?.name, store.joinToString("/").ifEmpty { null }).joinToString(" ")
-            }
-        )
+        when {
+            intent.hasExtra(EXTRA_REQUEST_CODE) -> setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_SCANNED_UPC, upc))
+            fulfillment != null -> startActivity(
+                ProductDetailFragmentActivity.buildIntentForModifyOrderFlow(
+                    this, upc, intent.getSerializableExtra(EXTRA_MODALITY_TYPE) as ModalityType?,
+                    intent.getStringExtra(EXTRA_DIV_NUMBER), intent.getStringExtra(EXTRA_STORE_NUMBER), null, fulfillment
+                )
+            )
+            else -> ProductDetailFragmentActivity.launchForProduct(this, upc, null, null as ProductViewScenario?)
+        }
+        finish()
     }
 
     companion object {
@@ -34,6 +69,14 @@ class SplitWindowCaptureActivity : AppCompatActivity() {
         private const val EXTRA_DIV_NUMBER = "EXTRA_DIV_NUMBER"
         private const val EXTRA_STORE_NUMBER = "EXTRA_STORE_NUMBER"
         private const val EXTRA_MODALITY_TYPE = "EXTRA_MODALITY_TYPE"
+
+        /** The UPC of the product read, in the result handed to a caller that waits for one. */
+        const val EXTRA_SCANNED_UPC = "EXTRA_SCANNED_UPC"
+
+        /** The codes on the store's products. */
+        private val SYMBOLOGIES = listOf(
+            Barcode.Symbology.Ean13_UpcA, Barcode.Symbology.UpcE, Barcode.Symbology.Code128, Barcode.Symbology.Gs1DataBar
+        )
 
         /** Scans an item to search for or add; [requestCode] marks a scan whose result is awaited. */
         @JvmStatic

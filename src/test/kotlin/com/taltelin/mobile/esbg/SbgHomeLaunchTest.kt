@@ -80,12 +80,8 @@ class SbgHomeLaunchTest {
         )
         val bag = ShoppingBagRepository(EsbgDatabase.getInstance(app).bagItemDAO())
         val store = LAFSelectors(prefs).storeNumber()
+        signInAsTheShopper(backEnd)
         val now = System.currentTimeMillis()
-        runBlocking {
-            bag.deleteAll()
-            bag.insert(SbgBagItem("milk-1", "011110416005", "0001111041600", timeAdded = now, storeNumber = store, priceStatus = SbgItemPriceStatus.PRICED))
-            bag.insert(SbgBagItem("eggs-1", "011110609001", "0001111060900", timeAdded = now + 1, storeNumber = store, priceStatus = SbgItemPriceStatus.PRICED))
-        }
 
         val strategy = ScanBagGoLaunchStrategy(app, SelectedNavigationItem())
         NavItem(NavigationItem(EnhancedSbgHomeActivity.SCAN_BAG_GO_ID, launchStrategy = strategy)).launch()
@@ -95,6 +91,12 @@ class SbgHomeLaunchTest {
         val controller = Robolectric.buildActivity(EnhancedSbgHomeActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val home = controller.setup().get()
+        throughTheEntrance(home)
+        runBlocking {
+            bag.deleteAll()
+            bag.insert(SbgBagItem("milk-1", "011110416005", "0001111041600", timeAdded = now, storeNumber = store, priceStatus = SbgItemPriceStatus.PRICED))
+            bag.insert(SbgBagItem("eggs-1", "011110609001", "0001111060900", timeAdded = now + 1, storeNumber = store, priceStatus = SbgItemPriceStatus.PRICED))
+        }
         assertTrue(home.inStoreComponentUtils.isInStoreActive)
         assertEquals("Taltelin Scan, Bag, Go", home.binding.sbgToolbarTitle.text.toString())
 

@@ -52,8 +52,10 @@ class SbgProduceTest {
         backEnd.setFeature("frys", null, "SbgProducePluLookUp", true)
         backEnd.placeOnScale("ZB-PRODUCE-1", 2.0)
         val bag = inStoreWithAnEmptyBag()
+        signInAsTheShopper(backEnd)
         runTheStartsBootstrap()
         val home = openScanBagGo()
+        throughTheEntrance(home)
 
         assertTrue(home.binding.sbgPluButton.isShown)
         home.binding.sbgPluButton.performClick()

@@ -45,7 +45,9 @@ class SbgScanningTest {
     @Test
     fun twoScannedProductsGoInTheBagAndAnUnknownCodeIsNamedNotFound() {
         val bag = inStoreWithAnEmptyBag()
+        signInAsTheShopper(backEnd)
         val home = openScanBagGo()
+        throughTheEntrance(home)
         fun card() = home.supportFragmentManager.findFragmentByTag(SbgProductBottomSheetFragment.FRAGMENT_PRODUCT_TAG) as? SbgProductBottomSheetFragment
 
         for ((code, upc) in listOf("011110416005" to "0001111041600", "011110609001" to "0001111060900")) {

@@ -4,7 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.google.gson.JsonParser
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.customer.profile.model.CustomerProfile
+import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
+import com.taltelin.mobile.esbg.ui.view.SbgProductBottomSheetFragment
+import com.taltelin.mobile.user.TaltelinUser
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import com.taltelin.barcade.Scanner
+import com.taltelin.mobile.esbg.ui.view.SbgTermsAndConditionsFragment
+import com.taltelin.mobile.ui.dialog.AlertDialogFragment
 import com.taltelin.barcade.scannable.Barcode
 import com.taltelin.mobile.R
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
@@ -86,4 +99,39 @@ fun runTheStartsBootstrap() {
     }
     Robolectric.buildIntentService(BootstrapFeaturesIntentService::class.java, checkNotNull(started)).create().handleIntent()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The shopper of the stand-in's account is signed in, with the profile the app keeps for them. */
+fun signInAsTheShopper(backEnd: BackEndStandIn) {
+    val app = RuntimeEnvironment.getApplication() as MyApplication
+    val users = app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent
+    users.updateUser(TaltelinUser(TaltelinUser.Credentials(backEnd.signIn("shopper@example.test", "Sunny-day-1")!!, null)))
+    CustomerProfileRepository(SharedPreferencesManager(app), users).saveActiveProfile(
+        CustomerProfile("p1", CustomerProfileEntity("{p1}", "Sam", "Shopper", null, null, null, "49000012345", "660", "00123", true))
+    )
+}
+
+/** Scans [code] at the scan-bag-go home, adds the product from its card and waits for the scanner to be back. */
+fun scanIntoTheBag(home: EnhancedSbgHomeActivity, code: String) {
+    fun card() = home.supportFragmentManager.findFragmentByTag(SbgProductBottomSheetFragment.FRAGMENT_PRODUCT_TAG) as? SbgProductBottomSheetFragment
+    scanCode(home, code)
+    waitFor { card()?.view != null }
+    card()!!.binding.sbgProductAddToCartButton.performClick()
+    waitFor { card() == null && home.binding.sbgTapToResumeScanning.isShown }
+    home.binding.sbgTapToResumeScanning.performClick()
+    waitFor { home.scanner?.isScanning == true }
+}
+
+/**
+ * Goes through scan-bag-go's entrance as a shopper new to it: confirms the store they're in and accepts the terms;
+ * then the home scans.
+ */
+fun throughTheEntrance(home: EnhancedSbgHomeActivity) {
+    fun confirm() = home.supportFragmentManager.findFragmentByTag("SbgConfirmStore") as? AlertDialogFragment
+    waitFor { confirm()?.dialog?.isShowing == true }
+    (confirm()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    fun terms() = home.supportFragmentManager.findFragmentByTag(SbgTermsAndConditionsFragment.FRAGMENT_SBG_TERMS_AND_CONDITIONS) as? SbgTermsAndConditionsFragment
+    waitFor { terms()?.view != null }
+    terms()!!.binding.sbgTacButton.performClick()
+    waitFor { home.scanner?.isScanning == true }
 }

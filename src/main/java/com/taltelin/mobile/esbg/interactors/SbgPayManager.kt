@@ -39,7 +39,7 @@ class SbgPayManager @Inject constructor(
         // Any exception from the call or from reading the response, including a network failure,
         // becomes a generic Error instead of being thrown to the caller.
         try {
-            checkoutService.posPayNow(inStorePosPayNowRequest = inStorePosPayNowRequest).execute()
+            checkoutService.posPayNow(request = inStorePosPayNowRequest).execute()
                 .run {
                     if (isSuccessful) {
                         // A successful response is assumed to carry a body; the cast throws if it
@@ -102,26 +102,25 @@ class SbgPayManager @Inject constructor(
         // not from the final-price response.
         val list = sbgBagManager.buildBagItems()
         // With no active profile, the loyalty card number and the contact fields are sent as empty
-        // strings.
+        // strings. A scan-bag-go order has no shipping fee or tip.
         val customerProfile = customerProfileRepository.getActiveProfile()
         // The session id, totals and validation hash are copied from the final-price response.
-        // Location is always sent as fixed zero coordinates.
         val inStorePosPayNowRequest = InStorePosPayNowRequest(
             sessionId = orderResponse.sessionId,
             cardId = card,
             transactionType = TransactionType.PURCHASE,
-            loyaltyCardNumber = customerProfile?.loyaltyCardNumber.orEmpty(),
-            totalOrderAmount = orderResponse.totalOrderAmount,
-            paymentApplication = PaymentApplication.SCAN_BAG_GO,
-            totalSavings = orderResponse.totalDiscounts,
-            customerLatitude = "0.00",
-            customerLongitude = "0.00",
-            customer = CheckoutContactInfo(
+            loyaltyId = customerProfile?.loyaltyCardNumber.orEmpty(),
+            orderAmount = orderResponse.totalOrderAmount,
+            appName = PaymentApplication.SCAN_BAG_GO,
+            discounts = orderResponse.totalDiscounts,
+            shippingFee = NO_FEE,
+            tipAmount = NO_FEE,
+            contactInfo = CheckoutContactInfo(
                 customerProfile?.firstName.orEmpty(),
                 customerProfile?.lastName.orEmpty(),
                 customerProfile?.mobilePhoneNumber.orEmpty()
             ),
-            posSubOrderItem = list.toPosSubOrderItem(),
+            items = list.toPosSubOrderItem(),
             orderValidationHash = orderResponse.orderValidationHash
         )
         return inStorePosPayNowRequest
@@ -130,5 +129,6 @@ class SbgPayManager @Inject constructor(
     companion object {
         const val NETWORK_ERROR_GET = "Payment was not processed"
         const val DEFAULT_USER_FACING_TITLE = "Retry"
+        private const val NO_FEE = "0.00"
     }
 }

@@ -18,19 +18,17 @@ suspend fun SbgCheckoutViewModel.buildSubmitOrderScenario() = SubmitOrderScenari
     pageName = AnalyticsPageName.ScanBagGo.SubmitOrder,
     componentName = SubmitOrderComponent.ScanBagGoCheckout,
     products = bagManager.buildBagItems().map { it.toLegacySubmitOrderProduct() },
-    scanBagGoBagId = BasketIDType.ScanBagGo(
+    basketIDType = BasketIDType.ScanBagGo(
         TransformAnalyticsAnalyticsTransform.getAnalyticsBagID(bagManager.sessionId)
     ),
     fulfillmentMethod = SubmitOrderFulfillmentMethod.IsInStore,
-    sessionId = finalPrice?.sessionId ?: "",
-    selectedFulfillmentMethod = AnalyticsObject.PaymentMethod.CreditCard,
-    accountMethod = listOf(
-        AnalyticsObject.PaymentMethod.CreditCard.value,
-        AnalyticsObject.PaymentMethod.PayAtStore.value
+    orderId = finalPrice?.sessionId ?: "",
+    paymentMethod = AnalyticsObject.PaymentMethod.CreditCard,
+    paymentMethodsAvailable = listOf(
+        AnalyticsObject.PaymentMethod.CreditCard,
+        AnalyticsObject.PaymentMethod.PayAtStore
     ),
-    hasPaymentMethod = true,
-    tax = finalPrice?.taxAmount?.toDouble() ?: 0.0,
-    orderTotalAmount = 0.0,
-    parentOrderIds = emptyList(),
-    finalOrderAmount = 0.0
+    orderNumberValidated = true,
+    taxAmount = finalPrice?.taxAmount?.toDouble() ?: 0.0,
+    serviceFees = 0.0
 )

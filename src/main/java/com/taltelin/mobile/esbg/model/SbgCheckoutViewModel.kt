@@ -12,6 +12,7 @@ import com.taltelin.analytics.BannerAnalytics
 import com.taltelin.mobile.Content
 import com.taltelin.mobile.Lce
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.InitAppScenario
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.checkout.domain.InStorePosPayNowRequest
 import com.taltelin.mobile.checkout.domain.InStorePosPayNowResponse
@@ -37,18 +38,24 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.taltelin.mobile.esbg.model.sbgAnalyticFeedbackComment as sbgFeedbackCommentAnalyticScenario
+import com.taltelin.mobile.esbg.model.sbgAnalyticSurvey as sbgSurveyAnalyticScenario
+import com.taltelin.mobile.esbg.model.sendButtonClickedOnErrorDialogAnalytic as errorDialogButtonClickedAnalyticScenario
+import com.taltelin.mobile.esbg.model.sendServiceErrorsAnalytic as serviceErrorsAnalyticScenario
+import com.taltelin.mobile.esbg.model.sendUserBackToHomeAnalytic as backToHomeAnalyticScenario
+import com.taltelin.mobile.esbg.model.sendUserTapAnalytic as userTapAnalyticScenario
 
 @Suppress("LargeClass", "TooManyFunctions", "TooGenericExceptionCaught")
 class SbgCheckoutViewModel @Inject constructor(
-    private val bagManager: SbgBagManager,
+    internal val bagManager: SbgBagManager,
     private val paymentCards: PaymentCards,
     private val customerProfileProvider: CustomerProfileRepository,
-    private val sbgCheckoutManager: SbgCheckoutManager,
-    private val sbgPayManager: SbgPayManager,
-    private val inAuthFraudService: InAuthFraudService,
+    internal val sbgCheckoutManager: SbgCheckoutManager,
+    internal val sbgPayManager: SbgPayManager,
+    internal val inAuthFraudService: InAuthFraudService,
     private val sbgCurrentSessionPreferences: SbgCurrentSessionPreferences,
     private val sbgSessionBuilder: SbgSessionBuilder,
-    private val bannerAnalytics: BannerAnalytics,
+    internal val bannerAnalytics: BannerAnalytics,
     private val configurationComponent: ConfigurationComponent
 ) : ViewModel() {
 
@@ -119,7 +126,7 @@ class SbgCheckoutViewModel @Inject constructor(
             fetchFinalTotal.postValue(value)
         }
 
-    private var retryCount = 1
+    internal var retryCount = 1
     /**
      * Each value posted to fetchFinalPrice starts a fresh final-price request through switchMap,
      * even when the same value is posted again. Posting true also resets retryCount to 1, while
@@ -128,7 +135,7 @@ class SbgCheckoutViewModel @Inject constructor(
     val finalPriceLiveData: LiveData<Lce<InstorePosFinalPriceResponse>> =
         fetchFinalTotal.switchMap { resetFinalTotal ->
             if (resetFinalTotal) retryCount = 1
-            sbgCheckoutManager.getFinalPrice().asLiveData()
+            SbgCheckoutViewModelSwitchMap1(this).apply(resetFinalTotal)
         }
 
     // Payment
@@ -147,7 +154,7 @@ class SbgCheckoutViewModel @Inject constructor(
      */
     val paymentStatusLiveData: LiveData<Lce<InStorePosPayNowResponse>> =
         doPayment.switchMap {
-            sbgPayManager.makePayment(it).asLiveData()
+            SbgCheckoutViewModelSwitchMap2(this).apply(it)
         }
 
     internal var paymentResponse: InStorePosPayNowResponse = InStorePosPayNowResponse()
@@ -267,7 +274,7 @@ class SbgCheckoutViewModel @Inject constructor(
      * The confirmation is built from the currently selected card, so this must run before the
      * selection changes.
      */
-    private fun saveCurrentSessionReceiptInfo(response: InStorePosPayNowResponse) {
+    internal fun saveCurrentSessionReceiptInfo(response: InStorePosPayNowResponse) {
 
         val buildSessionConfirmationInfo = sbgSessionBuilder.createPreferences(
             selectedCard,
@@ -308,7 +315,7 @@ class SbgCheckoutViewModel @Inject constructor(
         }
     }
 
-    private fun dropScanBagGoBagItems(): Job {
+    internal fun dropScanBagGoBagItems(): Job {
         return viewModelScope.launch {
             bagManager.deleteAllItemsFromBagRepository(true)
         }
@@ -320,7 +327,7 @@ class SbgCheckoutViewModel @Inject constructor(
 
     fun sendUserPayAnalytic(): Job {
         return viewModelScope.launch {
-            userPayAnalyticScenario(this@SbgCheckoutViewModel)
+            bannerAnalytics.sendScenario { buildSubmitOrderScenario() }
         }
     }
 
@@ -328,14 +335,14 @@ class SbgCheckoutViewModel @Inject constructor(
         bannerAnalytics.sendScenario { backToHomeAnalyticScenario() }
     }
 
-    private fun fireDisplayAlertAnalytic(message: String) {
-        bannerAnalytics.sendScenario { displayAlertAnalyticScenario(message) }
+    internal fun fireDisplayAlertAnalytic(message: String) {
+        bannerAnalytics.sendScenario(displayAlertScenario(message))
     }
 
-    private fun isEsbgLiteActive() =
-        sbgCurrentSessionPreferences.getCurrentSessionVersion() == EsbgVersion.LITE
+    internal fun isEsbgLiteActive() =
+        sbgCurrentSessionPreferences.currentSessionVersion == EsbgVersion.LITE
 
-    private fun buildEsbgLightError() = SbgLightException()
+    internal fun buildEsbgLightError() = SbgLightException()
 
     @Suppress("UnsafeCallOnNullableType")
     private fun checkFeedbackAvailability() {
@@ -354,8 +361,8 @@ class SbgCheckoutViewModel @Inject constructor(
         bannerAnalytics.sendScenario { sbgFeedbackCommentAnalyticScenario(usageContext) }
     }
 
-    private fun sendServiceErrorsAnalytic(errorDescription: String, endpoint: String, responseCode: String) {
-        bannerAnalytics.sendScenario { serviceErrorsAnalyticScenario(errorDescription, endpoint, responseCode) }
+    internal fun sendServiceErrorsAnalytic(errorDescription: String?, endpoint: String?, responseCode: String?) {
+        bannerAnalytics.sendScenario { serviceErrorsAnalyticScenario(errorDescription, endpoint.orEmpty(), responseCode.orEmpty()) }
     }
 
     fun sendButtonClickedOnErrorDialogAnalytic(linkText: String) {
@@ -363,6 +370,6 @@ class SbgCheckoutViewModel @Inject constructor(
     }
 
     fun sendInitApp(pageName: AnalyticsPageName) {
-        bannerAnalytics.sendScenario { initAppAnalyticScenario(pageName) }
+        bannerAnalytics.sendScenario { InitAppScenario(pageName) }
     }
 }

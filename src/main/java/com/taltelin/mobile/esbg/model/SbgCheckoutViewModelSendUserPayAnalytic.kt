@@ -13,19 +13,19 @@ import kotlinx.coroutines.launch
 private fun SbgCheckoutViewModel.sendUserPayAnalytic() {
     viewModelScope.launch {
         bannerAnalytics.sendScenario {
-            sendUserPayScenario()
+            buildSubmitOrderScenario()
         }
 
         bannerAnalytics.send {
             // A missing final price still yields an event, with an empty session id and zero tax;
             // unparseable tax text also becomes zero.
             SubmitOrder.buildForSbg(
-                context = AppPageName.CheckoutSbgReview,
-                tapType = SubmitOrder.PaymentMethod.CreditCard,
-                authenticationId = finalPrice?.sessionId.orEmpty(),
-                transactionTax = finalPrice?.taxAmount?.toDoubleOrNull() ?: 0.0,
-                items = bagManager.buildBagItems(),
-                storeId = bagManager.sessionId
+                pageName = AppPageName.CheckoutSbgReview,
+                paymentMethod = SubmitOrder.PaymentMethod.CreditCard,
+                orderId = finalPrice?.sessionId.orEmpty(),
+                salesTax = finalPrice?.taxAmount?.toDoubleOrNull() ?: 0.0,
+                products = bagManager.buildBagItems(),
+                bagId = bagManager.sessionId
             )
         }
     }

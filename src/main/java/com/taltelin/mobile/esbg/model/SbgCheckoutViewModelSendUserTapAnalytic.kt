@@ -10,17 +10,17 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.StartNavi
  * Builds the checkout tap event; a null myAction leaves the action unset, while usageContext is
  * always wrapped as a custom value.
  */
-private fun sendUserTapAnalytic(
+internal fun sendUserTapAnalytic(
     usageContext: String,
     myAction: String?
 ): StartNavigateScenario {
     // The page, component and not-leaving-app flag are fixed, so only the two text values vary
     // between taps.
     return StartNavigateScenario(
-        currentPage = AnalyticsPageName.ScanBagGo.SubmitOrder,
+        pageName = AnalyticsPageName.ScanBagGo.SubmitOrder,
         componentName = ComponentName.ScanBagGoCheckout,
         usageContext = UsageContext.Custom(usageContext),
-        isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
-        myAction = myAction?.let { UsageContext.Custom(it) }
+        exitApp = StartNavigateExitApp.IsNotLeavingApp,
+        previousUsageContext = myAction?.let { UsageContext.Custom(it) }
     )
 }

@@ -6,7 +6,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.taltelin.mobile.Content
 import com.taltelin.mobile.Error
+import com.taltelin.mobile.Lce
 import com.taltelin.mobile.Loading
+import com.taltelin.mobile.checkout.domain.InstorePosFinalPriceResponse
 import com.taltelin.mobile.util.app.ApplicationException
 import kotlinx.coroutines.launch
 
@@ -15,13 +17,13 @@ import kotlinx.coroutines.launch
  * not read inside the block.
  */
 class SbgCheckoutViewModelSwitchMap1(private val viewModel: SbgCheckoutViewModel) :
-    Function<Boolean, LiveData<SbgCheckoutScreenResult>> {
+    Function<Boolean, LiveData<Lce<InstorePosFinalPriceResponse>>> {
 
     /**
      * Always emits Loading first, then exactly one Error or Content, and finally refreshes the pay
      * button whatever the outcome.
      */
-    override fun apply(isDualCardStatus: Boolean): LiveData<SbgCheckoutScreenResult> =
+    override fun apply(isDualCardStatus: Boolean): LiveData<Lce<InstorePosFinalPriceResponse>> =
         liveData(block = {
             emit(Loading)
 

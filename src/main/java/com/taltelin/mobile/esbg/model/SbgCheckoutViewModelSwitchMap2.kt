@@ -6,7 +6,9 @@ import androidx.lifecycle.liveData
 import com.taltelin.mobile.Content
 import com.taltelin.mobile.Error
 import com.taltelin.mobile.Loading
+import com.taltelin.mobile.Lce
 import com.taltelin.mobile.checkout.domain.InStorePosPayNowRequest
+import com.taltelin.mobile.checkout.domain.InStorePosPayNowResponse
 import com.taltelin.mobile.esbg.interactors.SbgPayManager
 import com.taltelin.mobile.util.app.ApplicationException
 
@@ -15,9 +17,9 @@ import com.taltelin.mobile.util.app.ApplicationException
  * or Content.
  */
 class SbgCheckoutViewModelSwitchMap2(private val viewModel: SbgCheckoutViewModel) :
-    Function<InStorePosPayNowRequest, LiveData<SbgCheckoutScreenResult>> {
+    Function<InStorePosPayNowRequest, LiveData<Lce<InStorePosPayNowResponse>>> {
 
-    override fun apply(request: InStorePosPayNowRequest): LiveData<SbgCheckoutScreenResult> =
+    override fun apply(request: InStorePosPayNowRequest): LiveData<Lce<InStorePosPayNowResponse>> =
         liveData {
             emit(Loading)
 

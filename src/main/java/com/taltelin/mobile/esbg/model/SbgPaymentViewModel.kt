@@ -217,7 +217,7 @@ class SbgPaymentViewModel @Inject constructor(
     private fun sendTransferToScoReasonAnalytic(msg: String) {
         bannerAnalytics.sendScenario {
             DisplayAlertScenario(
-                pageComponent = ComponentName.CheckoutOptions,
+                componentName = ComponentName.CheckoutOptions,
                 pageName = AnalyticsPageName.ScanBagGo.CheckoutOptions,
                 alertMessage = DisplayAlertMessage.Message(msg),
                 alertType = AnalyticsObject.AlertType.ScanBagGo
@@ -231,7 +231,7 @@ class SbgPaymentViewModel @Inject constructor(
         val itemType = checkRestrictionType()
         bannerAnalytics.sendScenario {
             StartCheckoutScenario(
-                pageComponent = StartCheckoutComponent.Cart,
+                componentName = StartCheckoutComponent.Cart,
                 pageName = AnalyticsPageName.CartAndList.Cart,
                 products = sbgBagManager.buildBagItems().map { cartItem ->
                     ProductValueBuilder.StartCheckoutProduct(
@@ -249,9 +249,9 @@ class SbgPaymentViewModel @Inject constructor(
                         sbgBagManager.sessionId
                     )
                 ),
-                0,
-                weighItem = itemType.weighed,
-                restriction = itemType.restricted
+                itemCountLimitReached = 0,
+                weightRequiredItem = itemType.weighed,
+                restrictedItem = itemType.restricted
             )
         }
     }

@@ -224,7 +224,7 @@ public class SbgTransferToScoViewModel @Inject public constructor(
     private fun sendErrorScanningScoBarcodeAnalytic(errorDescription: String) {
         bannerAnalytics.sendScenario {
             UserConstraintErrorScenario(
-                component = ComponentName.ScanBagGo,
+                componentName = ComponentName.ScanBagGo,
                 pageName = AnalyticsPageName.ScanBagGo.ScalePairing,
                 errorObjects = listOf(ErrorObject.UserConstraint(
                     AnalyticsObject.ErrorCategory.Cart,
@@ -243,24 +243,24 @@ public class SbgTransferToScoViewModel @Inject public constructor(
     private suspend fun sendSuccessScanningScoBarcodeAnalytic() {
         bannerAnalytics.sendScenario {
             SubmitOrderScenario(
-                addToBagPageName = AnalyticsPageName.ScanBagGo.ScalePairing,
-                interactionComponent = SubmitOrderComponent.ScanBagGoCheckout,
-                submitOrderProducts = sbgBagManager.buildBagItems().map {
+                pageName = AnalyticsPageName.ScanBagGo.ScalePairing,
+                componentName = SubmitOrderComponent.ScanBagGoCheckout,
+                products = sbgBagManager.buildBagItems().map {
                     it.toLegacySubmitOrderProduct()
                 },
-                basketIdType = BasketIDType.ScanBagGo(AnalyticStringFormatter.encodeBasketId(sbgBagManager.sessionId)),
+                basketIDType = BasketIDType.ScanBagGo(AnalyticStringFormatter.encodeBasketId(sbgBagManager.sessionId)),
                 fulfillmentMethod = SubmitOrderFulfillmentMethod.IsInStore,
-                gpcGuid = sbgBagManager.sessionId,
+                orderId = sbgBagManager.sessionId,
                 paymentMethod = AnalyticsObject.PaymentMethod.PayAtStore,
-                payMethodNames = listOf(
-                    AnalyticsObject.PaymentMethod.CreditCard.value,
-                    AnalyticsObject.PaymentMethod.PayAtStore.value
+                paymentMethodsAvailable = listOf(
+                    AnalyticsObject.PaymentMethod.CreditCard,
+                    AnalyticsObject.PaymentMethod.PayAtStore
                 ),
                 orderNumberValidated = true,
-                0.0,
-                0.0,
-                emptyList(),
-                0.0
+                taxAmount = 0.0,
+                serviceFees = 0.0,
+                promoCodes = emptyList(),
+                promoCodeSavings = 0.0
             )
         }
 
@@ -269,7 +269,7 @@ public class SbgTransferToScoViewModel @Inject public constructor(
                 AppPageName.ScalePairing,
                 SubmitOrder.PaymentMethod.CreditCard,
                 sbgBagManager.sessionId,
-                cardTotal = 0.0,
+                0.0,
                 sbgBagManager.buildBagItems(),
                 sbgBagManager.sessionId
             )
@@ -285,11 +285,11 @@ public class SbgTransferToScoViewModel @Inject public constructor(
     public fun sendButtonClickedOnErrorDialogAnalytic(linkText: String) {
         bannerAnalytics.sendScenario {
             StartNavigateScenario(
-                analyticsName = AnalyticsPageName.ScanBagGo.ScalePairing,
-                component = ComponentName.ScanBagGoCheckout,
-                linkName = UsageContext.Custom(linkText),
-                newApp = StartNavigateExitApp.IsNotLeavingApp,
-                myAction = UsageContext.Custom(linkText)
+                pageName = AnalyticsPageName.ScanBagGo.ScalePairing,
+                componentName = ComponentName.ScanBagGoCheckout,
+                usageContext = UsageContext.Custom(linkText),
+                exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                previousUsageContext = UsageContext.Custom(linkText)
             )
         }
     }
@@ -308,13 +308,13 @@ public class SbgTransferToScoViewModel @Inject public constructor(
                         ProductValueBuilder.ContinueCheckoutProduct(
                             it2.toAnalyticsCategoryIds(),
                             it2.categoryNames,
-                            it2.isDeliveryAvailable,
+                            it2.isDeliveryAvailable(),
                             it2.title,
                             it2.productQuantityInBag,
-                            it2.isPickupAvailable,
+                            it2.isPickupAvailable(),
                             ModalityType.IN_STORE.toAnalyticsModality(),
                             it2.getPromoUnitPriceOrRegularUnitPrice(ModalityType.IN_STORE).toDouble(),
-                            it2.isShipAvailable,
+                            it2.isShipAvailable(),
                             it2.upc
                         )
                     }
@@ -332,7 +332,7 @@ public class SbgTransferToScoViewModel @Inject public constructor(
     private fun fireDisplayAlertAnalytic(errorMessage: String) {
         bannerAnalytics.sendScenario {
             DisplayAlertScenario(
-                component = ComponentName.ScanBagGoCheckout,
+                componentName = ComponentName.ScanBagGoCheckout,
                 pageName = AnalyticsPageName.ScanBagGo.ScalePairing,
                 alertMessage = DisplayAlertMessage.Message(errorMessage),
                 alertType = AnalyticsObject.AlertType.ScanBagGo
@@ -346,11 +346,11 @@ public class SbgTransferToScoViewModel @Inject public constructor(
     ) {
         bannerAnalytics.sendScenario {
             StartNavigateScenario(
-                analyticsName = AnalyticsPageName.ScanBagGo.ScalePairing,
-                component = ComponentName.ScanBagGoCheckout,
-                linkName = UsageContext.Custom(usageContext),
-                newApp = StartNavigateExitApp.IsNotLeavingApp,
-                myAction = myAction?.let {
+                pageName = AnalyticsPageName.ScanBagGo.ScalePairing,
+                componentName = ComponentName.ScanBagGoCheckout,
+                usageContext = UsageContext.Custom(usageContext),
+                exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                previousUsageContext = myAction?.let {
                     UsageContext.Custom(it)
                 }
             )

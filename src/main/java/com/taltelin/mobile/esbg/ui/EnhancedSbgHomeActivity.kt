@@ -2,6 +2,7 @@ package com.taltelin.mobile.esbg.ui
 
 import android.content.Context
 import android.content.Intent
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -16,11 +17,20 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.databinding.ActivityScanBagGoHomeBinding
 import com.taltelin.mobile.esbg.model.ScanBagGoHomeCommunicator
+import com.taltelin.mobile.esbg.model.SbgEntranceViewModel
 import com.taltelin.mobile.esbg.model.SbgHomeViewModel
+import com.taltelin.mobile.esbg.model.SbgPaymentViewModel
+import com.taltelin.mobile.esbg.ui.presenter.SbgModalityListener
 import com.taltelin.mobile.esbg.ui.presenter.SbgProductBottomSheetListener
 import com.taltelin.mobile.esbg.ui.view.SbgBagBottomSheetFragment
+import com.taltelin.mobile.esbg.ui.view.SbgCheckoutActivity
+import com.taltelin.mobile.esbg.ui.view.SbgPaymentPathBottomSheetFragment
 import com.taltelin.mobile.esbg.ui.view.SbgPluEntryDialogFragment
 import com.taltelin.mobile.esbg.ui.view.SbgScanScaleActivity
+import com.taltelin.mobile.esbg.ui.view.SbgTermsAndConditionsFragment
+import com.taltelin.mobile.esbg.ui.view.SbgWelcomeFragment
+import com.taltelin.mobile.instore.ui.view.SbgLiteNoticeFragment
+import com.taltelin.mobile.esbg.ui.view.SbgTransferToScoActivity
 import com.taltelin.mobile.esbg.ui.view.SbgProductBottomSheetFragment
 import com.taltelin.mobile.instore.utils.InStoreComponentUtils
 import com.taltelin.mobile.scanner.common.ViewFinderView
@@ -39,7 +49,8 @@ import javax.inject.Inject
  */
 class EnhancedSbgHomeActivity :
     ViewBindingNavigationActivity<ActivityScanBagGoHomeBinding>(ActivityScanBagGoHomeBinding::inflate),
-    SbgProductBottomSheetListener {
+    SbgProductBottomSheetListener,
+    SbgModalityListener {
 
     @Inject
     lateinit var banner: TaltelinBanner
@@ -51,6 +62,10 @@ class EnhancedSbgHomeActivity :
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val sbgHomeViewModel: SbgHomeViewModel by viewModels { viewModelFactory }
+
+    private val sbgPaymentViewModel: SbgPaymentViewModel by viewModels { viewModelFactory }
+
+    private val sbgEntranceViewModel: SbgEntranceViewModel by viewModels { viewModelFactory }
 
     /** The camera's scanner, whose capture view fills the home's main content. */
     var scanner: Scanner<Barcode>? = null
@@ -106,17 +121,64 @@ class EnhancedSbgHomeActivity :
             when (message) {
                 is ScanBagGoHomeCommunicator.FreezeScanner -> if (message.freezeScanner) scanner?.stop() else scanner?.start()
                 ScanBagGoHomeCommunicator.StartScanning -> scanner?.start()
-                else -> {}
+                is ScanBagGoHomeCommunicator.ShowPaymentPath -> showPaymentPath(message)
             }
         }
+        binding.sbgBottomNav.sbgButtonCheckout.setOnClickListener { sbgHomeViewModel.onCheckoutClick() }
+        sbgPaymentViewModel.checkoutEvent.observe(this) { startActivity(SbgCheckoutActivity.newInstance(this)) }
+        sbgPaymentViewModel.weighAtProduceScaleEvent.observe(this) { startActivity(SbgScanScaleActivity.newInstance(this)) }
+        sbgPaymentViewModel.scoTransferEvent.observe(this) { startActivity(SbgTransferToScoActivity.newInstance(this)) }
         sbgHomeViewModel.showTapToView.observe(this) { show ->
             binding.sbgTapToResumeScanning.isVisible = show == true
             sbgHomeViewModel.onResumeState()
         }
         binding.sbgTapToResumeScanning.setOnClickListener { sbgHomeViewModel.onContinueToScanItems() }
         sbgHomeViewModel.itemNotFound.observe(this) { showItemNotFound() }
-        if (savedInstanceState == null) sbgHomeViewModel.onConfigureNewSession()
+        sbgEntranceViewModel.sbgEntranceLiveData.observe(this, ::onEntranceState)
+        if (savedInstanceState == null) sbgEntranceViewModel.checkStartSbg()
     }
+
+    /**
+     * Before scanning starts, the shopper goes through what the entrance asks in turn: confirming the store, the
+     * terms, the welcome, the lite notice; then a new session is set up.
+     */
+    private fun onEntranceState(state: SbgEntranceViewModel.SbgEntranceState) {
+        when (state) {
+            SbgEntranceViewModel.SbgEntranceState.LaunchSbg -> sbgHomeViewModel.onConfigureNewSession()
+            is SbgEntranceViewModel.SbgEntranceState.ConfirmStore ->
+                AlertDialogFragment.alertDialogFragment(getString(R.string.common_ok), getString(R.string.sbg_confirm_store, state.vanityName))
+                    .withCancelButton(getString(R.string.go_back))
+                    .withCancelable(false)
+                    .withClickListener({ _, which ->
+                        if (which == DialogInterface.BUTTON_POSITIVE) sbgEntranceViewModel.onConfirmingStore() else finish()
+                    })
+                    .build()
+                    .show(supportFragmentManager, CONFIRM_STORE_TAG)
+            SbgEntranceViewModel.SbgEntranceState.ShowTermsAndConditions ->
+                SbgTermsAndConditionsFragment().show(supportFragmentManager, SbgTermsAndConditionsFragment.FRAGMENT_SBG_TERMS_AND_CONDITIONS)
+            SbgEntranceViewModel.SbgEntranceState.RecentPaymentAvailable -> sbgEntranceViewModel.onSkipRecentPayment()
+            SbgEntranceViewModel.SbgEntranceState.ShowOnBoarding ->
+                SbgWelcomeFragment.newInstance().show(supportFragmentManager, SbgWelcomeFragment.FRAGMENT_SBG_ON_BOARDING_TAG)
+            SbgEntranceViewModel.SbgEntranceState.SbgLiteModal ->
+                SbgLiteNoticeFragment.newInstance().show(supportFragmentManager, SbgLiteNoticeFragment.FRAGMENT_TAG)
+            SbgEntranceViewModel.SbgEntranceState.LoyaltyRegistration -> leaveWith(getString(R.string.sbg_loyalty_card_needed))
+            is SbgEntranceViewModel.SbgEntranceState.SbgIsClosed -> leaveWith(state.message, getString(state.title))
+        }
+    }
+
+    /** Tells the shopper why scan-bag-go can't start here, and leaves it once they close the message. */
+    private fun leaveWith(message: String, title: String? = null) {
+        AlertDialogFragment.alertDialogFragment(getString(R.string.common_ok), message)
+            .apply { title?.let { withTitle(it) } }
+            .withCancelable(false)
+            .withClickListener({ _, _ -> finish() })
+            .build()
+            .show(supportFragmentManager, ENTRANCE_MESSAGE_TAG)
+    }
+
+    override fun onClose() = finish()
+
+    override fun onGetStarted() = sbgEntranceViewModel.onOnBoardingSeen()
 
     /** A code or PLU that names no product: the shopper is told, and scanning goes on once they close the message. */
     private fun showItemNotFound() {
@@ -135,6 +197,15 @@ class EnhancedSbgHomeActivity :
             .withClickListener({ _, _ -> sbgHomeViewModel.onResumeState() })
             .build()
             .show(supportFragmentManager, tag)
+    }
+
+    /** Offers the ways to pay (or to weigh first, on the weigh path) in the payment path sheet. */
+    private fun showPaymentPath(message: ScanBagGoHomeCommunicator.ShowPaymentPath) {
+        sbgPaymentViewModel.setWeighPath(message.isWeighPath)
+        sbgPaymentViewModel.fromCheckout = message.fromCheckout
+        if (supportFragmentManager.findFragmentByTag(SbgPaymentPathBottomSheetFragment.FRAGMENT_TAG) == null) {
+            SbgPaymentPathBottomSheetFragment().show(supportFragmentManager, SbgPaymentPathBottomSheetFragment.FRAGMENT_TAG)
+        }
     }
 
     private fun bagSheet(): SbgBagBottomSheetFragment? =
@@ -164,6 +235,8 @@ class EnhancedSbgHomeActivity :
 
         private const val ITEM_NOT_FOUND_TAG = "SbgItemNotFound"
         private const val NOTHING_TO_WEIGH_TAG = "SbgNothingToWeigh"
+        private const val CONFIRM_STORE_TAG = "SbgConfirmStore"
+        private const val ENTRANCE_MESSAGE_TAG = "SbgEntranceMessage"
 
         /** The codes on the store's products, their scale and deli labels, and on its produce scales. */
         private val SCAN_SYMBOLOGIES = listOf(

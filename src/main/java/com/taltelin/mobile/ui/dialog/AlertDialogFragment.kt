@@ -80,7 +80,7 @@ class AlertDialogFragment : DialogFragment() {
                 putInt(EXTRA_ACTION_ID, actionLabelId)
             }
             isCancelable = cancelable
-            setOnClickListener(listener)
+            setOnClickListener(this@Builder.listener)
         }
     }
 

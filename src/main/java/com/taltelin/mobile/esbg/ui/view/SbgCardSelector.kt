@@ -44,6 +44,11 @@ class SbgCardSelector @JvmOverloads constructor(
             prefer_card_label.isVisible = value
         }
 
+    var imageDrawable : Int = 0
+        set(value){
+            findViewById<ImageView>(R.id.card_item_card_art).setImageResource(value)
+        }
+
     init {
         inflate(context, R.layout.sbg_default_card, this)
 
@@ -74,8 +79,4 @@ class SbgCardSelector @JvmOverloads constructor(
         findViewById<ConstraintLayout>(R.id.default_card_display).setOnClickListener(l)
     }
 
-    var imageDrawable : Int = 0
-        set(value){
-            findViewById<ImageView>(R.id.card_item_card_art).setImageResource(value)
-        }
 }

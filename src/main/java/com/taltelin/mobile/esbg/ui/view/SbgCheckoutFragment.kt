@@ -171,7 +171,7 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
      * update screen for final total if already it is fetched
      */
     private fun checkIfFinalTotalAvailable() {
-        val finalPriceResponseLiveData = sbgCheckoutViewModel.getFinalPriceResponse()
+        val finalPriceResponseLiveData = sbgCheckoutViewModel.finalPriceResponse
         finalPriceResponseLiveData?.let {
             updateFinalTotalDetails(it)
         }
@@ -193,7 +193,7 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
             sbgSubtotalValue = finalSubTotalValue
             sbgCouponsSavingsValue = finalCouponsSavingsValue
             sbgTaxesFeesValue = finalTaxesFeesValue
-            finalTotal = finalTotalValue
+            setFinalTotal(finalTotalValue)
             contentDescription = context?.getString(R.string.sbg_accessibility_payment_summary_ada, finalTotalValue, finalSubTotalValue, finalCouponsSavingsValue, finalTaxesFeesValue)
         }
     }
@@ -221,10 +221,10 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
                             card.cardExpirationMonth,
                             card.cardExpirationYear
                         ) ?: ""
-                        cardExpiryColor = resolveColorAttribute(
+                        setCardExpiryColor(resolveColorAttribute(
                             requireContext(),
                             R.attr.inkNegative
-                        )
+                        ))
                         binding.sbgDefaultCard.contentDescription = this@SbgCheckoutFragment.context?.getString(
                             R.string.sbg_accessibility_selected_expired_payment_ada,
                             card.extendedDetails.name,
@@ -238,10 +238,10 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
                             card.cardExpirationMonth,
                             card.cardExpirationYear
                         ) ?: ""
-                        cardExpiryColor = resolveColorAttribute(
+                        setCardExpiryColor(resolveColorAttribute(
                             requireContext(),
                             R.attr.inkSubdued
-                        )
+                        ))
                         binding.sbgDefaultCard.contentDescription = this@SbgCheckoutFragment.context?.getString(
                             R.string.sbg_accessibility_selected_payment_ada,
                             card.extendedDetails.name,
@@ -251,7 +251,7 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
                         )
                     }
 
-                    setImageDrawable(PaymentCards.imageResourceFor(card.extendedDetails.type))
+                    imageDrawable = PaymentCards.imageResourceFor(card.extendedDetails.type)
                     sbgCardPreferred = card.isDefault
                 }
             }
@@ -266,7 +266,7 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
         }
         // Asks the view model to fetch the final price each time the view is created; the retry
         // button in the error dialog sets the same flag again.
-        sbgCheckoutViewModel.setFetchFinalPrice(true)
+        sbgCheckoutViewModel.fetchFinalPrice = true
         sbgCheckoutViewModel.finalPriceLiveData.observe(
             viewLifecycleOwner
         ) { value: Lce<InstorePosFinalPriceResponse> ->
@@ -280,7 +280,7 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
                     val response = value.data
                     // Cached in the view model so onResume can redraw the totals without another
                     // request.
-                    sbgCheckoutViewModel.setFinalPriceResponse(response)
+                    sbgCheckoutViewModel.finalPriceResponse = response
                     updateFinalTotalDetails(response)
                 }
                 is Error -> {
@@ -401,7 +401,7 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
     private fun showTransferToScoDialog(applicationException: ForceToScoException) {
         AlertDialogFragment.alertDialogFragment(
             getString(R.string.sbg_complete_at_self_checkout),
-            "${applicationException.getUserFacingMessage()}"
+            "${applicationException.userFacingMessage}"
         )
             .withTitle(applicationException.message ?: getString(R.string.sbg_default_error_title))
             .withCancelable(false)
@@ -439,7 +439,7 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
         // Payment failures get a "go back" label instead of retry, and their positive button
         // finishes the activity.
         val btnLabel = if (isPaymentFailure) getString(R.string.go_back) else getString(R.string.sbg_default_retry_label)
-        val userFacingMessage = applicationException.getUserFacingMessage()?.let {
+        val userFacingMessage = applicationException.userFacingMessage?.let {
             bannerize(it, banner)
         } ?: bannerize(getString(R.string.sbg_un_known_error), banner)
         AlertDialogFragment.alertDialogFragment(
@@ -459,7 +459,7 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
                                 // even if isPaymentFailure were also set.
                                 when {
                                     isFinalTotal -> {
-                                        sbgCheckoutViewModel.setFetchFinalPrice(true)
+                                        sbgCheckoutViewModel.fetchFinalPrice = true
                                     }
                                     isPaymentFailure -> {
                                         finishWithAnimation()
@@ -467,7 +467,7 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
                                     else -> {
                                         // Resubmits the last payment request held by the view
                                         // model.
-                                        sbgCheckoutViewModel.setPaymentRequest(sbgCheckoutViewModel.getPaymentRequest())
+                                        sbgCheckoutViewModel.paymentRequest = sbgCheckoutViewModel.paymentRequest
                                     }
                                 }
                             }

@@ -135,8 +135,8 @@ class SbgPaymentConfirmFragment : ViewBindingFragment<FragmentSbgPaymentConfirma
         activity?.let { activity ->
             inStoreComponentUtils.setSbgActive(false)
             inStoreComponentUtils.startActivityWithTransition(
-                activity = activity,
-                launchIntent = HomeActivity.buildHomeActivityIntent(activity)
+                activity,
+                HomeActivity.buildHomeActivityIntent(activity)
             )
             // Finishing the activity keeps back navigation from returning to this receipt after
             // going home.

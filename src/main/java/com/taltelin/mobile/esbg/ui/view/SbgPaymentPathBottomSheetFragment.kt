@@ -138,10 +138,10 @@ class SbgPaymentPathBottomSheetFragment :
      * as selected: any value other than MOBILE selects the line row.
      */
     private fun setRadioButton(selection: SbgPaymentViewModel.PaymentSelections) {
-        paymentViewModel.setPaymentSelection(selection)
+        paymentViewModel.paymentSelection = selection
         val isMobile = selection == SbgPaymentViewModel.PaymentSelections.MOBILE
-        binding.sbgScoPaymentPath.setSbgPaymentSelected(!isMobile)
-        binding.sbgMobilePaymentPath.setSbgPaymentSelected(isMobile)
+        binding.sbgScoPaymentPath.sbgPaymentSelected = !isMobile
+        binding.sbgMobilePaymentPath.sbgPaymentSelected = isMobile
     }
 
     companion object {

@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 class SbgTransferToScoConfirmationFragment :
     ViewBindingFragment<FragmentSbgTransferToScoConfirmationBinding>(
-        inflater = FragmentSbgTransferToScoConfirmationBinding::inflate
+        FragmentSbgTransferToScoConfirmationBinding::inflate
     ) {
 
     companion object {
@@ -82,7 +82,7 @@ class SbgTransferToScoConfirmationFragment :
      * Activity Result API requires. Any result, including cancel, leads back to in-store home.
      */
     private val taltelinPayResult = registerForActivityResult(
-        contract = ActivityResultContracts.StartActivityForResult()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         //-- On Result returning to In Store Home
         navigateToInStoreHome()
@@ -90,19 +90,19 @@ class SbgTransferToScoConfirmationFragment :
 
     private val feedbackClickListener: FeedbackCardFragment.OnClickCallback = object : FeedbackCardFragment.OnClickCallback {
         override fun onFeedbackInteractionClick(feedback: Boolean) {
-            scoTransferConfirmationViewModel.sbgAnalyticSurvey(feedbackVal = feedback)
+            scoTransferConfirmationViewModel.sbgAnalyticSurvey(feedback)
         }
 
         override fun onFeedbackCommentClick() {
-            scoTransferConfirmationViewModel.sbgAnalyticFeedbackComment(action = "add a comment")
+            scoTransferConfirmationViewModel.sbgAnalyticFeedbackComment(ADD_A_COMMENT)
         }
     }
 
     private val feedbackCardFragment: FeedbackCardFragment by lazy {
         FeedbackCardFragment.newInstance(
             referrer = FeedbackUrlBuilder.Referrer.ESBG.typeString,
-            feedbackMessage = R.string.sbg_feedback_question,
-            onClickCallback = feedbackClickListener
+            message = R.string.sbg_feedback_question,
+            listener = feedbackClickListener
         )
     }
 
@@ -202,16 +202,16 @@ class SbgTransferToScoConfirmationFragment :
                 pageName = AnalyticsPageName.ScanBagGo.TransferSuccess,
                 componentName = ComponentName.TransferSuccess,
                 usageContext = UsageContext.Custom(RETURN_TO_STORE_MODE),
-                startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp,
-                index = RETURN_TO_STORE_MODE_INDEX
+                exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                listPosition = RETURN_TO_STORE_MODE_INDEX
             )
         }
 
         // With no attached activity, only the analytics event is sent.
         activity?.let {
             inStoreComponentUtils.startActivityWithTransition(
-                activity = it,
-                intent = HomeActivity.buildHomeActivityIntent(it)
+                it,
+                HomeActivity.buildHomeActivityIntent(it)
             )
             // Runs right after the home activity is started and before finish(), so this activity
             // stays put while home slides down over it.
@@ -237,8 +237,8 @@ class SbgTransferToScoConfirmationFragment :
                 pageName = AnalyticsPageName.ScanBagGo.TransferSuccess,
                 componentName = ComponentName.TransferSuccess,
                 usageContext = UsageContext.Custom(TALTELIN_PAY),
-                startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp,
-                index = TALTELIN_PAY_INDEX
+                exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                listPosition = TALTELIN_PAY_INDEX
             )
         }
     }

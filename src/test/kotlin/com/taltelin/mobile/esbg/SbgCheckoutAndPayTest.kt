@@ -1,0 +1,95 @@
+package com.taltelin.mobile.esbg
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.widget.TextView
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.ui.view.SbgCheckoutActivity
+import com.taltelin.mobile.esbg.ui.view.SbgCheckoutFragment
+import com.taltelin.mobile.esbg.ui.view.SbgPaymentConfirmFragment
+import com.taltelin.mobile.esbg.ui.view.SbgPaymentPathBottomSheetFragment
+import com.taltelin.mobile.wallet.ui.CardManagementActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * In store, the signed-in shopper scans two products, checks out by phone, picks a card on the card screen (taking
+ * another one off file there) and pays: the register prices the bag, the card is charged and the receipt shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class SbgCheckoutAndPayTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backEnd: BackEndStandIn
+
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    @Test
+    fun theBagIsPaidByPhoneWithTheCardTheShopperPicks() {
+        backEnd.setFeature("frys", null, "ScanBagGoPayByPhone", true)
+        val bag = inStoreWithAnEmptyBag()
+        signInAsTheShopper(backEnd)
+        runTheStartsBootstrap()
+        val home = openScanBagGo()
+        throughTheEntrance(home)
+        scanIntoTheBag(home, "011110416005")
+        scanIntoTheBag(home, "011110609001")
+
+        home.binding.sbgBottomNav.sbgButtonCheckout.performClick()
+        fun path() = home.supportFragmentManager.findFragmentByTag(SbgPaymentPathBottomSheetFragment.FRAGMENT_TAG) as? SbgPaymentPathBottomSheetFragment
+        waitFor { path()?.binding?.sbgMobilePaymentPath?.sbgPaymentSelected == true }
+        path()!!.binding.sbgPaymentPathContinueButton.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val checkout: SbgCheckoutActivity = startedActivity(shadowOf(app).nextStartedActivity)
+        fun overview() = checkout.supportFragmentManager.findFragmentByTag(SbgCheckoutFragment.FRAGMENT_CHECKOUT_TAG) as SbgCheckoutFragment
+
+        // The register's price: $6.38 less the milk's $0.60 off, and 8.6% tax on the $5.78 left.
+        waitFor { overview().binding.paymentSummaryView.findViewById<TextView>(R.id.sbg_line_total_value)?.text?.toString() == "$6.28" }
+        assertEquals("$6.28", overview().binding.paymentSummaryView.findViewById<TextView>(R.id.sbg_line_total_value).text.toString())
+
+        overview().binding.sbgDefaultCard.findViewById<android.view.View>(R.id.default_card_display).performClick()
+        val cardsIntent = shadowOf(checkout).nextStartedActivity
+        val cards: CardManagementActivity = startedActivity(cardsIntent)
+        waitFor { cards.binding.cardManagementCards.childCount == 2 }
+        cards.binding.cardManagementCards.findViewWithTag<TextView>("card-5454").let { row ->
+            ((row.parent as android.view.ViewGroup).getChildAt(1)).performClick()
+        }
+        waitFor { cards.binding.cardManagementCards.childCount == 1 }
+        assertNull(cards.binding.cardManagementCards.findViewWithTag<TextView>("card-5454"))
+        cards.binding.cardManagementCards.findViewWithTag<TextView>("card-4111").performClick()
+        assertTrue(cards.isFinishing)
+        shadowOf(checkout).receiveResult(cardsIntent, Activity.RESULT_OK, shadowOf(cards).resultIntent)
+        waitFor { overview().binding.sbgDefaultCard.sbgCardNumber.toString().endsWith("4111") && overview().binding.sbgBtnPay.isEnabled }
+
+        overview().binding.sbgBtnPay.performClick()
+        fun receipt() = checkout.supportFragmentManager.findFragmentByTag(SbgPaymentConfirmFragment.CONFIRM_FRAGMENT_TAG) as? SbgPaymentConfirmFragment
+        waitFor { receipt()?.view != null && receipt()!!.binding.sbgConfirmTotalPrice.text.isNotEmpty() }
+        assertTrue(receipt()!!.binding.sbgConfirmTotalPrice.text.toString().contains("$6.28"))
+        assertEquals(listOf<String>(), runBlocking { bag.getAllItems().orEmpty().map { it.upc } })
+        assertEquals(listOf("card-4111"), backEnd.posPayments().values.toList())
+    }
+}

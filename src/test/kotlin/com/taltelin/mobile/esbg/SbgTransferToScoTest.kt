@@ -1,0 +1,80 @@
+package com.taltelin.mobile.esbg
+
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.barcade.scannable.Barcode
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.ui.view.SbgPaymentPathBottomSheetFragment
+import com.taltelin.mobile.esbg.ui.view.SbgTransferToScoActivity
+import com.taltelin.mobile.esbg.ui.view.SbgTransferToScoConfirmationActivity
+import com.taltelin.mobile.esbg.ui.view.SbgTransferToScoOnBoardingDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * In store, the shopper chooses to finish at a self-checkout, scans a code that is not a self-checkout's (and is
+ * told so), then the self-checkout's own code: the bag goes to that terminal, and the confirmation shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class SbgTransferToScoTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backEnd: BackEndStandIn
+
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    @Test
+    fun theBagGoesToTheSelfCheckoutWhoseCodeIsScanned() {
+        inStoreWithAnEmptyBag()
+        signInAsTheShopper(backEnd)
+        runTheStartsBootstrap()
+        val home = openScanBagGo()
+        throughTheEntrance(home)
+        scanIntoTheBag(home, "011110416005")
+
+        home.binding.sbgBottomNav.sbgButtonCheckout.performClick()
+        fun path() = home.supportFragmentManager.findFragmentByTag(SbgPaymentPathBottomSheetFragment.FRAGMENT_TAG) as? SbgPaymentPathBottomSheetFragment
+        waitFor { path()?.binding?.sbgScoPaymentPath?.sbgPaymentSelected == true }
+        path()!!.binding.sbgPaymentPathContinueButton.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val transfer: SbgTransferToScoActivity = startedActivity(shadowOf(app).nextStartedActivity)
+
+        fun onBoarding() = transfer.supportFragmentManager.findFragmentByTag(SbgTransferToScoOnBoardingDialogFragment.FRAGMENT_NAME) as? SbgTransferToScoOnBoardingDialogFragment
+        waitFor { onBoarding()?.view != null }
+        onBoarding()!!.binding.btnSbgTransferSco.performClick()
+        waitFor { transfer.scanner?.isScanning == true }
+
+        scanCode(transfer, "ZB-PRODUCE-1", Barcode.Symbology.Qr)
+        waitFor { transfer.binding.scoProgressText.text.toString() == app.getString(R.string.sbg_transfer_to_sco_not_a_terminal) }
+        assertEquals(app.getString(R.string.sbg_transfer_to_sco_not_a_terminal), transfer.binding.scoProgressText.text.toString())
+
+        scanCode(transfer, "SCO-02", Barcode.Symbology.Qr)
+        waitFor { shadowOf(transfer).peekNextStartedActivity() != null }
+        val confirmation = shadowOf(transfer).nextStartedActivity
+        assertEquals(SbgTransferToScoConfirmationActivity::class.java.name, confirmation.component!!.className)
+        val session = confirmation.getStringExtra(SbgTransferToScoConfirmationActivity.EXTRA_SESSION_ID)
+        assertNotNull(session)
+        assertEquals(session, backEnd.posTransfer("SCO-02"))
+        startedActivity<SbgTransferToScoConfirmationActivity>(confirmation)
+    }
+}
