@@ -235,6 +235,8 @@ public final class BackEndStandIn {
         server.createContext(PHARMACY_EASY_FILL, this::pharmacyEasyFill);
         server.createContext(PHARMACY_SECURITY, this::pharmacySecurity);
         server.createContext("/mobileatlas/v1/modality/address/validation", this::addressValidation);
+        server.createContext(PROMO_CODES, this::promoCode);
+        server.createContext(PICKUP_QUOTES, this::pickupQuotes);
     }
 
     /** Places an eSpot for a division's page. */
@@ -3730,6 +3732,9 @@ public final class BackEndStandIn {
         body.addProperty("orderSubTotal", subtotal);
         body.addProperty("orderTotal", total);
         body.add("sellerShipping", new JsonArray());
+        if (type.equals("DELIVERY")) {
+            body.add("gratuity", gratuity(subtotal));
+        }
         answer[0] = body;
         return 200;
     }
@@ -3752,6 +3757,7 @@ public final class BackEndStandIn {
             return 400;
         }
         draftOrders.remove(orderId);
+        keepPlacedOrder(orderId, draft, request);
         JsonObject slot = draft.has("nonShipOptions") ? draft.getAsJsonObject("nonShipOptions").getAsJsonObject("timeSlot") : null;
         if (slot != null && slot.has("reservationId")) {
             reservations.remove(slot.get("reservationId").getAsString());
@@ -4167,5 +4173,270 @@ public final class BackEndStandIn {
             }
         }
         return total.movePointRight(2).intValue();
+    }
+
+    // ---- Checkout (cart and checkout, issue 16): promo codes on a drafted order, the tip a delivery order is
+    // offered, the orders placed with their payment, tip and promotions, and the pickup windows of the stores.
+
+    private static final String PROMO_CODES = "/mobilecheckout/api/v1/order/apply/promocode";
+
+    private static final String PICKUP_QUOTES = "/mobileatlas/v1/promising/v2/quotes";
+
+    /** The promo codes the order service takes: {amount off, least subtotal, description}. */
+    private static final Map<String, String[]> PROMOTIONS_BY_CODE = Map.of(
+            "SAVE5", new String[] {"5.00", "25.00", "$5 off orders of $25 or more"},
+            "FRESH10", new String[] {"10.00", "60.00", "$10 off orders of $60 or more"});
+
+    /** The tips offered on a delivery order, as percents of its subtotal. */
+    private static final int[] TIP_PERCENTS = {10, 15, 20};
+
+    /** The stores with pickup lockers, as "division" + "store". */
+    private final java.util.Set<String> lockerStores = new java.util.HashSet<>(List.of("66000001"));
+
+    /** The orders placed through checkout, by order id: type, items, total, card, tip and promotions. */
+    private final Map<String, JsonObject> placedCheckoutOrders = new java.util.LinkedHashMap<>();
+
+    /** The order placed through checkout under {@code orderId}; null when there is none. */
+    public synchronized JsonObject placedOrder(String orderId) {
+        JsonObject order = placedCheckoutOrders.get(orderId);
+        return order == null ? null : order.deepCopy();
+    }
+
+    /** The ids of the orders placed through checkout, oldest first. */
+    public synchronized List<String> placedOrderIds() {
+        return new ArrayList<>(placedCheckoutOrders.keySet());
+    }
+
+    private void keepPlacedOrder(String orderId, JsonObject draft, JsonObject request) {
+        JsonObject placed = new JsonObject();
+        placed.addProperty("fulfillmentType", draft.has("fulfillmentType") ? draft.get("fulfillmentType").getAsString() : "PICKUP");
+        placed.add("items", draft.getAsJsonArray("items").deepCopy());
+        placed.add("orderTotal", draft.get("orderTotal"));
+        placed.addProperty("cardId", request.getAsJsonObject("paymentMethod").get("id").getAsString());
+        placed.addProperty("tip", request.has("gratuityAmount") && !request.get("gratuityAmount").isJsonNull()
+                ? request.get("gratuityAmount").getAsBigDecimal() : java.math.BigDecimal.ZERO);
+        placed.add("promoCodes", draft.has("promoCodes") ? draft.getAsJsonArray("promoCodes").deepCopy() : new JsonArray());
+        placedCheckoutOrders.put(orderId, placed);
+    }
+
+    /** The tips a delivery order of {@code subtotal} dollars is offered, none picked. */
+    private static JsonObject gratuity(java.math.BigDecimal subtotal) {
+        JsonArray suggestions = new JsonArray();
+        for (int percent : TIP_PERCENTS) {
+            JsonObject suggestion = new JsonObject();
+            suggestion.addProperty("amount", subtotal.multiply(java.math.BigDecimal.valueOf(percent))
+                    .movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP));
+            suggestion.addProperty("percentage", percent);
+            suggestion.addProperty("default", false);
+            suggestion.addProperty("editable", false);
+            suggestion.addProperty("none", false);
+            suggestions.add(suggestion);
+        }
+        JsonObject offered = new JsonObject();
+        offered.addProperty("maximumGratuityAmount", subtotal.setScale(2, java.math.RoundingMode.HALF_UP));
+        offered.add("suggestions", suggestions);
+        JsonObject gratuity = new JsonObject();
+        gratuity.addProperty("amount", 0);
+        gratuity.addProperty("applicableTotal", subtotal);
+        gratuity.addProperty("canUpdate", true);
+        gratuity.add("gratuitySuggestions", offered);
+        return gratuity;
+    }
+
+    /**
+     * PUT apply/promocode {orderId, banner, promoCode: {code, action: ADD|REMOVE}} adds a promo code to a
+     * drafted order (or takes it off) and answers the order priced again: its subtotal at catalog prices, the
+     * fee, 8.6% tax on the subtotal and a promotion adjustment for each code. A code the service doesn't know,
+     * or whose least subtotal the order doesn't reach, is refused (400, userInfo naming the code); an unknown
+     * order is 404.
+     */
+    private void promoCode(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("PUT")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request = requestJson(exchange);
+        String orderId = request.has("orderId") ? request.get("orderId").getAsString() : "";
+        JsonObject promo = request.has("promoCode") ? request.getAsJsonObject("promoCode") : new JsonObject();
+        String code = promo.has("code") ? promo.get("code").getAsString().trim().toUpperCase(java.util.Locale.US) : "";
+        boolean remove = promo.has("action") && promo.get("action").getAsString().equals("REMOVE");
+        JsonObject answer;
+        int status;
+        synchronized (this) {
+            JsonObject draft = draftOrders.get(orderId);
+            String[] promotion = PROMOTIONS_BY_CODE.get(code);
+            JsonArray codes = draft == null ? new JsonArray()
+                    : draft.has("promoCodes") ? draft.getAsJsonArray("promoCodes") : new JsonArray();
+            if (draft == null) {
+                answer = null;
+                status = 404;
+            } else if (remove) {
+                codes.remove(new com.google.gson.JsonPrimitive(code));
+                draft.add("promoCodes", codes);
+                answer = pricedDraft(orderId, draft);
+                status = 200;
+            } else if (promotion == null) {
+                answer = orderError("PROMO", "Promo code not valid", "We don't recognize the promo code " + code + ".", null);
+                status = 400;
+            } else if (draftSubtotal(draft).compareTo(new java.math.BigDecimal(promotion[1])) < 0) {
+                answer = orderError("PROMO", "Order too small for this code",
+                        code + " takes " + promotion[2] + ". Add more items to use it.", null);
+                status = 400;
+            } else {
+                if (!codes.contains(new com.google.gson.JsonPrimitive(code))) {
+                    codes.add(code);
+                }
+                draft.add("promoCodes", codes);
+                answer = pricedDraft(orderId, draft);
+                status = 200;
+            }
+        }
+        respond(exchange, status, answer);
+    }
+
+    /** What the drafted order's items cost at catalog prices. */
+    private java.math.BigDecimal draftSubtotal(JsonObject draft) {
+        java.math.BigDecimal subtotal = java.math.BigDecimal.ZERO;
+        for (JsonElement element : draft.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject product = products.stream().filter(p -> p.get("upc").getAsString().equals(item.get("upc").getAsString()))
+                    .findFirst().orElse(null);
+            if (product != null) {
+                java.math.BigDecimal price = product.has("promoPrice") ? product.get("promoPrice").getAsBigDecimal()
+                        : product.get("regularPrice").getAsBigDecimal();
+                subtotal = subtotal.add(price.multiply(java.math.BigDecimal.valueOf(item.get("quantity").getAsInt())));
+            }
+        }
+        return subtotal;
+    }
+
+    /** The drafted order priced with its promo codes, as the create answer holds it; its total is kept on it. */
+    private JsonObject pricedDraft(String orderId, JsonObject draft) {
+        String type = draft.has("fulfillmentType") ? draft.get("fulfillmentType").getAsString() : "PICKUP";
+        java.math.BigDecimal subtotal = draftSubtotal(draft);
+        JsonObject fee = feeAdjustment(type, subtotal.doubleValue());
+        java.math.BigDecimal feeAmount = fee.get("finalPrice").getAsBigDecimal();
+        java.math.BigDecimal tax = subtotal.multiply(POS_TAX_RATE).setScale(2, java.math.RoundingMode.HALF_UP);
+        JsonArray adjustments = new JsonArray();
+        adjustments.add(orderAdjustment("TAX", tax, "Tax"));
+        adjustments.add(orderAdjustment("FEE", feeAmount, fee.getAsJsonObject("fee").get("name").getAsString()));
+        java.math.BigDecimal total = subtotal.add(feeAmount).add(tax);
+        for (JsonElement code : draft.has("promoCodes") ? draft.getAsJsonArray("promoCodes") : new JsonArray()) {
+            String[] promotion = PROMOTIONS_BY_CODE.get(code.getAsString());
+            java.math.BigDecimal off = new java.math.BigDecimal(promotion[0]).negate();
+            JsonObject adjustment = orderAdjustment("PROMO", off, code.getAsString());
+            adjustment.addProperty("description", promotion[2]);
+            adjustment.addProperty("autoApplied", false);
+            adjustments.add(adjustment);
+            total = total.add(off);
+        }
+        draft.addProperty("orderTotal", total);
+        JsonObject body = new JsonObject();
+        body.addProperty("orderId", orderId);
+        body.add("adjustments", adjustments);
+        body.addProperty("alreadyAuthorized", false);
+        body.addProperty("orderSubTotal", subtotal);
+        body.addProperty("orderTotal", total);
+        body.add("sellerShipping", new JsonArray());
+        if (type.equals("DELIVERY")) {
+            body.add("gratuity", gratuity(subtotal));
+        }
+        return body;
+    }
+
+    /**
+     * POST quotes?filter.shoppingModality=PICKUP {items: [{gtin13}], cart: [{gtin13, quantity}]} answers a
+     * pickup quote from each of the banner's stores: the cart's catalog products included (the others and those
+     * out of stock excluded) and a window an hour long each hour from 9:00 to 19:00 (Phoenix time) of the next
+     * three days that starts at least two hours from now; a store with lockers also offers each window as a
+     * locker pickup. Other modalities get no quotes.
+     */
+    private void pickupQuotes(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request = requestJson(exchange);
+        boolean pickup = "PICKUP".equals(query(exchange).get("filter.shoppingModality"));
+        JsonArray quotes = new JsonArray();
+        synchronized (this) {
+            JsonArray included = new JsonArray();
+            JsonArray excluded = new JsonArray();
+            for (JsonElement element : request.has("cart") ? request.getAsJsonArray("cart") : new JsonArray()) {
+                JsonObject line = element.getAsJsonObject();
+                String upc = line.get("gtin13").getAsString();
+                JsonObject item = new JsonObject();
+                item.addProperty("quantity", line.has("quantity") ? line.get("quantity").getAsInt() : 1);
+                item.addProperty("gtin13", upc);
+                boolean sold = products.stream().anyMatch(p -> p.get("upc").getAsString().equals(upc)) && !outOfStock.contains(upc);
+                (sold ? included : excluded).add(item);
+            }
+            java.time.ZoneId zone = java.time.ZoneId.of("America/Phoenix");
+            java.time.ZonedDateTime now = java.time.ZonedDateTime.now(clock.withZone(zone));
+            for (JsonObject store : pickup && included.size() > 0 ? stores : new ArrayList<JsonObject>()) {
+                if (!store.get("locationType").getAsString().equals("BANNER_STORE")) {
+                    continue;
+                }
+                String storeId = store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString();
+                JsonArray options = new JsonArray();
+                for (int day = 0; day < 3; day++) {
+                    for (int hour = 9; hour < 19; hour++) {
+                        java.time.ZonedDateTime start = now.toLocalDate().plusDays(day).atTime(hour, 0).atZone(zone);
+                        if (start.isBefore(now.plusHours(2))) {
+                            continue;
+                        }
+                        options.add(quoteOption(storeId, start, "STANDARD", "Pickup", "4.95"));
+                        if (lockerStores.contains(storeId)) {
+                            options.add(quoteOption(storeId, start, "LOCKER", "Locker pickup", "4.95"));
+                        }
+                    }
+                }
+                JsonObject vendor = new JsonObject();
+                vendor.addProperty("id", storeId);
+                vendor.addProperty("name", store.get("vanityName").getAsString());
+                JsonObject items = new JsonObject();
+                items.add("included", included.deepCopy());
+                items.add("excluded", excluded.deepCopy());
+                JsonObject expiration = new JsonObject();
+                expiration.addProperty("value", now.plusMinutes(30).withZoneSameInstant(java.time.ZoneOffset.UTC).toLocalDateTime() + "Z");
+                expiration.addProperty("timezone", zone.getId());
+                JsonObject quote = new JsonObject();
+                quote.addProperty("id", "Q" + storeId);
+                quote.add("vendor", vendor);
+                quote.addProperty("storeId", storeId);
+                quote.add("items", items);
+                quote.addProperty("modality", "PICKUP");
+                quote.add("options", options);
+                quote.addProperty("isOrderInstructionsEligible", true);
+                quote.add("expiration", expiration);
+                quotes.add(quote);
+            }
+        }
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("quotes", quotes);
+        wrapper.add("excludedItems", new JsonArray());
+        JsonObject data = new JsonObject();
+        data.add("quotes", wrapper);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        respond(exchange, 200, body);
+    }
+
+    /** A pickup window an hour long from {@code start}, of the kind {@code code}. */
+    private static JsonObject quoteOption(String storeId, java.time.ZonedDateTime start, String code, String name, String cost) {
+        java.time.format.DateTimeFormatter utc = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                .withZone(java.time.ZoneOffset.UTC);
+        JsonObject window = new JsonObject();
+        window.addProperty("value", utc.format(start) + "/" + utc.format(start.plusHours(1)));
+        window.addProperty("timezone", start.getZone().getId());
+        JsonObject option = new JsonObject();
+        option.addProperty("id", storeId + "-" + code + "-" + start.toLocalDateTime());
+        option.addProperty("capacity", 5);
+        option.addProperty("cost", "USD " + cost);
+        option.addProperty("description", name);
+        option.addProperty("code", code);
+        option.addProperty("name", name);
+        option.add("window", window);
+        return option;
     }
 }

@@ -177,7 +177,11 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.newcart.injection.CartBindingsModule.class,
         com.taltelin.mobile.shoppinglist.di.ShoppingListModule.class,
         com.taltelin.mobile.newcart.injection.CartFeatureModule_ContributeCartActivity.class,
-        com.taltelin.mobile.util.PostOrderNavHelperModule.class
+        com.taltelin.mobile.util.PostOrderNavHelperModule.class,
+        com.taltelin.mobile.checkout.di.CheckoutStepsModule.class,
+        com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeCartReviewFragment.class,
+        com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeNewItemResolutionFragment.class,
+        com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeTippingFragment.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

@@ -105,7 +105,7 @@ class NewCheckoutActivityTest {
         HomeScreen.idleUntil { fee.text.isNotEmpty() }
 
         assertEquals("1 Main St\nPhoenix, AZ 85016", activity.findViewById<TextView>(R.id.location_address).text.toString())
-        assertEquals("Fees fee value: 9.95", fee.text.toString())
+        assertEquals("Fee: $9.95", fee.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.fees_original_fee_price).visibility)
     }
 }

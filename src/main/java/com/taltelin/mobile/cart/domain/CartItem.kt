@@ -27,7 +27,11 @@ open class CartItem(
     var specialInstructions: String? = item?.specialInstructions
 
     /** Whether the shopper may substitute the product when it is out of stock. */
+    @get:JvmName("isAllowSubstitutes")
     var allowSubstitutes: Boolean = item?.allowSubstitutes ?: true
+
+    /** Whether the line changed since it was last synced with the cart service (1) or not (0). */
+    var syncAction: Int = 0
 
     /** The title of the product the customer prefers as a substitute, if any. */
     var preferredSub: String? = item?.preferredSub

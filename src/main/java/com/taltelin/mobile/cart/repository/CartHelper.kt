@@ -1,5 +1,6 @@
 package com.taltelin.mobile.cart.repository
 
+import android.content.Context
 import com.taltelin.mobile.cart.BasketType
 import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.cart.domain.UnresolvedCartItem
@@ -8,9 +9,13 @@ import com.taltelin.mobile.cart.domain.alayer.CartRequest
 import com.taltelin.mobile.cart.domain.alayer.LineItem
 import com.taltelin.mobile.cart.service.FilterTypes
 import com.taltelin.mobile.cart.service.endpoint.CartRetrofitEndPoint
+import com.taltelin.mobile.cart.sql.CartItemSQLSchema
+import com.taltelin.mobile.commons.EnrichedProductFetcher
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ProductAddResult
 import com.taltelin.mobile.purchasehistory.model.OrderItem
@@ -21,6 +26,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -42,6 +48,29 @@ class CartHelper @Inject constructor(
     /** A cart line and the store it was added at (null for lines read from the service). */
     private class Line(val item: CartItem, var store: StoreId?)
 
+    private var context: Context? = null
+    private var productFetcher: EnrichedProductFetcher? = null
+    private var lafSelectors: LAFSelectors? = null
+    private var taltelinBanner: TaltelinBanner? = null
+
+    /**
+     * What the app hands on once the helper is made: the context the basket URIs are notified
+     * through, and the catalog (at the store of each line's modality) the lines read from the
+     * service get their products from.
+     */
+    @Inject
+    fun setDependencies(
+        context: Context,
+        productFetcher: EnrichedProductFetcher,
+        lafSelectors: LAFSelectors,
+        taltelinBanner: TaltelinBanner
+    ) {
+        this.context = context
+        this.productFetcher = productFetcher
+        this.lafSelectors = lafSelectors
+        this.taltelinBanner = taltelinBanner
+    }
+
     private val mutex = Mutex()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val carts = HashMap<BasketType, Cart>()
@@ -57,6 +86,7 @@ class CartHelper @Inject constructor(
         scope.launch {
             BasketType.values().forEach { basketType ->
                 mutex.withLock { fetch(basketType) }
+                notifyBasket(basketType)
             }
         }
     }
@@ -275,7 +305,7 @@ class CartHelper @Inject constructor(
         val known = linesOf(basketType).associateBy { it.item.upc to it.item.itemFulfillment }
         val fetched = cart.lineItems.orEmpty().map { lineItem ->
             val modality = ModalityType.byValue(lineItem.modalityType)
-            val line = known[lineItem.upc to modality] ?: Line(CartItem(EnrichedProduct(lineItem.upc)), null)
+            val line = known[lineItem.upc to modality] ?: Line(CartItem(productOf(lineItem.upc, modality)), null)
             line.item.setCartQuantity(lineItem.quantity, modality)
             line.item.specialInstructions = lineItem.specialInstructions
             line.item.allowSubstitutes = lineItem.allowSubstitutes
@@ -285,17 +315,40 @@ class CartHelper @Inject constructor(
         return cart
     }
 
-    /** Sends every line of the cart of [basketType] to the service, reading the cart first if needed. */
-    private suspend fun send(basketType: BasketType) {
+    /**
+     * Sends every line of the cart of [basketType] to the service, reading the cart first if needed.
+     * The exchange is not cancelled with its caller (a screen closing), so the version the service
+     * answered is always the one kept for the next change.
+     */
+    private suspend fun send(basketType: BasketType) = withContext(NonCancellable) {
+        notifyBasket(basketType)
         val lineItems = linesOf(basketType).map {
             LineItem(it.item.upc, it.item.cartQuantity, it.item.itemFulfillment.value, it.item.specialInstructions, it.item.allowSubstitutes)
         }
-        val cart = synchronized(carts) { carts[basketType] } ?: call { fetchId(basketType) } ?: return
-        val id = cart.id ?: return
+        val cart = synchronized(carts) { carts[basketType] } ?: call { fetchId(basketType) } ?: return@withContext
+        val id = cart.id ?: return@withContext
         val synced = call { cartEndPoint.syncCart(id, CartRequest(lineItems, cart.versionKey)).execute().body()?.data }
         if (synced != null) {
             synchronized(carts) { carts[basketType] = synced.copy(id = synced.id ?: id) }
         }
+    }
+
+    /**
+     * The catalog's product [upc] at the store of [modality] (the active modality's store when it
+     * has none); a product of the UPC alone when the catalog doesn't know it.
+     */
+    private fun productOf(upc: String, modality: ModalityType): EnrichedProduct {
+        val store = lafSelectors?.let { it.storeId(modality) ?: it.storeId() }
+        val fetcher = productFetcher
+        val banner = taltelinBanner
+        if (store == null || fetcher == null || banner == null) return EnrichedProduct(upc)
+        return fetcher.getProductsForUpcs(store.division, store.store, banner.bannerKey, listOf(upc)).firstOrNull()
+            ?: EnrichedProduct(upc)
+    }
+
+    /** Tells the watchers of the basket of [basketType] that its lines changed. */
+    private fun notifyBasket(basketType: BasketType) {
+        context?.contentResolver?.notifyChange(CartItemSQLSchema.buildBasketItemsUriByType(basketType), null)
     }
 
     /** Reads only the id and version of the cart of [basketType], leaving the lines held here. */

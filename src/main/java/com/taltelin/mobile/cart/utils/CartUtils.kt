@@ -40,6 +40,12 @@ object CartUtils {
 
     /** The subject of a cart share: the shopper's cart at the banner. */
     @JvmStatic
+    /** What [items] cost in all, each line at its unit price for its modality times its quantity. */
+    fun getCartEstimatedTotal(items: List<CartItem>): Double =
+        items.fold(java.math.BigDecimal.ZERO) { total, item ->
+            total + item.promoUnitPriceOrRegularUnitPrice.multiply(java.math.BigDecimal(item.cartQuantity))
+        }.toDouble()
+
     fun getSubjectLine(context: Context, banner: TaltelinBanner): String =
         context.getString(R.string.share_cart_subject, banner.displayText)
 

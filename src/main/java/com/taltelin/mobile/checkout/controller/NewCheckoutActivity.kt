@@ -3,26 +3,39 @@ package com.taltelin.mobile.checkout.controller
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.FrameLayout
-import android.widget.LinearLayout
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.taltelin.mobile.R
+import com.taltelin.mobile.checkout.Step
 import com.taltelin.mobile.checkout.domain.ClickListCheckout
+import com.taltelin.mobile.checkout.domain.StepListener
+import com.taltelin.mobile.checkout.ui.cartreview.CartReviewFragment
+import com.taltelin.mobile.checkout.ui.itemfallout.ItemFalloutFragment
+import com.taltelin.mobile.checkout.ui.itemresolution.NewItemResolutionFragment
+import com.taltelin.mobile.checkout.ui.orderreview.OrderReviewFragment
+import com.taltelin.mobile.checkout.ui.pricechange.CheckoutPriceChangeFragment
 import com.taltelin.mobile.checkout.ui.schedule.feesandlocation.FeesAndLocationFragment
+import com.taltelin.mobile.checkout.ui.schedule.pickupfee.PickupFeeFragment
+import com.taltelin.mobile.checkout.ui.schedule.pickupquotes.PickupQuotesFragment
 import com.taltelin.mobile.checkout.ui.schedule.timeslots.TimeSlotsFragment
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.util.twoDigitDollarFormat
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
  * Checkout, opened from the cart. It starts the checkout of the shopper's active modality and
- * store and shows its scheduling step: for delivery, the address and its fee above the windows
- * delivered to the modality's address. The other modalities' steps are not in the app, so for them the screen names the page
- * it was opened from.
+ * store and hosts its steps as the [CheckoutHost] flow moves through them: the time slot (for
+ * delivery, the address and its fee above the windows; for pickup, the store's fee above its
+ * quoted windows), the review of the cart, the unavailable items and their replacements, changed
+ * prices, the order with its promo codes, tip and payment, and the placed order. The bottom bar
+ * shows the step's total and the checkout button, which the step's own view model answers.
  */
-class NewCheckoutActivity : AppCompatActivity() {
+class NewCheckoutActivity : AppCompatActivity(), StepListener {
 
     /** A step that handles the back button itself; true when it did. */
     interface OnBackPressListener {
@@ -35,40 +48,142 @@ class NewCheckoutActivity : AppCompatActivity() {
     @Inject
     internal lateinit var lafSelectors: LAFSelectors
 
+    @Inject
+    internal lateinit var checkoutHost: CheckoutHost
+
+    private var shownStep: CheckoutStep? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_new_checkout)
         val fromPage = intent.getSerializableExtra(EXTRA_FROM_PAGE) as? FromPage
         val modalityType = lafSelectors.activeModalityType
         val storeId = lafSelectors.storeId(modalityType)
-        if (modalityType != ModalityType.DELIVERY || storeId == null) {
-            setContentView(TextView(this).apply {
-                id = R.id.checkout_message
+        if (modalityType == ModalityType.SHIP || storeId == null) {
+            findViewById<TextView>(R.id.checkout_message).apply {
+                visibility = View.VISIBLE
                 text = getString(R.string.checkout_unavailable, fromPage?.name.orEmpty())
-            })
+            }
+            findViewById<View>(R.id.checkout_bottom_bar).visibility = View.GONE
             return
         }
-        setContentView(LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(FrameLayout(context).apply { id = R.id.checkout_fees_and_location_container })
-            addView(FrameLayout(context).apply { id = R.id.checkout_step_container })
-        })
+        findViewById<Button>(R.id.checkout_button).setOnClickListener { onCheckoutButtonClicked() }
+        checkoutHost.titleLD.observe(this) { findViewById<TextView>(R.id.checkout_title).text = it }
+        checkoutHost.bottomBarLD.observe(this) {
+            findViewById<View>(R.id.checkout_bottom_bar).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        checkoutHost.totalLD.observe(this) { total ->
+            findViewById<TextView>(R.id.checkout_total).apply {
+                visibility = if (total is CheckoutTotal.Total) View.VISIBLE else View.GONE
+                text = (total as? CheckoutTotal.Total)?.let { getString(R.string.checkout_total, it.total.twoDigitDollarFormat()) }
+            }
+        }
         if (savedInstanceState == null) {
             clickListCheckout.startCheckout(modalityType, storeId)
-            supportFragmentManager.beginTransaction()
-                .replace(
+            checkoutHost.start(CheckoutStep.SCHEDULE)
+        }
+        checkoutHost.addStepListener(this)
+    }
+
+    override fun onDestroy() {
+        checkoutHost.removeStepListener(this)
+        super.onDestroy()
+    }
+
+    /** Shows the fragment of [step] (and, on the time slot step, the fee card above it). */
+    override fun onMoveToStep(step: Step?) {
+        val checkoutStep = step as? CheckoutStep ?: return
+        if (checkoutStep == shownStep) return
+        shownStep = checkoutStep
+        findViewById<TextView>(R.id.checkout_message).visibility = View.GONE
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.findFragmentById(R.id.checkout_fees_and_location_container)?.let { transaction.remove(it) }
+        val pickup = clickListCheckout.modalityType == ModalityType.PICKUP
+        val (fragment, tag) = when (checkoutStep) {
+            CheckoutStep.SCHEDULE -> {
+                checkoutHost.setTitleText(getString(R.string.checkout_schedule_title))
+                checkoutHost.setTotal(CheckoutTotal.HideTotal)
+                checkoutHost.showOrHideBottomBar(true)
+                checkoutHost.enableCheckoutButton(true)
+                transaction.replace(
                     R.id.checkout_fees_and_location_container,
-                    FeesAndLocationFragment.buildFragment(),
-                    FeesAndLocationFragment.TAG
+                    if (pickup) PickupFeeFragment.buildFragment() else FeesAndLocationFragment.buildFragment()
                 )
-                .replace(R.id.checkout_step_container, TimeSlotsFragment.build(), TimeSlotsFragment.TAG)
-                .commit()
+                if (pickup) PickupQuotesFragment() to PickupQuotesFragment.TAG else TimeSlotsFragment.build() to TimeSlotsFragment.TAG
+            }
+            CheckoutStep.CART_REVIEW -> {
+                checkoutHost.setTitleText(getString(R.string.checkout_cart_review_header))
+                CartReviewFragment.build() to CartReviewFragment.TAG
+            }
+            CheckoutStep.ITEM_FALLOUT -> ItemFalloutFragment() to ItemFalloutFragment.TAG
+            CheckoutStep.ITEM_RESOLUTION -> {
+                checkoutHost.setTitleText(getString(R.string.item_resolution_title))
+                checkoutHost.enableCheckoutButton(true)
+                NewItemResolutionFragment.buildItemResFragment() to NewItemResolutionFragment.TAG
+            }
+            CheckoutStep.PRICE_CHANGE -> CheckoutPriceChangeFragment() to CheckoutPriceChangeFragment.TAG
+            CheckoutStep.PLACE_ORDER -> OrderReviewFragment() to OrderReviewFragment.TAG
+            CheckoutStep.ORDER_PLACED -> {
+                showOrderPlaced()
+                null to null
+            }
+        }
+        if (fragment != null) {
+            transaction.replace(R.id.checkout_step_container, fragment, tag)
+        } else {
+            supportFragmentManager.findFragmentById(R.id.checkout_step_container)?.let { transaction.remove(it) }
+        }
+        transaction.commitAllowingStateLoss()
+    }
+
+    override fun onProceedEnabled(isEnabled: Boolean) {
+        findViewById<Button>(R.id.checkout_button).isEnabled = isEnabled
+    }
+
+    override fun enableSecondButton(isEnabled: Boolean) = Unit
+
+    /**
+     * The checkout button: the flow tells the step's view model; the steps without one are
+     * answered here (the time slot goes on to the review once one is picked, item resolution
+     * goes back to the unavailable items, the placed order closes checkout).
+     */
+    private fun onCheckoutButtonClicked() {
+        when (checkoutHost.currentStep) {
+            CheckoutStep.SCHEDULE -> if (clickListCheckout.schedulingSlot == null) {
+                findViewById<TextView>(R.id.checkout_message).apply {
+                    visibility = View.VISIBLE
+                    setText(R.string.checkout_choose_time)
+                }
+            } else {
+                checkoutHost.moveToStep(CheckoutStep.CART_REVIEW)
+            }
+            CheckoutStep.ITEM_RESOLUTION -> checkoutHost.moveToPreviousStep()
+            CheckoutStep.ORDER_PLACED -> finish()
+            else -> checkoutHost.proceed()
+        }
+    }
+
+    private fun showOrderPlaced() {
+        checkoutHost.setTitleText(getString(R.string.order_placed_title))
+        checkoutHost.setTotal(CheckoutTotal.HideTotal)
+        checkoutHost.enableCheckoutButton(true)
+        findViewById<Button>(R.id.checkout_button).setText(R.string.order_placed_done)
+        findViewById<TextView>(R.id.checkout_message).apply {
+            visibility = View.VISIBLE
+            text = getString(
+                R.string.order_placed_message,
+                clickListCheckout.newOrderId,
+                clickListCheckout.modalityType.displayName,
+                clickListCheckout.schedulingSlot?.let { "${it.pickupDate} ${it.pickupBeginTime.orEmpty()}" }.orEmpty()
+            )
         }
     }
 
     override fun onBackPressed() {
-        val step = supportFragmentManager.findFragmentById(R.id.checkout_step_container)
-        if ((step as? OnBackPressListener)?.onBackPressed() != true) {
+        val step: Fragment? = supportFragmentManager.findFragmentById(R.id.checkout_step_container)
+        if ((step as? OnBackPressListener)?.onBackPressed() == true) return
+        if (checkoutHost.currentStep == CheckoutStep.ORDER_PLACED || !checkoutHost.moveToPreviousStep()) {
             super.onBackPressed()
         }
     }

@@ -2,12 +2,13 @@ package com.taltelin.mobile.checkout.domain;
 
 import com.taltelin.analytics.scenarios.SubmitOrder;
 import com.taltelin.mobile.cart.BasketType;
-import com.taltelin.mobile.cart.domain.CartItem;
 import com.taltelin.mobile.checkout.createorder.CheckoutContactInfo;
 import com.taltelin.mobile.checkout.createorder.CheckoutItem;
 import com.taltelin.mobile.checkout.createorder.CreateOrderResponse;
+import com.taltelin.mobile.checkout.createorder.Gratuity;
 import com.taltelin.mobile.checkout.createorder.OrderAdjustment;
 import com.taltelin.mobile.checkout.createorder.OrderAdjustmentType;
+import com.taltelin.mobile.checkout.createorder.PriceChange;
 import com.taltelin.mobile.checkout.createorder.ShippingMethod;
 import com.taltelin.mobile.checkout_service.domain.Promise;
 import com.taltelin.mobile.modality.ModalityType;
@@ -40,7 +41,7 @@ public class ClickListCheckout {
     private StoreId storeId = new StoreId("", "");
     private StoreDetails storeDetails;
     private BasketType basketType = BasketType.FULFILLABLE;
-    private CartItem referenceItem;
+    private ReferenceItem referenceItem;
     private List<CheckoutItem> unavailableEntities;
     private List<CheckoutItem> orderItemList = new ArrayList<>();
     private boolean instacartOrder;
@@ -59,6 +60,10 @@ public class ClickListCheckout {
     private String createOrderErrorTitle;
     private String createOrderErrorBody;
     private List<OrderAdjustment> adjustmentsList;
+    private List<PriceChange> priceChanges;
+    private Gratuity gratuity;
+    private double orderSubTotal;
+    private double orderTotal;
     private double tipAmount;
     private CheckoutContactInfo contactInfo = new CheckoutContactInfo("", "", "", false, null);
     private long orderCreatedAt;
@@ -98,6 +103,10 @@ public class ClickListCheckout {
         createOrderErrorTitle = null;
         createOrderErrorBody = null;
         adjustmentsList = null;
+        priceChanges = null;
+        gratuity = null;
+        orderSubTotal = 0;
+        orderTotal = 0;
         tipAmount = 0;
         shippingOptions = new ArrayList<>();
         shippingMethods.clear();
@@ -124,11 +133,11 @@ public class ClickListCheckout {
     }
 
     /** The cart line the shopper is finding a replacement for. */
-    public CartItem getReferenceItem() {
+    public ReferenceItem getReferenceItem() {
         return referenceItem;
     }
 
-    public void setReferenceItem(CartItem referenceItem) {
+    public void setReferenceItem(ReferenceItem referenceItem) {
         this.referenceItem = referenceItem;
     }
 
@@ -271,18 +280,50 @@ public class ClickListCheckout {
         return tipAmount;
     }
 
+    /** The tip the shopper picked for a delivery order. */
+    public void setTipAmount(double tipAmount) {
+        this.tipAmount = tipAmount;
+    }
+
+    /** The tip the order service suggests for the drafted order; null when it suggests none. */
+    public Gratuity getGratuity() {
+        return gratuity;
+    }
+
+    /** The prices the order service found changed when it drafted the order; null when none. */
+    public List<PriceChange> getPriceChanges() {
+        return priceChanges;
+    }
+
+    /** What the drafted order's items cost, as the order service priced them. */
+    public double getOrderSubTotal() {
+        return orderSubTotal;
+    }
+
+    /** The drafted order's total (items, fees, tax and promotions), before any tip. */
+    public double getOrderTotal() {
+        return orderTotal;
+    }
+
     public List<OrderAdjustment> getAdjustmentsList() {
         return adjustmentsList;
     }
 
     /**
      * Holds what the order service answered for the draft order: its id, adjustments (tax, fees,
-     * promotions) and tip; the time is kept for the order's lead time.
+     * promotions), totals, changed prices and the tip it suggests, when it suggests one; the time
+     * is kept for the order's lead time.
      */
     public void setCreateOrderResponse(CreateOrderResponse response) {
         newOrderId = response.getOrderId();
         adjustmentsList = response.getAdjustmentsList();
-        tipAmount = response.getGratuity() == null ? 0 : response.getGratuity().getAmount();
+        priceChanges = response.getPriceChanges();
+        orderSubTotal = response.getOrderSubTotal();
+        orderTotal = response.getOrderTotal();
+        if (response.getGratuity() != null) {
+            gratuity = response.getGratuity();
+            tipAmount = gratuity.getAmount();
+        }
         orderCreatedAt = System.currentTimeMillis();
     }
 

@@ -149,6 +149,13 @@ open class EnrichedProduct(
                 getFulfillmentDetail(modalityType) != null
             )
 
+    /** Whether the product is sold online at the store, for pickup, delivery or ship. */
+    fun isAvailableOnClickList(): Boolean = !fulfillmentOptions.isNullOrEmpty() || fulfillmentDetails.isNotEmpty()
+
+    /** Whether the product can be bought by the fulfillment named [fulfillmentType] ("PICKUP", "DELIVERY", "SHIP"). */
+    fun isProductAvailableForFulfillment(fulfillmentType: String): Boolean =
+        isProductAvailableForFulfillment(ModalityType.byValue(fulfillmentType))
+
     /**
      * The regular price of one unit in [modalityType]: the modality's own regular price, else the
      * store's, else zero.

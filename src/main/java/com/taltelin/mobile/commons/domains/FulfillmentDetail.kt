@@ -3,14 +3,16 @@ package com.taltelin.mobile.commons.domains
 import com.taltelin.mobile.modality.ModalityType
 
 /**
- * How a product can be bought in one [modality]: its [price] there and how many of it one order
- * may hold.
+ * How a product can be bought in one [modality]: its [price] there, how many of it one order
+ * may hold and, when a marketplace seller ships it, the [sellerInfo].
  */
 data class FulfillmentDetail(
     val modality: ModalityType? = null,
     val price: Price? = null,
     val minQuantity: Int = 1,
-    val maxQuantity: Int = 99
+    val maxQuantity: Int = 99,
+    /** The marketplace seller that ships the product, for a ship detail. */
+    val sellerInfo: SellerInfo? = null
 ) {
 
     /** One price, as the analytics read it. */

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.design.components.KdsStepper
 import com.taltelin.mobile.R
 import com.taltelin.mobile.checkout.domain.FulfillmentType
 import com.taltelin.mobile.commons.domains.CartProduct
@@ -81,6 +82,8 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
             private set
         var mostRelevantCouponActionListener: MostRelevantCouponActionListener? = null
             private set
+        var deleteProductListener: ProductViewHolder.DeleteProductListener? = null
+            private set
 
         /** The fulfillment of the order the row adds to (an order being modified), if any. */
         var fulfillmentType: FulfillmentType? = null
@@ -109,6 +112,8 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
             self().also { itemListActionListener = listener }
         fun withMostRelevantCouponActionListener(listener: MostRelevantCouponActionListener): B =
             self().also { mostRelevantCouponActionListener = listener }
+        fun withDeleteProductListener(listener: ProductViewHolder.DeleteProductListener): B =
+            self().also { deleteProductListener = listener }
         fun withFulfillmentType(fulfillmentType: FulfillmentType?): B = self().also { this.fulfillmentType = fulfillmentType }
         fun fromModifyOrderFlow(): B = self().also { isFromModifyOrder = true }
         fun inStoreMode(): B = self().also { isInStoreMode = true }
@@ -134,6 +139,7 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
     private val showAvailability = builder.showFulfillmentAvailabilityMessage
     private val itemPressListener = builder.itemPressListener
     private val itemActionListener = builder.itemActionListener
+    private val deleteProductListener = builder.deleteProductListener
     private var fulfillmentType: FulfillmentType? = builder.fulfillmentType
     private var shown: EnrichedProduct? = null
     private var shownModality: ModalityType? = null
@@ -148,6 +154,17 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
                 val inCart = (shown as? CartProduct)?.getCartQuantity(modality) ?: 0
                 itemActionListener?.onItemAction(inCart + 1, position, ItemAction.CART_INCREMENT)
             }
+        }
+        // A cart row's stepper sets the line's quantity; its remove button takes the line out.
+        itemView.findViewById<KdsStepper>(R.id.cart_product_quantity_stepper)?.registerListener(object : KdsStepper.Listener {
+            override fun onQuantityChange(quantity: Int, stepperAction: KdsStepper.StepperAction) {
+                adapterPosition.takeIf { it >= 0 }?.let {
+                    itemActionListener?.onItemAction(quantity, it, ItemAction.fromCartStepperAction(stepperAction))
+                }
+            }
+        })
+        itemView.findViewById<View>(R.id.cart_product_iv_remove)?.setOnClickListener {
+            adapterPosition.takeIf { it >= 0 }?.let { deleteProductListener?.onDeleteProductPressed(it) }
         }
     }
 
@@ -183,6 +200,9 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
         if (unavailable) availability.setText(R.string.enriched_product_unavailable)
         featured.visibility = if (product?.monetizationDetails != null) View.VISIBLE else View.GONE
         featured.setText(R.string.enriched_product_featured)
+        if (product is CartProduct && currentModality != null) {
+            itemView.findViewById<KdsStepper>(R.id.cart_product_quantity_stepper)?.setQuantity(product.getCartQuantity(currentModality))
+        }
     }
 
     /** Hides the label of a product a sponsor paid to show. */

@@ -31,9 +31,12 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
     private final boolean showsQuantityText;
     private final boolean priceHidden;
     private final boolean hideStoreBasedFeatures;
+    /** The row's title, the product's name. */
+    protected final TextView title;
 
     protected ProductViewHolder(@NonNull View itemView) {
         super(itemView);
+        title = itemView.findViewById(R.id.product_view_title);
         showsQuantityText = false;
         priceHidden = false;
         hideStoreBasedFeatures = false;
@@ -42,6 +45,7 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
     /** A row made from the options of [builder]: the product's title, price and quantity above its layout. */
     protected ProductViewHolder(@NonNull Builder<?> builder) {
         super(builder.createView());
+        title = itemView.findViewById(R.id.product_view_title);
         showsQuantityText = builder.showsQuantityText;
         priceHidden = builder.priceHidden;
         hideStoreBasedFeatures = builder.hideStoreBasedFeatures;
@@ -60,7 +64,6 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
 
     /** Shows [product] (nothing when null) with its price for [modality], unless prices or store features are hidden. */
     public void bind(@Nullable EnrichedProduct product, @Nullable ModalityType modality, boolean hideStoreBasedFeatures) {
-        TextView title = itemView.findViewById(R.id.product_view_title);
         TextView price = itemView.findViewById(R.id.product_view_price);
         if (title != null) {
             title.setText(product != null ? product.getDisplayTitle() : "");
@@ -71,6 +74,14 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
             price.setText(shown
                 ? NumberFormat.getCurrencyInstance(Locale.US).format(product.getPromoPriceOrRegularPrice(modality))
                 : "");
+        }
+    }
+
+    /** Hides the row's remove button, if its layout has one. */
+    public void hideDeleteIcon() {
+        View remove = itemView.findViewById(R.id.cart_product_iv_remove);
+        if (remove != null) {
+            remove.setVisibility(View.GONE);
         }
     }
 
@@ -100,12 +111,22 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
 
         /** The layout under the product's title, price and quantity. */
         @LayoutRes
-        public int getLayoutId() {
+        protected int getLayoutId() {
             return layoutId;
         }
 
         public B withLayout(@LayoutRes int layoutId) {
             this.layoutId = layoutId;
+            return self();
+        }
+
+        /** The row shows a cart line; it adds nothing to a plain row. */
+        public B fromCart() {
+            return self();
+        }
+
+        /** Whether the row says when the product cannot be had; a plain row never does. */
+        public B withFulfillmentAvailabilityMessage(boolean show) {
             return self();
         }
 
@@ -185,5 +206,8 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
     /** Told the remove button of a cart row was tapped. */
     public interface DeleteProductListener {
         void onRemoveButtonClicked(CartItem cartItem, int position);
+
+        /** The remove button of the row at {@code position} was tapped. */
+        void onDeleteProductPressed(int position);
     }
 }

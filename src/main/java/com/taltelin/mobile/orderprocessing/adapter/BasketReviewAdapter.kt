@@ -79,12 +79,11 @@ open class BasketReviewAdapter(
         val cartItem = cartItemList[getItemPositionExcludingHeaders(adapterPosition)]
         // Characters outside letters, digits, whitespace and ( ) . , / [ ] - are stripped before
         // the instructions are stored on the item.
-        cartItem.setSpecialInstructions(
+        cartItem.specialInstructions =
             StringUtil.removeSpecialCharactersAndEmojies(
                 "[^a-zA-Z0-9\\s\\(\\)\\.,\\/\\[\\]\\-]",
                 specialInstructions
             )
-        )
 
         // Editing instructions marks an already synced item for update, the same as changing its
         // substitution choice.
@@ -112,7 +111,7 @@ open class BasketReviewAdapter(
     ) {
         val position = getItemPositionExcludingHeaders(adapterPosition)
         val listItem = cartItemList[position]
-        listItem.setAllowSubstitutes(checked)
+        listItem.allowSubstitutes = checked
 
         updateSyncStatusForCartItem(listItem)
 
@@ -144,7 +143,7 @@ open class BasketReviewAdapter(
                     .create()
 
     private fun shouldAllSubsBeChecked(): Boolean {
-        return cartItemList.all { it.isAllowSubstitutes }
+        return cartItemList.all { it.allowSubstitutes }
     }
 
     // An item that was already synced (0) is marked as needing an update (1)
@@ -160,12 +159,15 @@ open class BasketReviewAdapter(
         mAdapterHost.allowAllSubsClicked(allowAllSubs)
 
         mAllowAllSubs = allowAllSubs
-        cartItemList.forEach { it.setAllowSubstitutes(allowAllSubs) }
+        cartItemList.forEach { it.allowSubstitutes = allowAllSubs }
 
         notifyDataSetChanged()
     }
 
     private fun isHeaderPosition(position: Int): Boolean = position == 0
+
+    /** Every row gets a divider. */
+    override fun shouldShowDecoration(viewType: Int, adapterPos: Int): Boolean = true
 
     /**
      * Adapter position 0 is the header, so adapter position 1 maps to cartItemList[0]; passing 0

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.taltelin.design.components.KdsPrice
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
@@ -34,7 +35,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A signed-in shopper opens the cart from the drawer: it shows the lines the back end holds for their
- * pickup cart, and taking a line out takes it out of the back end's cart.
+ * pickup cart, with their products and the total, and taking a line out takes it out of the back
+ * end's cart and the total down at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -88,15 +90,22 @@ class CartScreenTest {
         return controller.setup().get()
     }
 
-    /** The names the cart's list shows, once it shows [count] lines. */
+    /** The rows of the cart's list that show a product. */
+    private fun productRows(cart: CartActivity): List<View> {
+        val list = cart.findViewById<RecyclerView>(R.id.cart_list_items) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<TextView>(R.id.enriched_product_title) != null }
+    }
+
+    /** The names and prices the cart's list shows, once it shows [count] lines. */
     private fun shownLines(cart: CartActivity, count: Int): List<String> {
         lateinit var names: List<String>
         HomeScreen.idleUntil {
-            val list = cart.findViewById<RecyclerView>(R.id.cart_list_items)
-            names = (0 until (list?.childCount ?: 0)).map {
-                list.getChildAt(it).findViewById<TextView>(R.id.cart_product_tv_name).text.toString()
+            names = productRows(cart).map {
+                it.findViewById<TextView>(R.id.enriched_product_title).text.toString() + " " +
+                    it.findViewById<TextView>(R.id.enriched_product_price).text
             }
-            list != null && names.size == count
+            names.size == count && names.none { it.startsWith("000") }
         }
         return names
     }
@@ -106,7 +115,12 @@ class CartScreenTest {
         backEnd.putInCart("ACTIVE", "0001111041700", 2, "PICKUP")
         backEnd.putInCart("ACTIVE", "0001111060900", 1, "PICKUP")
         val cart = openCartFromTheDrawer()
-        assertEquals(listOf("0001111041700", "0001111060900"), shownLines(cart, 2).sorted())
+        assertEquals(
+            listOf("Taltelin 2% Reduced Fat Milk 1 gal $3.49", "Taltelin Large White Eggs 12 ct $2.79"),
+            shownLines(cart, 2).sorted()
+        )
+        val total = cart.findViewById<KdsPrice>(R.id.cart_total_price)
+        HomeScreen.idleUntil { total.standardPrice == "$9.77" }
     }
 
     @Test
@@ -115,11 +129,40 @@ class CartScreenTest {
         backEnd.putInCart("ACTIVE", "0001111060900", 1, "PICKUP")
         val cart = openCartFromTheDrawer()
         shownLines(cart, 2)
-        val list = cart.findViewById<RecyclerView>(R.id.cart_list_items)
-        val eggs = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.cart_product_tv_name).text == "0001111060900" }
+        val eggs = productRows(cart)
+            .first { it.findViewById<TextView>(R.id.enriched_product_title).text == "Taltelin Large White Eggs 12 ct" }
         eggs.findViewById<View>(R.id.cart_product_iv_remove).performClick()
         HomeScreen.idleUntil { backEnd.cartLines("ACTIVE") == listOf("0001111041700 2 PICKUP") }
-        assertEquals(listOf("0001111041700"), shownLines(cart, 1))
+        assertEquals(listOf("Taltelin 2% Reduced Fat Milk 1 gal $3.49"), shownLines(cart, 1))
+        val total = cart.findViewById<KdsPrice>(R.id.cart_total_price)
+        HomeScreen.idleUntil { total.standardPrice == "$6.98" }
+    }
+
+    @Test
+    fun theTabsMoveButtonMovesItsItemsToDeliveryAndDidYouForgetSuggestsOthers() {
+        backEnd.putInCart("ACTIVE", "0001111041700", 2, "PICKUP")
+        backEnd.putInCart("ACTIVE", "0001111060900", 1, "PICKUP")
+        val cart = openCartFromTheDrawer()
+        shownLines(cart, 2)
+        assertEquals(View.GONE, cart.findViewById<View>(R.id.cart_sign_in_button).visibility)
+
+        cart.findViewById<View>(R.id.forget_header).performClick()
+        val suggestions = cart.findViewById<RecyclerView>(R.id.did_you_forget_recycler_view)
+        HomeScreen.idleUntil { suggestions.isShown && suggestions.childCount > 0 }
+
+        val list = cart.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { (it.view?.findViewById<RecyclerView>(R.id.cart_list_items)?.childCount ?: 0) > 1 }
+        list.requireView().findViewById<View>(R.id.move_button).performClick()
+        lateinit var sheet: androidx.fragment.app.Fragment
+        HomeScreen.idleUntil {
+            list.childFragmentManager.findFragmentByTag(
+                com.taltelin.mobile.newcart.ui.switchfulfillment.SwitchFulfillmentBottomSheetFragment.FRAGMENT_TAG
+            )?.also { sheet = it }?.view != null
+        }
+        sheet.requireView().findViewById<View>(R.id.select_all_items_to_move).performClick()
+        sheet.requireView().findViewById<View>(R.id.move_to_delivery_button).performClick()
+        HomeScreen.idleUntil {
+            backEnd.cartLines("ACTIVE").sorted() == listOf("0001111041700 2 DELIVERY", "0001111060900 1 DELIVERY")
+        }
     }
 }

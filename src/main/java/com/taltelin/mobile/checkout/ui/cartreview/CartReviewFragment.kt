@@ -108,7 +108,7 @@ class CartReviewFragment : AbstractFragment(), BasketReviewAdapterHost, NewCheck
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupObservers()
-        modalityType = viewModel.modalityType
+        modalityType = viewModel.getModalityType()
         // A user who turns animations off in developer options gets a scale of 0; the default of 1
         // is used only when the setting is absent.
         val animationDurationScale =
@@ -136,7 +136,7 @@ class CartReviewFragment : AbstractFragment(), BasketReviewAdapterHost, NewCheck
         super.onStart()
         // The modify-order flow skips the compare step; clearItemFallout runs on every start
         // either way.
-        if (!viewModel.isModifyOrderFlow) {
+        if (!viewModel.isModifyOrderFlow()) {
             viewModel.compareAndPostCartItems(adapter.cartItemList)
         }
         viewModel.clearItemFallout()
@@ -327,7 +327,7 @@ class CartReviewFragment : AbstractFragment(), BasketReviewAdapterHost, NewCheck
                 errorTitle = errorData.errorTitle
                     ?: getString(R.string.instacart_error_title)
                 errorBody = errorData.errorBody
-                    ?: viewModel.genericErrorBody
+                    ?: viewModel.getGenericErrorBody()
                 buttonText = getString(R.string.common_ok_got_it)
             }
         }
@@ -405,7 +405,7 @@ class CartReviewFragment : AbstractFragment(), BasketReviewAdapterHost, NewCheck
     override fun onBackPressed(): Boolean {
         // In the modify flow the back press is consumed and RESULT_CANCELED is set, but nothing
         // here finishes the activity.
-        if (viewModel.isModifyOrderFlow) {
+        if (viewModel.isModifyOrderFlow()) {
             requireActivity().setResult(Activity.RESULT_CANCELED)
             return true
         }
@@ -417,10 +417,10 @@ class CartReviewFragment : AbstractFragment(), BasketReviewAdapterHost, NewCheck
             analyticsManager.sendScenarioAnalytics(
                 ViewProductScenario(
                     pageName = pageName,
-                    context = ViewProductComponent.CheckoutStep2(
+                    componentName = ViewProductComponent.CheckoutStep2(
                         productDetailsData.productAnalytic.adapterPosition
                     ),
-                    analyticProducts = listOf(
+                    products = listOf(
                         productDetailsData.item.viewProductAnalyticProduct(
                             false,
                             ProductMegaEvent.IsNotFromMegaEvent,

@@ -273,10 +273,10 @@ class CartReviewViewModel @Inject constructor(
                 // non-marketplace item above.
                 if (shippingMethod != null && offerId != null) {
                     MarketPlace(
-                        sellerId = sellerInfo.id,
+                        sellerId = sellerInfo.id.orEmpty(),
                         sellerName = sellerInfo.name,
                         offerId = offerId,
-                        shippingMethod = shippingMethod
+                        shippingMethod = shippingMethod.code
                     )
                 } else {
                     null
@@ -286,11 +286,11 @@ class CartReviewViewModel @Inject constructor(
                 CheckoutItem(
                     upc = cartItem.upc,
                     quantity = cartItem.cartQuantity,
-                    allowSubstitutes = cartItem.isAllowSubstitutes,
+                    allowSubstitutes = cartItem.allowSubstitutes,
                     priceInfo = getPriceInfo(cartItem),
-                    title = cartItem.title,
-                    instructions = instruction,
-                    isEbtItem = if (isEBT) cartItem.isEbtItem else null,
+                    description = cartItem.title,
+                    specialInstructions = instruction,
+                    ebtItem = if (isEBT) cartItem.isEbtItem else null,
                     marketplace = marketplace
                 )
             )
@@ -316,12 +316,12 @@ class CartReviewViewModel @Inject constructor(
     }
 
     private fun getPriceInfo(cartItem: CartItem): CheckoutPriceInfo = CheckoutPriceInfo(
-        pickup = if (cartItem.isPromoPriceAvailable) {
+        promotionPrice = if (cartItem.isPromoPriceAvailable) {
             cartItem.promoPriceValue
         } else {
             null
         },
-        regular = cartItem.regularPriceValue
+        regularPrice = cartItem.getRegularUnitPriceValue(cartItem.itemFulfillment)
     )
 
     /**
@@ -364,7 +364,7 @@ class CartReviewViewModel @Inject constructor(
         // Only the first selection's vendor is checked, and first() throws if there are no
         // selections; shouldUseCheckoutV2 calls this only after confirming a promise exists.
         val selectedProvider = clickListCheckout.promise.selections.first().vendor
-        val deliveryEnabledProviders = configurationComponent.getBootstrapFeatureValue(BootstrapFeature.V2_CHECKOUT_DELIVERY_PROVIDERS)
+        val deliveryEnabledProviders = configurationComponent.getBootstrapFeatureValue(BootstrapFeature.V2_CHECKOUT_DELIVERY_PROVIDERS).orEmpty()
         val isSelectedProviderEnabled = deliveryEnabledProviders.contains(selectedProvider.id)
 
         // Provider "IC001" passes only while its feature toggle is on; every provider, including

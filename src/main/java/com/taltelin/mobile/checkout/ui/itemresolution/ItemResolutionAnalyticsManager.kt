@@ -64,11 +64,11 @@ class ItemResolutionAnalyticsManager @Inject constructor(private val analyticsMa
     ) {
         sendScenarioAnalyticsOrLogError(analyticsManager) {
             FindNewItemScenario(
-                componentName = modalityType.getFalloutPageName(),
-                pageLabel = referenceItem.position,
-                productList = buildFindNewItemsList(modalityType, referenceItem.cartItem.upc, replacementItems),
-                byCount = replacementItems.size,
-                fulfillmentBasketId = basketId
+                pageName = modalityType.getFalloutPageName(),
+                position = referenceItem.position,
+                products = buildFindNewItemsList(modalityType, referenceItem.cartItem.upc, replacementItems),
+                resultCount = replacementItems.size,
+                basketId = basketId
             )
         }
     }
@@ -77,7 +77,7 @@ class ItemResolutionAnalyticsManager @Inject constructor(private val analyticsMa
     fun firePageLoadedEvent() {
         sendScenarioAnalyticsOrLogError(analyticsManager) {
             InitAppScenario(
-                appLaunchInitType = getPageName(true)
+                pageName = getPageName(true)
             )
         }
     }
@@ -99,16 +99,16 @@ class ItemResolutionAnalyticsManager @Inject constructor(private val analyticsMa
         // rather than thrown, like the other sends here.
         sendScenarioAnalyticsOrLogError(analyticsManager) {
             InternalSearchScenario(
-                searchedFor = InternalSearchComponent.ReplacementItemSearch(
+                componentName = InternalSearchComponent.ReplacementItemSearch(
                     productSearchID = searchId,
                     origin = 0,
                     targetUPC = referenceItem.cartItem.upc
                 ),
                 usage = InternalSearchUsage.Search,
-                page = getPageName(false),
-                numberOfResults = numberOfResults,
+                pageName = getPageName(false),
+                resultCount = numberOfResults,
                 searchTerm = searchTerm,
-                rank = null,
+                originalSearchTerm = null,
                 searchType = InternalSearchType.Natural
             )
         }
@@ -133,7 +133,7 @@ class ItemResolutionAnalyticsManager @Inject constructor(private val analyticsMa
         sendScenarioAnalyticsOrLogError(analyticsManager) {
             AddToCartScenario(
                 componentName = getAddToCartComponentName(isSuggestions),
-                pageLabel = getPageName(isSuggestions),
+                analyticsPageName = getPageName(isSuggestions),
                 productList = listOf(
                     product.addToCartAnalyticProduct(initialAdd, ProductMegaEvent.IsNotFromMegaEvent,
                         modalityType,
@@ -142,11 +142,11 @@ class ItemResolutionAnalyticsManager @Inject constructor(private val analyticsMa
                         ProductRecipe.IsNotRecipe,
                         referenceItem.cartItem.upc)
                 ),
-                fulfillmentBasketId = toFulfillmentBasketIDType(modalityType, basketId),
-                search = getAddToCartSearch(searchId, searchTerm),
-                filter = AddToCartFilter.IsNotFromFilter,
-                posting = AddToCartPostOrder.IsNotFromPostOrder,
-                numberPosition = position
+                basketIDType = modalityType.toFulfillmentBasketIDType(basketId),
+                fromSearch = getAddToCartSearch(searchId, searchTerm),
+                fromFilter = AddToCartFilter.IsNotFromFilter,
+                fromPostOrder = AddToCartPostOrder.IsNotFromPostOrder,
+                position = position
             )
         }
     }
@@ -165,8 +165,8 @@ class ItemResolutionAnalyticsManager @Inject constructor(private val analyticsMa
         sendScenarioAnalyticsOrLogError(analyticsManager) {
             DisplayAlertScenario(
                 componentName = getComponentName(isSuggestions),
-                pageLabel = getPageName(isSuggestions),
-                displayAlertMessage = DisplayAlertMessage
+                pageName = getPageName(isSuggestions),
+                message = DisplayAlertMessage
                     .Message("limited item more information"),
                 alertType = MaxOrderQuantity(listOf(displayAlertProduct))
             )
@@ -180,8 +180,8 @@ class ItemResolutionAnalyticsManager @Inject constructor(private val analyticsMa
         sendScenarioAnalyticsOrLogError(analyticsManager) {
             DisplayAlertScenario(
                 componentName = getComponentName(isSuggestions),
-                pageLabel = getPageName(isSuggestions),
-                displayAlertMessage = DisplayAlertMessage
+                pageName = getPageName(isSuggestions),
+                message = DisplayAlertMessage
                     .Message("item limit reached"),
                 alertType = MaxOrderQuantity()
             )

@@ -27,8 +27,8 @@ class ItemResolutionViewHolder(
 
         // Quantity is never shown, since items are picked as replacements rather than edited here.
         super.bind(
-            item = item,
-            showQuantity = false,
+            product = item,
+            isCouponExpanded = false,
             currentModality = currentModality,
             hideStoreBasedFeatures = hideStoreBasedFeatures
         )

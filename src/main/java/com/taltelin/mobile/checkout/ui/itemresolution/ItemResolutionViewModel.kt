@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * to replace a ClickListItem that is not valid to be purchased, either from
  * suggested substitutions or from a search performed by the user.
  */
-internal class ItemResolutionViewModel @Inject constructor(
+class ItemResolutionViewModel @Inject constructor(
     private val clickListCheckout: ClickListCheckout,
     private val cartHelper: CartHelper,
     private val productSubstitutionsFetcher: ProductSubstitutionsFetcher,
@@ -185,11 +185,9 @@ internal class ItemResolutionViewModel @Inject constructor(
                     isAvailableOnClickList() &&
                     !unavailableItemsUPCs.contains(upc)
                 ) {
-                    // Monetization details are set on the new CartProduct explicitly, from the
-                    // source product.
-                    val cartProduct = CartProduct(this).apply {
-                        this.monetizationDetails = enrichedProduct.monetizationDetails
-                    }
+                    // The new CartProduct copies the source product, its monetization details
+                    // included.
+                    val cartProduct = CartProduct(this)
                     cartProductList.add(cartProduct)
                 }
             }
@@ -227,7 +225,7 @@ internal class ItemResolutionViewModel @Inject constructor(
             .withItemPosition(adapterPos)
             .withBasketId(cartHelper.getBasketId(clickListCheckout.basketType))
             .withBasketType(clickListCheckout.basketType)
-            .withMonetizationDetails(product.getMonetizationDetails())
+            .withMonetizationDetails(product.monetizationDetails)
 
         /**
          * The search term and search type are added only when a term exists, so PDP analytics for
@@ -342,7 +340,7 @@ internal class ItemResolutionViewModel @Inject constructor(
         )
     }
 
-    private fun fireSearchEvent(searchId: String?, resultCount: Int, searchTerm: String) {
+    private fun fireSearchEvent(searchId: String, resultCount: Int, searchTerm: String) {
         val referenceItem = clickListCheckout.referenceItem
         itemResolutionAnalyticsManager.fireSearchEvent(
             searchId,
@@ -372,8 +370,8 @@ internal class ItemResolutionViewModel @Inject constructor(
         searchTerm: String
     ): DeepSearchRequest = DeepSearchRequest(
         searchTerm = searchTerm,
-        filters = SearchFilter.getDefault(),
-        sponsoredType = "deepsearch:" + SearchSource.SUBSTITUTION.source
+        searchFilter = SearchFilter.getDefault(),
+        searchSource = "deepsearch:" + SearchSource.SUBSTITUTION.source
     )
 
     @VisibleForTesting

@@ -9,24 +9,32 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.taltelin.design.components.KdsStepper
 import com.taltelin.mobile.R
 import com.taltelin.mobile.analytics.DisplayAlertAnalyticsWrapper
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.cart.domain.CartItem
+import com.taltelin.mobile.coupon.common.model.AnalyticsPageScope
 import com.taltelin.mobile.configuration.ConfigurationComponent
+import com.taltelin.mobile.digitalcoupons.utils.ProductCouponAnalyticAction
 import com.taltelin.mobile.digitalcoupons.utils.ProductCouponAnalyticActionManager
 import com.taltelin.mobile.fragments.common.AbstractFragment
+import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.newcart.ui.didyouforget.DidYouForgetFragment
+import com.taltelin.mobile.newcart.ui.flashsale.FlashSaleBottomSheetFragment
+import com.taltelin.mobile.newcart.ui.switchfulfillment.SwitchFulfillmentBottomSheetFragment
 import com.taltelin.mobile.newcart.ui.tabs.CartTabType
-import java.text.NumberFormat
-import java.util.Locale
+import com.taltelin.mobile.productcatalog.domain.ProductAnalytic
+import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
 import javax.inject.Inject
 
 /**
- * The items of one cart tab: each line with its title, its price at the line's quantity, a
- * stepper that changes the quantity (zero takes it out) and a button that removes it.
+ * The items of one cart tab, shown by [CartItemAdapter] under the tab's modality header: each
+ * line with its stepper and remove button, the moves the shopper may make with it, and below the
+ * list the did-you-forget suggestions for the tab's modality.
  */
-class CartListFragment : AbstractFragment() {
+class CartListFragment : AbstractFragment(), CartItemAdapter.CartItemAdapterHost {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -50,7 +58,17 @@ class CartListFragment : AbstractFragment() {
     private val cartTabType: CartTabType
         get() = CartTabType.valueOf(requireArguments().getString(CART_TAB_TYPE) ?: CartTabType.PICKUP.name)
 
-    private val adapter = ItemsAdapter()
+    private val adapter by lazy {
+        CartItemAdapter(
+            taltelinContext,
+            cartTabType,
+            this,
+            lafSelectors.hideStoreBasedFeatures(),
+            lafSelectors.destinationCapabilities()
+        )
+    }
+
+    private var didYouForgetAsked = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_cart_list, container, false)
@@ -63,57 +81,85 @@ class CartListFragment : AbstractFragment() {
         }
         viewModel.start(cartTabType)
         viewModel.productsLD.observe(viewLifecycleOwner) { lists ->
-            lists?.let { adapter.items = it.cartItems + it.seasonalItems }
+            lists ?: return@observe
+            adapter.setItems(lists, viewModel.getBannerName())
             view.findViewById<TextView>(R.id.cart_list_empty).visibility =
-                if (adapter.items.isEmpty()) View.VISIBLE else View.GONE
-        }
-        viewModel.itemActionLiveData.observe(viewLifecycleOwner) { action ->
-            if (action.itemActionType == CartListViewModel.ItemActionType.DELETE) {
-                adapter.items = adapter.items.filter { it !== action.cartItem }
+                if (lists.cartItems.isEmpty() && lists.seasonalItems.isEmpty()) View.VISIBLE else View.GONE
+            // The suggestions are asked for once, when the tab first shows items.
+            if (lists.cartItems.isNotEmpty() && !didYouForgetAsked) {
+                didYouForgetAsked = true
+                viewModel.showDidYouForget()
             }
+        }
+        viewModel.itemsMovedLD.observe(viewLifecycleOwner) { adapter.showItemsMovedMessage(it) }
+        viewModel.itemActionLiveData.observe(viewLifecycleOwner) { action ->
+            if (action.itemActionType == CartListViewModel.ItemActionType.PDP) {
+                ProductDetailFragmentActivity.launchForProduct(requireActivity(), action.cartItem.upc, action.productAnalytic, null)
+            }
+        }
+        viewModel.showDidYouForget.observe(viewLifecycleOwner) { modality ->
+            modality ?: return@observe
+            childFragmentManager.beginTransaction()
+                .replace(R.id.did_you_forget_container, DidYouForgetFragment.build(modality), DidYouForgetFragment.TAG)
+                .commit()
         }
     }
 
-    private inner class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun onItemActionClicked(item: CartItem, position: Int) {
+        viewModel.itemActionClicked(item, position)
+    }
 
-        var items: List<CartItem> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
+    override fun showItemDetails(cartItem: CartItem, adapterPos: Int) {
+        viewModel.navigateToPdp(cartItem, adapterPos)
+    }
+
+    /** Opens the sheet that moves the tab's items to another modality. */
+    override fun onMoveItemsClicked(currentModalityType: ModalityType, itemsToMove: List<CartItem>) {
+        val capabilities = lafSelectors.destinationCapabilities()
+        SwitchFulfillmentBottomSheetFragment.newInstance(
+            currentModalityType,
+            itemsToMove,
+            viewModel.pickupEnabled,
+            capabilities[ModalityType.DELIVERY] ?: false,
+            object : SwitchFulfillmentBottomSheetFragment.SwitchFulfillmentListener {
+                override fun moveItemsTo(modalityType: ModalityType, items: List<CartItem>) {
+                    viewModel.moveItemsTo(modalityType, items)
+                }
             }
+        ).show(childFragmentManager, SwitchFulfillmentBottomSheetFragment.FRAGMENT_TAG)
+    }
 
-        override fun getItemCount() = items.size
+    override fun deleteSeasonalItem(cartItem: CartItem, position: Int) {
+        viewModel.deleteItem(cartItem, true, position)
+    }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.row_cart_product, parent, false)
-        ) {}
+    override fun onMoveUnresolvedItem(cartItem: CartItem, position: Int, moveToModalityType: ModalityType) {
+        viewModel.switchModality(cartItem, moveToModalityType)
+    }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position]
-            val view = holder.itemView
-            view.findViewById<TextView>(R.id.cart_product_tv_name).text = item.displayTitle
-            showPrice(view, item)
-            view.findViewById<KdsStepper>(R.id.cart_product_quantity_stepper).apply {
-                setQuantity(item.cartQuantity)
-                registerListener(object : KdsStepper.Listener {
-                    override fun onQuantityChange(quantity: Int, stepperAction: KdsStepper.StepperAction) {
-                        item.cartQuantity = quantity
-                        showPrice(view, item)
-                        viewModel.itemActionClicked(item, holder.adapterPosition)
-                    }
-                })
-            }
-            view.findViewById<View>(R.id.cart_product_iv_remove).setOnClickListener {
-                viewModel.deleteItem(item, item in seasonalItems(), holder.adapterPosition)
-            }
-        }
+    override fun onUnfulfilledItemsMessageClicked(scrollToPosition: Int) {
+        requireView().findViewById<RecyclerView>(R.id.cart_list_items).scrollToPosition(scrollToPosition)
+    }
 
-        private fun seasonalItems() = viewModel.productsLD.value?.seasonalItems.orEmpty()
+    override fun onCouponAnalyticsAction(cartProduct: CartItem, position: Int, action: ProductCouponAnalyticAction) {
+        productCouponAnalyticActionManager.sendAnalyticEvent(
+            object : AnalyticsPageScope {
+                override val pageName: AnalyticsPageName = AnalyticsPageName.CartAndList.Cart
+                override val componentName: ComponentName = ComponentName.Cart
+            },
+            action,
+            cartProduct,
+            ProductAnalytic.Builder().withItemPosition(position).build(),
+            position
+        )
+    }
 
-        private fun showPrice(view: View, item: CartItem) {
-            view.findViewById<TextView>(R.id.cart_product_tv_price).text = NumberFormat.getCurrencyInstance(Locale.US)
-                .format(item.promoUnitPriceOrRegularUnitPrice.multiply(item.cartQuantity.toBigDecimal()))
-        }
+    override fun onAddToList(item: CartItem, position: Int) {
+        viewModel.addToList(item, position)
+    }
+
+    override fun openFlashSaleList() {
+        FlashSaleBottomSheetFragment.newInstance().show(childFragmentManager, FlashSaleBottomSheetFragment.FRAGMENT_TAG)
     }
 
     companion object {

@@ -143,7 +143,7 @@ class SubstitutionsAnalyticsManager @Inject constructor(
         analyticsManager.sendScenarioAnalyticsOrLogError {
             StartNavigateScenario(
                 pageName = getPageName(),
-                referrer = ComponentName.OrderCreationFailure,
+                component = ComponentName.OrderCreationFailure,
                 usageContext = UsageContext.Custom(CREATE_ORDER_FAILURE_USAGE_CONTEXT),
                 startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
             )
@@ -152,37 +152,37 @@ class SubstitutionsAnalyticsManager @Inject constructor(
 
     private fun buildSpecialInstructionAnalyticProductObject(cartItem: CartItem): ProductValueBuilder.AddSpecialInstructionsProduct =
         ProductValueBuilder.AddSpecialInstructionsProduct(
-            upc = cartItem.upc,
-            categoryNames = cartItem.categoryNames,
-            categoryIDs = cartItem.categoryIds.map { it.toString() },
-            title = cartItem.title,
-            modalityType = getProductModality(),
-            quantity = cartItem.cartQuantity,
-            isDeliveryAvailable = cartItem.isDeliveryAvailable(),
-            isPickupAvailable = cartItem.isPickupAvailable(),
-            isShipAvailable = cartItem.isShipAvailable(),
-            price = cartItem.promoUnitPriceOrRegularUnitPrice.toDouble()
+            itemUpc = cartItem.upc,
+            categoryName = cartItem.categoryNames,
+            category = cartItem.categoryIds.map { it.toString() },
+            itemDescription = cartItem.title,
+            modality = getProductModality(),
+            itemQty = cartItem.cartQuantity,
+            deliveryEligible = cartItem.isDeliveryAvailable(),
+            pickupEligible = cartItem.isPickupAvailable(),
+            shipEligible = cartItem.isShipAvailable(),
+            regularPrice = cartItem.promoUnitPriceOrRegularUnitPrice.toDouble()
         )
 
     private fun buildAnalyticViewProduct(cartItem: CartItem): ProductValueBuilder.ViewProductProduct {
         // Here productIDs carries the item's category ids, not its UPC; the UPC is sent separately
         // inside the weekly-ad block.
         val view = ProductValueBuilder.ViewProductProduct(
-            productIDs = cartItem.categoryIds.map { it.toString() },
-            categoryNames = cartItem.categoryNames,
-            title = cartItem.title,
-            viewProductProductWeeklyAd = ViewProductProductWeeklyAd.IsNotFromWeeklyAd(
-                couponsCount = cartItem.couponDetails?.couponsCount ?: 0,
-                isDeliveryAvailable = getDeliveryEligibility(cartItem),
-                isMedicationAndAlertsDisplayed = false,
-                megaEvent = getMegaEvent(cartItem),
-                isPickupAvailable = getPickupEligibility(cartItem),
-                isShipAvailable = getShipEligibility(cartItem),
+            category = cartItem.categoryIds.map { it.toString() },
+            categoryName = cartItem.categoryNames,
+            itemDescription = cartItem.title,
+            productWeeklyAd = ViewProductProductWeeklyAd.IsNotFromWeeklyAd(
+                couponCount = cartItem.couponDetails?.couponsCount ?: 0,
+                deliveryEligibility = getDeliveryEligibility(cartItem),
+                isDemoProduct = false,
+                megaEventProduct = getMegaEvent(cartItem),
+                pickupEligibility = getPickupEligibility(cartItem),
+                shipEligibility = getShipEligibility(cartItem),
                 upc = cartItem.upc,
-                promoPriceAvailable = cartItem.isPromoPriceAvailable,
+                yellowTag = cartItem.isPromoPriceAvailable,
                 kpm = ProductKPM.IsNotMonetized
             ),
-            productRecipe = ProductRecipe.IsNotRecipe,
+            fromRecipe = ProductRecipe.IsNotRecipe,
             marketplaceItem = ProductAnalyticBuilder.isMarketPlaceItem(cartItem)
         )
         return view

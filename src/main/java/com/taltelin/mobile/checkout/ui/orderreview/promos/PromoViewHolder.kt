@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.design.components.KdsMessage
 import com.taltelin.mobile.R
 import com.taltelin.mobile.checkout.createorder.OrderAdjustment
-import com.taltelin.mobile.checkout.extensions.twoDigitDollarFormat
+import com.taltelin.mobile.util.twoDigitDollarFormat
 import com.taltelin.mobile.checkout.ui.orderreview.newpromos.PromoWrapper
 
 /**

@@ -29,10 +29,10 @@ class DeliveryQuoteDateViewHolder(
     fun bind(date: DeliveryQuotesViewModel.DateWrapper) {
         // Needs at least one time entry, since first() throws on an empty list; the first time's
         // window decides between the "today" label and the weekday.
-        title.text = if (date.times.first().window.quoteOptionWindow.isSameDay) {
+        title.text = if (date.times.first().window.quoteOptionWindow.isSameDay()) {
             itemView.context.getString(R.string.modality_desc_today)
         } else {
-            date.times.first().window.quoteOptionWindow.dayOfWeek
+            date.times.first().window.quoteOptionWindow.getDayOfWeek()
         }
         val dateString = date.dateDisplayString
         this.date.text = dateString

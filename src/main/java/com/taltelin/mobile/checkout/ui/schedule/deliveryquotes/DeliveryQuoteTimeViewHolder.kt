@@ -51,7 +51,7 @@ class DeliveryQuoteTimeViewHolder(
     fun bind(quoteOption: EnrichedDeliveryQuoteOption) {
 
         spotsLeft.text = capacityDisplayText(quoteOption)
-        radioButton.text = quoteOption.window.quoteOptionWindow.timeDisplayText
+        radioButton.text = quoteOption.window.quoteOptionWindow.getTimeDisplayText()
 
         // Instacart delivery time slots
         val instacartTimeZone: TimeZone = TimeZone.getTimeZone(quoteOption.window.quoteOptionWindow.timezone)
@@ -63,18 +63,18 @@ class DeliveryQuoteTimeViewHolder(
             val isDaylightTime: Boolean = deviceTimeZone.inDaylightTime(Date())
             // When hours remaining is present it replaces the window text and drops the zone
             // suffix.
-            radioButton.text = quoteOption.window.quoteOptionWindow.hoursRemainingForDelivery?.let {
+            radioButton.text = quoteOption.window.quoteOptionWindow.getHoursRemainingForDelivery()?.let {
                 itemView.context.getString(R.string.instacart_time_slot_hour_format, it)
             } ?: itemView.context.getString(
                 com.taltelin.mobile.checkout.R.string.common_string_space_string_template,
-                quoteOption.window.quoteOptionWindow.timeDisplayText,
+                quoteOption.window.quoteOptionWindow.getTimeDisplayText(),
                 instacartTimeZone.getDisplayName(isDaylightTime, TimeZone.SHORT)
             )
         } else {
             // Same time zone, so no time zone info is needed
-            radioButton.text = quoteOption.window.quoteOptionWindow.hoursRemainingForDelivery?.let {
+            radioButton.text = quoteOption.window.quoteOptionWindow.getHoursRemainingForDelivery()?.let {
                 itemView.context.getString(R.string.instacart_time_slot_hour_format, it)
-            } ?: quoteOption.window.quoteOptionWindow.timeDisplayText
+            } ?: quoteOption.window.quoteOptionWindow.getTimeDisplayText()
         }
 
         // Both views are set on every bind because recycled holders keep the previous row's state.

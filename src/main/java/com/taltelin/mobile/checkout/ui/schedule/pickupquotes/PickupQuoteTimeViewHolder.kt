@@ -61,7 +61,7 @@ class PickupQuoteTimeViewHolder(
         radioButton.text = quoteOption.window.quoteOptionWindow.getTimeDisplayText()
 
         quoteOption.window.quoteOptionWindow.let { quoteOptionWindow ->
-            val selectedZone = TimeZone.getTimeZone(quoteOptionWindow.getTimezone())
+            val selectedZone = TimeZone.getTimeZone(quoteOptionWindow.timezone)
             // Zones with the same rules as the device show the bare time; otherwise the short zone
             // name is appended, e.g. "8am-9am" plus "EST".
             if (!deviceTimeZone.hasSameRules(selectedZone)) {

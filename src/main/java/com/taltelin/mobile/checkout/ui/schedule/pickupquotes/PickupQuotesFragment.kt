@@ -1,0 +1,86 @@
+package com.taltelin.mobile.checkout.ui.schedule.pickupquotes
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.mobile.R
+import com.taltelin.mobile.checkout.domain.EnrichedQuoteOption
+import com.taltelin.mobile.checkout.domain.Items
+import com.taltelin.mobile.checkout.ui.lockerpickup.learnmore.AboutLockerPickupActivity
+import com.taltelin.mobile.fragments.common.AbstractFragment
+import javax.inject.Inject
+
+/**
+ * The pickup step of checkout: the store's pickup days and, under the day picked, its windows;
+ * the window picked is the order's. When the store offers locker windows, a link tells about
+ * locker pickup.
+ */
+class PickupQuotesFragment : AbstractFragment(),
+    PickupQuoteDateAdapter.PickupQuoteDateAdapterHost,
+    PickupQuoteTimeAdapter.PickupQuoteTimeAdapterHost {
+
+    @Inject
+    internal lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel: PickupQuotesViewModel by viewModels { viewModelFactory }
+
+    private val dateAdapter by lazy { PickupQuoteDateAdapter(this) }
+    private val timeAdapter by lazy { PickupQuoteTimeAdapter(this) }
+
+    override fun getLayoutId(): Int = R.layout.fragment_pickup_quotes
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<RecyclerView>(R.id.pickup_quotes_dates).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            adapter = dateAdapter
+        }
+        view.findViewById<RecyclerView>(R.id.pickup_quotes_times).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = timeAdapter
+        }
+        view.findViewById<View>(R.id.pickup_quotes_locker_learn_more).setOnClickListener {
+            startActivity(AboutLockerPickupActivity.buildIntent(requireContext()))
+        }
+        viewModel.quotesStateLD.observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.loadQuotes()
+    }
+
+    private fun handleState(state: PickupQuotesViewModel.QuotesState) {
+        val view = requireView()
+        view.findViewById<ProgressBar>(R.id.pickup_quotes_progress).visibility =
+            if (state == PickupQuotesViewModel.QuotesState.Loading) View.VISIBLE else View.GONE
+        view.findViewById<TextView>(R.id.pickup_quotes_empty).visibility =
+            if (state == PickupQuotesViewModel.QuotesState.Empty) View.VISIBLE else View.GONE
+        val quotes = state as? PickupQuotesViewModel.QuotesState.Quotes
+        view.findViewById<View>(R.id.pickup_quotes_locker_learn_more).visibility =
+            if (quotes?.lockerPickupOffered == true) View.VISIBLE else View.GONE
+        if (quotes != null) {
+            dateAdapter.setQuoteOptionsWindows(quotes.locations)
+        } else {
+            dateAdapter.clearQuoteOptions()
+        }
+    }
+
+    override fun onDateSelected(date: PickupQuotesViewModel.DateWrapper, selectedPosition: Int, autoSelected: Boolean) {
+        timeAdapter.setPickupQuoteDate(date)
+    }
+
+    override fun onTimeSelected(time: EnrichedQuoteOption, fireAnalytics: Boolean) {
+        viewModel.onTimeSelected(time)
+    }
+
+    override fun onDateExpanded() = Unit
+
+    /** The window's unavailable items are named on its row; nothing more opens. */
+    override fun onViewItemsClicked(quoteItems: Items, position: Int) = Unit
+
+    companion object {
+        const val TAG = "PickupQuotesFragment"
+    }
+}

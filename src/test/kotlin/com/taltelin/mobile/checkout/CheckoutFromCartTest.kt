@@ -1,0 +1,367 @@
+package com.taltelin.mobile.checkout
+
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.wallet.Wallet
+import com.google.gson.JsonParser
+import com.taltelin.design.components.KdsMessage
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.addressdomain.Location
+import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
+import com.taltelin.mobile.checkout.controller.CheckoutStep
+import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
+import com.taltelin.mobile.checkout.ui.lockerpickup.learnmore.AboutLockerPickupActivity
+import com.taltelin.mobile.home.HomeScreen
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.domain.Address
+import com.taltelin.mobile.modality.domain.Destination
+import com.taltelin.mobile.modality.domain.Modality
+import com.taltelin.mobile.modality.domain.StoreDetails
+import com.taltelin.mobile.modality.room.ModalityRepository
+import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.newcart.ui.CartActivity
+import com.taltelin.mobile.user.TaltelinUser
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.store.model.FacilityType
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A signed-in shopper checks out from the drawer's cart: the cart's checkout button opens checkout,
+ * whose steps (time slot, cart review, item resolution, the order with its promo code, tip and
+ * payment) end in an order the back end keeps, and the cart empties.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class CheckoutFromCartTest {
+
+    private lateinit var backEnd: BackEndStandIn
+
+    private val milk = "0001111041700"
+    private val eggs = "0001111060900"
+
+    @Before
+    fun start() {
+        backEnd = HomeScreen.startBackEnd()
+        backEnd.setClock(Clock.fixed(Instant.parse("2026-12-14T09:30:00Z"), ZoneOffset.UTC))
+        backEnd.addCard("card-1", "VISA", "Visa", "************1111", 12, 2030, true)
+    }
+
+    @After
+    fun stop() {
+        Wallet.setReadyToPay(false)
+        HomeScreen.stopBackEnd(backEnd)
+    }
+
+    /** The shopper's modality: pickup at store 660/00001, or delivery to a Phoenix address from it. */
+    private fun preferences(modality: ModalityType, postalCode: String = "85016") = """{"data": {"modalityPreferences": {
+        "activeModality": "$modality", "primaryModality": {"$modality": "m1"},
+        "destinationCapabilities": {"PICKUP": true, "DELIVERY": true, "SHIP": true},
+        "modalities": [{"id": "m1", "createdDate": 1, "modalityType": "$modality", "fallbackFulfillment": "66000001",
+                        "destination": {"locationId": "66000001", "address": {"addressLines": ["1 Main St"], "cityTown": "Phoenix",
+                                        "stateProvince": "AZ", "postalCode": "$postalCode", "countryCode": "US"}},
+                        "isTrustedSource": true}]}}}"""
+
+    /** Starts the app signed in with [modality], opens the drawer's cart and presses its checkout button. */
+    private fun checkoutFromCart(modality: ModalityType, postalCode: String = "85016"): NewCheckoutActivity {
+        val home = HomeScreen.start().get()
+        val app = home.application as MyApplication
+        // The device's animations are off: the order is created without the loading animation,
+        // whose composition the test resources do not package (see the README).
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        Settings.System.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ModalityPrefsParser(app.taltelinContext.preferencesManager)
+            .setModalityPrefsObject(JsonParser.parseString(preferences(modality, postalCode)).asJsonObject)
+        val address = Address(listOf("1 Main St"), "Phoenix", postalCode = postalCode, state = "AZ", countryCode = "US")
+        val store = StoreDetails(
+            "66000001", "FRYS", "FRYS", null, "660", "00001", "Taltelin Camelback", Location(33.5092, -112.0470), FacilityType.I
+        )
+        val destination = if (modality == ModalityType.PICKUP) {
+            Destination("66000001", null, Location(33.5092, -112.0470))
+        } else {
+            Destination(null, address, null)
+        }
+        Executors.newSingleThreadExecutor().submit {
+            ModalityRepository(app).insertModality(
+                Modality(
+                    "m1", 1L, modality, destination, "66000001", null, 0.0, store,
+                    isPrimaryModality = true, isActiveModality = true, isTrustedSource = true
+                )
+            )
+        }.get()
+        (app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent)
+            .updateUser(TaltelinUser(TaltelinUser.Credentials("shopper-token", null)))
+        Robolectric.buildIntentService(
+            BootstrapFeaturesIntentService::class.java,
+            BootstrapFeaturesIntentService.buildGetBootstrapNoCacheIntent(app, Handler(Looper.getMainLooper()))
+        ).create().handleIntent()
+        home.openNavigationDrawer()
+        home.window.decorView.findViewWithTag<View>("CART").performClick()
+        val cart = Robolectric.buildActivity(CartActivity::class.java, shadowOf(app).nextStartedActivity)
+            .apply { get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+        val button = cart.findViewById<Button>(R.id.cart_bottom_toolbar_button)
+        HomeScreen.idleUntil {
+            button.isShown && button.isEnabled && cart.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .any { (it.view?.findViewById<RecyclerView>(R.id.cart_list_items)?.childCount ?: 0) > 1 }
+        }
+        button.performClick()
+        lateinit var started: android.content.Intent
+        HomeScreen.idleUntil { shadowOf(app).nextStartedActivity?.also { started = it }?.component?.className == NewCheckoutActivity::class.java.name }
+        return Robolectric.buildActivity(NewCheckoutActivity::class.java, started)
+            .apply { get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+    }
+
+    private fun NewCheckoutActivity.waitForStep(step: CheckoutStep) {
+        HomeScreen.idleUntil { checkoutHost.currentStep == step }
+        supportFragmentManager.executePendingTransactions()
+    }
+
+    private fun NewCheckoutActivity.pressCheckoutButton() {
+        val button = findViewById<Button>(R.id.checkout_button)
+        HomeScreen.idleUntil { button.isEnabled }
+        button.performClick()
+    }
+
+    private fun NewCheckoutActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Picks the [index]th window of the list [listId] once it shows windows. */
+    private fun NewCheckoutActivity.pickWindow(listId: Int, index: Int) {
+        val times = findViewById<RecyclerView>(listId)
+        HomeScreen.idleUntil { times.childCount > index }
+        times.getChildAt(index).performClick()
+        HomeScreen.idleUntil { clickListCheckout.schedulingSlot != null }
+    }
+
+    /** Reviews the cart (its lines shown) and goes on to the order, once the draft is created. */
+    private fun NewCheckoutActivity.reviewCartAndCreateOrder(lines: Int) {
+        waitForStep(CheckoutStep.CART_REVIEW)
+        HomeScreen.idleUntil { findViewById<RecyclerView>(R.id.cart_review_recycler_view).childCount == lines + 1 }
+        pressCheckoutButton()
+    }
+
+    private fun NewCheckoutActivity.applyPromoCode(code: String) {
+        findViewById<EditText>(R.id.promo_code_input).setText(code)
+        findViewById<View>(R.id.promo_code_apply).performClick()
+    }
+
+    @Test
+    fun aPickupCartIsPlacedWithAPickupWindowAPromoCodeAndTheCardOnFile() {
+        backEnd.putInCart("ACTIVE", milk, 6, "PICKUP")
+        backEnd.putInCart("ACTIVE", eggs, 2, "PICKUP")
+        val checkout = checkoutFromCart(ModalityType.PICKUP)
+
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        checkout.pickWindow(R.id.pickup_quotes_times, 0)
+        // The first window starts at least two hours after 2:30 in Phoenix.
+        assertEquals("09:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
+        checkout.pressCheckoutButton()
+        checkout.reviewCartAndCreateOrder(lines = 2)
+
+        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
+        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
+        assertEquals(View.GONE, checkout.findViewById<View>(R.id.order_review_tip).visibility)
+        assertEquals(View.GONE, checkout.findViewById<View>(R.id.order_review_google_pay).visibility)
+        checkout.applyPromoCode("save5")
+        val promos = checkout.findViewById<RecyclerView>(R.id.order_review_promos)
+        HomeScreen.idleUntil { promos.childCount == 1 }
+        assertEquals("SAVE5", promos.getChildAt(0).findViewById<TextView>(R.id.promo_promo_id).text.toString())
+        // 6 x 3.49 + 2 x 2.79 = 26.52, free pickup from $35 not reached (4.95), tax 2.28, less $5.
+        assertEquals("Total $28.75", checkout.text(R.id.checkout_total))
+        checkout.pressCheckoutButton()
+
+        checkout.waitForStepPlaced()
+        val orderId = checkout.clickListCheckout.newOrderId
+        val placed = backEnd.placedOrder(orderId)
+        assertEquals("PICKUP", placed.get("fulfillmentType").asString)
+        assertEquals("card-1", placed.get("cardId").asString)
+        assertEquals("[\"SAVE5\"]", placed.get("promoCodes").toString())
+        assertEquals(28.75, placed.get("orderTotal").asDouble, 0.001)
+        assertTrue(checkout.text(R.id.checkout_message).startsWith("Order $orderId is placed"))
+        HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
+    }
+
+    private fun NewCheckoutActivity.waitForStepPlaced() =
+        HomeScreen.idleUntil { checkoutHost.currentStep == CheckoutStep.ORDER_PLACED }
+
+    @Test
+    fun aDeliveryCartIsPlacedWithADeliveryWindowAndATip() {
+        backEnd.putInCart("ACTIVE", milk, 12, "DELIVERY")
+        val checkout = checkoutFromCart(ModalityType.DELIVERY)
+
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        checkout.pickWindow(R.id.time_slots_time_recycler_view, 1)
+        checkout.pressCheckoutButton()
+        checkout.reviewCartAndCreateOrder(lines = 1)
+
+        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
+        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
+        checkout.findViewById<View>(R.id.order_review_tip).performClick()
+        lateinit var sheet: androidx.fragment.app.Fragment
+        HomeScreen.idleUntil {
+            checkout.supportFragmentManager.findFragmentById(R.id.checkout_step_container)!!
+                .childFragmentManager.findFragmentByTag("TippingBottomSheetFragment")?.also { sheet = it }?.view != null
+        }
+        val options = sheet.requireView().findViewById<android.widget.LinearLayout>(R.id.tipping_options)
+        // 15% of 12 x 3.49 = 41.88 is 6.28.
+        val fifteen = (0 until options.childCount).map { options.getChildAt(it) }.filterIsInstance<Button>()
+            .first { it.text.toString() == "$6.28 (15%)" }
+        fifteen.performClick()
+        // 41.88 + 9.95 delivery + 3.60 tax + 6.28 tip.
+        HomeScreen.idleUntil { checkout.text(R.id.checkout_total) == "Total $61.71" }
+        checkout.pressCheckoutButton()
+
+        checkout.waitForStepPlaced()
+        val placed = backEnd.placedOrder(checkout.clickListCheckout.newOrderId)
+        assertEquals("DELIVERY", placed.get("fulfillmentType").asString)
+        assertEquals(6.28, placed.get("tip").asDouble, 0.001)
+        assertEquals(listOf<String>(), backEnd.reservedWindows())
+        HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
+    }
+
+    @Test
+    fun anUnavailableItemIsReplacedBeforeTheOrderIsPlaced() {
+        backEnd.putInCart("ACTIVE", milk, 6, "PICKUP")
+        backEnd.putInCart("ACTIVE", eggs, 2, "PICKUP")
+        val checkout = checkoutFromCart(ModalityType.PICKUP)
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        checkout.pickWindow(R.id.pickup_quotes_times, 0)
+        // The eggs sell out after the window was quoted.
+        backEnd.setOutOfStock(eggs)
+        checkout.pressCheckoutButton()
+        checkout.reviewCartAndCreateOrder(lines = 2)
+
+        checkout.waitForStep(CheckoutStep.ITEM_FALLOUT)
+        val unavailable = checkout.findViewById<RecyclerView>(R.id.item_fallout_recycler_view)
+        HomeScreen.idleUntil { unavailable.childCount == 1 }
+        assertEquals("Taltelin Large White Eggs 12 ct", unavailable.getChildAt(0).findViewById<TextView>(R.id.item_fallout_title).text.toString())
+        unavailable.getChildAt(0).findViewById<View>(R.id.item_fallout_find_new_item).performClick()
+
+        checkout.waitForStep(CheckoutStep.ITEM_RESOLUTION)
+        val replacements = checkout.findViewById<RecyclerView>(R.id.resolution_recycler)
+        HomeScreen.idleUntil { replacements.isShown && replacements.childCount > 0 }
+        // A product the cart does not hold yet replaces the eggs.
+        (0 until replacements.childCount).map { replacements.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.enriched_product_title).text != "Taltelin 2% Reduced Fat Milk 1 gal" }
+            .findViewById<View>(R.id.enriched_product_add).performClick()
+        HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").none { it.startsWith(eggs) } }
+        checkout.pressCheckoutButton()
+
+        checkout.waitForStep(CheckoutStep.ITEM_FALLOUT)
+        HomeScreen.idleUntil { checkout.findViewById<RecyclerView>(R.id.item_fallout_recycler_view).childCount == 0 }
+        checkout.pressCheckoutButton()
+        checkout.reviewCartAndCreateOrder(lines = 2)
+        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
+        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
+        checkout.pressCheckoutButton()
+
+        checkout.waitForStepPlaced()
+        val upcs = backEnd.placedOrder(checkout.clickListCheckout.newOrderId).getAsJsonArray("items")
+            .map { it.asJsonObject.get("upc").asString }
+        assertTrue(milk in upcs)
+        assertTrue(eggs !in upcs)
+        assertEquals(2, upcs.size)
+    }
+
+    @Test
+    fun googlePayIsOfferedOnlyWhenReadyAndTheCardPathStaysWhenItDoesNotPay() {
+        Wallet.setReadyToPay(true)
+        backEnd.putInCart("ACTIVE", milk, 6, "PICKUP")
+        val checkout = checkoutFromCart(ModalityType.PICKUP)
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        checkout.pickWindow(R.id.pickup_quotes_times, 0)
+        checkout.pressCheckoutButton()
+        checkout.reviewCartAndCreateOrder(lines = 1)
+        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
+
+        val googlePay = checkout.findViewById<View>(R.id.order_review_google_pay)
+        HomeScreen.idleUntil { googlePay.visibility == View.VISIBLE }
+        googlePay.performClick()
+        HomeScreen.idleUntil { checkout.findViewById<View>(R.id.order_review_message).visibility == View.VISIBLE }
+        assertEquals(
+            "Google Pay did not complete the payment. Your card on file stays selected.",
+            checkout.text(R.id.order_review_message)
+        )
+        assertEquals("card-1", checkout.clickListCheckout.selectedCardId)
+    }
+
+    @Test
+    fun theStoresLockerWindowsLeadToAboutLockerPickup() {
+        backEnd.putInCart("ACTIVE", milk, 1, "PICKUP")
+        val checkout = checkoutFromCart(ModalityType.PICKUP)
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        val learnMore = checkout.findViewById<TextView>(R.id.pickup_quotes_locker_learn_more)
+        HomeScreen.idleUntil { learnMore.visibility == View.VISIBLE }
+
+        learnMore.performClick()
+        val started = shadowOf(checkout).nextStartedActivity
+        assertEquals(AboutLockerPickupActivity::class.java.name, started.component!!.className)
+        val about = Robolectric.buildActivity(AboutLockerPickupActivity::class.java, started).setup().get()
+        assertTrue(about.findViewById<TextView>(R.id.about_locker_pickup_body).text.contains("locker"))
+    }
+
+    @Test
+    fun aBadPromoCodeShowsTheServicesMessageAndChangesNothing() {
+        backEnd.putInCart("ACTIVE", milk, 2, "PICKUP")
+        val checkout = checkoutFromCart(ModalityType.PICKUP)
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        checkout.pickWindow(R.id.pickup_quotes_times, 0)
+        checkout.pressCheckoutButton()
+        checkout.reviewCartAndCreateOrder(lines = 1)
+        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
+        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
+        val total = checkout.text(R.id.checkout_total)
+
+        checkout.applyPromoCode("NOPE")
+        HomeScreen.idleUntil { checkout.findViewById<View>(R.id.promo_code_message).visibility == View.VISIBLE }
+        assertEquals("We don't recognize the promo code NOPE.", checkout.text(R.id.promo_code_message))
+        checkout.applyPromoCode("SAVE5")
+        HomeScreen.idleUntil { checkout.text(R.id.promo_code_message).startsWith("SAVE5 takes") }
+        assertEquals(total, checkout.text(R.id.checkout_total))
+        assertEquals(0, checkout.findViewById<RecyclerView>(R.id.order_review_promos).childCount)
+    }
+
+    @Test
+    fun aDeliveryUnderTheMinimumIsRefusedWithTheServicesMessage() {
+        backEnd.putInCart("ACTIVE", milk, 2, "DELIVERY")
+        val checkout = checkoutFromCart(ModalityType.DELIVERY)
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        val noWindows = checkout.findViewById<TextView>(R.id.time_slots_no_slots_text)
+        HomeScreen.idleUntil { noWindows.visibility == View.VISIBLE }
+        assertEquals("No delivery times for this address.", noWindows.text.toString())
+        checkout.pressCheckoutButton()
+        assertEquals("Choose a time first.", checkout.text(R.id.checkout_message))
+        assertEquals(CheckoutStep.SCHEDULE, checkout.checkoutHost.currentStep)
+    }
+
+    @Test
+    fun aPostalCodeOutOfTheDeliveryAreaShowsThatItIsNotDeliveredTo() {
+        backEnd.putInCart("ACTIVE", milk, 12, "DELIVERY")
+        val checkout = checkoutFromCart(ModalityType.DELIVERY, postalCode = "10001")
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        val ineligible = checkout.findViewById<KdsMessage>(R.id.location_ineligible_address_message)
+        HomeScreen.idleUntil { ineligible.visibility == View.VISIBLE }
+        assertEquals("We don't deliver to this address.", ineligible.messageLabel.toString())
+        assertTrue(backEnd.placedOrderIds().isEmpty())
+    }
+}
