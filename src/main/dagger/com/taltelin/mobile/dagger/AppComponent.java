@@ -206,6 +206,10 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.wallet.di.CardManagementInjectorModule.class,
         com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeInStoreSbgBetaNoticeFragment.class,
         com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeSbgWelcomeFragment.class
+        com.taltelin.mobile.checkout.di.CheckoutStepsModule.class,
+        com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeCartReviewFragment.class,
+        com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeNewItemResolutionFragment.class,
+        com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeTippingFragment.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

@@ -4,13 +4,13 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * The device fraud check that checkouts hand their order or bag id to; the InAuth device logging it fronts is not
- * part of this build, so it sends no logs.
+ * The device fraud check an order or bag is reported to when it is created; the InAuth
+ * profiling it fronts is not part of this build, so it sends nothing.
  */
 @Singleton
 class InAuthFraudService @Inject constructor() {
 
-    /** Would send the device's logs for the transaction [transactionId]. */
-    @Suppress("UNUSED_PARAMETER")
-    fun sendLogs(transactionId: String) = Unit
+    /** Reports the device for the order or bag [id]; nothing is sent here. */
+    @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
+    suspend fun sendLogs(id: String) = Unit
 }
