@@ -235,6 +235,8 @@ public final class BackEndStandIn {
         server.createContext(PHARMACY_EASY_FILL, this::pharmacyEasyFill);
         server.createContext(PHARMACY_SECURITY, this::pharmacySecurity);
         server.createContext("/mobileatlas/v1/modality/address/validation", this::addressValidation);
+        server.createContext(VENDOR_INBOX, this::vendorInbox);
+        server.createContext(RETURNS, this::returnsService);
     }
 
     /** Places an eSpot for a division's page. */
@@ -1994,7 +1996,12 @@ public final class BackEndStandIn {
             item.addProperty("description", product.get("title").getAsString().toUpperCase());
             item.addProperty("quantity", line.getValue());
             item.addProperty("unitPrice", price);
+            item.addProperty("regularPrice", price);
             item.addProperty("isAllowSubstitutes", true);
+            String preferredSub = preferredSubs.getOrDefault(orderNo, Map.of()).get(line.getKey());
+            if (preferredSub != null) {
+                item.addProperty("preferredSub", preferredSub);
+            }
             items.add(item);
             total = total.add(price.multiply(java.math.BigDecimal.valueOf(line.getValue())));
         }
@@ -2008,14 +2015,14 @@ public final class BackEndStandIn {
         order.addProperty("status", orderStatuses.get(orderNo));
         String day = orderDays.getOrDefault(orderNo, "2026-12-01");
         order.addProperty("creationDate", day);
-        order.addProperty("purchaseType", "Pickup");
+        order.addProperty("purchaseType", orderTypes.getOrDefault(orderNo, "Pickup"));
         order.addProperty("pickupDate", day);
         order.addProperty("pickupBeginTime", "10:00");
         order.addProperty("pickupEndTime", "11:00");
         order.addProperty("zuluBeginDateTime", day + "T17:00:00Z");
         order.addProperty("zuluEndDateTime", day + "T18:00:00Z");
         order.addProperty("grandTotal", orderTotal(orderNo, items));
-        order.addProperty("storeId", "66000123");
+        order.addProperty("storeId", "66000001");
         order.addProperty("isCheckoutV2", false);
         order.addProperty("storeVanityName", "Taltelin Camelback");
         return order;
@@ -2074,6 +2081,10 @@ public final class BackEndStandIn {
     /** GET {@code <orderNo>} answers the order's details: its summary, lines, costs and store; 404 if unknown. */
     private void orderDetails(HttpExchange exchange) throws IOException {
         String orderNo = exchange.getRequestURI().getPath().substring(ORDER_DETAILS.length());
+        if (orderNo.endsWith("/items")) {
+            modifyOrderItems(exchange, orderNo.substring(0, orderNo.length() - "/items".length()));
+            return;
+        }
         JsonObject order;
         synchronized (this) {
             if (!exchange.getRequestMethod().equals("GET") || !orderStatuses.containsKey(orderNo)) {
@@ -2103,8 +2114,15 @@ public final class BackEndStandIn {
             order.addProperty("modifiable", inProgress);
             order.addProperty("cancelable", inProgress);
             order.addProperty("divisionNumber", "660");
-            order.addProperty("storeNumber", "00123");
+            order.addProperty("storeNumber", "00001");
             order.addProperty("banner", "frys");
+            JsonObject orderProducts = new JsonObject();
+            for (JsonElement item : items) {
+                String upc = item.getAsJsonObject().get("upc").getAsString();
+                products.stream().filter(p -> p.get("upc").getAsString().equals(upc)).findFirst()
+                        .ifPresent(product -> orderProducts.add(upc, product));
+            }
+            order.add("products", orderProducts);
         }
         respond(exchange, 200, order);
     }
@@ -4167,5 +4185,262 @@ public final class BackEndStandIn {
             }
         }
         return total.movePointRight(2).intValue();
+    }
+
+    // ---- My purchases: orders of other kinds, and the vendor inbox (the shopper's messages with marketplace sellers) ----
+
+    /** The purchase type of each order that is not a pickup, by order number. */
+    private final Map<String, String> orderTypes = new HashMap<>();
+
+    /** Adds the order {@code orderNo} of {@code purchaseType} (Pickup, Delivery, Ship) in {@code status}, for the day given. */
+    public synchronized void addOrder(String orderNo, String status, String purchaseType, String day) {
+        orderStatuses.put(orderNo, status);
+        orderTypes.put(orderNo, purchaseType);
+        orderDays.put(orderNo, day);
+    }
+
+    private static final String VENDOR_INBOX = "/vendorinbox/api/v1/orders/";
+
+    /** The sellers of each order's conversations, by order number: logistical order id to seller name. */
+    private final Map<String, Map<String, String>> conversations = new HashMap<>();
+
+    /** The messages of each conversation, by logistical order id, oldest first. */
+    private final Map<String, List<JsonObject>> sellerMessages = new HashMap<>();
+
+    /** Opens a conversation with {@code seller} about the order, with the seller's first message. */
+    public synchronized void addSellerMessage(String orderNo, String logisticalOrderId, String seller, String body) {
+        conversations.computeIfAbsent(orderNo, k -> new java.util.LinkedHashMap<>()).put(logisticalOrderId, seller);
+        sellerMessages.computeIfAbsent(logisticalOrderId, k -> new ArrayList<>()).add(message(seller, "SELLER", body));
+    }
+
+    /** The texts of the conversation's messages, oldest first. */
+    public synchronized List<String> sellerMessages(String logisticalOrderId) {
+        List<String> texts = new ArrayList<>();
+        sellerMessages.getOrDefault(logisticalOrderId, List.of()).forEach(m -> texts.add(m.get("body").getAsString()));
+        return texts;
+    }
+
+    private JsonObject message(String from, String fromType, String body) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", java.util.UUID.randomUUID().toString());
+        message.addProperty("datetime", java.time.LocalDateTime.now().withNano(0).toString());
+        message.addProperty("body", body);
+        message.addProperty("fromName", from);
+        message.addProperty("fromType", fromType);
+        return message;
+    }
+
+    /**
+     * GET {@code <orderNo>/conversations} answers the order's conversations, each its seller and how
+     * many messages the seller wrote; GET {@code <orderNo>/conversations/<id>/messages} the
+     * conversation's messages, and POST there ({"body"}) adds the shopper's message and answers its
+     * id; an empty message answers 400, an unknown conversation 404.
+     */
+    private void vendorInbox(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(VENDOR_INBOX.length()).split("/");
+        synchronized (this) {
+            Map<String, String> sellers = conversations.getOrDefault(path[0], Map.of());
+            if (path.length == 2 && path[1].equals("conversations") && exchange.getRequestMethod().equals("GET")) {
+                JsonArray list = new JsonArray();
+                sellers.forEach((id, seller) -> {
+                    JsonObject conversation = new JsonObject();
+                    conversation.addProperty("logisticalOrderId", id);
+                    JsonObject sellerJson = new JsonObject();
+                    sellerJson.addProperty("name", seller);
+                    conversation.add("seller", sellerJson);
+                    conversation.addProperty("numberOfSellerMessages", sellerMessages.get(id).stream()
+                            .filter(m -> m.get("fromType").getAsString().equals("SELLER")).count());
+                    list.add(conversation);
+                });
+                JsonObject body = new JsonObject();
+                body.add("conversations", list);
+                respond(exchange, 200, body);
+                return;
+            }
+            if (path.length != 4 || !path[3].equals("messages") || !sellers.containsKey(path[2])) {
+                respond(exchange, 404, null);
+                return;
+            }
+            List<JsonObject> messages = sellerMessages.get(path[2]);
+            if (exchange.getRequestMethod().equals("POST")) {
+                JsonObject request = requestJson(exchange);
+                String text = request.has("body") ? request.get("body").getAsString().trim() : "";
+                if (text.isEmpty()) {
+                    respond(exchange, 400, null);
+                    return;
+                }
+                JsonObject message = message("You", "CUSTOMER", text);
+                messages.add(message);
+                JsonObject body = new JsonObject();
+                body.addProperty("id", message.get("id").getAsString());
+                respond(exchange, 200, body);
+                return;
+            }
+            JsonObject seller = new JsonObject();
+            seller.addProperty("name", sellers.get(path[2]));
+            JsonArray list = new JsonArray();
+            messages.forEach(list::add);
+            JsonObject body = new JsonObject();
+            body.add("seller", seller);
+            body.add("messages", list);
+            respond(exchange, 200, body);
+        }
+    }
+
+    /** The preferred substitute of each order's items, by order number: UPC to the substitute. */
+    private final Map<String, Map<String, String>> preferredSubs = new HashMap<>();
+
+    /** The order's items now, by UPC: quantity, and the preferred substitute when there is one. */
+    public synchronized List<String> orderItems(String orderNo) {
+        List<String> items = new ArrayList<>();
+        orderLines.getOrDefault(orderNo, Map.of()).forEach((upc, quantity) -> {
+            String sub = preferredSubs.getOrDefault(orderNo, Map.of()).get(upc);
+            items.add(upc + " " + quantity + (sub == null ? "" : " " + sub));
+        });
+        return items;
+    }
+
+    /**
+     * PUT ({"items": [{"upc", "quantity", "preferredSub"}]}) replaces the items of an order in
+     * progress, an item at zero leaving it; 409 for an order past that, 404 for an unknown one,
+     * 400 without items.
+     */
+    private void modifyOrderItems(HttpExchange exchange, String orderNo) throws IOException {
+        if (!exchange.getRequestMethod().equals("PUT")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request = requestJson(exchange);
+        synchronized (this) {
+            String status = orderStatuses.get(orderNo);
+            if (status == null) {
+                respond(exchange, 404, null);
+                return;
+            }
+            if (!status.equals("IN_PROGRESS")) {
+                respond(exchange, 409, null);
+                return;
+            }
+            JsonArray items = request.has("items") ? request.getAsJsonArray("items") : new JsonArray();
+            if (items.size() == 0) {
+                respond(exchange, 400, null);
+                return;
+            }
+            Map<String, Integer> lines = new java.util.LinkedHashMap<>();
+            Map<String, String> subs = new HashMap<>();
+            for (JsonElement element : items) {
+                JsonObject item = element.getAsJsonObject();
+                int quantity = item.get("quantity").getAsInt();
+                if (quantity > 0) {
+                    lines.put(item.get("upc").getAsString(), quantity);
+                    if (item.has("preferredSub") && !item.get("preferredSub").isJsonNull()) {
+                        subs.put(item.get("upc").getAsString(), item.get("preferredSub").getAsString());
+                    }
+                }
+            }
+            orderLines.put(orderNo, lines);
+            preferredSubs.put(orderNo, subs);
+        }
+        respond(exchange, 200, null);
+    }
+
+    private static final String RETURNS = "/mobileatlas/v2/returns/";
+
+    /** The returns kept, by order number: each item's GTIN, quantity and reason, in the order sent. */
+    private final Map<String, List<String>> orderReturns = new HashMap<>();
+
+    private int nextReturnId = 1;
+
+    /** The returns kept of the order, each "GTIN quantity reason". */
+    public synchronized List<String> orderReturns(String orderNo) {
+        return new ArrayList<>(orderReturns.getOrDefault(orderNo, List.of()));
+    }
+
+    /** How many of {@code gtin} the order's returns hold. */
+    private int returned(String orderNo, String gtin) {
+        return orderReturns.getOrDefault(orderNo, List.of()).stream().filter(r -> r.startsWith(gtin + " "))
+                .mapToInt(r -> Integer.parseInt(r.split(" ")[1])).sum();
+    }
+
+    /**
+     * POST {@code start-return/<orderNo>} ({"items": [{"gtin"}]}) answers whether each item can be
+     * returned: a completed order's item not all returned yet. POST {@code submit-return/<orderNo>}
+     * ({"items": [{"gtin", "quantity", "reason", "note", "sellerId"}]}) keeps the return of each item
+     * with a reason and a quantity it can return, one return id a seller, and answers the items
+     * refused as errors; an order not completed answers 409, an unknown one 404.
+     */
+    private void returnsService(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(RETURNS.length()).split("/");
+        if (!exchange.getRequestMethod().equals("POST") || path.length != 2) {
+            respond(exchange, 404, null);
+            return;
+        }
+        JsonObject request = requestJson(exchange);
+        JsonArray items = request.has("items") ? request.getAsJsonArray("items") : new JsonArray();
+        JsonObject answer = new JsonObject();
+        synchronized (this) {
+            String orderNo = path[1];
+            String status = orderStatuses.get(orderNo);
+            Map<String, Integer> lines = orderLines.getOrDefault(orderNo, Map.of());
+            if (status == null) {
+                respond(exchange, 404, null);
+                return;
+            }
+            if (path[0].equals("start-return")) {
+                JsonArray success = new JsonArray();
+                for (JsonElement element : items) {
+                    String gtin = element.getAsJsonObject().get("gtin").getAsString();
+                    JsonObject item = new JsonObject();
+                    item.addProperty("eligible", status.equals("COMPLETE") && lines.containsKey(gtin)
+                            && returned(orderNo, gtin) < lines.get(gtin));
+                    item.addProperty("gtin", gtin);
+                    item.addProperty("productName", products.stream().filter(p -> p.get("upc").getAsString().equals(gtin))
+                            .findFirst().map(p -> p.get("title").getAsString()).orElse(""));
+                    success.add(item);
+                }
+                JsonObject found = new JsonObject();
+                found.add("successItems", success);
+                found.add("errorItems", new JsonArray());
+                JsonObject data = new JsonObject();
+                data.add("items", found);
+                answer.add("data", data);
+            } else if (path[0].equals("submit-return")) {
+                if (!status.equals("COMPLETE")) {
+                    respond(exchange, 409, null);
+                    return;
+                }
+                JsonArray started = new JsonArray();
+                JsonArray errors = new JsonArray();
+                Map<String, String> returnIds = new HashMap<>();
+                for (JsonElement element : items) {
+                    JsonObject item = element.getAsJsonObject();
+                    String gtin = item.get("gtin").getAsString();
+                    int quantity = item.get("quantity").getAsInt();
+                    String reason = item.has("reason") ? item.get("reason").getAsString() : "";
+                    String seller = item.has("sellerId") && !item.get("sellerId").isJsonNull() ? item.get("sellerId").getAsString() : null;
+                    JsonObject result = new JsonObject();
+                    result.addProperty("gtin", gtin);
+                    result.addProperty("sellerId", seller);
+                    if (reason.isEmpty() || quantity < 1 || !lines.containsKey(gtin) || returned(orderNo, gtin) + quantity > lines.get(gtin)) {
+                        result.addProperty("message", "This item can't be returned.");
+                        errors.add(result);
+                    } else {
+                        orderReturns.computeIfAbsent(orderNo, k -> new ArrayList<>()).add(gtin + " " + quantity + " " + reason);
+                        result.addProperty("returnId", returnIds.computeIfAbsent(String.valueOf(seller), k -> "RET-" + nextReturnId++));
+                        started.add(result);
+                    }
+                }
+                JsonObject returns = new JsonObject();
+                returns.add("items", started);
+                returns.add("errors", errors);
+                JsonObject data = new JsonObject();
+                data.add("returns", returns);
+                answer.add("data", data);
+            } else {
+                respond(exchange, 404, null);
+                return;
+            }
+        }
+        respond(exchange, 200, answer);
     }
 }

@@ -95,7 +95,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeCheckInLandingFragmentInjector.class,
         com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayActivityInjector.class,
         com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayFragmentInjector.class,
-        com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class,
+        com.taltelin.mobile.mypurchases.common.di.MyPurchasesFeatureModule_ContributeMyPurchasesActivityInjector.class,
         com.taltelin.mobile.mypurchases.addallresult.di.AddAllResultFeatureModule_ContributeAddAllResultActivity.class,
         com.taltelin.mobile.recentitems.di.RecentItemsFeatureModule_ContributeRecentItemsFragmentInjector.class,
         com.taltelin.mobile.recentitems.di.RecentItemsCarouselModule_ContributeRecentItemsCarouselFragmentInjector.class,
@@ -177,7 +177,13 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.newcart.injection.CartBindingsModule.class,
         com.taltelin.mobile.shoppinglist.di.ShoppingListModule.class,
         com.taltelin.mobile.newcart.injection.CartFeatureModule_ContributeCartActivity.class,
-        com.taltelin.mobile.util.PostOrderNavHelperModule.class
+        com.taltelin.mobile.util.PostOrderNavHelperModule.class,
+        com.taltelin.mobile.mypurchases.MyPurchasesSearchCategoriesModule.class,
+        com.taltelin.mobile.vendorinbox.VendorInboxActivityInjectorModule.class,
+        com.taltelin.mobile.modifyorder.ModifyOrderActivityInjectorModule.class,
+        com.taltelin.mobile.mypurchases.activeorders.carousel.di.ActiveOrdersCarouselFeatureModule_ContributeActiveOrdersCarouselFragment.class,
+        com.taltelin.mobile.instorereservation.di.InStoreReservationApiModule.class,
+        com.taltelin.mobile.returns.ReturnsActivityInjectorModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

@@ -16,4 +16,10 @@ public abstract class DispatchersModule {
     static CoroutineDispatcher provideIoDispatcher() {
         return Dispatchers.getIO();
     }
+
+    /** The dispatcher of classes that take one without naming it (cancelling an order): the IO one. */
+    @Provides
+    static CoroutineDispatcher provideDispatcher() {
+        return Dispatchers.getIO();
+    }
 }

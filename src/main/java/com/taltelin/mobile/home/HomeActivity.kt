@@ -28,6 +28,11 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.home_sections, HomeScreenHeroFragment.newInstance())
+                .add(
+                    R.id.home_sections,
+                    com.taltelin.mobile.mypurchases.activeorders.carousel.ActiveOrdersCarouselFragment.newInstance(),
+                    com.taltelin.mobile.mypurchases.activeorders.carousel.ActiveOrdersCarouselFragment.FRAGMENT_TAG
+                )
                 .add(R.id.home_sections, QuickLinksFragment())
                 .add(R.id.home_sections, ESpotFragment.build(), ESpotFragment.TAG)
                 .add(R.id.home_sections, ShopAllDepartmentFragment.newInstance(), ShopAllDepartmentFragment.FRAGMENT_TAG)

@@ -8,7 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.taltelin.mobile.R;
+import com.taltelin.mobile.mypurchases.databinding.FulfillmentSummaryPendingBindingImpl;
+import com.taltelin.mobile.mypurchases.databinding.MyPurchasesCostSummaryBindingImpl;
+import com.taltelin.mobile.mypurchases.databinding.MyPurchasesDetailsFulfillmentSummaryBindingImpl;
 import com.taltelin.mobile.mypurchases.databinding.MyPurchasesListPastItemBindingImpl;
+import com.taltelin.mobile.mypurchases.databinding.MyPurchasesRefundSummaryBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +24,22 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MYPURCHASESLISTPASTITEM = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_MYPURCHASESDETAILSFULFILLMENTSUMMARY = 2;
+
+  private static final int LAYOUT_MYPURCHASESCOSTSUMMARY = 3;
+
+  private static final int LAYOUT_MYPURCHASESREFUNDSUMMARY = 4;
+
+  private static final int LAYOUT_FULFILLMENTSUMMARYPENDING = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_purchases_list_past_item, LAYOUT_MYPURCHASESLISTPASTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_purchases_details_fulfillment_summary, LAYOUT_MYPURCHASESDETAILSFULFILLMENTSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_purchases_cost_summary, LAYOUT_MYPURCHASESCOSTSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_purchases_refund_summary, LAYOUT_MYPURCHASESREFUNDSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fulfillment_summary_pending, LAYOUT_FULFILLMENTSUMMARYPENDING);
   }
 
   @Override
@@ -41,6 +57,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for my_purchases_list_past_item is invalid. Received: " + tag);
         }
+        case LAYOUT_MYPURCHASESDETAILSFULFILLMENTSUMMARY: {
+          if ("layout/my_purchases_details_fulfillment_summary_0".equals(tag)) {
+            return new MyPurchasesDetailsFulfillmentSummaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for my_purchases_details_fulfillment_summary is invalid. Received: " + tag);
+        }
+        case LAYOUT_MYPURCHASESCOSTSUMMARY: {
+          if ("layout/my_purchases_cost_summary_0".equals(tag)) {
+            return new MyPurchasesCostSummaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for my_purchases_cost_summary is invalid. Received: " + tag);
+        }
+        case LAYOUT_MYPURCHASESREFUNDSUMMARY: {
+          if ("layout/my_purchases_refund_summary_0".equals(tag)) {
+            return new MyPurchasesRefundSummaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for my_purchases_refund_summary is invalid. Received: " + tag);
+        }
+        case LAYOUT_FULFILLMENTSUMMARYPENDING: {
+          if ("layout/fulfillment_summary_pending_0".equals(tag)) {
+            return new FulfillmentSummaryPendingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fulfillment_summary_pending is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -56,7 +96,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    return "layout/my_purchases_list_past_item_0".equals(tag) ? R.layout.my_purchases_list_past_item : 0;
+    switch (tag) {
+      case "layout/my_purchases_list_past_item_0":
+        return R.layout.my_purchases_list_past_item;
+      case "layout/my_purchases_details_fulfillment_summary_0":
+        return R.layout.my_purchases_details_fulfillment_summary;
+      case "layout/my_purchases_cost_summary_0":
+        return R.layout.my_purchases_cost_summary;
+      case "layout/my_purchases_refund_summary_0":
+        return R.layout.my_purchases_refund_summary;
+      case "layout/fulfillment_summary_pending_0":
+        return R.layout.fulfillment_summary_pending;
+      default:
+        return 0;
+    }
   }
 
   @Override

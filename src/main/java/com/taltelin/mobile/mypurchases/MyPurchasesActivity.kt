@@ -1,39 +1,41 @@
 package com.taltelin.mobile.mypurchases
 
+import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.taltelin.cuckoo.CuckooConfig
 import com.taltelin.mobile.R
+import com.taltelin.mobile.checkin.view.CheckInActivity
+import com.taltelin.mobile.checkin.view.OnMyWayActivity
+import com.taltelin.mobile.modifyorder.view.ModifyOrderActivity
+import com.taltelin.mobile.mypurchases.actions.MyPurchasesActionViewModel
+import com.taltelin.mobile.mypurchases.actions.view.MyPurchasesActionButtonFragment
+import com.taltelin.mobile.mypurchases.addallresult.AddAllResultActivity
 import com.taltelin.mobile.mypurchases.common.MyPurchasesState
 import com.taltelin.mobile.mypurchases.common.utility.MyPurchasesAnalytics
 import com.taltelin.mobile.mypurchases.common.view.MyPurchasesOrdersFragment
-import com.taltelin.mobile.mypurchases.receiptimage.utility.ReceiptImageAnalytics
-import com.taltelin.mobile.mypurchases.receiptimage.view.ReceiptImageFragment
+import com.taltelin.mobile.mypurchases.details.view.MyPurchasesDetailsFragment
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
-import com.taltelin.mobile.productcatalog.domain.ProductAnalytic
-import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
-import com.taltelin.mobile.purchasehistory.model.PurchaseDetails
-import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
 import com.taltelin.mobile.returns.ReturnsNavigator
+import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
-import com.taltelin.mobile.util.twoDigitDollarFormat
 import javax.inject.Inject
 
 /**
  * My purchases: the shopper's current orders and past purchases, and the details of the one
  * chosen. Which of the two shows is the state the [MyPurchasesStateViewModel] holds; a screen
- * opened for one purchase's details ([buildIntentForDetailsScreen]) closes when left. A line of
- * the details opens its product, as the purchase's store sells it.
+ * opened for one purchase's details ([buildIntentForDetailsScreen]) closes when left. The actions
+ * the list, the details and their action button take (add all to cart, check in, on my way,
+ * modify, return) open their screens from here.
  */
 class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchases), MyPurchasesTabHost {
 
@@ -71,16 +73,9 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
 
     private val stateViewModel: MyPurchasesStateViewModel by viewModels { viewModelFactory }
 
-    private val ordersViewModel: MyPurchasesOrdersViewModel by viewModels { viewModelFactory }
+    private val actionViewModel: MyPurchasesActionViewModel by viewModels { viewModelFactory }
 
-    private val content: LinearLayout
-        get() = findViewById(R.id.my_purchases_content)
-
-    private val detailsScroll: View
-        get() = findViewById(R.id.my_purchases_details_scroll)
-
-    private val fragmentContainer: View
-        get() = findViewById(R.id.my_purchases_fragment_container)
+    private var progress: ProgressDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,25 +83,10 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
         stateViewModel.navState.observe(this) { state ->
             when (state) {
                 is MyPurchasesState.List -> showList()
-                is MyPurchasesState.Details -> {
-                    setupForDetailsScreen()
-                    fragmentContainer.visibility = View.GONE
-                    detailsScroll.visibility = View.VISIBLE
-                    content.removeAllViews()
-                    ordersViewModel.loadDetails(state.summary)
-                }
+                is MyPurchasesState.Details -> showDetails()
             }
         }
-        ordersViewModel.details.observe(this) { showDetails(it) }
-        ordersViewModel.receiptImage.observe(this) { image ->
-            addLine(getString(R.string.my_purchases_details_see_receipt)).setOnClickListener {
-                ReceiptImageAnalytics.receiptImagePageLoaded()
-                ReceiptImageFragment.create(image).show(supportFragmentManager, ReceiptImageFragment.FRAGMENT_TAG)
-            }
-        }
-        ordersViewModel.failed.observe(this) { failed ->
-            if (failed) addLine(getString(R.string.my_purchases_load_failed))
-        }
+        observeActions()
         if (savedInstanceState == null) {
             val summary = intent.getParcelableExtra<OrderSummary>(EXTRA_SUMMARY)
             if (summary != null) {
@@ -115,6 +95,36 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
             } else {
                 stateViewModel.goToList()
             }
+        }
+    }
+
+    /** Opens the screens the actions taken on a purchase lead to, and tells of their errors. */
+    private fun observeActions() = with(actionViewModel) {
+        goToAddAllEvent.observe(this@MyPurchasesActivity) {
+            startActivity(AddAllResultActivity.buildIntent(this@MyPurchasesActivity, it))
+        }
+        goToRefundEvent.observe(this@MyPurchasesActivity) { returnsNavigator.startReturn(this@MyPurchasesActivity, it) }
+        goToCheckInEvent.observe(this@MyPurchasesActivity) {
+            startActivity(CheckInActivity.buildIntent(this@MyPurchasesActivity, it))
+        }
+        goToOnMyWayEvent.observe(this@MyPurchasesActivity) {
+            startActivity(OnMyWayActivity.buildIntent(this@MyPurchasesActivity, it))
+        }
+        goToModifyEvent.observe(this@MyPurchasesActivity) { (details, store) ->
+            startActivity(ModifyOrderActivity.buildIntent(this@MyPurchasesActivity, details, store))
+        }
+        promptForInputEvent.observe(this@MyPurchasesActivity) { (details, action) ->
+            action.prompt?.display(this@MyPurchasesActivity) { takeAction(details, action) }
+        }
+        showLoadingEvent.observe(this@MyPurchasesActivity) { message ->
+            progress?.dismiss()
+            progress = message?.let {
+                ProgressDialog.show(this@MyPurchasesActivity, getString(it.title), getString(it.message))
+            }
+        }
+        showErrorEvent.observe(this@MyPurchasesActivity) {
+            progress?.dismiss()
+            it.display(this@MyPurchasesActivity)
         }
     }
 
@@ -156,62 +166,32 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
 
     /** Shows the orders and recent items tabs. */
     private fun showList() {
-        detailsScroll.visibility = View.GONE
-        fragmentContainer.visibility = View.VISIBLE
-        if (supportFragmentManager.findFragmentByTag(MyPurchasesOrdersFragment.FRAGMENT_TAG) == null) {
+        setupForListScreen()
+        show(MyPurchasesOrdersFragment.FRAGMENT_TAG) { MyPurchasesOrdersFragment.newInstance(isRecentItemsSelected = false) }
+        (supportFragmentManager.findFragmentByTag(MyPurchasesActionButtonFragment.FRAGMENT_TAG) as? MyPurchasesActionButtonFragment)
+            ?.takeIf { it.view != null }?.hide()
+    }
+
+    /** Shows the details of the purchase chosen, with its action button below them. */
+    private fun showDetails() {
+        setupForDetailsScreen()
+        show(MyPurchasesDetailsFragment.FRAGMENT_TAG) { MyPurchasesDetailsFragment.newInstance() }
+        if (supportFragmentManager.findFragmentByTag(MyPurchasesActionButtonFragment.FRAGMENT_TAG) == null) {
             supportFragmentManager.beginTransaction()
                 .replace(
-                    R.id.my_purchases_fragment_container, MyPurchasesOrdersFragment.newInstance(isRecentItemsSelected = false),
-                    MyPurchasesOrdersFragment.FRAGMENT_TAG
+                    R.id.my_purchases_action_button_container, MyPurchasesActionButtonFragment.newInstance(),
+                    MyPurchasesActionButtonFragment.FRAGMENT_TAG
                 )
                 .commit()
         }
     }
 
-    private fun showDetails(details: PurchaseDetails) {
-        val state = stateViewModel.navState.value as? MyPurchasesState.Details ?: return
-        content.removeAllViews()
-        val summary = details.orderSummary
-        // A receipt's details carry no number of their own: the list's summary names it.
-        addLine(getString(R.string.my_purchases_details_order_number, state.summary.orderNo))
-        addLine(summary.status.displayText)
-        val purchaseType = getString(summary.purchaseType.displayTextRes)
-        val day = summary.pickupDate
-        addLine(
-            if (day != null) {
-                getString(
-                    R.string.my_purchases_details_window, purchaseType, day,
-                    summary.pickupBeginTime.orEmpty(), summary.pickupEndTime.orEmpty()
-                )
-            } else {
-                getString(R.string.my_purchases_details_day, purchaseType, summary.creationDate)
-            }
-        )
-        details.items.forEachIndexed { position, item ->
-            addLine(
-                getString(
-                    R.string.my_purchases_details_item, item.quantity, item.title.orEmpty(),
-                    (item.unitPrice * item.quantity).twoDigitDollarFormat()
-                )
-            ).setOnClickListener {
-                // The product as the order's store sells it.
-                val analytic = ProductAnalytic.Builder().withItemPosition(position).withOrderId(state.summary.orderNo).build()
-                startActivity(
-                    ProductDetailFragmentActivity.launchForProduct(
-                        this, item.upc, analytic, position, null, state.summary.orderNo,
-                        details.divisionNumber, details.storeNumber, null
-                    )
-                )
-            }
+    /** Puts the fragment [tag] in the container, made by [create] unless it is there already. */
+    private fun show(tag: String, create: () -> Fragment) {
+        if (supportFragmentManager.findFragmentByTag(tag) == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.my_purchases_fragment_container, create(), tag)
+                .commit()
         }
-        addLine(getString(R.string.my_purchases_details_items_count, summary.itemsCount))
-        addLine(getString(R.string.my_purchases_details_total, summary.grandTotal.twoDigitDollarFormat()))
     }
-
-    private fun addLine(text: String): TextView =
-        TextView(this).also {
-            it.text = text
-            it.setPadding(0, 12, 0, 12)
-            content.addView(it)
-        }
 }

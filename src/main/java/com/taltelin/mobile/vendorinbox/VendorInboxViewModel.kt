@@ -96,9 +96,9 @@ constructor(
                     // Only the failure is reported here. The state is still posted below, so the
                     // UI can show the error.
                     analytics.trackNetworkFailure(
-                        error = errorMessage,
-                        url = response.url,
-                        httpStatus = response.code
+                        description = errorMessage,
+                        endpoint = response.url,
+                        code = response.code
                     )
                     _getMessagesState.postValue(response)
                 }
@@ -162,9 +162,9 @@ constructor(
                             )
                         is SendMessageNetworkResponse.Failure -> {
                             analytics.trackNetworkFailure(
-                                error = sendMessageError,
-                                url = response.url,
-                                httpStatus = response.code
+                                description = sendMessageError,
+                                endpoint = response.url,
+                                code = response.code
                             )
                             VendorInboxMessage(
                                 datetime = LocalDateTime.now(),

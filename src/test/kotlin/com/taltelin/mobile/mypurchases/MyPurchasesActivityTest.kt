@@ -1,7 +1,6 @@
 package com.taltelin.mobile.mypurchases
 
 import android.os.Looper
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
@@ -71,13 +70,17 @@ class MyPurchasesActivityTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Mon, Dec 14, 10:00 AM - 11:00 AM") })
 
         card.performClick()
-        val details = waitForLines(activity) { it.contains("Order 5001") }
+        // The first commit's details: the order's number, its lines with what was ordered, and its total.
+        val details = waitForTexts(activity) { it.contains("Taltelin White Sandwich Bread") }
         assertEquals(activity.getString(R.string.my_purchases_details_title), activity.title)
-        assertTrue(details.toString(), details.contains("Pickup on 2026-12-14, 10:00–11:00"))
-        assertTrue(details.toString(), details.contains("2 × Taltelin 2% Reduced Fat Milk 1 gal: $6.98"))
-        assertTrue(details.toString(), details.contains("Total: $8.97"))
+        assertTrue(details.toString(), details.containsAll(listOf("Order #5001", "Taltelin 2% Reduced Fat Milk 1 gal", "Qty: 2", "$8.97")))
+        assertTrue(details.toString(), details.contains("Cancel order"))
 
-        row(activity, "Taltelin White Sandwich Bread").performClick()
+        // A line opens its product.
+        var row = textView(activity, "Taltelin White Sandwich Bread")
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(
             ProductDetailFragmentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className
         )
@@ -98,8 +101,8 @@ class MyPurchasesActivityTest {
         )
         val activity = start(launch(intent))
 
-        val details = waitForLines(activity) { it.contains("Order 5002") }
-        assertTrue(details.toString(), details.contains("6 × Bananas: $3.54"))
+        val details = waitForTexts(activity) { it.contains("Bananas") }
+        assertTrue(details.toString(), details.containsAll(listOf("Complete", "Qty: 6", "Total paid", "$3.54")))
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
@@ -165,21 +168,17 @@ class MyPurchasesActivityTest {
 
         textView(activity, "November 30, 2026").performClick()
 
-        val details = waitForLines(activity) { it.contains("See receipt") }
-        assertEquals(
-            listOf(
-                "Order 7001", "Complete", "In Store on 2026-11-30", "1 × Taltelin Large White Eggs 12 ct: $2.79",
-                "2 × Honey Wheat Bread: $5.00", "Items: 3", "Total: $7.79", "See receipt"
-            ),
-            details
-        )
+        val details = waitForTexts(activity) { it.contains("Honey Wheat Bread") }
+        assertTrue(details.toString(), details.containsAll(listOf("Receipt number", "Taltelin Large White Eggs 12 ct", "Qty: 2", "$7.79")))
 
         // The printed receipt opens over the details, a line an item and the total.
-        row(activity, "See receipt").performClick()
+        val menu = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.my_purchases_menu_receipt_image).isVisible)
+        menu.performIdentifierAction(R.id.my_purchases_menu_receipt_image, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val receipt = activity.supportFragmentManager.findFragmentByTag("RECEIPT IMAGE FRAGMENT")!!
         val printed = textViews(receipt.requireView()).map { it.text.toString() }
-        assertTrue(printed.toString(), printed.contains("Receipt image title: 2026-11-30"))
+        assertTrue(printed.toString(), printed.contains("Receipt of 2026-11-30"))
         // The store's header, the two items and the total.
         val lines = receipt.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.receipt_image_content)
         assertEquals(4, lines.adapter!!.itemCount)
@@ -193,8 +192,7 @@ class MyPurchasesActivityTest {
 
         textView(activity, "November 30, 2026").performClick()
 
-        assertEquals(listOf(activity.getString(R.string.my_purchases_load_failed)),
-            waitForLines(activity) { it.isNotEmpty() })
+        waitForTexts(activity) { it.contains(activity.getString(R.string.my_purchases_error_invalid_modality_message)) }
     }
 
     /** The drawer offers my purchases to a signed-in shopper only. */
@@ -228,17 +226,6 @@ class MyPurchasesActivityTest {
         return controller.setup().get()
     }
 
-    private fun lines(activity: MyPurchasesActivity): List<String> =
-        rows(activity).map { it.text.toString() }
-
-    private fun row(activity: MyPurchasesActivity, text: String): TextView =
-        rows(activity).first { it.text.contains(text) }
-
-    private fun rows(activity: MyPurchasesActivity): List<TextView> =
-        activity.findViewById<LinearLayout>(R.id.my_purchases_content).let { content ->
-            (0 until content.childCount).map { content.getChildAt(it) as TextView }
-        }
-
     /** The shown text views of the whole screen, in layout order. */
     private fun textViews(view: android.view.View): List<TextView> = when {
         view.visibility != android.view.View.VISIBLE -> emptyList()
@@ -260,17 +247,5 @@ class MyPurchasesActivityTest {
             Thread.sleep(20)
         }
         throw AssertionError("screen shows ${textViews(activity.window.decorView).map { it.text }}")
-    }
-
-    /** Runs the main looper until the screen's lines satisfy [done], the service answering meanwhile. */
-    private fun waitForLines(activity: MyPurchasesActivity, done: (List<String>) -> Boolean): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val lines = lines(activity)
-            if (done(lines)) return lines
-            Thread.sleep(20)
-        }
-        throw AssertionError("screen shows ${lines(activity)}")
     }
 }

@@ -18,6 +18,7 @@ import com.taltelin.mobile.commons.viewmodel.ProductViewModel;
 import com.taltelin.mobile.configuration.ConfigurationComponent;
 import com.taltelin.mobile.modality.ModalityType;
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction;
+import com.taltelin.mobile.purchasehistory.model.OrderItem;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -45,6 +46,15 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
         showsQuantityText = builder.showsQuantityText;
         priceHidden = builder.priceHidden;
         hideStoreBasedFeatures = builder.hideStoreBasedFeatures;
+        ItemPressListener itemPressListener = builder.itemPressListener;
+        if (itemPressListener != null) {
+            itemView.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    itemPressListener.onItemPressed(position);
+                }
+            });
+        }
     }
 
     /** Shows the product of [productViewModel] for its modality, with the quantity the cart holds. */
@@ -72,6 +82,74 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
                 ? NumberFormat.getCurrencyInstance(Locale.US).format(product.getPromoPriceOrRegularPrice(modality))
                 : "");
         }
+        // An order's line shows how many were ordered.
+        TextView quantity = itemView.findViewById(R.id.product_view_quantity);
+        if (quantity != null && showsQuantityText && product instanceof OrderItem) {
+            quantity.setVisibility(View.VISIBLE);
+            quantity.setText(itemView.getContext().getString(R.string.product_view_quantity, ((OrderItem) product).getQuantity()));
+        }
+    }
+
+    /** The text of the row's quantity. */
+    protected TextView getQuantityText() {
+        return itemView.findViewById(R.id.product_view_quantity);
+    }
+
+    /** The row's price. */
+    protected PriceView getPriceView() {
+        return new PriceView(itemView.findViewById(R.id.product_view_price));
+    }
+
+    /** Shows [tag] on the row: its text and icon. */
+    public void bindTags(@NonNull KdsTagData tag) {
+        TextView tags = itemView.findViewById(R.id.product_view_tag);
+        if (tags != null) {
+            tags.setVisibility(View.VISIBLE);
+            tags.setText(tag.getLabel());
+            tags.setCompoundDrawablesRelativeWithIntrinsicBounds(tag.getIcon(), 0, 0, 0);
+        }
+    }
+
+    /** Shows no tag on the row. */
+    public void hideTags() {
+        View tags = itemView.findViewById(R.id.product_view_tag);
+        if (tags != null) {
+            tags.setVisibility(View.GONE);
+        }
+    }
+
+    /** Shows no price on the row. */
+    public void hidePrice() {
+        View price = itemView.findViewById(R.id.product_view_price);
+        if (price != null) {
+            price.setVisibility(View.GONE);
+        }
+    }
+
+    /** Names the marketplace seller of the row's product. */
+    public void showSellerInformation(@NonNull String sellerName) {
+        TextView seller = itemView.findViewById(R.id.product_view_seller);
+        if (seller != null) {
+            seller.setVisibility(View.VISIBLE);
+            seller.setText(itemView.getContext().getString(R.string.product_view_sold_by, sellerName));
+        }
+    }
+
+    /** The price of a row, as its holders change it. */
+    public static final class PriceView {
+        @Nullable
+        private final TextView price;
+
+        PriceView(@Nullable TextView price) {
+            this.price = price;
+        }
+
+        /** Marks the price as the estimate of one unit of a product priced by weight. */
+        public void showAboutEach() {
+            if (price != null) {
+                price.setText(price.getContext().getString(R.string.product_view_about_each, price.getText()));
+            }
+        }
     }
 
     /**
@@ -86,6 +164,7 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
         private int layoutId;
         boolean showsQuantityText;
         boolean priceHidden;
+        ItemPressListener itemPressListener;
 
         public Builder(ConfigurationComponent config, ViewGroup parent, boolean hideStoreBasedFeatures) {
             this.config = config;
@@ -121,12 +200,40 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
             return self();
         }
 
+        /** Tells [listener] of taps on the row. */
+        public B withItemPressListener(ItemPressListener listener) {
+            itemPressListener = listener;
+            return self();
+        }
+
+        /** The row's product cell tells where the product can be had; it always does. */
+        public B withFulfillmentAvailabilityMessage(boolean isCurbside) {
+            return self();
+        }
+
+        /** The row's product cell shows no promotional banner; it has none. */
+        public B excludePromotionalBanner() {
+            return self();
+        }
+
+        /** A row of a past purchase: the product cell shows it like any other. */
+        public B fromPastPurchaseFlow() {
+            return self();
+        }
+
         /** The row these options make. */
         public ProductViewHolder create() {
             return new Row(this);
         }
 
         View createView() {
+            if (getLayoutId() != 0) {
+                // A layout that holds the product's cell is the row itself.
+                View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
+                if (view.findViewById(R.id.product_view_title) != null) {
+                    return view;
+                }
+            }
             LinearLayout row = new LinearLayout(parent.getContext());
             row.setOrientation(LinearLayout.VERTICAL);
             row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -6,5 +6,6 @@ package com.taltelin.mobile.espot.model
  * @property key the value the API reads
  */
 enum class ESpotTarget(val key: String) {
-    PurchaseHistory("PURCHASE_HISTORY")
+    PurchaseHistory("PURCHASE_HISTORY"),
+    PurchaseDetails("PURCHASE_DETAILS")
 }

@@ -12,7 +12,7 @@ import com.taltelin.mobile.purchasehistory.model.FulfillmentSummary;
 import com.taltelin.mobile.purchasehistory.model.OrderStatus;
 import com.taltelin.mobile.ui.extensions.ViewVisibilityExtensionsKt;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Keeps the fulfillment summary views in step with the bound FulfillmentSummary, using the

@@ -47,6 +47,7 @@ import com.taltelin.mobile.purchasehistory.model.PurchaseType
 import com.taltelin.mobile.purchasehistory.model.ShipmentPackage
 import com.taltelin.mobile.purchasehistory.model.getCostSummary
 import com.taltelin.mobile.purchasehistory.model.getRefundSummary
+import com.taltelin.mobile.purchasehistory.model.itemsByPackage
 import com.taltelin.mobile.shoppinglist.interactor.ShoppingListInteractor
 import com.taltelin.mobile.store.model.Address
 import com.taltelin.mobile.store.model.TaltelinStore
@@ -117,12 +118,12 @@ class MyPurchasesDetailsViewModel @Inject constructor(
     init {
         // observeForever has no lifecycle owner, so the observer must be removed in onCleared to
         // avoid leaking this view model through the repository.
-        repo.getCurrentState().observeForever(stateObserver)
+        repo.currentState.observeForever(stateObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
-        repo.getCurrentState().removeObserver(stateObserver)
+        repo.currentState.removeObserver(stateObserver)
     }
 
     /**
@@ -131,14 +132,14 @@ class MyPurchasesDetailsViewModel @Inject constructor(
      * This will call the API to get full details for the detail's view.
      */
     fun refreshDetails() {
-        repo.getCurrentOrderSummary()?.let { getDetails(it) }
+        repo.currentOrderSummary?.let { getDetails(it) }
     }
 
     /**
      * Unlike refresh details, this will only refresh the products in the current order.
      */
     fun refreshProductQuantities() {
-        repo.getCurrentOrder()?.let {
+        repo.currentOrder?.let {
             viewModelScope.launch {
                 productUpdater.updateProductQuantities(it)
                 // The current order is re-posted after quantities change so the list redraws with
@@ -220,7 +221,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
 
         // If the repository holds no current order after the update, no Success state is posted
         // and the view stays in Loading.
-        repo.getCurrentOrder()?.let {
+        repo.currentOrder?.let {
             processDetails(it)
         }
     }
@@ -309,9 +310,9 @@ class MyPurchasesDetailsViewModel @Inject constructor(
                         ReceiptImageID(
                             divisionNumber = divisionNumber,
                             storeNumber = storeNumber,
-                            creationDate = creationDate,
+                            transactionDate = creationDate,
                             terminalNumber = terminalNumber,
-                            receiptNumber = orderNo
+                            transactionId = orderNo
                         )
                     )
                 } else {
@@ -387,7 +388,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
         try {
             // Either a missing order or a position that is not an item row throws here. Both cases
             // are caught below and shown as a ProductUnavailable error.
-            val order = repo.getCurrentOrder()!!
+            val order = repo.currentOrder!!
             val item = getItem(position)!!
             addItem(quantity, action, position, item, order.status, order.orderNo)
         } catch (e: Exception) {
@@ -442,7 +443,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
 
     private fun navigateToPdp(position: Int) {
         try {
-            val order = repo.getCurrentOrder()!!
+            val order = repo.currentOrder!!
             val item = getItem(position)!!
             goToPdp(item, order.status, order.orderNo, position)
         } catch (e: Exception) {
@@ -478,7 +479,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
     }
 
     override fun onMaxQuantityReached() {
-        repo.getCurrentOrder()?.let { order ->
+        repo.currentOrder?.let { order ->
             analytics.sendMaxQuantityReachedAnalytics(
                 order.status.getAnalyticsPageName()
             )
@@ -513,7 +514,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
      * Handle the store address click.
      */
     fun handleAddressClick() {
-        repo.getCurrentOrder()?.let { order ->
+        repo.currentOrder?.let { order ->
             analytics.storeAddressClick(order.status)
             order.orderSummary.address?.let {
                 goToAddressDirectionsEvent.value = it
@@ -525,7 +526,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
      * Handle the calender click.
      */
     fun handleCalendarClick() {
-        repo.getCurrentOrder()?.let { details ->
+        repo.currentOrder?.let { details ->
             val orderSummary = details.orderSummary ?: return
             analytics.calendarClick()
 
@@ -562,7 +563,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
     fun handleVendorMessageClicked(conversation: Conversation) {
         analytics.navigateToVendorInbox()
         // Get the current order
-        val currentOrder = repo.getCurrentOrder()
+        val currentOrder = repo.currentOrder
         currentOrder?.let {
             navToVendorInbox.value = Pair(conversation, it.orderNo)
         }
@@ -586,15 +587,15 @@ class MyPurchasesDetailsViewModel @Inject constructor(
     fun eSpotRequest(): ESpotRequest? = lafSelectors.storeId()?.let {
         // The modality list holds a single empty entry rather than the active modality.
         ESpotRequest(
-            divisionNumber = it.division,
-            storeNumber = it.store,
-            modalityTypeList = mutableListOf(""),
-            espotSource = ESpotSource.StartMyCart,
-            espotTarget = ESpotTarget.PurchaseDetails
+            division = it.division,
+            store = it.store,
+            parameters = mutableListOf(""),
+            eSpotSource = ESpotSource.StartMyCart,
+            eSpotTarget = ESpotTarget.PurchaseDetails
         )
     }
 
-    fun eSpotAnalyticsScope(): ESpotAnalyticsScope? = when (repo.getCurrentOrder()?.status) {
+    fun eSpotAnalyticsScope(): ESpotAnalyticsScope? = when (repo.currentOrder?.status) {
         OrderStatus.COMPLETE -> ESpotAnalyticsScope.MyPurchasesDetailsCompleted
         OrderStatus.CANCELED -> ESpotAnalyticsScope.MyPurchasesDetailsCancelled
         else -> null // in progress order has no eSPot
@@ -674,8 +675,8 @@ class MyPurchasesDetailsViewModel @Inject constructor(
         return details.items.map {
             MyPurchasesDetailsAdapterItem.CanceledItem(
                 item = it,
-                activeModality = modalityType,
-                isServiceDetails = details.isShip,
+                currentModalityType = modalityType,
+                isShip = details.isShip,
                 hideStoreBasedFeatures = lafSelectors.hideStoreBasedFeatures()
             )
         }
@@ -765,7 +766,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
                         is ShipmentPackage -> {
                             MyPurchasesDetailsAdapterItem.ShipmentHeader(
                                 shipmentPackage = it,
-                                insetViewHost = this@MyPurchasesDetailsViewModel
+                                viewModel = this@MyPurchasesDetailsViewModel
                             )
                         }
                         else -> {
@@ -785,9 +786,9 @@ class MyPurchasesDetailsViewModel @Inject constructor(
         return details.items.map {
             MyPurchasesDetailsAdapterItem.PendingItem(
                 item = it,
-                activeModality = modalityType,
-                isServiceDetails = details.isShip,
-                hideStoreBasedFeatures = lafSelectors.hideStoreBasedFeatures()
+                currentModalityType = modalityType,
+                isShip = details.isShip,
+                isOcadoMarketOnly = lafSelectors.hideStoreBasedFeatures()
             )
         }
     }
@@ -802,14 +803,14 @@ class MyPurchasesDetailsViewModel @Inject constructor(
                     MyPurchasesDetailsAdapterItem.PendingItem(
                         it,
                         modalityType,
-                        isServiceDetails = details.isShip,
-                        hideStoreBasedFeatures = lafSelectors.hideStoreBasedFeatures()
+                        isShip = details.isShip,
+                        isOcadoMarketOnly = lafSelectors.hideStoreBasedFeatures()
                     )
                 }
                 is ShipmentPackage -> {
                     MyPurchasesDetailsAdapterItem.ShipmentHeader(
                         shipmentPackage = it,
-                        insetViewHost = this
+                        viewModel = this
                     )
                 }
                 else -> {
@@ -827,7 +828,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
 
     fun cancelOrder(): LiveData<CancelOrderState> = liveData {
         // Without a current order nothing is emitted at all, not even Start.
-        val details = repo.getCurrentOrder() ?: return@liveData
+        val details = repo.currentOrder ?: return@liveData
 
         emit(CancelOrderState.Start)
 
@@ -850,7 +851,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
     fun logReturnFromRefundAnalytic() {
         // The shipment count is used as the refund count; 0 is sent when there is no order or no
         // shipment list.
-        val refundCount = repo.getCurrentOrder()?.shipmentsList?.size ?: 0
+        val refundCount = repo.currentOrder?.shipmentsList?.size ?: 0
         analytics.returnFromRefund(refundCount)
     }
 

@@ -1,6 +1,8 @@
 package com.taltelin.mobile.purchasehistory.model
 
+import android.content.Context
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import com.taltelin.mobile.R
 
 /**
@@ -21,5 +23,14 @@ enum class MyPurchasesErrorMessage(
     InvalidModality(
         R.string.my_purchases_error_invalid_modality_title,
         R.string.my_purchases_error_invalid_modality_message
-    )
+    );
+
+    /** Tells the shopper of the error in an alert. */
+    fun display(context: Context) {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.common_ok, null)
+            .show()
+    }
 }

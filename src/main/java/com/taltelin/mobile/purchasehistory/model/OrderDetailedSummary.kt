@@ -48,6 +48,10 @@ data class OrderDetailedSummary(
     val orderNo: String
         get() = orderNumber
 
+    /** Where the order is fulfilled: the delivery address, else the store's. */
+    val address: Address?
+        get() = deliveryAddress ?: storeDetails
+
     /** This summary as the purchase-history list shows it. */
     fun toOrderSummary(): OrderSummary = summaryOf()
 }

@@ -2,6 +2,7 @@ package com.taltelin.mobile.purchasehistory.model
 
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.commons.domains.PricingMethod
 import com.taltelin.mobile.commons.viewmodel.ProductViewModel
 import com.taltelin.mobile.modality.ModalityType
 
@@ -31,6 +32,35 @@ open class OrderItem(
 
     /** How many units the store substituted for the line. */
     var quantitySubstitutes: Double = 0.0
+
+    /** How many units were returned for a refund. */
+    var quantityRefunded: Int = 0
+
+    /** Where a sponsored line goes among the order's lines (from 1); below 0 for the others. */
+    var adPosition: Int = -1
+
+    /** The marketplace seller of the line, when the store does not sell it itself. */
+    var marketplace: Marketplace? = null
+
+    /** The unit a weighed line's quantity is in. */
+    var weightUnit: String? = null
+
+    /** Priced by weight but bought by the unit, so the price shown is about each. */
+    var unitSized: Boolean = false
+
+    /** Shown by its weight: a line priced by weight. */
+    fun shouldShowAsWeighted(): Boolean = soldByMethod == PricingMethod.WEIGHT
+
+    val quantityAsDouble: Double
+        get() = quantity.toDouble()
+
+    val unitOfMeasurement: String
+        get() = weightUnit ?: "lb"
+
+    fun requiresUnitSizing(): Boolean = unitSized
+
+    /** The seller of a marketplace line. */
+    data class Marketplace(val sellerName: String?) : java.io.Serializable
 
     /**
      * The line's quantities in the cart, by modality; null until one is set (a line read from

@@ -38,6 +38,12 @@ data class PurchaseDetails(
     val storeFeatures: StoreFeatures?
 ) : Serializable {
 
+    /** The name the order's store goes by, once its details are fetched. */
+    var storeVanityName: String? = null
+
+    /** A purchase of fuel at the store's pumps, which no items can be added from. */
+    var isFuel: Boolean = false
+
     val orderSummary: OrderDetailedSummary
         get() = orderDetailedSummary
 

@@ -18,14 +18,14 @@ internal class ReturnsProvideMockResponseInterceptor(
     private val responseAdapter = moshi.adapter(StartReturn.ResponseBody::class.java)
 
     override fun generateResponse(request: Request): Response? {
-        val url = request.url.toString()
+        val url = request.url().toString()
         return when {
             // Only start-return calls get a generated body; every other URL goes to the base
             // class.
             url.contains("mobileatlas/v2/returns/start-return/") -> {
                 // Lenient parsing, so a body that fails strict JSON rules can still be read. A
                 // missing body gives null and an empty item list.
-                val requestBody = request.body?.toJsonReader(isLenient = true)
+                val requestBody = request.body()?.toJsonReader(isLenient = true)
                     ?.let { requestAdapter.fromJson(it) }
 
                 // Every requested item is reported back as eligible.

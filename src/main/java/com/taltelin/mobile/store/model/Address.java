@@ -163,6 +163,15 @@ public class Address implements Parcelable {
         return addressLine2;
     }
 
+    /** The lines of the address as a label shows them: street, second line, then city, state and postal code. */
+    public java.util.List<String> getAddressLines() {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        if (streetAddress != null && !streetAddress.isEmpty()) lines.add(streetAddress);
+        if (addressLine2 != null && !addressLine2.isEmpty()) lines.add(addressLine2);
+        if (city != null && !city.isEmpty()) lines.add(city + (state != null ? ", " + state : "") + (postalCode != null ? " " + postalCode : ""));
+        return lines;
+    }
+
     public String getCounty() {
         return county;
     }

@@ -52,3 +52,8 @@ fun TextView.setTextColorAttr(@AttrRes attr: Int) {
         setTextColor(if (value.resourceId != 0) context.getColor(value.resourceId) else value.data)
     }
 }
+
+/** Tells accessibility services what kind of element the text is (a heading, …), after the text itself. */
+fun TextView.setContentDescriptionType(type: String) {
+    contentDescription = "$text, $type"
+}

@@ -1,5 +1,10 @@
 package com.taltelin.mobile.vendorinbox.di
 
+import com.taltelin.mobile.vendorinbox.network.VendorInboxApi
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+
 /**
  * Placeholder that fails when the deep link registry was not generated.
  */
@@ -10,4 +15,12 @@ public inline fun <reified T : VendorInboxDeepLinkModule.DeepLinkRegistry> creat
         "DeepLinkRegistry wasn't generated for " + T::class +
             "; Is deeplink-processor included as an annotation processor?"
     )
+}
+
+/** The vendor inbox's service, from the app's Retrofit. */
+@Module
+object VendorInboxModule {
+
+    @Provides
+    fun provideVendorInboxApi(retrofit: Retrofit): VendorInboxApi = retrofit.create(VendorInboxApi::class.java)
 }

@@ -23,3 +23,7 @@ fun EnrichedProductViewHolder.Builder<*>.withHost(host: ProductViewHolderHost): 
     withCartItemActionListener(host)
     return this
 }
+
+/** Makes [host] the listener of taps on the rows these options make. */
+fun <B : ProductViewHolder.Builder<B>> ProductViewHolder.Builder<B>.withHost(host: ProductViewHolderHost): B =
+    withItemPressListener(host)

@@ -37,7 +37,7 @@ import androidx.lifecycle.ViewModelProvider
  * by [ActiveOrdersCarouselViewModel].
  */
 @ExperimentalCoroutinesApi
-internal class ActiveOrdersCarouselFragment :
+class ActiveOrdersCarouselFragment :
     ViewBindingFragment<ActiveOrdersCarouselFragmentBinding>(
         ActiveOrdersCarouselFragmentBinding::inflate
     ), ActiveOrdersCarouselAdapter.Host {
@@ -142,9 +142,9 @@ internal class ActiveOrdersCarouselFragment :
         action: MyPurchasesAction,
         position: Int
     ) {
-        // Actions from carousel cards are sent with isFromDetails set to true. The position
-        // argument is not used.
-        actionViewModel.takeAction(details, action, isFromDetails = true)
+        // Actions from carousel cards are sent as taken from home. The position argument is not
+        // used.
+        actionViewModel.takeAction(details, action, fromHome = true)
     }
 
     override fun navigateToOrderDetails(summary: OrderSummary) {
@@ -198,7 +198,7 @@ internal class ActiveOrdersCarouselFragment :
             View.VISIBLE
         }
 
-        adapter.setViewData(viewData)
+        adapter.viewData = viewData
         (parentFragment?.view as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it) }
     }
 

@@ -3,6 +3,8 @@ package com.taltelin.mobile.mypurchases.activeorders.network
 import com.taltelin.bedrock.telemetry.Telemeter
 import com.taltelin.bedrock.telemetry.e
 import com.taltelin.mobile.http.error.NetworkFailureException
+import com.taltelin.mobile.instorereservation.InStoreReservationManager
+import com.taltelin.mobile.instorereservation.service.InStoreReservationService
 import com.taltelin.mobile.mypurchases.activeorders.getCreationLocalDate
 import com.taltelin.mobile.mypurchases.common.network.MyPurchasesInteractor
 import com.taltelin.mobile.purchasehistory.model.PurchaseDetails
@@ -18,7 +20,8 @@ import kotlinx.coroutines.coroutineScope
  */
 class ActiveOrdersProvider @Inject constructor(
     private val interactor: MyPurchasesInteractor,
-    private val telemeter: Telemeter
+    private val telemeter: Telemeter,
+    private val reservationManager: InStoreReservationManager
 ) {
 
     /**
@@ -39,10 +42,16 @@ class ActiveOrdersProvider @Inject constructor(
     }
 
     /**
-     * The pending orders, then the receipts of purchases made today. In-store reservations are
-     * asked for only when [reservationEnabled]; none are held here.
+     * The shopper's in-store reservation, when [reservationEnabled] and there is one, then the
+     * pending orders, then the receipts of purchases made today.
      */
     suspend fun loadActiveOrders(reservationEnabled: Boolean): List<ActiveOrder> {
+        val reservation = if (reservationEnabled) {
+            (reservationManager.getActiveReservation() as? InStoreReservationService.InStoreReservationResults.Reservation)
+                ?.let { listOf(ActiveOrder.Reservation(it.reservation)) }.orEmpty()
+        } else {
+            emptyList()
+        }
         val pending = getPendingOrders().map { ActiveOrder.Pending(it) }
         val today = LocalDate.now()
         val receipts = try {
@@ -53,7 +62,7 @@ class ActiveOrdersProvider @Inject constructor(
             telemeter.e(TAG, "Error getting today's receipts", e)
             emptyList()
         }
-        return pending + receipts
+        return reservation + pending + receipts
     }
 
     private companion object {

@@ -221,12 +221,12 @@ class MyPurchasesDetailsFragment :
             myPurchasesDetailsMessageContainer.isVisible = spinnerVisible || error != null
         }
         error?.let {
-            binding.myPurchasesDetailsError.text = it.message
+            binding.myPurchasesDetailsError.setText(it.message)
         }
     }
 
     private fun onOrderLoaded(details: PurchaseDetails) {
-        adapter.setData(details = details, data = detailsViewModel.createAdapterData(details))
+        adapter.setData(purchaseDetails = details, items = detailsViewModel.createAdapterData(details))
 
         // The eSpot ad is loaded only for orders that are canceled or complete.
         if (setOf(OrderStatus.CANCELED, OrderStatus.COMPLETE).contains(details.status)) {
@@ -368,9 +368,9 @@ class MyPurchasesDetailsFragment :
     private fun showCreateListDialog(itemToBeAdded: ShoppingListInteractor.ItemActionData) {
         CreateNewShoppingListFragment.showDialog(
             fragmentManager = parentFragmentManager,
-            itemToBeAdded = itemToBeAdded,
-            positiveResult = adapter::notifyDataSetChanged,
-            addItemToListHandler = detailsViewModel::handleAddItem
+            itemActionData = itemToBeAdded,
+            updateUi = adapter::notifyDataSetChanged,
+            onInterestReceived = detailsViewModel::handleAddItem
         )
     }
 

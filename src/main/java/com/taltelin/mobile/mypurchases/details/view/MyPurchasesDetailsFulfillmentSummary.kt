@@ -17,7 +17,7 @@ import com.taltelin.mobile.store.model.TaltelinStore
 import com.taltelin.mobile.ui.extensions.inflateBinding
 import com.taltelin.mobile.vendorinbox.model.Conversation
 
-internal class MyPurchasesDetailsFulfillmentSummary(
+class MyPurchasesDetailsFulfillmentSummary(
     private val binding: MyPurchasesDetailsFulfillmentSummaryBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -129,6 +129,7 @@ internal class MyPurchasesDetailsFulfillmentSummary(
                 R.id.my_purchases_shipment_message_alert
             )
 
+            shipmentMessageAlert.setMessageLink(itemView.context.getString(R.string.my_purchases_vendor_inbox_view_messages))
             shipmentMessageAlert.setOnMessageLink1ClickListener {
                 navToVendorInbox(conversation)
             }

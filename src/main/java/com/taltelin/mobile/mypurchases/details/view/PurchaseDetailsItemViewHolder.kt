@@ -18,7 +18,7 @@ import com.taltelin.mobile.ui.extensions.setTextOrGone
 /**
  * ViewHolder for product cells.
  */
-internal class PurchaseDetailsItemViewHolder private constructor(
+class PurchaseDetailsItemViewHolder private constructor(
     builder: Builder
 ) : ProductViewHolder(builder) {
 
@@ -110,7 +110,7 @@ internal class PurchaseDetailsItemViewHolder private constructor(
          */
         init {
             withQuantityText()
-            withFulfillmentAvailabilityMessage(isCurbside = false)
+            withFulfillmentAvailabilityMessage(false)
             excludePromotionalBanner()
             withHost(host)
         }

@@ -1,0 +1,22 @@
+package com.taltelin.mobile.mypurchases;
+
+import com.taltelin.mobile.search.category.service.SearchCategoriesApi;
+
+import dagger.Module;
+import dagger.Provides;
+import retrofit2.Retrofit;
+
+/**
+ * The search categories service, which my purchases' actions read a store's categories from
+ * before an order is modified.
+ */
+@Module
+public abstract class MyPurchasesSearchCategoriesModule {
+    private MyPurchasesSearchCategoriesModule() {
+    }
+
+    @Provides
+    static SearchCategoriesApi provideSearchCategoriesApi(Retrofit retrofit) {
+        return retrofit.create(SearchCategoriesApi.class);
+    }
+}

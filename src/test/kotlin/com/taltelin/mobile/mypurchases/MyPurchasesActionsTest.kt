@@ -1,0 +1,160 @@
+package com.taltelin.mobile.mypurchases
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.mypurchases.addallresult.AddAllResultActivity
+import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
+import com.taltelin.mobile.purchasehistory.model.OrderStatus
+import com.taltelin.mobile.purchasehistory.model.OrderSummary
+import com.taltelin.mobile.purchasehistory.model.PurchaseType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * What the shopper does with an order from its details: cancel one still pending (once after the
+ * store completed it meanwhile), and add all of a past order's items to the cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class MyPurchasesActionsTest {
+
+    private lateinit var backEnd: BackEndStandIn
+
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    @Test
+    fun cancelsAPendingOrderFromItsDetails() {
+        val activity = openPendingOrder()
+
+        activity.findViewById<View>(R.id.fulfillment_cancel_button).performClick()
+        confirm()
+
+        waitForTexts(activity) { it.contains("Canceled") }
+        assertEquals("CANCELED", backEnd.orderStatus("5001"))
+    }
+
+    /** The store completed the order while the shopper looked at it: it can no longer be canceled online. */
+    @Test
+    fun anOrderTheStoreCompletedCannotBeCanceled() {
+        val activity = openPendingOrder()
+        backEnd.addOrder("5001", "COMPLETE", "Pickup", "2026-12-14")
+
+        activity.findViewById<View>(R.id.fulfillment_cancel_button).performClick()
+        confirm()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        var message: String? = null
+        while (message == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            message = ShadowAlertDialog.getLatestAlertDialog()
+                ?.let { shadowOf(it).message?.toString() }
+                ?.takeIf { it.startsWith("This order can no longer be canceled online") }
+            Thread.sleep(20)
+        }
+        assertTrue("no alert that the order can no longer be canceled online", message != null)
+        assertEquals("COMPLETE", backEnd.orderStatus("5001"))
+    }
+
+    @Test
+    fun addsAllOfAPastOrdersItemsToTheCart() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        ModalityPrefsParser(app.taltelinContext.preferencesManager).setModalityPrefsObject(
+            JsonParser.parseString(
+                """{"data": {"modalityPreferences": {"activeModality": "PICKUP", "primaryModality": {"PICKUP": "p1"},
+                "modalities": [{"id": "p1", "createdDate": 1, "modalityType": "PICKUP", "fallbackFulfillment": "66000101",
+                "destination": {"locationId": "66000101"}, "isTrustedSource": true}]}}}"""
+            ).asJsonObject
+        )
+        val summary = OrderSummary(
+            "5002", OrderStatus.COMPLETE, "2026-12-01", PurchaseType.Pickup, "2026-12-01", "10:00", "11:00",
+            null, null, 3.54, "66000123", null, false, null
+        )
+        val activity = start(
+            MyPurchasesActivity.buildIntentForDetailsScreen(app, summary, MyPurchasesDetailsAnalyticScope.HomeWidget)
+        )
+        waitForTexts(activity) { it.contains("Bananas") }
+
+        activity.findViewById<View>(R.id.fulfillment_summary_past).findViewById<View>(R.id.fulfillment_add_all_button).performClick()
+        confirm()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        var started = shadowOf(activity).nextStartedActivity
+        while (started == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            started = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(AddAllResultActivity::class.java.name, started!!.component!!.className)
+        assertEquals(6, started.getIntExtra("addedToCartItemCount", 0))
+        assertTrue(backEnd.cartLines("ACTIVE").toString(), backEnd.cartLines("ACTIVE").any { it.endsWith(" 6 PICKUP") })
+    }
+
+    private fun openPendingOrder(): MyPurchasesActivity {
+        val activity = start(MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication()))
+        waitForTexts(activity) { it.contains("November 30, 2026") }
+        activity.window.decorView.findViewById<View>(R.id.pending_order_widget).performClick()
+        waitForTexts(activity) { it.contains("Cancel order") }
+        return activity
+    }
+
+    /** Says yes to the alert shown last. */
+    private fun confirm() {
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun start(intent: android.content.Intent): MyPurchasesActivity {
+        val controller = Robolectric.buildActivity(MyPurchasesActivity::class.java, intent)
+        controller.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar)
+        return controller.setup().get()
+    }
+
+    /** The shown text views of the whole screen, in layout order. */
+    private fun textViews(view: View): List<TextView> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper until the screen's texts satisfy [done], the service answering meanwhile. */
+    private fun waitForTexts(activity: MyPurchasesActivity, done: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val texts = textViews(activity.window.decorView).map { it.text.toString() }
+            if (done(texts)) return texts
+            Thread.sleep(20)
+        }
+        throw AssertionError("screen shows ${textViews(activity.window.decorView).map { it.text }}")
+    }
+}
