@@ -95,7 +95,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeCheckInLandingFragmentInjector.class,
         com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayActivityInjector.class,
         com.taltelin.mobile.checkin.di.CheckInAndroidModule_ContributeOnMyWayFragmentInjector.class,
-        com.taltelin.mobile.mypurchases.common.di.MyPurchasesActivityInjectorModule.class,
+        com.taltelin.mobile.mypurchases.common.di.MyPurchasesFeatureModule_ContributeMyPurchasesActivityInjector.class,
         com.taltelin.mobile.mypurchases.addallresult.di.AddAllResultFeatureModule_ContributeAddAllResultActivity.class,
         com.taltelin.mobile.recentitems.di.RecentItemsFeatureModule_ContributeRecentItemsFragmentInjector.class,
         com.taltelin.mobile.recentitems.di.RecentItemsCarouselModule_ContributeRecentItemsCarouselFragmentInjector.class,
@@ -210,6 +210,12 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeCartReviewFragment.class,
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeNewItemResolutionFragment.class,
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeTippingFragment.class
+        com.taltelin.mobile.mypurchases.MyPurchasesSearchCategoriesModule.class,
+        com.taltelin.mobile.vendorinbox.VendorInboxActivityInjectorModule.class,
+        com.taltelin.mobile.modifyorder.ModifyOrderActivityInjectorModule.class,
+        com.taltelin.mobile.mypurchases.activeorders.carousel.di.ActiveOrdersCarouselFeatureModule_ContributeActiveOrdersCarouselFragment.class,
+        com.taltelin.mobile.instorereservation.di.InStoreReservationApiModule.class,
+        com.taltelin.mobile.returns.ReturnsActivityInjectorModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {
