@@ -4739,6 +4739,8 @@ public final class BackEndStandIn {
     public synchronized void addProductSoldByWeight(String upc, String title, String pricePerPound) {
         addProduct(upc, title, pricePerPound, null, "03", "Produce");
         products.get(products.size() - 1).addProperty("soldByMethod", "WEIGHT");
+    }
+
     // ---- Checkout (cart and checkout, issue 16): promo codes on a drafted order, the tip a delivery order is
     // offered, the orders placed with their payment, tip and promotions, and the pickup windows of the stores.
 
@@ -4815,125 +4817,6 @@ public final class BackEndStandIn {
      * order is 404.
      */
     private void promoCode(HttpExchange exchange) throws IOException {
-    // ---- My purchases: orders of other kinds, and the vendor inbox (the shopper's messages with marketplace sellers) ----
-
-    /** The purchase type of each order that is not a pickup, by order number. */
-    private final Map<String, String> orderTypes = new HashMap<>();
-
-    /** Adds the order {@code orderNo} of {@code purchaseType} (Pickup, Delivery, Ship) in {@code status}, for the day given. */
-    public synchronized void addOrder(String orderNo, String status, String purchaseType, String day) {
-        orderStatuses.put(orderNo, status);
-        orderTypes.put(orderNo, purchaseType);
-        orderDays.put(orderNo, day);
-    }
-
-    private static final String VENDOR_INBOX = "/vendorinbox/api/v1/orders/";
-
-    /** The sellers of each order's conversations, by order number: logistical order id to seller name. */
-    private final Map<String, Map<String, String>> conversations = new HashMap<>();
-
-    /** The messages of each conversation, by logistical order id, oldest first. */
-    private final Map<String, List<JsonObject>> sellerMessages = new HashMap<>();
-
-    /** Opens a conversation with {@code seller} about the order, with the seller's first message. */
-    public synchronized void addSellerMessage(String orderNo, String logisticalOrderId, String seller, String body) {
-        conversations.computeIfAbsent(orderNo, k -> new java.util.LinkedHashMap<>()).put(logisticalOrderId, seller);
-        sellerMessages.computeIfAbsent(logisticalOrderId, k -> new ArrayList<>()).add(message(seller, "SELLER", body));
-    }
-
-    /** The texts of the conversation's messages, oldest first. */
-    public synchronized List<String> sellerMessages(String logisticalOrderId) {
-        List<String> texts = new ArrayList<>();
-        sellerMessages.getOrDefault(logisticalOrderId, List.of()).forEach(m -> texts.add(m.get("body").getAsString()));
-        return texts;
-    }
-
-    private JsonObject message(String from, String fromType, String body) {
-        JsonObject message = new JsonObject();
-        message.addProperty("id", java.util.UUID.randomUUID().toString());
-        message.addProperty("datetime", java.time.LocalDateTime.now().withNano(0).toString());
-        message.addProperty("body", body);
-        message.addProperty("fromName", from);
-        message.addProperty("fromType", fromType);
-        return message;
-    }
-
-    /**
-     * GET {@code <orderNo>/conversations} answers the order's conversations, each its seller and how
-     * many messages the seller wrote; GET {@code <orderNo>/conversations/<id>/messages} the
-     * conversation's messages, and POST there ({"body"}) adds the shopper's message and answers its
-     * id; an empty message answers 400, an unknown conversation 404.
-     */
-    private void vendorInbox(HttpExchange exchange) throws IOException {
-        String[] path = exchange.getRequestURI().getPath().substring(VENDOR_INBOX.length()).split("/");
-        synchronized (this) {
-            Map<String, String> sellers = conversations.getOrDefault(path[0], Map.of());
-            if (path.length == 2 && path[1].equals("conversations") && exchange.getRequestMethod().equals("GET")) {
-                JsonArray list = new JsonArray();
-                sellers.forEach((id, seller) -> {
-                    JsonObject conversation = new JsonObject();
-                    conversation.addProperty("logisticalOrderId", id);
-                    JsonObject sellerJson = new JsonObject();
-                    sellerJson.addProperty("name", seller);
-                    conversation.add("seller", sellerJson);
-                    conversation.addProperty("numberOfSellerMessages", sellerMessages.get(id).stream()
-                            .filter(m -> m.get("fromType").getAsString().equals("SELLER")).count());
-                    list.add(conversation);
-                });
-                JsonObject body = new JsonObject();
-                body.add("conversations", list);
-                respond(exchange, 200, body);
-                return;
-            }
-            if (path.length != 4 || !path[3].equals("messages") || !sellers.containsKey(path[2])) {
-                respond(exchange, 404, null);
-                return;
-            }
-            List<JsonObject> messages = sellerMessages.get(path[2]);
-            if (exchange.getRequestMethod().equals("POST")) {
-                JsonObject request = requestJson(exchange);
-                String text = request.has("body") ? request.get("body").getAsString().trim() : "";
-                if (text.isEmpty()) {
-                    respond(exchange, 400, null);
-                    return;
-                }
-                JsonObject message = message("You", "CUSTOMER", text);
-                messages.add(message);
-                JsonObject body = new JsonObject();
-                body.addProperty("id", message.get("id").getAsString());
-                respond(exchange, 200, body);
-                return;
-            }
-            JsonObject seller = new JsonObject();
-            seller.addProperty("name", sellers.get(path[2]));
-            JsonArray list = new JsonArray();
-            messages.forEach(list::add);
-            JsonObject body = new JsonObject();
-            body.add("seller", seller);
-            body.add("messages", list);
-            respond(exchange, 200, body);
-        }
-    }
-
-    /** The preferred substitute of each order's items, by order number: UPC to the substitute. */
-    private final Map<String, Map<String, String>> preferredSubs = new HashMap<>();
-
-    /** The order's items now, by UPC: quantity, and the preferred substitute when there is one. */
-    public synchronized List<String> orderItems(String orderNo) {
-        List<String> items = new ArrayList<>();
-        orderLines.getOrDefault(orderNo, Map.of()).forEach((upc, quantity) -> {
-            String sub = preferredSubs.getOrDefault(orderNo, Map.of()).get(upc);
-            items.add(upc + " " + quantity + (sub == null ? "" : " " + sub));
-        });
-        return items;
-    }
-
-    /**
-     * PUT ({"items": [{"upc", "quantity", "preferredSub"}]}) replaces the items of an order in
-     * progress, an item at zero leaving it; 409 for an order past that, 404 for an unknown one,
-     * 400 without items.
-     */
-    private void modifyOrderItems(HttpExchange exchange, String orderNo) throws IOException {
         if (!exchange.getRequestMethod().equals("PUT")) {
             respond(exchange, 405, null);
             return;
@@ -5121,6 +5004,132 @@ public final class BackEndStandIn {
         option.addProperty("name", name);
         option.add("window", window);
         return option;
+    }
+
+    // ---- My purchases: orders of other kinds, and the vendor inbox (the shopper's messages with marketplace sellers) ----
+
+    /** The purchase type of each order that is not a pickup, by order number. */
+    private final Map<String, String> orderTypes = new HashMap<>();
+
+    /** Adds the order {@code orderNo} of {@code purchaseType} (Pickup, Delivery, Ship) in {@code status}, for the day given. */
+    public synchronized void addOrder(String orderNo, String status, String purchaseType, String day) {
+        orderStatuses.put(orderNo, status);
+        orderTypes.put(orderNo, purchaseType);
+        orderDays.put(orderNo, day);
+    }
+
+    private static final String VENDOR_INBOX = "/vendorinbox/api/v1/orders/";
+
+    /** The sellers of each order's conversations, by order number: logistical order id to seller name. */
+    private final Map<String, Map<String, String>> conversations = new HashMap<>();
+
+    /** The messages of each conversation, by logistical order id, oldest first. */
+    private final Map<String, List<JsonObject>> sellerMessages = new HashMap<>();
+
+    /** Opens a conversation with {@code seller} about the order, with the seller's first message. */
+    public synchronized void addSellerMessage(String orderNo, String logisticalOrderId, String seller, String body) {
+        conversations.computeIfAbsent(orderNo, k -> new java.util.LinkedHashMap<>()).put(logisticalOrderId, seller);
+        sellerMessages.computeIfAbsent(logisticalOrderId, k -> new ArrayList<>()).add(message(seller, "SELLER", body));
+    }
+
+    /** The texts of the conversation's messages, oldest first. */
+    public synchronized List<String> sellerMessages(String logisticalOrderId) {
+        List<String> texts = new ArrayList<>();
+        sellerMessages.getOrDefault(logisticalOrderId, List.of()).forEach(m -> texts.add(m.get("body").getAsString()));
+        return texts;
+    }
+
+    private JsonObject message(String from, String fromType, String body) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", java.util.UUID.randomUUID().toString());
+        message.addProperty("datetime", java.time.LocalDateTime.now().withNano(0).toString());
+        message.addProperty("body", body);
+        message.addProperty("fromName", from);
+        message.addProperty("fromType", fromType);
+        return message;
+    }
+
+    /**
+     * GET {@code <orderNo>/conversations} answers the order's conversations, each its seller and how
+     * many messages the seller wrote; GET {@code <orderNo>/conversations/<id>/messages} the
+     * conversation's messages, and POST there ({"body"}) adds the shopper's message and answers its
+     * id; an empty message answers 400, an unknown conversation 404.
+     */
+    private void vendorInbox(HttpExchange exchange) throws IOException {
+        String[] path = exchange.getRequestURI().getPath().substring(VENDOR_INBOX.length()).split("/");
+        synchronized (this) {
+            Map<String, String> sellers = conversations.getOrDefault(path[0], Map.of());
+            if (path.length == 2 && path[1].equals("conversations") && exchange.getRequestMethod().equals("GET")) {
+                JsonArray list = new JsonArray();
+                sellers.forEach((id, seller) -> {
+                    JsonObject conversation = new JsonObject();
+                    conversation.addProperty("logisticalOrderId", id);
+                    JsonObject sellerJson = new JsonObject();
+                    sellerJson.addProperty("name", seller);
+                    conversation.add("seller", sellerJson);
+                    conversation.addProperty("numberOfSellerMessages", sellerMessages.get(id).stream()
+                            .filter(m -> m.get("fromType").getAsString().equals("SELLER")).count());
+                    list.add(conversation);
+                });
+                JsonObject body = new JsonObject();
+                body.add("conversations", list);
+                respond(exchange, 200, body);
+                return;
+            }
+            if (path.length != 4 || !path[3].equals("messages") || !sellers.containsKey(path[2])) {
+                respond(exchange, 404, null);
+                return;
+            }
+            List<JsonObject> messages = sellerMessages.get(path[2]);
+            if (exchange.getRequestMethod().equals("POST")) {
+                JsonObject request = requestJson(exchange);
+                String text = request.has("body") ? request.get("body").getAsString().trim() : "";
+                if (text.isEmpty()) {
+                    respond(exchange, 400, null);
+                    return;
+                }
+                JsonObject message = message("You", "CUSTOMER", text);
+                messages.add(message);
+                JsonObject body = new JsonObject();
+                body.addProperty("id", message.get("id").getAsString());
+                respond(exchange, 200, body);
+                return;
+            }
+            JsonObject seller = new JsonObject();
+            seller.addProperty("name", sellers.get(path[2]));
+            JsonArray list = new JsonArray();
+            messages.forEach(list::add);
+            JsonObject body = new JsonObject();
+            body.add("seller", seller);
+            body.add("messages", list);
+            respond(exchange, 200, body);
+        }
+    }
+
+    /** The preferred substitute of each order's items, by order number: UPC to the substitute. */
+    private final Map<String, Map<String, String>> preferredSubs = new HashMap<>();
+
+    /** The order's items now, by UPC: quantity, and the preferred substitute when there is one. */
+    public synchronized List<String> orderItems(String orderNo) {
+        List<String> items = new ArrayList<>();
+        orderLines.getOrDefault(orderNo, Map.of()).forEach((upc, quantity) -> {
+            String sub = preferredSubs.getOrDefault(orderNo, Map.of()).get(upc);
+            items.add(upc + " " + quantity + (sub == null ? "" : " " + sub));
+        });
+        return items;
+    }
+
+    /**
+     * PUT ({"items": [{"upc", "quantity", "preferredSub"}]}) replaces the items of an order in
+     * progress, an item at zero leaving it; 409 for an order past that, 404 for an unknown one,
+     * 400 without items.
+     */
+    private void modifyOrderItems(HttpExchange exchange, String orderNo) throws IOException {
+        if (!exchange.getRequestMethod().equals("PUT")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request = requestJson(exchange);
         synchronized (this) {
             String status = orderStatuses.get(orderNo);
             if (status == null) {

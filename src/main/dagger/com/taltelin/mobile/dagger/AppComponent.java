@@ -205,17 +205,17 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.esbg.dagger.EnhancedScanBagGoFeatureModule_ContributeSbgTransferToScoConfirmationFragment.class,
         com.taltelin.mobile.wallet.di.CardManagementInjectorModule.class,
         com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeInStoreSbgBetaNoticeFragment.class,
-        com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeSbgWelcomeFragment.class
+        com.taltelin.mobile.instore.dagger.InStoreFeatureModule_ContributeSbgWelcomeFragment.class,
         com.taltelin.mobile.checkout.di.CheckoutStepsModule.class,
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeCartReviewFragment.class,
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeNewItemResolutionFragment.class,
-        com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeTippingFragment.class
+        com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeTippingFragment.class,
         com.taltelin.mobile.mypurchases.MyPurchasesSearchCategoriesModule.class,
         com.taltelin.mobile.vendorinbox.VendorInboxActivityInjectorModule.class,
         com.taltelin.mobile.modifyorder.ModifyOrderActivityInjectorModule.class,
         com.taltelin.mobile.mypurchases.activeorders.carousel.di.ActiveOrdersCarouselFeatureModule_ContributeActiveOrdersCarouselFragment.class,
         com.taltelin.mobile.instorereservation.di.InStoreReservationApiModule.class,
-        com.taltelin.mobile.returns.ReturnsActivityInjectorModule.class
+        com.taltelin.mobile.returns.ReturnsActivityInjectorModule.class,
     }
 )
 public interface AppComponent extends ApplicationGraph {
