@@ -210,6 +210,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeCartReviewFragment.class,
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeNewItemResolutionFragment.class,
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeTippingFragment.class,
+        com.taltelin.mobile.home.dagger.HomeSearchCategoriesModule.class,
         com.taltelin.mobile.vendorinbox.VendorInboxActivityInjectorModule.class,
         com.taltelin.mobile.modifyorder.ModifyOrderActivityInjectorModule.class,
         com.taltelin.mobile.mypurchases.activeorders.carousel.di.ActiveOrdersCarouselFeatureModule_ContributeActiveOrdersCarouselFragment.class,

@@ -6,7 +6,7 @@ import dagger.Module;
 import dagger.Provides;
 import retrofit2.Retrofit;
 
-/** The search categories service home fetches the departments of the shopper's store from. */
+/** The search categories service, which home fetches the departments of the shopper's store from and my purchases reads a store's categories from before an order is modified. */
 @Module
 public abstract class HomeSearchCategoriesModule {
   private HomeSearchCategoriesModule() {}
