@@ -1289,7 +1289,8 @@ public final class BackEndStandIn {
                 }
             }
         }
-        if ("+description".equals(query.get("sort"))) {
+        // An unencoded '+' in the query reads as a space.
+        if ("+description".equals(query.get("sort")) || " description".equals(query.get("sort"))) {
             found.sort(java.util.Comparator.comparing(p -> p.get("title").getAsString().toLowerCase()));
         }
         int offset = Integer.parseInt(query.getOrDefault("page.offset", "0"));

@@ -11,14 +11,14 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Fills an ESpotHomeBannerFragment the same way: inherited injector field first, then the view
+ * Fills an ESpotFragment the same way: inherited injector field first, then the view
  * model factory.
  */
 @SuppressWarnings({
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ESpotHomeBannerFragment_MembersInjector implements MembersInjector<ESpotHomeBannerFragment> {
+public final class ESpotHomeBannerFragment_MembersInjector implements MembersInjector<ESpotFragment> {
   private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -30,7 +30,7 @@ public final class ESpotHomeBannerFragment_MembersInjector implements MembersInj
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static MembersInjector<ESpotHomeBannerFragment> create(
+  public static MembersInjector<ESpotFragment> create(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new ESpotHomeBannerFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
@@ -39,14 +39,14 @@ public final class ESpotHomeBannerFragment_MembersInjector implements MembersInj
   // Both providers are consulted on every call; injecting twice replaces both fields with newly
   // provided values.
   @Override
-  public void injectMembers(ESpotHomeBannerFragment instance) {
+  public void injectMembers(ESpotFragment instance) {
     AbstractFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
   // Writes the named field directly, so that field must remain non-private and keep this type.
-  @InjectedFieldSignature("com.taltelin.mobile.home.espot.ESpotHomeBannerFragment.viewModelFactory")
-  public static void injectViewModelFactory(ESpotHomeBannerFragment instance,
+  @InjectedFieldSignature("com.taltelin.mobile.home.espot.ESpotFragment.viewModelFactory")
+  public static void injectViewModelFactory(ESpotFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
