@@ -4915,7 +4915,9 @@ public final class BackEndStandIn {
      * pickup quote from each of the banner's stores: the cart's catalog products included (the others and those
      * out of stock excluded) and a window an hour long each hour from 9:00 to 19:00 (Phoenix time) of the next
      * three days that starts at least two hours from now; a store with lockers also offers each window as a
-     * locker pickup. Other modalities get no quotes.
+     * locker pickup. With DELIVERY and {locale: {address: {postalCode}}}, it answers one quote from the store
+     * that delivers to the postal code, its windows the delivery windows that store has room in (none when no
+     * store delivers there). Other modalities get no quotes.
      */
     private void pickupQuotes(HttpExchange exchange) throws IOException {
         if (!exchange.getRequestMethod().equals("POST")) {
@@ -4923,7 +4925,7 @@ public final class BackEndStandIn {
             return;
         }
         JsonObject request = requestJson(exchange);
-        boolean pickup = "PICKUP".equals(query(exchange).get("filter.shoppingModality"));
+        String modality = query(exchange).get("filter.shoppingModality");
         JsonArray quotes = new JsonArray();
         synchronized (this) {
             JsonArray included = new JsonArray();
@@ -4939,7 +4941,7 @@ public final class BackEndStandIn {
             }
             java.time.ZoneId zone = java.time.ZoneId.of("America/Phoenix");
             java.time.ZonedDateTime now = java.time.ZonedDateTime.now(clock.withZone(zone));
-            for (JsonObject store : pickup && included.size() > 0 ? stores : new ArrayList<JsonObject>()) {
+            for (JsonObject store : "PICKUP".equals(modality) && included.size() > 0 ? stores : new ArrayList<JsonObject>()) {
                 if (!store.get("locationType").getAsString().equals("BANNER_STORE")) {
                     continue;
                 }
@@ -4951,31 +4953,31 @@ public final class BackEndStandIn {
                         if (start.isBefore(now.plusHours(2))) {
                             continue;
                         }
-                        options.add(quoteOption(storeId, start, "STANDARD", "Pickup", "4.95"));
+                        options.add(quoteOption(storeId, start, start.plusHours(1), "STANDARD", "Pickup", "4.95"));
                         if (lockerStores.contains(storeId)) {
-                            options.add(quoteOption(storeId, start, "LOCKER", "Locker pickup", "4.95"));
+                            options.add(quoteOption(storeId, start, start.plusHours(1), "LOCKER", "Locker pickup", "4.95"));
                         }
                     }
                 }
-                JsonObject vendor = new JsonObject();
-                vendor.addProperty("id", storeId);
-                vendor.addProperty("name", store.get("vanityName").getAsString());
-                JsonObject items = new JsonObject();
-                items.add("included", included.deepCopy());
-                items.add("excluded", excluded.deepCopy());
-                JsonObject expiration = new JsonObject();
-                expiration.addProperty("value", now.plusMinutes(30).withZoneSameInstant(java.time.ZoneOffset.UTC).toLocalDateTime() + "Z");
-                expiration.addProperty("timezone", zone.getId());
-                JsonObject quote = new JsonObject();
-                quote.addProperty("id", "Q" + storeId);
-                quote.add("vendor", vendor);
-                quote.addProperty("storeId", storeId);
-                quote.add("items", items);
-                quote.addProperty("modality", "PICKUP");
-                quote.add("options", options);
-                quote.addProperty("isOrderInstructionsEligible", true);
-                quote.add("expiration", expiration);
-                quotes.add(quote);
+                quotes.add(quote(storeId, store.get("vanityName").getAsString(), "PICKUP", included, excluded, options, now));
+            }
+            JsonObject locale = request.has("locale") ? request.getAsJsonObject("locale") : new JsonObject();
+            JsonObject address = locale.has("address") && locale.get("address").isJsonObject() ? locale.getAsJsonObject("address") : null;
+            String deliveryStore = address != null && address.has("postalCode") ? deliveryAreas.get(address.get("postalCode").getAsString()) : null;
+            if ("DELIVERY".equals(modality) && deliveryStore != null && included.size() > 0) {
+                String storeId = deliveryStore.replace("/", "");
+                JsonArray options = new JsonArray();
+                for (JsonElement day : deliveryDays(storeId)) {
+                    for (JsonElement element : day.getAsJsonObject().getAsJsonArray("slots")) {
+                        JsonObject slot = element.getAsJsonObject();
+                        java.time.LocalDate date = java.time.LocalDate.parse(slot.get("pickupDate").getAsString());
+                        options.add(quoteOption(storeId,
+                                date.atTime(java.time.LocalTime.parse(slot.get("pickupBeginTime").getAsString())).atZone(clock.getZone()),
+                                date.atTime(java.time.LocalTime.parse(slot.get("pickupEndTime").getAsString())).atZone(clock.getZone()),
+                                "STANDARD", "Delivery", "9.95"));
+                    }
+                }
+                quotes.add(quote(storeId, "Taltelin Delivery", "DELIVERY", included, excluded, options, now));
             }
         }
         JsonObject wrapper = new JsonObject();
@@ -4988,12 +4990,37 @@ public final class BackEndStandIn {
         respond(exchange, 200, body);
     }
 
-    /** A pickup window an hour long from {@code start}, of the kind {@code code}. */
-    private static JsonObject quoteOption(String storeId, java.time.ZonedDateTime start, String code, String name, String cost) {
+    /** A quote of {@code modality} from the store {@code storeId}, good for half an hour from {@code now}. */
+    private static JsonObject quote(String storeId, String vendorName, String modality, JsonArray included, JsonArray excluded,
+            JsonArray options, java.time.ZonedDateTime now) {
+        JsonObject vendor = new JsonObject();
+        vendor.addProperty("id", storeId);
+        vendor.addProperty("name", vendorName);
+        JsonObject items = new JsonObject();
+        items.add("included", included.deepCopy());
+        items.add("excluded", excluded.deepCopy());
+        JsonObject expiration = new JsonObject();
+        expiration.addProperty("value", now.plusMinutes(30).withZoneSameInstant(java.time.ZoneOffset.UTC).toLocalDateTime() + "Z");
+        expiration.addProperty("timezone", now.getZone().getId());
+        JsonObject quote = new JsonObject();
+        quote.addProperty("id", "Q" + storeId);
+        quote.add("vendor", vendor);
+        quote.addProperty("storeId", storeId);
+        quote.add("items", items);
+        quote.addProperty("modality", modality);
+        quote.add("options", options);
+        quote.addProperty("isOrderInstructionsEligible", true);
+        quote.add("expiration", expiration);
+        return quote;
+    }
+
+    /** A window from {@code start} to {@code end}, of the kind {@code code}. */
+    private static JsonObject quoteOption(String storeId, java.time.ZonedDateTime start, java.time.ZonedDateTime end, String code,
+            String name, String cost) {
         java.time.format.DateTimeFormatter utc = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
                 .withZone(java.time.ZoneOffset.UTC);
         JsonObject window = new JsonObject();
-        window.addProperty("value", utc.format(start) + "/" + utc.format(start.plusHours(1)));
+        window.addProperty("value", utc.format(start) + "/" + utc.format(end));
         window.addProperty("timezone", start.getZone().getId());
         JsonObject option = new JsonObject();
         option.addProperty("id", storeId + "-" + code + "-" + start.toLocalDateTime());

@@ -173,8 +173,9 @@ class CheckoutFromCartTest {
 
         checkout.waitForStep(CheckoutStep.SCHEDULE)
         checkout.pickWindow(R.id.pickup_quotes_times, 0)
-        // The first window starts at least two hours after 2:30 in Phoenix.
+        // The first window starts at least two hours after 2:30 in Phoenix; its fee shows above.
         assertEquals("09:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
+        HomeScreen.idleUntil { checkout.text(R.id.fees_original_fee_price) == "Fee: $4.95" }
         checkout.pressCheckoutButton()
         checkout.reviewCartAndCreateOrder(lines = 2)
 
@@ -236,6 +237,27 @@ class CheckoutFromCartTest {
         assertEquals("DELIVERY", placed.get("fulfillmentType").asString)
         assertEquals(6.28, placed.get("tip").asDouble, 0.001)
         assertEquals(listOf<String>(), backEnd.reservedWindows())
+        HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
+    }
+
+    @Test
+    fun withCheckoutV2DeliveryTheAddressesWindowsAreQuotedAndOneIsHeldForTheOrder() {
+        backEnd.setFeature("frys", null, "CheckoutV2Delivery", true)
+        backEnd.putInCart("ACTIVE", milk, 12, "DELIVERY")
+        val checkout = checkoutFromCart(ModalityType.DELIVERY)
+
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        checkout.pickWindow(R.id.delivery_quotes_times, 1)
+        // The store's windows of the day start at 12:00 (two hours after 9:30 or later).
+        assertEquals("14:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
+        checkout.pressCheckoutButton()
+        checkout.reviewCartAndCreateOrder(lines = 1)
+        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
+        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
+        checkout.pressCheckoutButton()
+
+        checkout.waitForStepPlaced()
+        assertEquals("DELIVERY", backEnd.placedOrder(checkout.clickListCheckout.newOrderId).get("fulfillmentType").asString)
         HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
     }
 

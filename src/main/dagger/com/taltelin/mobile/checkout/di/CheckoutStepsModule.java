@@ -9,6 +9,8 @@ import com.taltelin.mobile.checkout.ui.lockerpickup.learnmore.AboutLockerPickupA
 import com.taltelin.mobile.checkout.ui.orderreview.OrderReviewFragment;
 import com.taltelin.mobile.checkout.ui.orderreview.OrderReviewViewModel;
 import com.taltelin.mobile.checkout.ui.pricechange.CheckoutPriceChangeFragment;
+import com.taltelin.mobile.checkout.ui.schedule.deliveryquotes.DeliveryQuotesFragment;
+import com.taltelin.mobile.checkout.ui.schedule.deliveryquotes.DeliveryQuotesViewModel;
 import com.taltelin.mobile.checkout.ui.schedule.pickupquotes.PickupQuotesFragment;
 import com.taltelin.mobile.checkout.ui.schedule.pickupquotes.PickupQuotesViewModel;
 import com.taltelin.mobile.ui.dagger.ActivityScope;
@@ -27,7 +29,7 @@ import retrofit2.Retrofit;
 
 /**
  * The checkout's steps after the time slot: the cart review flow's view models, the order step
- * and the pickup windows' view models, the promising service the pickup windows are quoted by,
+ * and the pickup and delivery windows' view models, the promising service the windows are quoted by,
  * and the injectors of the step fragments the checkout hosts and of the locker pickup screen.
  */
 @Module(
@@ -37,6 +39,7 @@ import retrofit2.Retrofit;
         CheckoutStepsModule.CheckoutPriceChangeFragmentSubcomponent.class,
         CheckoutStepsModule.OrderReviewFragmentSubcomponent.class,
         CheckoutStepsModule.PickupQuotesFragmentSubcomponent.class,
+        CheckoutStepsModule.DeliveryQuotesFragmentSubcomponent.class,
         CheckoutStepsModule.AboutLockerPickupActivitySubcomponent.class
     }
 )
@@ -47,6 +50,9 @@ public abstract class CheckoutStepsModule {
 
   @Binds @IntoMap @ViewModelKey(PickupQuotesViewModel.class)
   abstract ViewModel bindPickupQuotesViewModel(PickupQuotesViewModel viewModel);
+
+  @Binds @IntoMap @ViewModelKey(DeliveryQuotesViewModel.class)
+  abstract ViewModel bindDeliveryQuotesViewModel(DeliveryQuotesViewModel viewModel);
 
   @Provides
   static QuotesAndPromisingService provideQuotesAndPromisingService(Retrofit retrofit) {
@@ -65,6 +71,9 @@ public abstract class CheckoutStepsModule {
 
   @Binds @IntoMap @ClassKey(PickupQuotesFragment.class)
   abstract AndroidInjector.Factory<?> bindPickupQuotesFragmentInjectorFactory(PickupQuotesFragmentSubcomponent.Factory factory);
+
+  @Binds @IntoMap @ClassKey(DeliveryQuotesFragment.class)
+  abstract AndroidInjector.Factory<?> bindDeliveryQuotesFragmentInjectorFactory(DeliveryQuotesFragmentSubcomponent.Factory factory);
 
   @Binds @IntoMap @ClassKey(AboutLockerPickupActivity.class)
   abstract AndroidInjector.Factory<?> bindAboutLockerPickupActivityInjectorFactory(
@@ -99,6 +108,14 @@ public abstract class CheckoutStepsModule {
   public interface PickupQuotesFragmentSubcomponent extends AndroidInjector<PickupQuotesFragment> {
     @Subcomponent.Factory
     interface Factory extends AndroidInjector.Factory<PickupQuotesFragment> {
+    }
+  }
+
+  @FragmentScope
+  @Subcomponent
+  public interface DeliveryQuotesFragmentSubcomponent extends AndroidInjector<DeliveryQuotesFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<DeliveryQuotesFragment> {
     }
   }
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.taltelin.mobile.R
+import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
 import com.taltelin.mobile.checkout.Step
 import com.taltelin.mobile.checkout.domain.ClickListCheckout
 import com.taltelin.mobile.checkout.domain.StepListener
@@ -17,10 +18,12 @@ import com.taltelin.mobile.checkout.ui.itemfallout.ItemFalloutFragment
 import com.taltelin.mobile.checkout.ui.itemresolution.NewItemResolutionFragment
 import com.taltelin.mobile.checkout.ui.orderreview.OrderReviewFragment
 import com.taltelin.mobile.checkout.ui.pricechange.CheckoutPriceChangeFragment
+import com.taltelin.mobile.checkout.ui.schedule.deliveryquotes.DeliveryQuotesFragment
 import com.taltelin.mobile.checkout.ui.schedule.feesandlocation.FeesAndLocationFragment
 import com.taltelin.mobile.checkout.ui.schedule.pickupfee.PickupFeeFragment
 import com.taltelin.mobile.checkout.ui.schedule.pickupquotes.PickupQuotesFragment
 import com.taltelin.mobile.checkout.ui.schedule.timeslots.TimeSlotsFragment
+import com.taltelin.mobile.configuration.ConfigurationComponent
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.util.twoDigitDollarFormat
@@ -30,9 +33,9 @@ import javax.inject.Inject
 /**
  * Checkout, opened from the cart. It starts the checkout of the shopper's active modality and
  * store and hosts its steps as the [CheckoutHost] flow moves through them: the time slot (for
- * delivery, the address and its fee above the windows; for pickup, the store's fee above its
- * quoted windows), the review of the cart, the unavailable items and their replacements, changed
- * prices, the order with its promo codes, tip and payment, and the placed order. The bottom bar
+ * delivery, the address and its fee above the windows, quoted by the promising service when
+ * checkout V2 delivery is on; for pickup, the store's fee above its quoted windows), the review
+ * of the cart, the unavailable items and their replacements, changed prices, the order with its promo codes, tip and payment, and the placed order. The bottom bar
  * shows the step's total and the checkout button, which the step's own view model answers.
  */
 class NewCheckoutActivity : AppCompatActivity(), StepListener {
@@ -50,6 +53,9 @@ class NewCheckoutActivity : AppCompatActivity(), StepListener {
 
     @Inject
     internal lateinit var checkoutHost: CheckoutHost
+
+    @Inject
+    internal lateinit var configurationComponent: ConfigurationComponent
 
     private var shownStep: CheckoutStep? = null
 
@@ -110,7 +116,12 @@ class NewCheckoutActivity : AppCompatActivity(), StepListener {
                     R.id.checkout_fees_and_location_container,
                     if (pickup) PickupFeeFragment.buildFragment() else FeesAndLocationFragment.buildFragment()
                 )
-                if (pickup) PickupQuotesFragment() to PickupQuotesFragment.TAG else TimeSlotsFragment.build() to TimeSlotsFragment.TAG
+                when {
+                    pickup -> PickupQuotesFragment() to PickupQuotesFragment.TAG
+                    configurationComponent.isBootstrapFeatureEnabled(BootstrapFeature.CHECKOUT_V2_DELIVERY) ->
+                        DeliveryQuotesFragment() to DeliveryQuotesFragment.TAG
+                    else -> TimeSlotsFragment.build() to TimeSlotsFragment.TAG
+                }
             }
             CheckoutStep.CART_REVIEW -> {
                 checkoutHost.setTitleText(getString(R.string.checkout_cart_review_header))

@@ -114,6 +114,11 @@ class SchedulingLiveData @Inject constructor(
         instacartOrder.postValue(isInstacart)
     }
 
+    /** The pickup fee of the quoted window picked, or where the quotes stand. */
+    fun setQuoteFee(state: QuoteFeeInfoSealed) {
+        quoteFee.postValue(state)
+    }
+
     fun setFeesValue(fee: Double) {
         fees.postValue(fee)
     }

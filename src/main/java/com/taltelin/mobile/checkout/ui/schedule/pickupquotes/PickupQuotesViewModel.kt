@@ -17,6 +17,8 @@ import com.taltelin.mobile.checkout.domain.QuoteRequest
 import com.taltelin.mobile.checkout.domain.QuoteRequestItem
 import com.taltelin.mobile.checkout.domain.SchedulingSlot
 import com.taltelin.mobile.checkout.service.api.QuotesAndPromisingService
+import com.taltelin.mobile.checkout.ui.schedule.SchedulingLiveData
+import com.taltelin.mobile.checkout.ui.schedule.pickupfee.QuoteFeeInfoSealed
 import com.taltelin.mobile.modality.ModalityType
 import java.io.IOException
 import java.time.LocalDate
@@ -30,13 +32,14 @@ import kotlinx.coroutines.withContext
 /**
  * The pickup windows of checkout: the promising service quotes the pickup cart's items at the
  * checkout's store, each quote option a window; they are shown by date, and the window picked
- * becomes the checkout's quote option and slot. A window whose option is a locker is picked up
- * from the store's lockers.
+ * becomes the checkout's quote option and slot, its fee the pickup fee card's. A window whose
+ * option is a locker is picked up from the store's lockers.
  */
 class PickupQuotesViewModel @Inject constructor(
     private val clickListCheckout: ClickListCheckout,
     private val quotesAndPromisingService: QuotesAndPromisingService,
-    private val cartHelper: CartHelper
+    private val cartHelper: CartHelper,
+    private val schedulingLiveData: SchedulingLiveData
 ) : ViewModel() {
 
     /** The windows of one day: shown under the date, the first five until the day is expanded. */
@@ -66,22 +69,26 @@ class PickupQuotesViewModel @Inject constructor(
     fun loadQuotes() {
         viewModelScope.launch {
             _quotesState.value = QuotesState.Loading
+            schedulingLiveData.setQuoteFee(QuoteFeeInfoSealed.LoadingState)
             val lines = cartHelper.getCartItemList(clickListCheckout.storeId, BasketType.FULFILLABLE, ModalityType.PICKUP)
             val request = QuoteRequest(
                 locale = LocaleWrapper(null),
                 orderItems = lines.map { QuoteRequestItem(it.upc) },
                 cart = lines.map { QuoteProductInCart(upc = it.upc, quantity = it.cartQuantity) }
             )
+            var failed = false
             val quotes = withContext(Dispatchers.IO) {
                 try {
                     quotesAndPromisingService.getQuotes(request, ModalityType.PICKUP).execute().body()?.data?.quotes?.quotes
                 } catch (e: IOException) {
+                    failed = true
                     null
                 }
             }.orEmpty().filter { it.storeId == clickListCheckout.storeId.toString() }
             val locations = quotes.map { quote -> EnrichedPickupQuoteWrapper(quote.storeId, datesOf(quote)) }
                 .filter { it.dates.isNotEmpty() }
             _quotesState.value = if (locations.isEmpty()) {
+                schedulingLiveData.setQuoteFee(if (failed) QuoteFeeInfoSealed.ErrorState else QuoteFeeInfoSealed.EmptyState)
                 QuotesState.Empty
             } else {
                 QuotesState.Quotes(locations, locations.any { location -> location.dates.any { date -> date.times.any { it.isLocker } } })
@@ -93,6 +100,7 @@ class PickupQuotesViewModel @Inject constructor(
     fun onTimeSelected(option: EnrichedQuoteOption) {
         val window = option.window.quoteOptionWindow
         clickListCheckout.selectedEnrichedQuoteOption = option
+        schedulingLiveData.setQuoteFee(QuoteFeeInfoSealed.QuoteFeeWrapper(option.getCostValue(), option.getFinalCostValue()))
         clickListCheckout.schedulingSlot = SchedulingSlot(
             reservationRequired = false,
             reservationId = null,
