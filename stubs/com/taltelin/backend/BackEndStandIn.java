@@ -2517,6 +2517,12 @@ public final class BackEndStandIn {
 
     private static final String PHARMACY_RECENT_STORES = "/mobilepharmacy/recentstores/";
 
+    /** @return whether the pharmacy facility id names the store: its number, or its division and number as the app sends it */
+    private static boolean isPharmacyFacility(JsonObject store, String facilityId) {
+        String number = store.get("storeNumber").getAsString();
+        return number.equals(facilityId) || (store.get("divisionNumber").getAsString() + number).equals(facilityId);
+    }
+
     /** The pharmacies each known patient had prescriptions added at, by patient number, newest first. */
     private final Map<String, List<String>> recentPharmacies = new HashMap<>();
 
@@ -2535,7 +2541,7 @@ public final class BackEndStandIn {
         synchronized (this) {
             for (String facilityId : recentPharmacies.getOrDefault(patientNumber, new ArrayList<>())) {
                 for (JsonObject store : stores) {
-                    if (store.get("storeNumber").getAsString().equals(facilityId)) {
+                    if (isPharmacyFacility(store, facilityId)) {
                         JsonObject storeAddress = store.getAsJsonObject("address");
                         JsonObject address = new JsonObject();
                         address.add("address1", storeAddress.get("streetAddress"));
@@ -3142,7 +3148,7 @@ public final class BackEndStandIn {
     private final Map<String, Map<String, JsonObject>> pharmacyPatients = new HashMap<>();
 
     /** The signed-in patients' names, by patient number. */
-    private final Map<String, String> pharmacyPatientNames = new HashMap<>();
+    private final Map<String, String> pharmacyPatientNames = new java.util.LinkedHashMap<>();
 
     /** Signs a patient in to the pharmacy; the pharmacy refuses (401) the patients it has not signed in. */
     public synchronized void signInPharmacyPatient(String patientNumber, String firstName, String lastName) {
@@ -3277,7 +3283,7 @@ public final class BackEndStandIn {
         String facilityId = text(prescription, "facilityId");
         JsonObject store = null;
         for (JsonObject candidate : stores) {
-            if (candidate.get("storeNumber").getAsString().equals(facilityId)) {
+            if (isPharmacyFacility(candidate, facilityId)) {
                 store = candidate;
             }
         }
@@ -3435,7 +3441,13 @@ public final class BackEndStandIn {
                         refill.add("prescriptionNumber", prescription.get("rxNumber"));
                         refill.add("drugName", prescription.get("medication"));
                         refill.addProperty("enrolledForAutoRefill",
-                                prescription.has("autoRefill") && prescription.get("autoRefill").getAsBoolean());
+                                prescription.has("autoRefill") && prescription.get("autoRefill").getAsBoolean() ? "Y" : "N");
+                        JsonArray fills = prescription.getAsJsonArray("fills");
+                        if (fills.size() > 0) {
+                            refill.addProperty("lastFilledDate",
+                                    usDate(text(fills.get(fills.size() - 1).getAsJsonObject(), "filledOn")));
+                        }
+                        refill.addProperty("refillStatus", refillsLeft(prescription) > 0 ? "Refillable" : "No Refills Left");
                         refills.add(refill);
                     }
                     body = refills;
@@ -3461,10 +3473,11 @@ public final class BackEndStandIn {
                 case "/program":
                     JsonObject program = new JsonObject();
                     String facilityId = text(request, "facilityId");
-                    boolean known = stores.stream().anyMatch(store -> store.get("storeNumber").getAsString().equals(facilityId));
+                    boolean known = stores.stream().anyMatch(store -> isPharmacyFacility(store, facilityId));
                     program.addProperty("successful", known);
                     if (known) {
                         autoRefillPharmacies.put(patientNumber, facilityId);
+                        pharmacyProfile(patientNumber).addProperty("enrolledForAutoRefill", true);
                     } else {
                         program.addProperty("errorMessage", "There is no pharmacy " + facilityId + ".");
                     }
@@ -3473,13 +3486,20 @@ public final class BackEndStandIn {
                 case "/info":
                     JsonObject info = new JsonObject();
                     info.addProperty("patientNumber", patientNumber);
+                    // the home pharmacy is the one the patient last had a prescription added at, else the one filling their prescriptions
+                    String home = recentPharmacies.getOrDefault(patientNumber, new ArrayList<>()).stream().findFirst()
+                            .orElse(prescriptions.values().stream().map(prescription -> text(prescription, "facilityId"))
+                                    .filter(id -> !id.isEmpty()).findFirst().orElse(null));
                     for (JsonObject store : stores) {
-                        if (store.get("storeNumber").getAsString().equals(autoRefillPharmacies.get(patientNumber))) {
-                            JsonObject pharmacy = new JsonObject();
-                            pharmacy.add("facilityId", store.get("storeNumber"));
-                            pharmacy.add("pharmacyLegalName", store.get("localName"));
-                            pharmacy.add("address", store.get("address"));
+                        JsonObject pharmacy = new JsonObject();
+                        pharmacy.addProperty("facilityId", store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString());
+                        pharmacy.add("pharmacyLegalName", store.get("localName"));
+                        pharmacy.add("address", store.get("address"));
+                        if (autoRefillPharmacies.containsKey(patientNumber) && isPharmacyFacility(store, autoRefillPharmacies.get(patientNumber))) {
                             info.add("autoRefillPharmacy", pharmacy);
+                        }
+                        if (home != null && isPharmacyFacility(store, home)) {
+                            info.add("homePharmacy", pharmacy.deepCopy());
                         }
                     }
                     body = info;
@@ -3523,8 +3543,55 @@ public final class BackEndStandIn {
             profile.addProperty("patientNumber", number);
             profile.addProperty("firstName", name[0]);
             profile.addProperty("lastName", name[1]);
+            // the account holder is the first patient signed in; the others are in their care
+            profile.addProperty("relationshipType", number.equals(pharmacyPatientNames.keySet().iterator().next())
+                    ? "SELF" : "OTHER_ADULT");
+            JsonObject settings = new JsonObject();
+            settings.addProperty("patientNumber", number);
+            settings.addProperty("notifyByEmail", false);
+            settings.addProperty("phoneNotification", "noPhoneNotifications");
+            profile.add("notificationSettings", settings);
+            profile.add("addresses", new JsonArray());
+            profile.add("billingInfos", new JsonArray());
+            profile.add("allergies", new JsonArray());
             return profile;
         });
+    }
+
+    /** Gives a signed-in patient an address on file (a US address) and the email and phones the pharmacy reaches them at. */
+    public synchronized void addPharmacyPatientAddress(String patientNumber, String addressId, String line1, String city,
+            String state, String zipCode) {
+        JsonObject details = new JsonObject();
+        details.addProperty("addressLine1", line1);
+        details.addProperty("city", city);
+        details.addProperty("state", state);
+        details.addProperty("zipCode", zipCode);
+        details.addProperty("country", "US");
+        JsonObject address = new JsonObject();
+        address.addProperty("addressId", addressId);
+        address.add("addressDetails", details);
+        pharmacyProfile(patientNumber).getAsJsonArray("addresses").add(address);
+    }
+
+    /** Gives a signed-in patient a card on file, by its type, last four digits and expiry. */
+    public synchronized void addPharmacyPatientCard(String patientNumber, String cardId, String cardType,
+            String lastFourDigits, String expirationMonth, String expirationYear) {
+        JsonObject card = new JsonObject();
+        card.addProperty("cardId", cardId);
+        card.addProperty("cardType", cardType);
+        card.addProperty("lastFourDigits", lastFourDigits);
+        card.addProperty("expirationMonth", expirationMonth);
+        card.addProperty("expirationYear", expirationYear);
+        pharmacyProfile(patientNumber).getAsJsonArray("billingInfos").add(card);
+    }
+
+    /** Records a signed-in patient's allergies. */
+    public synchronized void setPharmacyPatientAllergies(String patientNumber, String... allergies) {
+        JsonArray list = new JsonArray();
+        for (String allergy : allergies) {
+            list.add(allergy);
+        }
+        pharmacyProfile(patientNumber).add("allergies", list);
     }
 
     /**
@@ -4284,6 +4351,7 @@ public final class BackEndStandIn {
         account.addProperty("firstName", firstName);
         account.addProperty("lastName", lastName);
         pharmacyAccounts.put(webLoginToken, account);
+        pharmacyPatientNames.put(patientNumber, firstName + " " + lastName);
     }
 
     /**

@@ -188,6 +188,22 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.onboarding.dagger.OnboardingFeatureModule_ContributeSavingsCenterDialogFragment.class,
         com.taltelin.mobile.rewards.config.RewardsScreensModule.class,
         com.taltelin.mobile.coupon.dagger.CouponScreensModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAutoRefillsModule_ContributeAutoRefillsActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAutoRefillsModule_ContributeAutoRefillsFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAutoRefillsModule_ContributeAutoRefillsTermsAndConditionsFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAutoRefillsModule_ContributePatientAutoRefillEnrollActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAutoRefillsModule_ContributePatientAutoRefillEnrollFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyEasyFillModule_ContributeEasyFillEntryFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyEasyFillModule_ContributeEasyFillFragmentActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyEasyFillModule_ContributeEasyFillSubmitFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyEasyFillModule_ContributeEasyFillSubmitFragmentActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyEasyFillModule_ContributePharmacyConfirmationFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyEasyFillModule_ContributePharmacyConfirmationFragmentActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePharmacyHomeActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePharmacyMenuPhoneFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePharmacyMenuTabletFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePharmacyWebLoginActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyHomeTargetsInjectorModule.class
     }
 )
 public interface AppComponent extends ApplicationGraph {

@@ -11,7 +11,7 @@ import com.taltelin.mobile.moreinfo.FaqFragmentActivity
 import com.taltelin.mobile.myaccount.ui.MyAccountActivity
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import com.taltelin.mobile.orderAhead.OrderAheadActivity
-import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity
+import com.taltelin.mobile.pharmacy.home.PharmacyHomeActivity
 import com.taltelin.mobile.settings.SettingsFragmentActivity
 import com.taltelin.mobile.storefinder.FuelLocatorLauncher
 import com.taltelin.mobile.storefinder.view.StoreFinderActivity
@@ -269,14 +269,14 @@ class NavigationItemsModule {
         )
     }
 
-    /** The pharmacy's menu. */
+    /** The pharmacy's home. */
     @Provides
     @IntoSet
     fun providePharmacy(launcherFactory: NewTaskLaunchStrategyFactory): NavItem {
         return NavItem(
             NavigationItem(
                 id = "PHARMACY",
-                launchStrategy = launcherFactory.get(PharmacyMenuActivity::class),
+                launchStrategy = launcherFactory.get(PharmacyHomeActivity::class),
             )
         )
     }

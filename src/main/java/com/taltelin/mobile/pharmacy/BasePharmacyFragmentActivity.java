@@ -13,6 +13,7 @@ import com.taltelin.mobile.fragments.common.AbstractMenuFragmentActivity;
 import com.taltelin.mobile.pharmacy.analytics.PharmacyAnalytics;
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserRepo;
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil;
+import com.taltelin.mobile.pharmacy.home.PharmacyHomeActivity;
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity;
 import com.taltelin.mobile.service.ServiceHandlerManager;
 import com.taltelin.mobile.store.model.TaltelinStore;
@@ -27,6 +28,9 @@ import javax.inject.Inject;
  * configuration injected.
  */
 public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentActivity {
+
+    /** The tag of the pharmacy screens' log lines. */
+    protected static final String LOG_TAG = "Pharmacy";
 
     @Inject
     protected AnalyticsManager analyticsManager;
@@ -50,12 +54,12 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
     }
 
     /**
-     * Leaves the current pharmacy flow for the pharmacy's menu.
+     * Leaves the current pharmacy flow for the pharmacy's landing screen.
      *
      * @param clearFlow true to close the flow's screens above the menu as well
      */
     public void navigateToPharmacyMenu(boolean clearFlow) {
-        Intent intent = PharmacyMenuActivity.buildPharmacyMenuActivity(this);
+        Intent intent = buildPharmacyLandingIntent();
         if (clearFlow) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
@@ -64,7 +68,7 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
     }
 
     /**
-     * Leaves a screen that needs a signed-in patient: back to the pharmacy menu, which asks for
+     * Leaves a screen that needs a signed-in patient: back to the pharmacy's landing screen, which asks for
      * the sign-in, closing the flow's screens above it.
      */
     public void pharmacySignOnNotificationAndFinish() {
@@ -126,9 +130,17 @@ public abstract class BasePharmacyFragmentActivity extends AbstractMenuFragmentA
                 BootstrapFeatureWrapper.BootstrapFeature.PHARMACY_NEW_LOCATOR);
     }
 
-    /** Opens the pharmacy's menu, under whatever this screen opens next. */
+    /** Opens the pharmacy's landing screen, under whatever this screen opens next. */
     public void startHomeActivity() {
-        startActivity(PharmacyMenuActivity.buildPharmacyMenuActivity(this));
+        startActivity(buildPharmacyLandingIntent());
+    }
+
+    /** @return the pharmacy's menu while the new pharmacy menu is on, else the pharmacy home */
+    private Intent buildPharmacyLandingIntent() {
+        return configurationComponent.isBootstrapFeatureEnabled(
+                BootstrapFeatureWrapper.BootstrapFeature.PHARMACY_NEW_MENU)
+                ? PharmacyMenuActivity.buildPharmacyMenuActivity(this)
+                : PharmacyHomeActivity.buildPharmacyHomeActivity(this);
     }
 
     /** Opens the details of a pharmacy. */

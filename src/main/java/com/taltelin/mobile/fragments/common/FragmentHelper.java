@@ -51,6 +51,15 @@ public final class FragmentHelper {
   }
 
   /**
+   * The fragment the activity shows under this tag, or null.
+   */
+  @Nullable
+  public static Fragment getCurrentFragment(@NonNull final FragmentActivity activity,
+      @NonNull final String tag) {
+    return getFragmentByTag(activity, tag);
+  }
+
+  /**
    * Removes the activity's fragments with these tags; tags with no fragment are skipped.
    */
   public static void removeFragmentsByTag(@NonNull final FragmentActivity activity,

@@ -19,6 +19,7 @@ public class AutoRefillsTermsAndConditionsActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setTitle(com.taltelin.mobile.R.string.pharmacy_refills_auto_terms_and_conditions_actionbar_title);
 		if (savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction()
 					.add(android.R.id.content, new AutoRefillsTermsAndConditionsFragment())

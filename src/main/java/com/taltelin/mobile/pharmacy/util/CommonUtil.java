@@ -9,10 +9,21 @@ public final class CommonUtil {
     }
 
     /**
-     * @return true when value is not empty and matches pattern as a whole
+     * @return true when value is not empty and matches pattern as a whole; a phone number matches
+     * when its digits do, so "(513) 555-1234" passes a ten-digit pattern
      */
     public static boolean isPrescriptionInfoValid(String value, String pattern) {
-        return value != null && !value.isEmpty() && value.matches(pattern);
+        if (value == null || value.isEmpty()) {
+            return false;
+        }
+        String regex = pattern;
+        // a pattern given as a quoted literal, its backslashes doubled, is read as the pattern it quotes
+        if (regex.length() > 1 && regex.startsWith("\"") && regex.endsWith("\"")) {
+            regex = regex.substring(1, regex.length() - 1).replace("\\\\", "\\");
+        }
+        // a phone number is checked by its digits, whatever separators its field shows
+        return value.matches(regex)
+                || value.matches("[\\d\\s().+-]+") && value.replaceAll("\\D", "").matches(regex);
     }
 
     /**

@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A patient signed in to the pharmacy: once a prescription was added at a pharmacy, the
- * prescription information step of the next request knows it as the patient's recent pharmacy.
+ * prescription information step of the next request knows it as the patient's recent pharmacy
+ * (the app names the pharmacy by its division and store number).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -59,7 +60,7 @@ class RecentPharmaciesTest {
         repo.preferenceUserPharmacySignInStatus = true
         repo.patientProfiles = listOf(PatientProfile().apply { patientNumber = "P100"; firstName = "Ann" })
 
-        val earlier = AddPrescriptionModel(patientNumber = "P100", facilityId = "00002", prescriptions = arrayListOf(
+        val earlier = AddPrescriptionModel(patientNumber = "P100", facilityId = "66000002", prescriptions = arrayListOf(
             AddPrescriptionDetail(action = AddPrescriptionDetailAction.NEWPRESCRIPTION, newMedName = "Amoxicillin", prescriberName = "Dr. Jones")))
         var sent = -1
         val receiver = object : ResultReceiver(null) {

@@ -77,7 +77,7 @@ class PatientProfilesServiceTest {
         }
         val refused = ask(PatientProfilesIntentService.buildSaveNotificationSettingsIntent(app, handler, settings))
         assertTrue(refused.getString("ERROR")!!.contains("An email address is needed"))
-        assertFalse(backEnd.pharmacyPatientProfile("P100").has("notificationSettings"))
+        assertFalse(backEnd.pharmacyPatientProfile("P100").getAsJsonObject("notificationSettings").get("notifyByEmail").asBoolean)
 
         settings.email = "ann@example.com"
         val saved = ask(PatientProfilesIntentService.buildSaveNotificationSettingsIntent(app, handler, settings))

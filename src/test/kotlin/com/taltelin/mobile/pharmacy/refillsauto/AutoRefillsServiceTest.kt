@@ -68,9 +68,9 @@ class AutoRefillsServiceTest {
             .getParcelableArrayList<PrescriptionRefill>(AutoRefillsGetListIntentPackager.EXTRA_AUTO_REFILLS_FOR_A_PATIENT)!!
         // sorted by medication
         assertEquals(listOf("Amoxicillin 500 mg", "Lisinopril 10 mg"), refills.map { it.drugName })
-        assertFalse(refills.any { it.enrolledForAutoRefill })
+        assertFalse(refills.any { it.enrolledForAutoRefill == "Y" })
 
-        refills.forEach { it.newEnrolledForAutoRefill = true }
+        refills.forEach { it.newEnrolledForAutoRefill = "Y" }
         val choices = AutoRefillEnrollmentStateList("P100").apply { buildOnOffList(refills) }
         assertEquals(listOf("6002", "6001"), choices.onList)
         val saved = ask(AutoRefillsIntentService.buildSavePrescriptionEnrollmentStatesIntent(app, handler, choices))
@@ -85,9 +85,9 @@ class AutoRefillsServiceTest {
 
     @Test
     fun onlyChangedChoicesAreSaved() {
-        val on = PrescriptionRefill("1", "A", false).apply { newEnrolledForAutoRefill = true }
-        val off = PrescriptionRefill("2", "B", true).apply { newEnrolledForAutoRefill = false }
-        val same = PrescriptionRefill("3", "C", true).apply { newEnrolledForAutoRefill = true }
+        val on = PrescriptionRefill("1", "A", false).apply { newEnrolledForAutoRefill = "Y" }
+        val off = PrescriptionRefill("2", "B", true).apply { newEnrolledForAutoRefill = "N" }
+        val same = PrescriptionRefill("3", "C", true).apply { newEnrolledForAutoRefill = "Y" }
         val untouched = PrescriptionRefill("4", "D", false)
         val choices = AutoRefillEnrollmentStateList("P100").apply { buildOnOffList(listOf(on, off, same, untouched)) }
         assertEquals(listOf("1"), choices.onList)

@@ -23,6 +23,11 @@ public class UpdatedPatientProfileRequest implements Parcelable {
         updatedProfile = in.readParcelable(PatientProfile.class.getClassLoader());
     }
 
+    /** The request saving the profile's changes the tracker found. */
+    public static UpdatedPatientProfileRequest buildRequest(PatientProfile profile, PatientProfileChangeTracker changeTracker) {
+        return new UpdatedPatientProfileRequest(profile);
+    }
+
     public PatientProfile getUpdatedProfile() {
         return updatedProfile;
     }

@@ -32,7 +32,7 @@ public class AutoRefillEnrollmentStateList implements Parcelable {
     public void buildOnOffList(List<PrescriptionRefill> refills) {
         for (PrescriptionRefill refill : refills) {
             if (refill.isDirty()) {
-                (refill.getNewEnrolledForAutoRefill() ? onList : offList).add(refill.getPrescriptionNumber());
+                ("Y".equals(refill.getNewEnrolledForAutoRefill()) ? onList : offList).add(refill.getPrescriptionNumber());
             }
         }
     }

@@ -84,6 +84,18 @@ public class PharmacyDTO implements Parcelable {
                 null, null, null, false, null, null, null, null, null, false);
     }
 
+    /**
+     * @return the store's pharmacy: its facility, name, pharmacy phone and address
+     */
+    public static PharmacyDTO createPharmacyFromTaltelinStore(TaltelinStore store) {
+        PharmacyDTO pharmacy = new PharmacyDTO();
+        pharmacy.facilityId = store.getFacilityId();
+        pharmacy.pharmacyLegalName = store.getLocalName();
+        pharmacy.phoneNumber = store.getPharmacyPhoneNumber() == null ? null : new PhoneNumber(store.getPharmacyPhoneNumber());
+        pharmacy.address = store.getAddress();
+        return pharmacy;
+    }
+
     public String getFacilityId() {
         return facilityId;
     }

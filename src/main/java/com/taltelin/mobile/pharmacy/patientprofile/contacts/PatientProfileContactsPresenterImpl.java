@@ -74,6 +74,11 @@ public class PatientProfileContactsPresenterImpl implements PatientProfileContac
         if(profile != null)
         {
             settings = profile.getNotificationSettings();
+            // A patient who never chose how to be reached starts from no notifications.
+            if (settings == null)
+            {
+                settings = new NotificationSettings(profile.getPatientNumber());
+            }
         }
     }
     

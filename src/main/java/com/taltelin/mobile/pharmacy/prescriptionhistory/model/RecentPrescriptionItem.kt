@@ -1,6 +1,7 @@
 package com.taltelin.mobile.pharmacy.prescriptionhistory.model
 
 import android.os.Parcelable
+import com.taltelin.mobile.pharmacy.prescriptionhistory.ui.details.PrescriptionHistoryDetailsViewModel
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -19,4 +20,22 @@ data class RecentPrescriptionItem(
     val requestMethod: String,
     val insurers: String,
     val patientPay: String?
-) : Parcelable
+) : Parcelable {
+
+    companion object {
+        /** The fill a prescription's details list as one of its refills. */
+        fun buildFromRefillEvent(item: PrescriptionHistoryDetailsViewModel.FillDetailItem.RefillEvent) =
+            RecentPrescriptionItem(
+                rxName = item.rxName,
+                lastFillDate = item.fillDate,
+                status = null,
+                shippingInfo = item.shippingAddress?.let { ShippingInfo(it) },
+                isRetail = item.isRetail,
+                quantity = item.quantity,
+                supply = item.supply,
+                requestMethod = item.requestedMethod,
+                insurers = item.insurer.orEmpty().joinToString(", "),
+                patientPay = item.amountPaid
+            )
+    }
+}

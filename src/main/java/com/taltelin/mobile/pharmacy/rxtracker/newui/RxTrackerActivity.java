@@ -3,16 +3,15 @@ package com.taltelin.mobile.pharmacy.rxtracker.newui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.taltelin.mobile.R;
+import com.taltelin.mobile.pharmacy.newprescriptionhistory.NewPrescriptionHistoryActivity;
 
 /**
- * The status of a signed-in patient's prescriptions. It is only reached from the pharmacy's home here, and is not rebuilt beyond its title.
+ * The status of a signed-in patient's prescriptions: those under way, and where, before those
+ * done, as {@link NewPrescriptionHistoryActivity} loads and lists them.
  */
-public class RxTrackerActivity extends AppCompatActivity {
+public class RxTrackerActivity extends NewPrescriptionHistoryActivity {
 
     /**
      * Builds an intent to launch an instance of {@link RxTrackerActivity}.
@@ -22,11 +21,8 @@ public class RxTrackerActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.pharmacy_rx_tracker_title);
-        TextView title = new TextView(this);
-        title.setText(R.string.pharmacy_rx_tracker_title);
-        setContentView(title);
     }
 }

@@ -58,6 +58,11 @@ public interface PharmacyApi {
     Call<PrescriptionDetailResponse> getPrescriptionDetails(@Path("patientNumber") String patientNumber,
             @Path("prescriptionId") String prescriptionId);
 
+    /** One of the patient's prescriptions, by its record number, as the prescription history shows it. */
+    @GET("mobilepharmacy/patients/{patientNumber}/prescriptions/{prescriptionId}")
+    Call<com.taltelin.mobile.pharmacy.prescriptionhistory.model.PrescriptionDetailResponse> getPrescriptionDetail(
+            @Path("patientNumber") String patientNumber, @Path("prescriptionId") String prescriptionId);
+
     /** The signed-in pharmacy user's notifications, patient by patient. */
     @GET("mobilepharmacy/notifications")
     Call<NotificationsResponse> getPatientNotifications();

@@ -274,7 +274,7 @@ class PastPrescriptionDetailsViewModel @Inject constructor(
             ?: getStringFromResId(R.string.prescription_history_item_order_placed)
         val amountPaid = refillHistory.amountPaid
         return (PrescriptionHistoryDetailsViewModel.FillDetailItem.RefillEvent(
-            rxNumber,
+            rxNumber.orEmpty(),
             fillDate,
             amountPaid,
             refillHistory.prescriptionName,

@@ -142,7 +142,7 @@ class PrescriptionHistoryDetailsViewModel @Inject constructor(
      * Row types for the details list: a section header, a title/body pair with an optional phone
      * number, and a full refill event.
      */
-    internal sealed class FillDetailItem {
+    sealed class FillDetailItem {
         data class Header(val headerText: String) : FillDetailItem()
         data class DetailsItemWrapper(val title: String,
                                       val body: String,

@@ -1,0 +1,91 @@
+package com.taltelin.mobile.pharmacy.easyfill
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.pharmacy.await
+import com.taltelin.mobile.pharmacy.common.PharmacyConfirmationFragmentActivity
+import com.taltelin.mobile.pharmacy.nextScreen
+import com.taltelin.mobile.pharmacy.openPharmacyHomeFromDrawer
+import com.taltelin.mobile.pharmacy.runService
+import com.taltelin.mobile.pharmacy.service.`is`.EasyFillIntentService
+import com.taltelin.mobile.pharmacy.startScreen
+import com.taltelin.mobile.ui.dialog.AlertDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Easy fill from the pharmacy home, without a sign-in: the shopper's phone, the pharmacy's phone
+ * and their prescription numbers; numbers the pharmacy doesn't hold are refused, two it holds are
+ * refilled at the pick-up time offered, and the back end keeps both refills.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class EasyFillTest {
+
+    private lateinit var backEnd: BackEndStandIn
+
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+        backEnd.addEasyFillPrescription("00001", "1000001", "5135551234", false)
+        backEnd.addEasyFillPrescription("00001", "1000002", "5135551234", false)
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    @Test
+    fun twoPrescriptionsOfAPhoneNumberAreRefilled() {
+        val home = openPharmacyHomeFromDrawer()
+        home.findViewById<View>(R.id.pharmacy_menu_easyfill_id).performClick()
+        val entry = startScreen(nextScreen(home))
+        assertTrue(entry is EasyFillFragmentActivity)
+        entry.findViewById<EditText>(R.id.easyfill_phone_number_id).setText("5135551234")
+        entry.findViewById<EditText>(R.id.easyfill_pharmacy_phone_number_id).setText("6025550100")
+        rxNumber(entry, 0).setText("9999999")
+        entry.findViewById<View>(R.id.easyfill_submit).performClick()
+        runService(entry, EasyFillIntentService::class.java)
+        // a number the pharmacy doesn't hold: the error shows and the shopper stays
+        await { (entry as EasyFillFragmentActivity).supportFragmentManager.findFragmentByTag("AlertDialogWithListener") is AlertDialogFragment }
+        assertEquals(null, shadowOf(entry).nextStartedActivity)
+
+        rxNumber(entry, 0).setText("1000001")
+        entry.findViewById<View>(R.id.easyfillAddAnotherPrescriptionId).performClick()
+        rxNumber(entry, 1).setText("1000002")
+        entry.findViewById<View>(R.id.easyfill_submit).performClick()
+        runService(entry, EasyFillIntentService::class.java)
+        await { shadowOf(entry).peekNextStartedActivity() != null }
+        val submit = startScreen(shadowOf(entry).nextStartedActivity)
+        assertTrue(submit is EasyFillSubmitFragmentActivity)
+        assertEquals(2, submit.findViewById<ViewGroup>(R.id.prescriptionsParentLayoutId).childCount)
+
+        submit.findViewById<View>(R.id.easyfill_submit).performClick()
+        runService(submit, EasyFillIntentService::class.java)
+        await { backEnd.easyFillRefills().size == 2 }
+        assertEquals(listOf("1000001", "1000002"), backEnd.easyFillRefills().map { it.get("rxNumber").asString })
+        assertFalse(backEnd.easyFillRefills()[0].get("promiseTime").asString.isEmpty())
+        await { shadowOf(submit).peekNextStartedActivity() != null }
+        assertEquals(PharmacyConfirmationFragmentActivity::class.java.name, nextScreen(submit).component!!.className)
+    }
+
+    private fun rxNumber(entry: android.app.Activity, index: Int): EditText =
+        entry.findViewById<ViewGroup>(R.id.easyfill_prescriptions_dynamic_view_container_id).getChildAt(index)
+            .findViewById(R.id.easyfill_scan_number_id)
+}
