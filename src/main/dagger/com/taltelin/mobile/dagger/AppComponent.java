@@ -216,6 +216,22 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.mypurchases.activeorders.carousel.di.ActiveOrdersCarouselFeatureModule_ContributeActiveOrdersCarouselFragment.class,
         com.taltelin.mobile.instorereservation.di.InStoreReservationApiModule.class,
         com.taltelin.mobile.returns.ReturnsActivityInjectorModule.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAutoRefillsModule_ContributeAutoRefillsActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAutoRefillsModule_ContributeAutoRefillsFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAutoRefillsModule_ContributeAutoRefillsTermsAndConditionsFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAutoRefillsModule_ContributePatientAutoRefillEnrollActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyAutoRefillsModule_ContributePatientAutoRefillEnrollFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyEasyFillModule_ContributeEasyFillEntryFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyEasyFillModule_ContributeEasyFillFragmentActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyEasyFillModule_ContributeEasyFillSubmitFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyEasyFillModule_ContributeEasyFillSubmitFragmentActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyEasyFillModule_ContributePharmacyConfirmationFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyEasyFillModule_ContributePharmacyConfirmationFragmentActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePharmacyHomeActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePharmacyMenuPhoneFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePharmacyMenuTabletFragment.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePharmacyWebLoginActivity.class,
+        com.taltelin.mobile.pharmacy.dagger.PharmacyHomeTargetsInjectorModule.class,
     }
 )
 public interface AppComponent extends ApplicationGraph {
