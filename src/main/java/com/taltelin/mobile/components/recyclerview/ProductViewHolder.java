@@ -204,6 +204,11 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
             return self();
         }
 
+        /** Whether the row says when the product cannot be had; a plain row never does. */
+        public B withFulfillmentAvailabilityMessage(boolean show) {
+            return self();
+        }
+
         /** The row shows the quantity in the cart as text. */
         public B withQuantityText() {
             showsQuantityText = true;
