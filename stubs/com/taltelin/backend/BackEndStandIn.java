@@ -4738,7 +4738,7 @@ public final class BackEndStandIn {
 
     /** Adds a produce item the store sells by the pound (its PLU padded to a UPC), weighed when bought. */
     public synchronized void addProductSoldByWeight(String upc, String title, String pricePerPound) {
-        addProduct(upc, title, pricePerPound, null, "03", "Produce");
+        addProduct(upc, title, pricePerPound, null, "06", "Produce");
         products.get(products.size() - 1).addProperty("soldByMethod", "WEIGHT");
     }
 

@@ -63,7 +63,7 @@ class HomeDepartmentsAndQuickLinksTest {
         assertEquals(home.getString(R.string.shop_all_departments_produce), CategorySearchActivity.Args.from(opened).categoryName)
         val produce = start(CategorySearchActivity::class.java, opened)
         HomeScreen.idleUntil { produce.findViewById<RecyclerView>(R.id.search_results_view) != null }
-        assertEquals(listOf("Bananas"), shown(produce.findViewById(R.id.search_results_view), R.id.enriched_product_title, 1))
+        assertEquals(listOf("Bananas", "Gala Apples"), shown(produce.findViewById(R.id.search_results_view), R.id.enriched_product_title, 2))
 
         home.findViewById<View>(R.id.shop_all_departments).performClick()
         assertEquals(CategoryListActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
