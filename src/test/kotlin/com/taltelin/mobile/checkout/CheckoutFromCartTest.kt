@@ -91,8 +91,9 @@ class CheckoutFromCartTest {
         // whose composition the test resources do not package (see the README).
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         Settings.System.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        ModalityPrefsParser(app.taltelinContext.preferencesManager)
-            .setModalityPrefsObject(JsonParser.parseString(preferences(modality, postalCode)).asJsonObject)
+        val chosen = JsonParser.parseString(preferences(modality, postalCode)).asJsonObject
+        ModalityPrefsParser(app.taltelinContext.preferencesManager).setModalityPrefsObject(chosen)
+        backEnd.holdModalityPreferences(chosen)
         val address = Address(listOf("1 Main St"), "Phoenix", postalCode = postalCode, state = "AZ", countryCode = "US")
         val store = StoreDetails(
             "66000001", "FRYS", "FRYS", null, "660", "00001", "Taltelin Camelback", Location(33.5092, -112.0470), FacilityType.I
