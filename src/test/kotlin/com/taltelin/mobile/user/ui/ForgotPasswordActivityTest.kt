@@ -134,10 +134,11 @@ class ForgotPasswordActivityTest {
         activity.findViewById<KdsPasswordInput>(R.id.new_password_field).setText("Bright-morning-3")
         activity.findViewById<KdsPasswordInput>(R.id.new_password_field_2).setText("Bright-morning-3")
         activity.findViewById<Button>(R.id.save_new_password_button).performClick()
-        val users = (activity.application as MyApplication).taltelinContext.getComponent(TaltelinUserManagerComponent::class.java)
-        waitFor { users.isAuthenticated }
+        // The screen closes once the shopper is signed in and the shopper's modalities are read back.
+        waitFor { activity.isFinishing }
 
+        val users = (activity.application as MyApplication).taltelinContext.getComponent(TaltelinUserManagerComponent::class.java)
+        assertTrue(users.isAuthenticated)
         assertEquals("Bright-morning-3", backEnd.password("shopper@example.test"))
-        assertTrue(activity.isFinishing)
     }
 }
