@@ -260,6 +260,7 @@ public final class BackEndStandIn {
         server.createContext(PICKUP_QUOTES, this::pickupQuotes);
         server.createContext(VENDOR_INBOX, this::vendorInbox);
         server.createContext(RETURNS, this::returnsService);
+        server.createContext(RECOMMENDATION_CAROUSELS, this::recommendationCarousels);
     }
 
     /** Places an eSpot for a division's page. */
@@ -5261,5 +5262,44 @@ public final class BackEndStandIn {
             }
         }
         respond(exchange, 200, answer);
+    }
+
+    // ---- Modify order: the items similar to an order's item, from which the shopper picks a preferred substitute ----
+
+    private static final String RECOMMENDATION_CAROUSELS = "/mobileatlas/v1/product-recommendations/carousels";
+
+    /**
+     * GET ({@code upc}, {@code type=SIMILAR_ITEMS}) answers one carousel: the catalog's other products of the
+     * product's category; 404 for a product the catalog lacks, 400 for another type.
+     */
+    private void recommendationCarousels(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("GET")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        Map<String, String> query = query(exchange);
+        if (!"SIMILAR_ITEMS".equals(query.get("type"))) {
+            respond(exchange, 400, null);
+            return;
+        }
+        JsonArray items = new JsonArray();
+        synchronized (this) {
+            JsonObject original = products.stream().filter(p -> p.get("upc").getAsString().equals(query.get("upc")))
+                    .findFirst().orElse(null);
+            if (original == null) {
+                respond(exchange, 404, null);
+                return;
+            }
+            for (JsonObject product : products) {
+                if (product != original && product.get("categoryIds").equals(original.get("categoryIds"))) {
+                    items.add(product);
+                }
+            }
+        }
+        JsonObject carousel = new JsonObject();
+        carousel.add("items", items);
+        JsonArray carousels = new JsonArray();
+        carousels.add(carousel);
+        respond(exchange, 200, carousels);
     }
 }

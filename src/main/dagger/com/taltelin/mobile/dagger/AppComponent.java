@@ -210,12 +210,12 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeCartReviewFragment.class,
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeNewItemResolutionFragment.class,
         com.taltelin.mobile.checkout.di.CheckoutFragmentsModule_ContributeTippingFragment.class,
-        com.taltelin.mobile.mypurchases.MyPurchasesSearchCategoriesModule.class,
         com.taltelin.mobile.vendorinbox.VendorInboxActivityInjectorModule.class,
         com.taltelin.mobile.modifyorder.ModifyOrderActivityInjectorModule.class,
         com.taltelin.mobile.mypurchases.activeorders.carousel.di.ActiveOrdersCarouselFeatureModule_ContributeActiveOrdersCarouselFragment.class,
         com.taltelin.mobile.instorereservation.di.InStoreReservationApiModule.class,
         com.taltelin.mobile.returns.ReturnsActivityInjectorModule.class,
+        com.taltelin.mobile.home.dagger.HomeSearchCategoriesModule.class,
     }
 )
 public interface AppComponent extends ApplicationGraph {

@@ -1,6 +1,5 @@
 package com.taltelin.mobile.modifyorder
 
-import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -23,12 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The shopper changes the pending order from its card in my purchases: one more of an item and a
- * preferred substitute for another, saved to the order (once saved with nothing changed, which is
- * refused).
+ * preferred substitute for another, chosen among the items similar to it, saved to the order (once
+ * saved with nothing changed, which is refused).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -69,9 +67,13 @@ class ModifyOrderTest {
 
         row(modify, 0).findViewById<Button>(R.id.modify_order_item_increase).performClick()
         row(modify, 1).findViewById<Button>(R.id.modify_order_item_change_sub).performClick()
-        val choices = listView(waitForDialog().window!!.decorView)!!
-        val honeyWheat = (0 until choices.adapter.count).first { choices.adapter.getItem(it).toString() == "Honey Wheat Bread" }
-        choices.performItemClick(null, honeyWheat, honeyWheat.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+        val similar = modify.supportFragmentManager.findFragmentByTag("preferred_subs_search")!!.requireView()
+        waitFor(similar) { it.contains("Honey Wheat Bread") }
+        similar.findViewById<RecyclerView>(R.id.preferred_sub_search_results).getChildAt(0)
+            .findViewById<Button>(R.id.choose_this_item_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, modify.supportFragmentManager.findFragmentByTag("preferred_subs_search"))
         waitFor(modify.window.decorView) { it.containsAll(listOf("Qty: 3", "Substitute: Honey Wheat Bread")) }
 
         modify.findViewById<View>(R.id.modify_order_save).performClick()
@@ -89,24 +91,7 @@ class ModifyOrderTest {
     private fun row(activity: ModifyOrderActivity, position: Int): View =
         activity.findViewById<RecyclerView>(R.id.modify_order_items).getChildAt(position)
 
-    /** The list of choices under [view]. */
-    private fun listView(view: View): android.widget.ListView? = when (view) {
-        is android.widget.ListView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { listView(view.getChildAt(it)) }
-        else -> null
-    }
-
     private fun text(activity: ModifyOrderActivity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
-
-    private fun waitForDialog(): AlertDialog {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            (ShadowAlertDialog.getLatestAlertDialog())?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no choice of substitutes")
-    }
 
     private fun waitForStart(activity: MyPurchasesActivity): android.content.Intent {
         val deadline = System.currentTimeMillis() + 10_000

@@ -6,7 +6,7 @@ import dagger.Module;
 import dagger.Provides;
 import retrofit2.Retrofit;
 
-/** The search categories service home fetches the departments of the shopper's store from. */
+/** The search categories service, which home reads the departments of the shopper's store from and my purchases a store's categories before an order is modified. */
 @Module
 public abstract class HomeSearchCategoriesModule {
   private HomeSearchCategoriesModule() {}

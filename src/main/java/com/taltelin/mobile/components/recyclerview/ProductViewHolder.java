@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltelin.mobile.R;
 import com.taltelin.mobile.cart.domain.CartItem;
+import com.taltelin.mobile.checkout.domain.FulfillmentType;
 import com.taltelin.mobile.commons.domains.EnrichedProduct;
 import com.taltelin.mobile.commons.viewmodel.ProductViewModel;
 import com.taltelin.mobile.configuration.ConfigurationComponent;
@@ -199,6 +200,16 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
             return self();
         }
 
+        /** The row offers a product to an order being changed; it adds nothing to a plain row. */
+        public B fromModifyOrderFlow() {
+            return self();
+        }
+
+        /** The row is for an order fulfilled as [fulfillmentType]; its binding names the modality. */
+        public B withFulfillmentType(FulfillmentType fulfillmentType) {
+            return self();
+        }
+
         /** The row shows a cart line; it adds nothing to a plain row. */
         public B fromCart() {
             return self();
@@ -224,11 +235,6 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
         /** Tells [listener] of taps on the row. */
         public B withItemPressListener(ItemPressListener listener) {
             itemPressListener = listener;
-            return self();
-        }
-
-        /** The row's product cell tells where the product can be had; it always does. */
-        public B withFulfillmentAvailabilityMessage(boolean isCurbside) {
             return self();
         }
 

@@ -117,9 +117,9 @@ class ModifyOrderScenarios @Inject constructor(
     fun toggleAllowAllSubs(allow: Boolean) {
         telemeter.record(
             AllowSubstitutionsScenario(
-                Component = ComponentName.ModifyOrder,
-                Page = AnalyticsPageName.ModifyOrder.Review,
-                AllowSubsToggledTo = allow
+                componentName = ComponentName.ModifyOrder,
+                pageName = AnalyticsPageName.ModifyOrder.Review,
+                allowSubs = allow
             )
         )
     }
@@ -227,8 +227,8 @@ class ModifyOrderScenarios @Inject constructor(
         telemeter.record(
             ViewProductScenario(
                 pageName = AnalyticsPageName.ModifyOrder.AddItemsToOrder,
-                component = component,
-                products = listOf(product.viewProductAnalyticProduct(false, ProductMegaEvent.IsNotFromMegaEvent, ProductRecipe.IsNotRecipe, category = category))
+                componentName = component,
+                products = listOf(product.viewProductAnalyticProduct(false, ProductMegaEvent.IsNotFromMegaEvent, ProductRecipe.IsNotRecipe, selectedCategory = category))
             )
         )
     }
@@ -265,9 +265,9 @@ class ModifyOrderScenarios @Inject constructor(
                 pageName = AnalyticsPageName.ModifyOrder.AddItemsToOrder,
                 listOf(
                     ErrorObject.CustomerFacingError(
-                        appErrorCategory = ErrorCategory.OrderHistory,
-                        appErrorName = errorMessage,
-                        serviceName = endpoint,
+                        errorCategory = ErrorCategory.OrderHistory,
+                        message = errorMessage,
+                        endpoint = endpoint,
                         responseCode = responseCode
                     )
                 )
@@ -312,8 +312,8 @@ class ModifyOrderScenarios @Inject constructor(
             val previousOrderItem = previousOrderItems.find { it.id == orderItem.id }
 
             orderItem.modifyOrderAnalyticProduct(
-                orderDetails = details,
-                previousOrderItem = previousOrderItem
+                purchaseDetails = details,
+                modifiedItem = previousOrderItem
             )
         }.filterNotNull()
 
@@ -326,9 +326,9 @@ class ModifyOrderScenarios @Inject constructor(
             details.items.none { orderItem -> orderItem.id == it.id }
         }.map {
             it.modifyOrderAnalyticProduct(
-                orderDetails = details,
-                previousOrderItem = null,
-                addToCart = true
+                purchaseDetails = details,
+                modifiedItem = null,
+                justAdded = true
             )
         }.filterNotNull()
 
@@ -338,8 +338,8 @@ class ModifyOrderScenarios @Inject constructor(
             ModifyOrderScenario(
                 pageName = pageName,
                 products = analyticOrderItems + removedItems,
-                updateType = UpdateOrder(basketId),
-                fulfillmentSource = details.toModifyOrderFulfillment(),
+                modificationType = UpdateOrder(basketId),
+                fulfillment = details.toModifyOrderFulfillment(),
                 orderNumber = details.orderSummary.orderNo
             )
         )
@@ -353,9 +353,9 @@ class ModifyOrderScenarios @Inject constructor(
         // would show up as the text "null" through string interpolation.
         telemeter.record(
             DisplayAlertScenario(
-                component = ComponentName.ModifyOrder,
-                page = AnalyticsPageName.ModifyOrder.ConfirmChanges,
-                displayAlertMessage = Message("${detail.cartTitle} ${detail.cartMessage}"),
+                componentName = ComponentName.ModifyOrder,
+                pageName = AnalyticsPageName.ModifyOrder.ConfirmChanges,
+                message = Message("${detail.cartTitle} ${detail.cartMessage}"),
                 alertType = Products
             )
         )
@@ -376,7 +376,7 @@ class ModifyOrderScenarios @Inject constructor(
         // Builds the add-to-cart event for the modifiable basket, tagged as post-order with
         // orderId and marked as not from a filter or search.
         return AddToCartScenario(
-            component = component,
+            componentName = component,
             pageName = page,
             products = listOf(
                 product.toModifyAddToCartAnalyticsItem(
@@ -386,12 +386,12 @@ class ModifyOrderScenarios @Inject constructor(
                     quantityDelta = quantityDelta
                 )
             ),
-            basketType = modalityType.toFulfillmentBasketIDType(basketId),
+            fulfillmentBasketIDType = modalityType.toFulfillmentBasketIDType(basketId),
             coupons = product.addToCartCouponsFromProduct(),
-            listPosition = index.inc(),
-            postOrderType = IsFromPostOrder(orderId),
-            filterInfo = IsNotFromFilter,
-            searchType = IsNotFromSearch
+            position = index.inc(),
+            postOrder = IsFromPostOrder(orderId),
+            filter = IsNotFromFilter,
+            search = IsNotFromSearch
         )
     }
 
@@ -411,7 +411,7 @@ class ModifyOrderScenarios @Inject constructor(
             modality,
             quantityDelta,
             ProductRecipe.IsNotRecipe,
-            category = category
+            selectedCategory = category
         )
     }
 
@@ -450,12 +450,12 @@ class ModifyOrderScenarios @Inject constructor(
         telemeter.record(
             UpdateItemAvailabilityScenario(
                 pageName = modalityType.getModifyFalloutPageName(),
-                component = UpdateItemAvailabilityComponent.ItemFallout,
+                componentName = UpdateItemAvailabilityComponent.ItemFallout,
                 products = unresolvedItemWrapperList.toItemAvailabilityProducts(modalityType),
                 basketId = basketId,
-                modifyItemsCount = unresolvedItemWrapperList.size,
-                originalItemsCount = totalItemCount,
-                itemsThatMovedCount = totalItemCount.minus(unresolvedItemWrapperList.size)
+                totalAvailabilityRequestProductCount = unresolvedItemWrapperList.size,
+                totalItemsInCartCount = totalItemCount,
+                totalProductCount = totalItemCount.minus(unresolvedItemWrapperList.size)
             )
         )
     }
@@ -474,9 +474,9 @@ class ModifyOrderScenarios @Inject constructor(
     fun sendSubcomLimitAnalytics(cartItem: CartItem) {
         telemeter.record(
             DisplayAlertScenario(
-                component = ComponentName.ModifyOrder,
-                page = AnalyticsPageName.ModifyOrder.Review,
-                displayAlertMessage = Message("limited item more information"),
+                componentName = ComponentName.ModifyOrder,
+                pageName = AnalyticsPageName.ModifyOrder.Review,
+                message = Message("limited item more information"),
                 alertType = MaxOrderQuantity(
                     products = listOf(
                         ProductAnalyticBuilder.buildDisplayAlertProductAnalyticForCartItem(cartItem)
@@ -495,9 +495,9 @@ class ModifyOrderScenarios @Inject constructor(
                 pageName = AnalyticsPageName.ModifyOrder.Review,
                 listOf(
                     CustomerFacingError(
-                        appErrorCategory = ErrorCategory.Checkout,
-                        appErrorName = message,
-                        serviceName = failure.error.endpoint,
+                        errorCategory = ErrorCategory.Checkout,
+                        message = message,
+                        endpoint = failure.error.endpoint,
                         responseCode = failure.error.responseCode?.toString()
                     )
                 )
@@ -514,9 +514,9 @@ class ModifyOrderScenarios @Inject constructor(
                 pageName = AnalyticsPageName.ModifyOrder.Payment,
                 listOf(
                     CustomerFacingError(
-                        appErrorCategory = ErrorCategory.Checkout,
-                        appErrorName = message,
-                        serviceName = failure.endpoint,
+                        errorCategory = ErrorCategory.Checkout,
+                        message = message,
+                        endpoint = failure.endpoint,
                         responseCode = failure.responseCode?.toString()
                     )
                 )
@@ -575,14 +575,14 @@ class ModifyOrderScenarios @Inject constructor(
     ) {
         telemeter.record(
             InternalSearchScenario(
-                component = InternalSearchComponent.InternalSearch(sortOption = "", couponFilterOn = couponsCount),
+                componentName = InternalSearchComponent.InternalSearch(productSearchId = "", index = couponsCount),
                 usage = Search,
                 pageName = AnalyticsPageName.Search.SubstituteProductSearch,
                 resultCount = resultCount,
                 searchTerm = searchTerm,
-                null,
+                originalSearchTerm = null,
                 searchType = Natural,
-                null
+                empathyQuery = null
             )
         )
     }
@@ -616,15 +616,15 @@ class ModifyOrderScenarios @Inject constructor(
         modalityType: ModalityType
     ): List<UpdateItemAvailabilityProduct> = map { falloutItemWrapper ->
         UpdateItemAvailabilityProduct(
-            categories = falloutItemWrapper.cartItem.categoryIds,
+            categoryIds = falloutItemWrapper.cartItem.categoryIds,
             categoryNames = falloutItemWrapper.cartItem.categoryNames,
-            DeliveryAvailable = falloutItemWrapper.cartItem.isDeliveryAvailable,
-            `itemName(s)` = falloutItemWrapper.cartItem.title,
-            quantity = falloutItemWrapper.cartItem.cartQuantity,
-            pickupAvailable = falloutItemWrapper.cartItem.isPickupAvailable,
-            modality = modalityType.toAnalyticsModality(),
-            price = falloutItemWrapper.cartItem.promoUnitPriceOrRegularUnitPrice.toDouble(),
-            shipAvailable = falloutItemWrapper.cartItem.isShipAvailable,
+            deliveryEligibility = falloutItemWrapper.cartItem.isDeliveryAvailable(),
+            displayTitle = falloutItemWrapper.cartItem.title,
+            cartQuantity = falloutItemWrapper.cartItem.cartQuantity,
+            pickupEligibility = falloutItemWrapper.cartItem.isPickupAvailable(),
+            productModality = modalityType.toAnalyticsModality(),
+            promoUnitPriceOrRegularUnitPrice = falloutItemWrapper.cartItem.promoUnitPriceOrRegularUnitPrice.toDouble(),
+            shipEligibility = falloutItemWrapper.cartItem.isShipAvailable(),
             upc = falloutItemWrapper.upc
         )
     }

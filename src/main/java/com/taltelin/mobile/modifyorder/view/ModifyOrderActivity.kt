@@ -11,12 +11,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
-import com.taltelin.mobile.modifyorder.datamodel.PreferredSub
-import com.taltelin.mobile.modifyorder.viewmodels.ConfirmModifyState
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.modifyorder.datamodel.state.ConfirmModifyState
+import com.taltelin.mobile.modifyorder.domain.ModifyOrderScenarios
+import com.taltelin.mobile.modifyorder.view.preferredsubs.PreferredSubSearchFragment
+import com.taltelin.mobile.modifyorder.view.preferredsubs.PreferredSubSearchFragmentArgs
 import com.taltelin.mobile.modifyorder.viewmodels.ModifyOrderViewModel
 import com.taltelin.mobile.purchasehistory.model.PurchaseDetails
 import com.taltelin.mobile.store.model.TaltelinStore
@@ -32,6 +34,9 @@ class ModifyOrderActivity : BaseActivity(R.layout.modify_order_items_activity) {
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
+    internal lateinit var analytics: ModifyOrderScenarios
+
     private val viewModel: ModifyOrderViewModel by viewModels { viewModelFactory }
 
     private val adapter = LinesAdapter()
@@ -44,7 +49,10 @@ class ModifyOrderActivity : BaseActivity(R.layout.modify_order_items_activity) {
 
         findViewById<RecyclerView>(R.id.modify_order_items).adapter = adapter
         viewModel.lines.observe(this) { adapter.lines = it }
-        findViewById<Button>(R.id.modify_order_save).setOnClickListener { viewModel.confirm() }
+        findViewById<Button>(R.id.modify_order_save).setOnClickListener {
+            analytics.confirmModification()
+            viewModel.confirm()
+        }
         viewModel.confirmState.observe(this) { state ->
             findViewById<ProgressBar>(R.id.modify_order_progress).visibility =
                 if (state is ConfirmModifyState.Loading) View.VISIBLE else View.GONE
@@ -52,8 +60,11 @@ class ModifyOrderActivity : BaseActivity(R.layout.modify_order_items_activity) {
                 ConfirmModifyState.Success -> R.string.modify_order_saved
                 ConfirmModifyState.NothingChanged -> R.string.modify_order_nothing_changed
                 ConfirmModifyState.NotModifiable -> R.string.modify_order_not_modifiable
-                ConfirmModifyState.Error -> R.string.common_generic_error_message
+                is ConfirmModifyState.Failure -> R.string.common_generic_error_message
                 ConfirmModifyState.Loading -> null
+            }
+            if (state is ConfirmModifyState.Failure) {
+                analytics.sendCustomerFacingErrorForConfirmModify(state, getString(R.string.common_generic_error_message))
             }
             message?.let { findViewById<TextView>(R.id.modify_order_message).setText(it) }
             if (state == ConfirmModifyState.Success) {
@@ -64,15 +75,15 @@ class ModifyOrderActivity : BaseActivity(R.layout.modify_order_items_activity) {
         }
     }
 
-    /** Offers the best match, no substitute, and the products the store has in place of the item. */
+    /** Opens the items similar to the item at [position], one of which the shopper may prefer as its substitute. */
     private fun choosePreferredSub(position: Int) {
-        viewModel.substitutes(position).observe(this) { products ->
-            val choices = listOf(PreferredSub.default, PreferredSub.noSub) + products.orEmpty().mapNotNull { it.title }
-            AlertDialog.Builder(this)
-                .setTitle(R.string.modify_order_choose_substitute)
-                .setItems(choices.toTypedArray()) { _, which -> viewModel.updatePreferredSub(position, choices[which]) }
-                .show()
-        }
+        analytics.preferredSubSheetNavigate(ComponentName.ModifyOrder, position)
+        val fragment = PreferredSubSearchFragment()
+        fragment.arguments = PreferredSubSearchFragmentArgs(viewModel.cartItem(position)).toBundle()
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment, PreferredSubSearchFragment.FRAGMENT_TAG)
+            .addToBackStack(PreferredSubSearchFragment.FRAGMENT_TAG)
+            .commit()
     }
 
     private inner class LinesAdapter : RecyclerView.Adapter<LineViewHolder>() {

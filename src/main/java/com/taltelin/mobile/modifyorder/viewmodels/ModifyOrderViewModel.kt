@@ -4,14 +4,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.taltelin.mobile.commons.domains.EnrichedProduct
-import com.taltelin.mobile.commons.service.ProductSubstitutionsFetcher
+import com.taltelin.mobile.cart.domain.CartItem
+import com.taltelin.mobile.checkout.domain.FulfillmentType
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.domain.Modality
+import com.taltelin.mobile.modality.domain.StoreDetails
 import com.taltelin.mobile.modifyorder.datamodel.PreferredSub
+import com.taltelin.mobile.modifyorder.datamodel.state.ConfirmModifyState
 import com.taltelin.mobile.modifyorder.network.ModifiedItem
 import com.taltelin.mobile.modifyorder.network.ModifyItemsRequest
 import com.taltelin.mobile.modifyorder.network.ModifyOrderApi
 import com.taltelin.mobile.purchasehistory.model.OrderItem
 import com.taltelin.mobile.purchasehistory.model.PurchaseDetails
+import com.taltelin.mobile.store.model.FacilityType
 import com.taltelin.mobile.store.model.TaltelinStore
 import java.io.IOException
 import javax.inject.Inject
@@ -22,8 +27,7 @@ import kotlinx.coroutines.launch
  * the changes are confirmed and the order history service keeps them.
  */
 class ModifyOrderViewModel @Inject constructor(
-    private val api: ModifyOrderApi,
-    private val substitutionsFetcher: ProductSubstitutionsFetcher
+    private val api: ModifyOrderApi
 ) : ViewModel() {
 
     /** One item of the order being changed. */
@@ -32,9 +36,36 @@ class ModifyOrderViewModel @Inject constructor(
     lateinit var purchaseDetails: PurchaseDetails
         private set
 
-    /** The order's store, whose substitutes are offered. */
+    /** The order's store. */
     var store: TaltelinStore? = null
         private set
+
+    /** How the order is fulfilled. */
+    val fulfillmentType: FulfillmentType
+        get() = when {
+            purchaseDetails.isDelivery -> FulfillmentType.HOME_DELIVERY
+            purchaseDetails.isShip -> FulfillmentType.SHIP
+            else -> FulfillmentType.CURBSIDE
+        }
+
+    /** The order's fulfillment at the store it is fulfilled from, whose similar items are offered. */
+    val modality: Modality
+        get() = Modality(
+            id = purchaseDetails.orderNo,
+            createdDate = 0,
+            modalityType = ModalityType.byValue(fulfillmentType.value),
+            destination = null,
+            fallbackFulfillment = purchaseDetails.divisionNumber + purchaseDetails.storeNumber,
+            fallbackDestination = null,
+            distance = 0.0,
+            storeDetails = StoreDetails(
+                null, purchaseDetails.banner, null, null, purchaseDetails.divisionNumber,
+                purchaseDetails.storeNumber, purchaseDetails.storeVanityName, null, FacilityType.UNKNOWN
+            ),
+            isPrimaryModality = false,
+            isActiveModality = true,
+            isTrustedSource = true
+        )
 
     private val _lines = MutableLiveData<List<ModifyLine>>()
     val lines: LiveData<List<ModifyLine>> = _lines
@@ -56,19 +87,23 @@ class ModifyOrderViewModel @Inject constructor(
     /** Makes [sub] (a product's title, [PreferredSub.default] or [PreferredSub.noSub]) the item's preferred substitute. */
     fun updatePreferredSub(position: Int, sub: String) = update(position) { it.copy(preferredSub = sub) }
 
-    private fun update(position: Int, change: (ModifyLine) -> ModifyLine) {
-        _lines.value = _lines.value.orEmpty().mapIndexed { index, line -> if (index == position) change(line) else line }
+    /** Takes the preferred substitute chosen for [item] (a line of the order, by its UPC). */
+    fun updateItem(item: CartItem) {
+        val position = _lines.value.orEmpty().indexOfFirst { it.item.upc == item.upc }
+        if (position >= 0) updatePreferredSub(position, item.preferredSub ?: PreferredSub.default)
     }
 
-    /** The products the order's store offers in place of the item at [position]; null when they can't be had. */
-    fun substitutes(position: Int): LiveData<List<EnrichedProduct>?> {
-        val result = MutableLiveData<List<EnrichedProduct>?>()
-        val upc = _lines.value.orEmpty()[position].item.upc
-        substitutionsFetcher.fetchSuggestions(
-            purchaseDetails.banner, purchaseDetails.divisionNumber, purchaseDetails.storeNumber, upc,
-            if (purchaseDetails.isDelivery) "DELIVERY" else "PICKUP"
-        ) { result.value = it }
-        return result
+    /** The line at [position] as a cart item: its product, quantity and preferred substitute. */
+    fun cartItem(position: Int): CartItem {
+        val line = _lines.value.orEmpty()[position]
+        return CartItem(line.item).apply {
+            cartQuantity = line.quantity
+            preferredSub = line.preferredSub
+        }
+    }
+
+    private fun update(position: Int, change: (ModifyLine) -> ModifyLine) {
+        _lines.value = _lines.value.orEmpty().mapIndexed { index, line -> if (index == position) change(line) else line }
     }
 
     /** Sends the changes; with none made nothing is sent and the shopper is told. */
@@ -88,28 +123,16 @@ class ModifyOrderViewModel @Inject constructor(
                 when {
                     response.isSuccessful -> ConfirmModifyState.Success
                     response.code() == HTTP_CONFLICT -> ConfirmModifyState.NotModifiable
-                    else -> ConfirmModifyState.Error
+                    else -> ConfirmModifyState.Failure(ENDPOINT, response.code())
                 }
             } catch (e: IOException) {
-                ConfirmModifyState.Error
+                ConfirmModifyState.Failure(ENDPOINT, null)
             }
         }
     }
 
     private companion object {
         const val HTTP_CONFLICT = 409
+        const val ENDPOINT = "v3/orders/items"
     }
-}
-
-/** Where confirming an order's changes stands. */
-sealed class ConfirmModifyState {
-    object Loading : ConfirmModifyState()
-    object Success : ConfirmModifyState()
-
-    /** The shopper changed nothing, so nothing was sent. */
-    object NothingChanged : ConfirmModifyState()
-
-    /** The order can no longer be changed. */
-    object NotModifiable : ConfirmModifyState()
-    object Error : ConfirmModifyState()
 }

@@ -1,5 +1,6 @@
 package com.taltelin.mobile.purchasehistory.model
 
+import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.domains.PricingMethod
@@ -86,6 +87,18 @@ open class OrderItem(
         quantity,
         item.unitPrice,
         item.isAllowSubstitutes,
+        item.specialInstructions,
+        item.preferredSub
+    )
+
+    /** The cart line [item] as a line of an order, its product's UPC standing as its id. */
+    constructor(item: CartItem) : this(
+        item.upc,
+        item.title,
+        item.upc,
+        item.cartQuantity,
+        item.regularPrice?.toDouble() ?: 0.0,
+        item.allowSubstitutes,
         item.specialInstructions,
         item.preferredSub
     )

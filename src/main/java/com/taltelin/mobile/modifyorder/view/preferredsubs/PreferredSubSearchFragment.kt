@@ -37,7 +37,7 @@ import javax.inject.Inject
  * and the search results they can choose a preferred substitute from.
  */
 class PreferredSubSearchFragment :
-    BaseFragment(layoutId = R.layout.preferred_subs_search_fragment),
+    BaseFragment(R.layout.preferred_subs_search_fragment),
     PreferredSubSearchAdapter.ActionListener {
 
     @Inject
@@ -84,7 +84,7 @@ class PreferredSubSearchFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        preferredSubInitialStateViewModel.setModality(modifyViewModel.modality)
+        preferredSubInitialStateViewModel.modality = modifyViewModel.modality
 
         setupObservers()
 
@@ -178,7 +178,7 @@ class PreferredSubSearchFragment :
         // takes place.
         sortViewModel.buildSortAndFilterIntentData()?.let {
             sortViewModel.sendStartNavigateForSortAndFilter()
-            launchSortActivity(it, sortViewModel.getSearchTerm(), sortViewModel.getIntentArgs())
+            launchSortActivity(it, sortViewModel.searchTerm, sortViewModel.intentArgs)
         }
     }
 
@@ -197,7 +197,7 @@ class PreferredSubSearchFragment :
             it.startActivityForResult(
                 SortAndFilterActivityArgs(
                     deepSearchRequest = filterData.deepSearchRequest,
-                    sortAndFilterData = filterData.sortAndFilterData,
+                    appliedFilters = filterData.sortAndFilterData,
                     sourceView = intentArgs.sourceView,
                     searchPageType = intentArgs.searchPageType,
                     categoryId = intentArgs.categoryId,
