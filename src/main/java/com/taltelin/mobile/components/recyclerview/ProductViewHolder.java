@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltelin.mobile.R;
 import com.taltelin.mobile.cart.domain.CartItem;
+import com.taltelin.mobile.checkout.domain.FulfillmentType;
 import com.taltelin.mobile.commons.domains.EnrichedProduct;
 import com.taltelin.mobile.commons.viewmodel.ProductViewModel;
 import com.taltelin.mobile.configuration.ConfigurationComponent;
@@ -196,6 +197,16 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
 
         public B withLayout(@LayoutRes int layoutId) {
             this.layoutId = layoutId;
+            return self();
+        }
+
+        /** The row offers a product to an order being changed; it adds nothing to a plain row. */
+        public B fromModifyOrderFlow() {
+            return self();
+        }
+
+        /** The row is for an order fulfilled as [fulfillmentType]; its binding names the modality. */
+        public B withFulfillmentType(FulfillmentType fulfillmentType) {
             return self();
         }
 
