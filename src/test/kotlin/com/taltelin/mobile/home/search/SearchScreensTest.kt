@@ -116,6 +116,73 @@ class SearchScreensTest {
     }
 
     @Test
+    fun aSortAndADepartmentFilterReorderAndNarrowTheResults() {
+        val search = openSearchFromHome()
+        type(search, "taltelin", submit = true)
+        assertEquals(4, shownTitles(search, 4).size)
+
+        // The alphabetical sort, then the Bakery department.
+        var filter = openFilters(search)
+        val rows = { filter.findViewById<RecyclerView>(R.id.recyclerView) }
+        shown(rows, R.id.sort_by_header, 1)
+        settle()
+        filter.findViewById<View>(R.id.alphabetical).performClick()
+        filter.findViewById<View>(R.id.applyButton).performClick()
+        returnResult(search, filter)
+        assertShownTitles(
+            search,
+            listOf("Taltelin 2% Reduced Fat Milk 1 gal", "Taltelin Large White Eggs 12 ct",
+                "Taltelin White Sandwich Bread", "Taltelin Whole Milk 1 gal")
+        )
+
+        filter = openFilters(search)
+        settle()
+        awaitRow(rows, R.id.header, filter.getString(R.string.filter_by_departments)).performClick()
+        awaitRow(rows, R.id.category_name, "Bakery (1)").findViewById<View>(R.id.category_container).performClick()
+        filter.findViewById<View>(R.id.applyButton).performClick()
+        returnResult(search, filter)
+        assertShownTitles(search, listOf("Taltelin White Sandwich Bread"))
+    }
+
+    private var filterRequestCode = 0
+
+    private fun openFilters(search: BaseSearchActivity): SortAndFilterActivity {
+        val menuItem = { search.findViewById<android.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_filter_search) }
+        HomeScreen.idleUntil { menuItem()?.isVisible == true }
+        search.onOptionsItemSelected(menuItem()!!)
+        val opened = shadowOf(search).nextStartedActivityForResult
+        assertEquals(SortAndFilterActivity::class.java.name, opened.intent.component!!.className)
+        filterRequestCode = opened.requestCode
+        return start(SortAndFilterActivity::class.java, opened.intent)
+    }
+
+    /** Lets the filter screen's first answer (the filters the results offer) come back, as a shopper waits for it. */
+    private fun settle() = repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+
+    private fun returnResult(search: BaseSearchActivity, filter: SortAndFilterActivity) {
+        HomeScreen.idleUntil { filter.isFinishing }
+        val result = shadowOf(filter)
+        // The result goes back to the search screen as Android hands it on when the filter screen closes.
+        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+            .apply { isAccessible = true }
+            .invoke(search, filterRequestCode, result.resultCode, result.resultIntent)
+    }
+
+    /** The row of the list whose [textId] view says [text], once the list shows it. */
+    private fun awaitRow(list: () -> RecyclerView?, textId: Int, text: String): View {
+        HomeScreen.idleUntil {
+            val view = list() ?: return@idleUntil false
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+            view.layout(0, 0, 1080, 4000)
+            (0 until view.childCount).any { view.getChildAt(it).findViewById<TextView>(textId)?.text?.toString() == text }
+        }
+        return rowWithText(list()!!, textId, text)
+    }
+
+    @Test
     fun anESpotAmongTheResultsOpensItsOwnSearch() {
         val search = openSearchFromHome()
         type(search, "milk", submit = true)
