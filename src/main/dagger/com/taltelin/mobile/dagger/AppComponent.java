@@ -232,7 +232,6 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePharmacyMenuTabletFragment.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePharmacyWebLoginActivity.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyHomeTargetsInjectorModule.class,
-        com.taltelin.mobile.home.dagger.HomeSearchCategoriesModule.class,
     }
 )
 public interface AppComponent extends ApplicationGraph {
