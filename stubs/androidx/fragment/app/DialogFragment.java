@@ -61,19 +61,21 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     }
 
     public void dismiss() {
-        dismissInternal(false);
+        dismissInternal(false, false);
     }
 
     public void dismissAllowingStateLoss() {
-        dismissInternal(true);
+        dismissInternal(true, false);
     }
 
-    private void dismissInternal(boolean allowStateLoss) {
+    /** A dismiss that the dialog did not report itself tells {@link #onDismiss} at once. */
+    private void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dismissed) return;
         dismissed = true;
         if (dialog != null) {
             dialog.setOnDismissListener(null);
             dialog.dismiss();
+            if (!fromOnDismiss) onDismiss(dialog);
         }
         if (fragmentManager != null) {
             FragmentTransaction t = fragmentManager.beginTransaction().remove(this);
@@ -118,7 +120,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (!viewDestroyed) dismissInternal(true);
+        if (!viewDestroyed) dismissInternal(true, true);
     }
 
     @Override

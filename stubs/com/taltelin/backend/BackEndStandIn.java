@@ -182,6 +182,7 @@ public final class BackEndStandIn {
         server.createContext(ESBG_CONFIGURATION, this::esbgConfiguration);
         setEsbgStore("660/00123", "FULL", null);
         setEsbgStore("660/00001", "LITE", null);
+        setFeature("frys", null, "sbglink", true);
         scaleWeights.put("ZB-PRODUCE-1", null);
         scaleWeights.put("ZB-PRODUCE-2", null);
         scoTerminals.add("SCO-01");

@@ -216,6 +216,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.mypurchases.activeorders.carousel.di.ActiveOrdersCarouselFeatureModule_ContributeActiveOrdersCarouselFragment.class,
         com.taltelin.mobile.instorereservation.di.InStoreReservationApiModule.class,
         com.taltelin.mobile.returns.ReturnsActivityInjectorModule.class,
+        com.taltelin.mobile.navigation.BottomNavigationItemsModule.class,
     }
 )
 public interface AppComponent extends ApplicationGraph {

@@ -53,7 +53,6 @@ class SbgCheckoutAndPayTest {
         backEnd.setFeature("frys", null, "ScanBagGoPayByPhone", true)
         val bag = inStoreWithAnEmptyBag(backEnd)
         signInAsTheShopper(backEnd)
-        runTheStartsBootstrap()
         val home = openScanBagGo()
         throughTheEntrance(home)
         scanIntoTheBag(home, "011110416005")

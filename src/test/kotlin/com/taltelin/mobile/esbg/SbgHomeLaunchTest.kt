@@ -1,28 +1,16 @@
 package com.taltelin.mobile.esbg
 
-import android.os.Looper
-import com.google.gson.JsonParser
-import java.time.Duration
-import java.util.Locale
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
-import com.taltelin.mobile.R
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.esbg.model.SbgBagItem
 import com.taltelin.mobile.esbg.model.SbgItemPriceStatus
-import com.taltelin.mobile.esbg.repository.ShoppingBagRepository
-import com.taltelin.mobile.esbg.room.EsbgDatabase
 import com.taltelin.mobile.esbg.ui.adapter.SbgBagAdapter
-import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity
 import com.taltelin.mobile.esbg.ui.view.SbgBagBottomSheetFragment
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
-import com.taltelin.mobile.navigation.ScanBagGoLaunchStrategy
-import com.taltelin.mobile.ui.navigation.NavItem
-import com.taltelin.mobile.ui.navigation.NavigationItem
-import com.taltelin.mobile.ui.navigation.SelectedNavigationItem
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,14 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The scan-bag-go navigation item opens the scan-bag-go home, in in-store mode, which shows the shopper's bag: the bottom bar's estimated total
+ * The home's scan-bag-go entry opens the scan-bag-go home, in in-store mode, which shows the shopper's bag: the bottom bar's estimated total
  * and count, and the bag sheet's lines, which a tap on the bag opens; a line swiped away leaves the bag.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,38 +45,13 @@ class SbgHomeLaunchTest {
         backEnd.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun theHomeShowsTheBagAndASwipedLineLeavesIt() {
-        Locale.setDefault(Locale.US)
-        val preferences = JsonParser.parseString(
-            """{"data":{"modalityPreferences":{"activeModality":"IN_STORE","primaryModality":{"IN_STORE":"m1"},
-            "modalities":[{"id":"m1","modalityType":"IN_STORE","fallbackFulfillment":"66000123","destination":{"locationId":"66000123"}}]}}}"""
-        ).asJsonObject
-        val prefs = ModalityPrefsParser(SharedPreferencesManager(app))
-        prefs.setModalityPrefsObject(preferences)
-        backEnd.holdModalityPreferences(preferences)
-        val bag = ShoppingBagRepository(EsbgDatabase.getInstance(app).bagItemDAO())
-        val store = LAFSelectors(prefs).storeNumber()
+        val bag = inStoreWithAnEmptyBag(backEnd)
+        val store = LAFSelectors(ModalityPrefsParser(SharedPreferencesManager(app))).storeNumber()
         signInAsTheShopper(backEnd)
         val now = System.currentTimeMillis()
-
-        val strategy = ScanBagGoLaunchStrategy(app, SelectedNavigationItem())
-        NavItem(NavigationItem(EnhancedSbgHomeActivity.SCAN_BAG_GO_ID, launchStrategy = strategy)).launch()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(EnhancedSbgHomeActivity::class.java.name, intent.component!!.className)
-
-        val controller = Robolectric.buildActivity(EnhancedSbgHomeActivity::class.java, intent)
-        controller.get().setTheme(R.style.AppTheme_NoActionBar)
-        val home = controller.setup().get()
+        val home = openScanBagGo()
         throughTheEntrance(home)
         runBlocking {
             bag.deleteAll()

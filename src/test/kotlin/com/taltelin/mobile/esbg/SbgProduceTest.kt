@@ -1,6 +1,8 @@
 package com.taltelin.mobile.esbg
 
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.barcade.scannable.Barcode
@@ -11,6 +13,7 @@ import com.taltelin.mobile.esbg.ui.view.SbgPluEntryDialogFragment
 import com.taltelin.mobile.esbg.ui.view.SbgProduceWeighingBottomSheetFragment
 import com.taltelin.mobile.esbg.ui.view.SbgProductBottomSheetFragment
 import com.taltelin.mobile.esbg.ui.view.SbgScanScaleActivity
+import com.taltelin.mobile.ui.dialog.AlertDialogFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,7 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * In store, the shopper looks a produce item up by its PLU (mistyping it once), chooses to weigh it now, scans the
- * produce scale's code and weighs it there: it goes in the bag weighed, at its weighed price.
+ * produce scale's code and weighs it there (asking once before the produce lies on it): it goes in the bag weighed,
+ * at its weighed price.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -50,10 +54,8 @@ class SbgProduceTest {
     @Test
     fun aProduceItemFoundByItsPluIsWeighedAtTheScaleAndGoesInTheBag() {
         backEnd.setFeature("frys", null, "SbgProducePluLookUp", true)
-        backEnd.placeOnScale("ZB-PRODUCE-1", 2.0)
         val bag = inStoreWithAnEmptyBag(backEnd)
         signInAsTheShopper(backEnd)
-        runTheStartsBootstrap()
         val home = openScanBagGo()
         throughTheEntrance(home)
 
@@ -83,6 +85,14 @@ class SbgProduceTest {
         fun sheet() = scale.supportFragmentManager.findFragmentByTag(SbgProduceWeighingBottomSheetFragment.TAG) as? SbgProduceWeighingBottomSheetFragment
         waitFor { sheet()?.view != null && sheet()!!.binding.sbgProduceName.text.isNotEmpty() }
         assertEquals("Gala Apples", sheet()!!.binding.sbgProduceName.text.toString())
+        // Nothing lies on the scale yet: the scale asks for the produce, and the shopper tries again.
+        sheet()!!.binding.sbgProduceWeighNowButton.performClick()
+        fun scaleError() = scale.supportFragmentManager.findFragmentByTag("AlertDialogWithListener") as? AlertDialogFragment
+        waitFor { scaleError()?.dialog?.isShowing == true }
+        assertEquals("Put your produce on the scale.", scaleError()!!.requireArguments().getString("MESSAGE_STRING"))
+        (scaleError()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { sheet()!!.binding.sbgProduceWeighNowButton.isShown }
+        backEnd.placeOnScale("ZB-PRODUCE-1", 2.0)
         sheet()!!.binding.sbgProduceWeighNowButton.performClick()
         waitFor { sheet()!!.binding.sbgProduceWeightData.text.toString() == "2.0" }
         assertEquals("$3.98", sheet()!!.binding.sbgProducePriceData.text.toString())

@@ -3,6 +3,8 @@ package com.taltelin.mobile.esbg
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.taltelin.mobile.home.HomeActivity
 import com.google.gson.JsonParser
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
@@ -26,10 +28,6 @@ import com.taltelin.mobile.esbg.repository.ShoppingBagRepository
 import com.taltelin.mobile.esbg.room.EsbgDatabase
 import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
-import com.taltelin.mobile.navigation.ScanBagGoLaunchStrategy
-import com.taltelin.mobile.ui.navigation.NavItem
-import com.taltelin.mobile.ui.navigation.NavigationItem
-import com.taltelin.mobile.ui.navigation.SelectedNavigationItem
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -62,14 +60,17 @@ fun inStoreWithAnEmptyBag(backEnd: BackEndStandIn): ShoppingBagRepository {
 }
 
 /**
- * Taps the app's scan-bag-go navigation item (the in-store bottom bar's entry, bound as the app binds it): the
- * scan-bag-go home that starts.
+ * Runs the start's bootstrap, opens the home and taps scan-bag-go in its bottom bar (shown at a store that offers
+ * it): the scan-bag-go home that starts.
  */
 fun openScanBagGo(): EnhancedSbgHomeActivity {
     val app = RuntimeEnvironment.getApplication()
-    NavItem(NavigationItem(EnhancedSbgHomeActivity.SCAN_BAG_GO_ID, launchStrategy = ScanBagGoLaunchStrategy(app, SelectedNavigationItem()))).launch()
-    val started = shadowOf(app).nextStartedActivity
-    assertEquals(EnhancedSbgHomeActivity::class.java.name, started.component!!.className)
+    runTheStartsBootstrap()
+    val home: HomeActivity = startedActivity(Intent(app, HomeActivity::class.java))
+    home.findViewById<View>(R.id.main_bottom_nav).findViewWithTag<View>(EnhancedSbgHomeActivity.SCAN_BAG_GO_ID).performClick()
+    var started = shadowOf(app).nextStartedActivity
+    while (started != null && started.component?.className != EnhancedSbgHomeActivity::class.java.name) started = shadowOf(app).nextStartedActivity
+    assertEquals(EnhancedSbgHomeActivity::class.java.name, started?.component?.className)
     return startedActivity(started)
 }
 
@@ -123,15 +124,16 @@ fun scanIntoTheBag(home: EnhancedSbgHomeActivity, code: String) {
 }
 
 /**
- * Goes through scan-bag-go's entrance as a shopper new to it: confirms the store they're in and accepts the terms;
- * then the home scans.
+ * Goes through scan-bag-go's entrance as a shopper new to it: confirms the store they're in and accepts the terms,
+ * then goes through what the entrance asks next ([afterTheTerms]); then the home scans.
  */
-fun throughTheEntrance(home: EnhancedSbgHomeActivity) {
+fun throughTheEntrance(home: EnhancedSbgHomeActivity, afterTheTerms: () -> Unit = {}) {
     fun confirm() = home.supportFragmentManager.findFragmentByTag("SbgConfirmStore") as? AlertDialogFragment
     waitFor { confirm()?.dialog?.isShowing == true }
     (confirm()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     fun terms() = home.supportFragmentManager.findFragmentByTag(SbgTermsAndConditionsFragment.FRAGMENT_SBG_TERMS_AND_CONDITIONS) as? SbgTermsAndConditionsFragment
     waitFor { terms()?.view != null }
     terms()!!.binding.sbgTacButton.performClick()
+    afterTheTerms()
     waitFor { home.scanner?.isScanning == true }
 }

@@ -47,7 +47,6 @@ class SbgTransferToScoTest {
     fun theBagGoesToTheSelfCheckoutWhoseCodeIsScanned() {
         inStoreWithAnEmptyBag(backEnd)
         signInAsTheShopper(backEnd)
-        runTheStartsBootstrap()
         val home = openScanBagGo()
         throughTheEntrance(home)
         scanIntoTheBag(home, "011110416005")

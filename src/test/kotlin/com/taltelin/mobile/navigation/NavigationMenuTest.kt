@@ -9,6 +9,7 @@ import com.taltelin.mobile.ui.navigation.NavigationItem
 import com.taltelin.mobile.ui.navigation.NavigationMenuAction
 import com.taltelin.mobile.ui.navigation.NeverVisible
 import com.taltelin.mobile.ui.navigation.SelectedNavigationItem
+import com.taltelin.mobile.ui.navigation.bottom.BottomNavigation
 import com.taltelin.mobile.ui.navigation.drawer.NavigationMenu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,7 +50,7 @@ class NavigationMenuTest {
     @Test
     fun menuActionLaunchesTheEntryAsFromTheMenuAndKeepsTheSelection() {
         val menu = NavigationMenu(setOf(module.provideCart()), setOf(destination("CART")))
-        val action = NavigationMenuAction(menu, SelectedNavigationItem())
+        val action = NavigationMenuAction(menu, SelectedNavigationItem(), BottomNavigation(emptySet(), emptySet()))
         action.select("HOME")
         action.onEntrySelected(menu.visibleEntries().single())
         assertEquals("CART", launched.single().first)

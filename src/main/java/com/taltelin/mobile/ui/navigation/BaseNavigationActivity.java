@@ -82,6 +82,8 @@ public abstract class BaseNavigationActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         navigationMenuAction.select(getNavigationMenuSelectionId());
+        ViewGroup bottomNav = findViewById(R.id.main_bottom_nav);
+        if (bottomNav != null) navigationMenuAction.getBottomNavigation().fill(bottomNav);
     }
 
     /** The id of this screen's navigation item, marked selected while it is in front; null for none. */

@@ -1,16 +1,18 @@
 package com.taltelin.mobile.ui.navigation
 
 import android.os.Bundle
+import com.taltelin.mobile.ui.navigation.bottom.BottomNavigation
 import com.taltelin.mobile.ui.navigation.drawer.NavigationMenu
 import javax.inject.Inject
 
 /**
- * What the navigation screens do with the drawer: mark their own item as selected, and launch the
+ * What the navigation screens do with the drawer and the bottom bar: mark their own item as selected, and launch the
  * entry the user taps.
  */
 class NavigationMenuAction @Inject constructor(
     val navigationMenu: NavigationMenu,
     private val selectedNavigationItem: SelectedNavigationItem,
+    val bottomNavigation: BottomNavigation,
 ) {
     /** Marks the item with this id as the screen in front. */
     fun select(id: String?) {

@@ -1,14 +1,22 @@
 package com.taltelin.mobile.ui.navigation.bottom
 
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.taltelin.mobile.ui.navigation.AlwaysVisible
+import com.taltelin.mobile.ui.navigation.NavItem
 import com.taltelin.mobile.ui.navigation.VisibilityPolicy
+import javax.inject.Inject
 
 /**
- * The bottom navigation bar's entries.
+ * The bottom navigation bar's entries: each [ProtoItem] joined by id with the bound [NavItem] that
+ * a tap launches.
  */
-class BottomNavigation {
+class BottomNavigation @Inject constructor(
+    private val protoItems: Set<@JvmSuppressWildcards ProtoItem>,
+    private val navItems: Set<@JvmSuppressWildcards NavItem>,
+) {
 
     /**
      * How a bottom bar entry looks and where it sits: the navigation item [id] it starts, ranked
@@ -21,4 +29,19 @@ class BottomNavigation {
         @DrawableRes val icon: Int = 0,
         val visibilityPolicy: VisibilityPolicy = AlwaysVisible,
     )
+
+    /** Fills [bar] with a view an entry shown now, in order; a tap launches the entry's item. */
+    fun fill(bar: ViewGroup) {
+        val byId = navItems.associateBy { it.id }
+        bar.removeAllViews()
+        protoItems.filter { it.visibilityPolicy.visible }.sortedBy { it.order }.forEach { proto ->
+            val item = byId[proto.id] ?: return@forEach
+            bar.addView(TextView(bar.context).apply {
+                setText(proto.title)
+                setCompoundDrawablesRelativeWithIntrinsicBounds(0, proto.icon, 0, 0)
+                tag = proto.id
+                setOnClickListener { item.launch() }
+            })
+        }
+    }
 }
