@@ -232,6 +232,7 @@ import dagger.android.AndroidInjectionModule;
         com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePharmacyMenuTabletFragment.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyFeatureModule_ContributePharmacyWebLoginActivity.class,
         com.taltelin.mobile.pharmacy.dagger.PharmacyHomeTargetsInjectorModule.class,
+        com.taltelin.mobile.navigation.BottomNavigationItemsModule.class,
     }
 )
 public interface AppComponent extends ApplicationGraph {
