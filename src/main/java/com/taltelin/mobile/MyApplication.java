@@ -11,6 +11,7 @@ import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinContextProvider;
 import com.taltelin.mobile.dagger.ApplicationGraph;
 import com.taltelin.mobile.modality.data.UserModalityManager;
+import com.taltelin.mobile.user.TaltelinUserManagerComponent;
 
 import bedrock.telemetry.dynatrace.DynatraceAgent;
 import kotlinx.coroutines.BuildersKt;
@@ -31,8 +32,8 @@ import dagger.android.HasAndroidInjector;
 /**
  * The app: builds the Dagger {@code AppComponent}, injects the Android components through it,
  * hands out the app-wide {@link TaltelinContext}, sets up the Dynatrace agent, registers the
- * telemetry relays and starts the bootstrap (the banner's and store's features) and the reading
- * back of the shopper's modalities at start.
+ * telemetry relays and starts the bootstrap (the banner's and store's features) and, for a signed-in
+ * shopper, the reading back of the shopper's modalities at start.
  */
 public class MyApplication extends Application implements TaltelinContextProvider, HasAndroidInjector {
 
@@ -61,8 +62,11 @@ public class MyApplication extends Application implements TaltelinContextProvide
             Telemetry.INSTANCE.getRelays().register(relay);
         }
         startService(BootstrapFeaturesIntentService.buildGetBootstrapWithCacheIntent(this));
-        // Once the start is done, the shopper's modalities are read back as the back end holds them.
+        // Once the start is done, a signed-in shopper's modalities are read back as the back end holds them.
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!taltelinContext.getComponent(TaltelinUserManagerComponent.class).isAuthenticated()) {
+                return;
+            }
             UserModalityManager modalities = userModalityManager.get();
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                     (scope, continuation) -> modalities.fetchModalities(continuation));

@@ -63,7 +63,7 @@ class NewCheckoutActivityTest {
     private fun openCheckout(): NewCheckoutActivity {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         ModalityPrefsParser(app.taltelinContext.preferencesManager)
-            .setModalityPrefsObject(JsonParser.parseString(preferences).asJsonObject.also(backEnd::holdModalityPreferences))
+            .setModalityPrefsObject(JsonParser.parseString(preferences).asJsonObject)
         val address = Address(listOf("1 Main St"), "Phoenix", postalCode = "85016", state = "AZ", countryCode = "US")
         val delivery = Modality(
             "d1", 1L, ModalityType.DELIVERY, Destination(null, address, null), "66000001", null, 0.0,

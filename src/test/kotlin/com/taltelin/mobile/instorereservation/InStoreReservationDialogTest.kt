@@ -64,7 +64,7 @@ class InStoreReservationDialogTest {
                 """{"data":{"modalityPreferences":{"activeModality":"IN_STORE","primaryModality":{"IN_STORE":"m1"},
                 "modalities":[{"id":"m1","modalityType":"IN_STORE","fallbackFulfillment":"66000001",
                 "destination":{"locationId":"66000001"}}]}}}"""
-            ).asJsonObject.also(backEnd::holdModalityPreferences)
+            ).asJsonObject
         )
         val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
         controller.get().setTheme(R.style.AppTheme_NoActionBar)

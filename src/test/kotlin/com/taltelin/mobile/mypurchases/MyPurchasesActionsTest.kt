@@ -92,7 +92,7 @@ class MyPurchasesActionsTest {
                 """{"data": {"modalityPreferences": {"activeModality": "PICKUP", "primaryModality": {"PICKUP": "p1"},
                 "modalities": [{"id": "p1", "createdDate": 1, "modalityType": "PICKUP", "fallbackFulfillment": "66000101",
                 "destination": {"locationId": "66000101"}, "isTrustedSource": true}]}}}"""
-            ).asJsonObject.also(backEnd::holdModalityPreferences)
+            ).asJsonObject
         )
         val summary = OrderSummary(
             "5002", OrderStatus.COMPLETE, "2026-12-01", PurchaseType.Pickup, "2026-12-01", "10:00", "11:00",

@@ -141,7 +141,7 @@ class OrderAheadJobsTest {
             JsonParser.parseString(
                 """{"data":{"modalityPreferences":{"activeModality":"DELIVERY","primaryModality":{"DELIVERY":"m1"},
                 "modalities":[{"id":"m1","modalityType":"DELIVERY","fallbackFulfillment":"66000001"}]}}}"""
-            ).asJsonObject.also(backEnd::holdModalityPreferences)
+            ).asJsonObject
         )
         DefaultStoreManagerComponent(app.taltelinContext.preferencesManager).setPreferredStore(
             TaltelinStore("frys", "660", "00001", null, 0.0, null, null, false, null, null, Address(),
