@@ -7,8 +7,8 @@ import dagger.Provides;
 import retrofit2.Retrofit;
 
 /**
- * The search categories service, which my purchases' actions read a store's categories from
- * before an order is modified.
+ * The search categories service: home reads the departments of the shopper's store from it, and
+ * my purchases' actions a store's categories before an order is modified.
  */
 @Module
 public abstract class MyPurchasesSearchCategoriesModule {

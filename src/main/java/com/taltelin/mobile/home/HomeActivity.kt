@@ -20,6 +20,7 @@ import com.taltelin.mobile.home.quicklinks.QuickLinksFragment
 import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.home.search.util.SourceView
 import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.onboarding.features.savingsCenter.SavingsCenterOnboardingFeature
 import com.taltelin.mobile.search.category.service.SearchCategoryFetcher
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
 import javax.inject.Inject
@@ -39,6 +40,9 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
 
     @Inject
     lateinit var taltelinBanner: TaltelinBanner
+
+    @Inject
+    lateinit var savingsCenterOnboarding: SavingsCenterOnboardingFeature
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,6 +90,8 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
         searchCategoryFetcher.fetchSearchCategories(
             lafSelectors.storeNumber(), lafSelectors.divNumber(), taltelinBanner.bannerKey
         )
+        // The savings center onboarding shows over home until the shopper goes through it.
+        if (savingsCenterOnboarding.isEnabled) savingsCenterOnboarding.launchOnboarding(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -3,6 +3,7 @@ package com.taltelin.mobile.instore
 import android.os.Looper
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
+import com.taltelin.mobile.instore.map.ui.InStoreMapActivity
 import com.taltelin.mobile.instore.map.ui.InStoreMapOnBoardingFragment
 import com.taltelin.mobile.instore.ui.controller.InStoreOnBoardingActivity
 import com.taltelin.mobile.instore.ui.view.InStoreOnBoardingFragment
@@ -17,23 +18,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The in-store onboardings: the welcome pages step from one to the next, and the map onboarding
- * is remembered as seen once shown; done closes each.
+ * The in-store onboardings: the welcome pages step from one to the next, and the map opens its
+ * onboarding, remembered as seen once shown; done closes each.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class InStoreOnBoardingActivityTest {
 
     @Test
-    fun theMapOnboardingIsRememberedAndDoneClosesIt() {
+    fun theMapOpensItsOnboardingWhichIsRememberedAndDoneClosesIt() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         val preferences = app.taltelinContext.preferencesManager
         assertFalse(preferences.getBoolean(InStoreMapOnBoardingFragment.IN_STORE_MAP_ON_BOARDING_PREF, false))
 
-        val controller = Robolectric.buildActivity(
-            InStoreOnBoardingActivity::class.java,
-            InStoreOnBoardingActivity.buildInStoreOnBoarding(app, InStoreOnBoardingActivity.InStoreOnBoarding.MAP)
-        )
+        val map = Robolectric.buildActivity(InStoreMapActivity::class.java, InStoreMapActivity.MapArgs(true).intent(app)).setup().get()
+        val controller = Robolectric.buildActivity(InStoreOnBoardingActivity::class.java, shadowOf(map).nextStartedActivity)
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val onBoarding = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -11,6 +11,7 @@ import com.taltelin.mobile.onboarding.features.savingsCenter.SavingsCenterOnBoar
 import com.taltelin.mobile.onboarding.features.savingsCenter.SavingsCenterOnboardingFeature
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The savings center onboarding: offered while its bootstrap feature is on, shown over the home
- * page (the modal screen and its fragment injected by the app's component), and not offered again
- * once the shopper has gone through it.
+ * The savings center onboarding: offered while its bootstrap feature is on, shown by the home
+ * page over it (the modal screen and its fragment injected by the app's component), and not
+ * offered again once the shopper has gone through it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -45,7 +46,6 @@ class SavingsCenterOnboardingTest {
         val homeController = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
         homeController.get().setTheme(R.style.AppTheme_NoActionBar)
         val home = homeController.setup().get()
-        feature.launchOnboarding(home)
         val launched = shadowOf(home).nextStartedActivity
         val modal = Robolectric.buildActivity(HomePageModalActivity::class.java, launched).setup().get()
 
@@ -55,5 +55,7 @@ class SavingsCenterOnboardingTest {
 
         assertTrue(modal.isFinishing)
         assertFalse(feature.isEnabled)
+        homeController.pause().resume()
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 }

@@ -35,8 +35,7 @@ public abstract class HomeScreenModule_ContributeHomeActivity {
       ShopYourWayFragmentInjectorModule.class,
       HomeScreenFragmentModule_ContributeQuickNavigationFragment.class,
       HomeScreenFragmentModule_ContributeQuickLinksFragment.class,
-      HomeScreenModule_ContributeShopAllDepartmentsFragment.class,
-      HomeSearchCategoriesModule.class
+      HomeScreenModule_ContributeShopAllDepartmentsFragment.class
   })
   public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
     @Subcomponent.Factory

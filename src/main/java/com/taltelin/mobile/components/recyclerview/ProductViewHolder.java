@@ -227,11 +227,6 @@ public abstract class ProductViewHolder extends RecyclerView.ViewHolder {
             return self();
         }
 
-        /** The row's product cell tells where the product can be had; it always does. */
-        public B withFulfillmentAvailabilityMessage(boolean isCurbside) {
-            return self();
-        }
-
         /** The row's product cell shows no promotional banner; it has none. */
         public B excludePromotionalBanner() {
             return self();

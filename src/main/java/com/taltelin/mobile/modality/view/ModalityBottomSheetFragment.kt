@@ -39,6 +39,8 @@ import com.taltelin.mobile.configuration.ConfigurationComponent
 import com.taltelin.mobile.customer.profile.util.CustomerProfileUtil
 import com.taltelin.mobile.fragments.common.AbstractBottomSheetDialogFragment
 import com.taltelin.mobile.fragments.common.FragmentHelper
+import com.taltelin.mobile.instore.ui.controller.InStoreOnBoardingActivity
+import com.taltelin.mobile.instore.ui.view.InStoreOnBoardingFragment
 import com.taltelin.mobile.instorereservation.ReservationDialog
 import com.taltelin.mobile.instorereservation.view.InStoreReservationDialogFragment
 import com.taltelin.mobile.modality.ModalityType
@@ -219,6 +221,12 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
             // Also called without preferences, which routes to the store picker through
             // onModalitySelected.
             onModalitySelected(this)
+            // A shopper who shops in store for the first time is shown what the store mode offers.
+            if (hasModalityPreferences &&
+                !taltelinContext.preferencesManager.getBoolean(InStoreOnBoardingFragment.IN_STORE_ON_BOARDING_PREF, false)
+            ) {
+                startActivity(InStoreOnBoardingActivity.buildInStoreOnBoarding(requireContext(), InStoreOnBoardingActivity.InStoreOnBoarding.EGGPLANT))
+            }
         }
     }
 
@@ -360,7 +368,7 @@ class ModalityBottomSheetFragment : AbstractBottomSheetDialogFragment(),
                 // case.
                 if (!isAdded) {
                     this.show(
-                        requireActivity().supportFragmentManager,
+                        this@ModalityBottomSheetFragment.requireActivity().supportFragmentManager,
                         "InStoreReservationDialogFragment"
                     )
                 }

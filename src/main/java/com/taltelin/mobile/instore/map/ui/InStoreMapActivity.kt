@@ -3,29 +3,23 @@ package com.taltelin.mobile.instore.map.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.taltelin.mobile.R
+import com.taltelin.mobile.instore.ui.controller.InStoreOnBoardingActivity
 import com.taltelin.mobile.components.ActivityArgs
 
 /**
  * The in-store map, the landing screen in place of home while in-store mode shows the map. When
- * asked to, it first lays the map's onboarding over it until the shopper taps done. A plain
+ * asked to, it first opens the map's onboarding. A plain
  * stand-in: the store map itself, a renderer that the first commit lacks, is not rebuilt.
  */
 class InStoreMapActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = R.id.in_store_on_boarding_container }
-        setContentView(container)
+        setContentView(FrameLayout(this))
         if (savedInstanceState == null && MapArgs.from(intent).showOnBoarding) {
-            val onBoarding = LayoutInflater.from(this)
-                .inflate(R.layout.fragment_in_store_map_on_boarding, container, false)
-            onBoarding.findViewById<android.view.View>(R.id.done_btn)
-                .setOnClickListener { container.removeView(onBoarding) }
-            container.addView(onBoarding)
+            startActivity(InStoreOnBoardingActivity.buildInStoreOnBoarding(this, InStoreOnBoardingActivity.InStoreOnBoarding.MAP))
         }
     }
 
