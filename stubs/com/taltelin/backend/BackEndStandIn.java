@@ -3055,7 +3055,9 @@ public final class BackEndStandIn {
         java.time.LocalDate day = sameDay && request.has("OrderDate")
                 ? java.time.LocalDate.parse(request.get("OrderDate").getAsString()) : today.plusDays(leadDays);
         JsonArray slots = new JsonArray();
-        if (department != null) {
+        // Without a day asked for, the first date that still has a slot is offered: tomorrow once today's are past.
+        for (int tries = 0; department != null && slots.size() == 0 && tries < (sameDay ? 1 : 2); tries++) {
+            day = day.plusDays(tries);
             java.time.LocalTime time = java.time.LocalTime.parse(department.get("FirstTimeslot").getAsString());
             java.time.LocalTime last = java.time.LocalTime.parse(department.get("LastTimeslot").getAsString());
             java.time.LocalTime earliest = java.time.LocalTime.now().plusMinutes(department.get("LeadTime").getAsInt());

@@ -238,8 +238,8 @@ class OrderAheadJobsTest {
 
         val slots = screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)
         assertEquals("Select a pickup time", slots.getItemAtPosition(0))
-        val time = slots.getItemAtPosition(2).toString()
-        slots.setSelection(2)
+        val time = slots.getItemAtPosition(1).toString()
+        slots.setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.btn_checkout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
