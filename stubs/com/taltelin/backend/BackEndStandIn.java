@@ -3051,7 +3051,7 @@ public final class BackEndStandIn {
                 }
             }
         }
-        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate today = java.time.LocalDate.now(clock);
         java.time.LocalDate day = sameDay && request.has("OrderDate")
                 ? java.time.LocalDate.parse(request.get("OrderDate").getAsString()) : today.plusDays(leadDays);
         JsonArray slots = new JsonArray();
@@ -3060,8 +3060,8 @@ public final class BackEndStandIn {
             day = day.plusDays(tries);
             java.time.LocalTime time = java.time.LocalTime.parse(department.get("FirstTimeslot").getAsString());
             java.time.LocalTime last = java.time.LocalTime.parse(department.get("LastTimeslot").getAsString());
-            java.time.LocalTime earliest = java.time.LocalTime.now().plusMinutes(department.get("LeadTime").getAsInt());
-            boolean late = java.time.LocalTime.now().isAfter(last.minusMinutes(department.get("LeadTime").getAsInt()));
+            java.time.LocalTime earliest = java.time.LocalTime.now(clock).plusMinutes(department.get("LeadTime").getAsInt());
+            boolean late = java.time.LocalTime.now(clock).isAfter(last.minusMinutes(department.get("LeadTime").getAsInt()));
             while (!time.isAfter(last)) {
                 if (!day.equals(today) || (!late && !time.isBefore(earliest))) {
                     slots.add(time.toString());
@@ -3715,10 +3715,10 @@ public final class BackEndStandIn {
 
     private int reservationNumber = 300;
 
-    /** The clock the delivery windows are offered against. */
+    /** The clock the delivery windows and Order Ahead's pickup times are offered against. */
     private java.time.Clock clock = java.time.Clock.systemDefaultZone();
 
-    /** Sets the time the delivery windows are offered against. */
+    /** Sets the time the delivery windows and Order Ahead's pickup times are offered against. */
     public synchronized void setClock(java.time.Clock clock) {
         this.clock = clock;
     }

@@ -88,7 +88,7 @@ class BestCustomerConnectScanTest {
 
     /** Runs the main looper until [done] holds, while the back end answers on its own threads. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

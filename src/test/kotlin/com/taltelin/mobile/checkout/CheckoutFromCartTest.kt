@@ -104,6 +104,8 @@ class CheckoutFromCartTest {
             Destination(null, address, null)
         }
         Executors.newSingleThreadExecutor().submit {
+            // The modalities' database outlives earlier tests' applications: the shopper's modality is m1 alone.
+            ModalityRepository(app).clearModalities()
             ModalityRepository(app).insertModality(
                 Modality(
                     "m1", 1L, modality, destination, "66000001", null, 0.0, store,

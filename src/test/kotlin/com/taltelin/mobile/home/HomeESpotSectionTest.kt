@@ -1,8 +1,10 @@
 package com.taltelin.mobile.home
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
+import androidx.core.widget.NestedScrollView
 import com.taltelin.bedrock.telemetry.Metroid
 import com.taltelin.bedrock.telemetry.ProcessingResult
 import com.taltelin.bedrock.telemetry.Relay
@@ -24,7 +26,7 @@ import java.util.concurrent.LinkedBlockingQueue
 
 /**
  * Home shows the banner eSpot, and its image, the back end places for the shopper's division; leaving home reports
- * how long it was on screen, and a tap opens its link as a search of that eSpot only.
+ * how long it was on screen once scrolled into view, and a tap opens its link as a search of that eSpot only.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -56,6 +58,10 @@ class HomeESpotSectionTest {
         val image = home.findViewById<ImageView>(R.id.home_banner_espot_image)
         HomeScreen.idleUntil { banner.visibility == View.VISIBLE && image.drawable != null }
 
+        // The banner sits below home's first screen: the shopper scrolls it into view.
+        val scroll = home.findViewById<NestedScrollView>(R.id.home_scroll_view)
+        val bannerArea = Rect().also { banner.getDrawingRect(it); scroll.offsetDescendantRectToMyCoords(banner, it) }
+        scroll.scrollTo(0, bannerArea.top)
         controller.pause()
         HomeScreen.idleUntil { impressions.isNotEmpty() }
         val seen = (impressions.poll()!!.monetization as MAGIKpm.True).monetizations.single()

@@ -29,6 +29,7 @@ import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.http.ErrorConverter
 import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.orderAhead.provider.data.database.OrderAheadDatabase
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.store.impl.DefaultStoreManagerComponent
 import com.taltelin.mobile.store.model.Address
@@ -70,7 +71,12 @@ class OrderAheadJobsTest {
     @Before
     fun startBackEnd() {
         backEnd = BackEndStandIn.start()
+        // The Deli's pickup times are offered as they are at 09:30 today, whatever the time of the run.
+        val zone = java.time.ZoneId.systemDefault()
+        backEnd.setClock(java.time.Clock.fixed(java.time.LocalDate.now().atTime(9, 30).atZone(zone).toInstant(), zone))
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+        // The cart's database outlives the test's application; each test starts with an empty cart.
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit { OrderAheadDatabase(app).clearAllTables() }.get()
     }
 
     @After
@@ -238,8 +244,8 @@ class OrderAheadJobsTest {
 
         val slots = screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)
         assertEquals("Select a pickup time", slots.getItemAtPosition(0))
-        val time = slots.getItemAtPosition(1).toString()
-        slots.setSelection(1)
+        val time = slots.getItemAtPosition(slots.count - 1).toString()
+        slots.setSelection(slots.count - 1)
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.btn_checkout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
