@@ -49,13 +49,16 @@ class YellowTagItemsActivity : BaseActivity(R.layout.activity_yellow_tag_items) 
             return
         }
         message.setText(R.string.yellow_tag_items_loading)
+        // The retriever may answer on its network thread; the views change on the main thread.
         productRetriever.retrieveProducts(divisionNumber, storeNumber) { yellowTags ->
-            when {
-                yellowTags == null -> message.setText(R.string.yellow_tag_items_error)
-                yellowTags.isEmpty() -> message.setText(R.string.yellow_tag_items_none)
-                else -> message.visibility = View.GONE
+            runOnUiThread {
+                when {
+                    yellowTags == null -> message.setText(R.string.yellow_tag_items_error)
+                    yellowTags.isEmpty() -> message.setText(R.string.yellow_tag_items_none)
+                    else -> message.visibility = View.GONE
+                }
+                list.adapter = YellowTagAdapter(yellowTags.orEmpty())
             }
-            list.adapter = YellowTagAdapter(yellowTags.orEmpty())
         }
     }
 
