@@ -21,13 +21,26 @@ public class UserPidComponent {
         this.preferencesManager = preferencesManager;
     }
 
-    /** The installation's pid; the same on every call. */
-    public synchronized String getPid() {
-        String pid = preferencesManager.getString(PID_KEY, null);
-        if (pid == null || pid.isEmpty()) {
-            pid = UUID.randomUUID().toString();
-            preferencesManager.setString(PID_KEY, pid);
+    /** The pid made on first use, for callers that ask before it is kept. */
+    private String made;
+
+    /**
+     * The installation's pid; the same on every call. It is kept outside the lock, so callers
+     * never wait on another's write to the preferences.
+     */
+    public String getPid() {
+        String pid;
+        synchronized (this) {
+            pid = preferencesManager.getString(PID_KEY, null);
+            if (pid != null && !pid.isEmpty()) {
+                return pid;
+            }
+            if (made == null) {
+                made = UUID.randomUUID().toString();
+            }
+            pid = made;
         }
+        preferencesManager.setString(PID_KEY, pid);
         return pid;
     }
 }
