@@ -146,14 +146,16 @@ class BestCustomerConnectScanTest {
         val scan = host.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
         @Suppress("UNCHECKED_CAST")
         val camera = scan.childFragmentManager.findFragmentById(R.id.scanning_fragment) as Scanner.CaptureFragment<Barcode>
-        for ((url, title) in listOf("https://$linkHost/coupon/summer-savings" to "summer savings",
-                "https://$linkHost/recipe/taco-night" to "taco night")) {
+        for ((scanned, code) in listOf("https://$linkHost/coupon/summer-savings" to "summer savings",
+                "https://$linkHost/recipe/taco-night" to "taco night").withIndex()) {
+            val (url, title) = code
             camera.read(Barcode(url, Barcode.Symbology.Qr))
             waitFor { viewModel.lastScanItem.value?.title == title }
             assertEquals(title, viewModel.lastScanItem.value?.title)
             assertEquals(url, shadowOf(host).nextStartedActivity?.dataString)
-            // The shopper comes back from what the code opened.
+            // The shopper comes back from what the code opened, and the screen refreshes the history before the next scan.
             controller.pause().resume()
+            waitFor { viewModel.loading.value == false && viewModel.scanHistoryList.value?.size == scanned + 1 }
         }
 
         host.findViewById<androidx.viewpager.widget.ViewPager>(R.id.best_customer_connect_tabs_view_pager).currentItem = 2
