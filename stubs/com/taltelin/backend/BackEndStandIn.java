@@ -3060,8 +3060,9 @@ public final class BackEndStandIn {
             day = day.plusDays(tries);
             java.time.LocalTime time = java.time.LocalTime.parse(department.get("FirstTimeslot").getAsString());
             java.time.LocalTime last = java.time.LocalTime.parse(department.get("LastTimeslot").getAsString());
-            java.time.LocalTime earliest = java.time.LocalTime.now(clock).plusMinutes(department.get("LeadTime").getAsInt());
-            boolean late = java.time.LocalTime.now(clock).isAfter(last.minusMinutes(department.get("LeadTime").getAsInt()));
+            java.time.LocalTime now = java.time.LocalTime.now(clock);
+            java.time.LocalTime earliest = now.plusMinutes(department.get("LeadTime").getAsInt());
+            boolean late = now.isAfter(last.minusMinutes(department.get("LeadTime").getAsInt()));
             while (!time.isAfter(last)) {
                 if (!day.equals(today) || (!late && !time.isBefore(earliest))) {
                     slots.add(time.toString());

@@ -29,8 +29,8 @@ import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.http.ErrorConverter
 import com.taltelin.mobile.modality.data.LAFSelectors
-import com.taltelin.mobile.orderAhead.provider.data.database.OrderAheadDatabase
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.orderAhead.provider.data.database.OrderAheadDatabase
 import com.taltelin.mobile.store.impl.DefaultStoreManagerComponent
 import com.taltelin.mobile.store.model.Address
 import com.taltelin.mobile.store.model.StoreId
@@ -54,6 +54,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import java.time.Clock
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.concurrent.Executors
 
 /**
  * Order Ahead's jobs from the drawer's entry, against the back-end stand-in: a sub's ingredients
@@ -72,11 +76,11 @@ class OrderAheadJobsTest {
     fun startBackEnd() {
         backEnd = BackEndStandIn.start()
         // The Deli's pickup times are offered as they are at 09:30 today, whatever the time of the run.
-        val zone = java.time.ZoneId.systemDefault()
-        backEnd.setClock(java.time.Clock.fixed(java.time.LocalDate.now().atTime(9, 30).atZone(zone).toInstant(), zone))
+        val zone = ZoneId.systemDefault()
+        backEnd.setClock(Clock.fixed(LocalDate.now().atTime(9, 30).atZone(zone).toInstant(), zone))
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
         // The cart's database outlives the test's application; each test starts with an empty cart.
-        java.util.concurrent.Executors.newSingleThreadExecutor().submit { OrderAheadDatabase(app).clearAllTables() }.get()
+        Executors.newSingleThreadExecutor().submit { OrderAheadDatabase(app).clearAllTables() }.get()
     }
 
     @After
