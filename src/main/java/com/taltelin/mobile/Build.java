@@ -3,12 +3,13 @@ package com.taltelin.mobile;
 import com.taltelin.mobile.core.application.BuildInfoComponent;
 
 /**
- * The build of the app: a release build, version 1.0 (1).
+ * The build of the app: a release build, version 33.2 (build 3733000), as About, Order Ahead and
+ * the support log name it.
  */
 public class Build implements BuildInfoComponent {
 
-    private static final String VERSION = "1.0";
-    private static final int VERSION_CODE = 1;
+    private static final String VERSION = "33.2";
+    private static final int VERSION_CODE = 3733000;
 
     @Override
     public boolean isDebug() {

@@ -10,6 +10,6 @@ class TaltelinVersion @Inject constructor(
     private val buildInfoComponent: BuildInfoComponent
 ) {
 
-    /** @return the version for user agents, e.g. "1.0" */
+    /** @return the version for user agents, e.g. "33.2" */
     fun getUserAgentVersion(): String = buildInfoComponent.getVersionName()
 }

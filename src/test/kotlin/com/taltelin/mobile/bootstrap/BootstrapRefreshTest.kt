@@ -113,7 +113,7 @@ class BootstrapRefreshTest {
 
     @Test
     fun anAppVersionOlderThanTheServicesMinimumIsUnsupported() {
-        backEnd.setMinimumAppVersion("1.2")
+        backEnd.setMinimumAppVersion("33.3")
         refresh()
         assertTrue(BootstrapFeaturesResponse.isNotSupportedVersion(taltelinContext))
     }
