@@ -3,8 +3,11 @@ package com.taltelin.mobile.moreinfo
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ListView
 import android.widget.TextView
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
@@ -12,6 +15,7 @@ import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.dagger.ApplicationModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The About screen, as a shopper reads it through the application and its component: the app
@@ -63,5 +68,25 @@ class AboutFragmentActivityTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse(activity.getString(R.string.url_terms_and_conditions)), opened.data)
+    }
+
+    @Test
+    fun opensTheLicencesOfTheLibrariesTheAppIsBuiltWith() {
+        val controller = Robolectric.buildActivity(AboutFragmentActivity::class.java)
+        controller.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar)
+        val about = controller.setup().get()
+        about.findViewById<Button>(R.id.about_credits_button).performClick()
+
+        val opened = shadowOf(about).nextStartedActivity
+        assertEquals(OssLicensesMenuActivity::class.java.name, opened.component!!.className)
+        val licences = Robolectric.buildActivity(OssLicensesMenuActivity::class.java, opened).setup().get()
+        assertEquals("Open source licenses", licences.title.toString())
+        val list = licences.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        val names = (0 until list.adapter.count).map { list.adapter.getItem(it) }
+        assertTrue(names.containsAll(listOf("Retrofit", "OkHttp", "Dagger")))
+
+        list.performItemClick(null, names.indexOf("Retrofit"), 0)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Apache License 2.0, https://www.apache.org/licenses/LICENSE-2.0", shadowOf(dialog).message.toString())
     }
 }
