@@ -83,7 +83,7 @@ class BestCustomerConnectActivityTest {
 
         val faq = shadowOf(screen).nextStartedActivity
         assertEquals(FaqDetailFragmentActivity::class.java.name, faq.component!!.className)
-        assertEquals("Topic best customer connect", faq.getStringExtra(FaqDetailFragmentActivity.EXTRA_LAST_FAQ_TYPE_SELECTED))
+        assertEquals("Best Customer Connect", faq.getStringExtra(FaqDetailFragmentActivity.EXTRA_LAST_FAQ_TYPE_SELECTED))
     }
 
     @Test

@@ -74,7 +74,7 @@ class CustomerFeedbackTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, card).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         val view = card.requireView()
-        assertEquals("Feedback description", view.findViewById<TextView>(R.id.feedback_text).text.toString())
+        assertEquals("Feedback", view.findViewById<TextView>(R.id.feedback_text).text.toString())
 
         view.findViewById<View>(R.id.feedback_container_positive).performClick()
         shadowOf(Looper.getMainLooper()).idle()
