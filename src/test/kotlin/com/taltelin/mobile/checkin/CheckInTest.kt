@@ -113,7 +113,7 @@ class CheckInTest {
         )
         HomeScreen.idleUntil { screen.onMyWayStoreName.text.toString() == "Taltelin Camelback" }
         assertEquals("1 W Roosevelt St, Phoenix, AZ 85003", screen.onMyWayStoreAddress.text.toString())
-        assertTrue(screen.onMyWayTime.text.toString().contains("2 PM, 3 PM"))
+        assertTrue(screen.onMyWayTime.text.toString().contains("2 PM to 3 PM"))
 
         screen.btnOnMyWaySubmit.performClick()
         HomeScreen.idleUntil { activity.isFinishing }
