@@ -4237,8 +4237,8 @@ public final class BackEndStandIn {
 
     /**
      * POST mobilepharmacy/easyfill/query answers each rx number of the request: one the pharmacy
-     * reached at pharmacyPhoneNumber holds for the patient at patientPhoneNumber is ready to
-     * refill (a success message), one already asked for or unknown gets an error message; with
+     * reached at pharmacyPhoneNumber holds for the patient whose phone ends in patientPhoneNumber
+     * (its last four digits) is ready to refill (a success message), one already asked for or unknown gets an error message; with
      * the pharmacy, its hours (9 AM to 9 PM) and the promise times (the soonest two hours out,
      * the default four, each on the half hour by the pharmacy's clock). No store with that phone
      * answers code 001; no refillable rx answers unsuccessful.
@@ -4283,7 +4283,7 @@ public final class BackEndStandIn {
                 String rxNumber = element.getAsJsonObject().get("rxNumber").getAsString();
                 JsonObject held = easyFillPrescriptions.get(rxNumber);
                 boolean known = held != null && held.get("facilityId").getAsString().equals(facilityId)
-                        && held.get("patientPhone").getAsString().equals(patientPhone);
+                        && patientPhone.length() == 4 && held.get("patientPhone").getAsString().endsWith(patientPhone);
                 boolean asked = easyFillRefills.stream().anyMatch(refill -> refill.get("rxNumber").getAsString().equals(rxNumber));
                 JsonObject message = new JsonObject();
                 message.addProperty("alertType", known && !asked ? "success" : "error");

@@ -3,6 +3,7 @@ package com.taltelin.mobile.pharmacy.easyfill
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
@@ -27,9 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Easy fill from the pharmacy home, without a sign-in: the shopper's phone, the pharmacy's phone
- * and their prescription numbers; numbers the pharmacy doesn't hold are refused, two it holds are
- * refilled at the pick-up time offered, and the back end keeps both refills.
+ * Easy fill from the pharmacy home, without a sign-in: the last four digits of the shopper's
+ * phone, the pharmacy's phone and their prescription numbers; a phone the pharmacy doesn't know
+ * for them is refused, two prescriptions it holds are refilled at the pick-up time offered, the
+ * back end keeps both refills and the confirmation names the pharmacy to pick up at.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -57,19 +59,27 @@ class EasyFillTest {
         home.findViewById<View>(R.id.pharmacy_menu_easyfill_id).performClick()
         val entry = startScreen(nextScreen(home))
         assertTrue(entry is EasyFillFragmentActivity)
-        entry.findViewById<EditText>(R.id.easyfill_phone_number_id).setText("5135551234")
+        val phone = entry.findViewById<EditText>(R.id.easyfill_phone_number_id)
+        val submitButton = entry.findViewById<View>(R.id.easyfill_submit)
+        phone.setText("513")
         entry.findViewById<EditText>(R.id.easyfill_pharmacy_phone_number_id).setText("6025550100")
-        rxNumber(entry, 0).setText("9999999")
-        entry.findViewById<View>(R.id.easyfill_submit).performClick()
-        runService(entry, EasyFillIntentService::class.java)
-        // a number the pharmacy doesn't hold: the error shows and the shopper stays
-        await { (entry as EasyFillFragmentActivity).supportFragmentManager.findFragmentByTag("AlertDialogWithListener") is AlertDialogFragment }
-        assertEquals(null, shadowOf(entry).nextStartedActivity)
-
         rxNumber(entry, 0).setText("1000001")
         entry.findViewById<View>(R.id.easyfillAddAnotherPrescriptionId).performClick()
         rxNumber(entry, 1).setText("1000002")
-        entry.findViewById<View>(R.id.easyfill_submit).performClick()
+        // not four digits: the field says so and Continue stays off
+        assertEquals(View.VISIBLE, entry.findViewById<View>(R.id.easyfill_customerPhoneError).visibility)
+        assertFalse(submitButton.isEnabled)
+
+        // four digits the pharmacy doesn't know for these prescriptions: the error shows and the shopper stays
+        phone.setText("4321")
+        assertTrue(submitButton.isEnabled)
+        submitButton.performClick()
+        runService(entry, EasyFillIntentService::class.java)
+        await { (entry as EasyFillFragmentActivity).supportFragmentManager.findFragmentByTag("AlertDialogWithListener") is AlertDialogFragment }
+        assertEquals(null, shadowOf(entry).nextStartedActivity)
+
+        phone.setText("1234")
+        submitButton.performClick()
         runService(entry, EasyFillIntentService::class.java)
         await { shadowOf(entry).peekNextStartedActivity() != null }
         val submit = startScreen(shadowOf(entry).nextStartedActivity)
@@ -82,7 +92,9 @@ class EasyFillTest {
         assertEquals(listOf("1000001", "1000002"), backEnd.easyFillRefills().map { it.get("rxNumber").asString })
         assertFalse(backEnd.easyFillRefills()[0].get("promiseTime").asString.isEmpty())
         await { shadowOf(submit).peekNextStartedActivity() != null }
-        assertEquals(PharmacyConfirmationFragmentActivity::class.java.name, nextScreen(submit).component!!.className)
+        val confirmation = startScreen(nextScreen(submit))
+        assertTrue(confirmation is PharmacyConfirmationFragmentActivity)
+        assertEquals("Taltelin Camelback", confirmation.findViewById<TextView>(R.id.pharmacyNameId).text.toString())
     }
 
     private fun rxNumber(entry: android.app.Activity, index: Int): EditText =
