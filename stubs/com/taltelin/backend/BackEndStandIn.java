@@ -3355,7 +3355,7 @@ public final class BackEndStandIn {
             event.addProperty("formattedFillDate", usDate(text(fill, "filledOn")));
             event.addProperty("fillChannel", store != null ? "RETAIL" : "MAIL_ORDER");
             event.addProperty("pharmacyName", pharmacyName);
-            event.addProperty("amountPaidByPatient", String.format(java.util.Locale.US, "$%.2f",
+            event.addProperty("amountPaidByPatient", String.format(java.util.Locale.US, "%.2f",
                     fill.get("patientPay").getAsDouble()));
             refillEvents.add(event);
         }

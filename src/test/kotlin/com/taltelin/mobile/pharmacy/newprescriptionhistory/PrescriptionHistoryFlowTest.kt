@@ -94,7 +94,11 @@ class PrescriptionHistoryFlowTest {
         // two refills written, one used by the second fill
         assertEquals("1", refills.text.toString())
         assertEquals("Taltelin Camelback", detail.findViewById<TextView>(R.id.pharmacy_prescription_detail_store_name).text.toString())
-        assertEquals(2, detail.findViewById<android.view.ViewGroup>(R.id.parentListOfPrescriptionHistoryId).childCount)
+        val fills = detail.findViewById<android.view.ViewGroup>(R.id.parentListOfPrescriptionHistoryId)
+        assertEquals(2, fills.childCount)
+        // what the patient paid for each fill, newest first, in dollars
+        assertEquals(listOf("$5.50", "$10.00"), (0 until 2).map {
+            fills.getChildAt(it).findViewById<TextView>(R.id.prescription_refill_list_cost_id).text.toString() })
     }
 
     @Test
