@@ -3589,6 +3589,7 @@ public final class BackEndStandIn {
             String state, String zipCode) {
         JsonObject details = new JsonObject();
         details.addProperty("addressLine1", line1);
+        details.addProperty("addressLine2", "");
         details.addProperty("city", city);
         details.addProperty("state", state);
         details.addProperty("zipCode", zipCode);

@@ -104,12 +104,14 @@ public class PickUpInformationFragment extends AbstractFragment {
         startActivity(intent);
     }
 
-    /** Goes on to the review once an address and a card are chosen; else says what is missing. */
+    /** Goes on to the review with the address and card chosen; else says what is missing. */
     private void reviewMailOrder(AddPrescriptionModel model) {
         if (selectedAddress == null || selectedCard == null) {
             GUIUtil.displayMessage(getActivity(), R.string.pharmacy_add_prescription_choose_address_and_card);
             return;
         }
+        model.setShippingAddressId(selectedAddress.getAddressId());
+        model.setCardId(selectedCard.getCardId());
         startActivity(ReviewRequestActivity.buildIntent(getContext(), model, selectedCard, selectedAddress));
     }
 

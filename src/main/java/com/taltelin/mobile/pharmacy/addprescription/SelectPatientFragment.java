@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -13,20 +14,28 @@ import com.taltelin.mobile.R;
 import com.taltelin.mobile.analyticsmanager.AnalyticsManager;
 import com.taltelin.mobile.databinding.PharmacyAddPrescriptionEnterPatientDetailsBinding;
 import com.taltelin.mobile.databinding.PharmacyAddPrescriptionNotSignedInPatientDetailsBinding;
+import com.taltelin.mobile.databinding.PharmacyAddPrescriptionPatientSelectorBinding;
+import com.taltelin.mobile.databinding.PharmacyAddPrescriptionViewPatientBinding;
+import com.taltelin.mobile.databinding.PharmacyAddPrescriptionViewPatientOrderTypeBinding;
 import com.taltelin.mobile.fragments.common.AbstractFragment;
 import com.taltelin.mobile.pharmacy.addprescription.adapter.GuestUserStateSpinnerAdapter;
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionModel;
+import com.taltelin.mobile.pharmacy.domain.addprescription.OrderType;
 import com.taltelin.mobile.pharmacy.domain.addprescription.RelationType;
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile;
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserRepo;
 import com.taltelin.mobile.pharmacy.preferences.PharmacyPreferences;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
  * Step one of the add and transfer prescriptions flow: who the prescriptions are for. A user
- * signed in to the pharmacy adds them for the patient in use; anyone else enters their details
- * as a guest patient. Next opens the prescription information step with the model.
+ * signed in to the pharmacy chooses one of the account's patients (the patient in use first) and
+ * how the prescriptions reach them, picked up or by mail; anyone else enters their details as a
+ * guest patient. Next opens the prescription information step with the model.
  */
 public class SelectPatientFragment extends AbstractFragment {
 
@@ -34,6 +43,9 @@ public class SelectPatientFragment extends AbstractFragment {
     public static final String ZIP_PATTERN = "^\\d{5}$";
     public static final String PHONE_PATTERN = "^1?[02-9]\\d{9}$";
     public static final String DATE_OF_BIRTH_PATTERN = "^(0[1-9]|1[0-2])/(0[1-9]|[12]\\d|3[01])/\\d{4}$";
+
+    /** The order types' positions, as the flow keeps them: none chosen, pick up, mail order. */
+    private static final int ORDER_TYPE_MAIL_ORDER = 2;
 
     @Inject
     PharmacyUserRepo pharmacyUserRepo;
@@ -46,9 +58,10 @@ public class SelectPatientFragment extends AbstractFragment {
     public boolean isCityEdited;
 
     private AddPrescriptionModel model;
-    private PharmacyAddPrescriptionEnterPatientDetailsBinding binding;
     @Nullable
     private PharmacyAddPrescriptionNotSignedInPatientDetailsBinding guestDetails;
+    private PharmacyAddPrescriptionViewPatientBinding patientChoice;
+    private PharmacyAddPrescriptionViewPatientOrderTypeBinding orderTypeChoice;
 
     public static SelectPatientFragment buildFragment(AddPrescriptionModel model) {
         SelectPatientFragment fragment = new SelectPatientFragment();
@@ -72,17 +85,43 @@ public class SelectPatientFragment extends AbstractFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = PharmacyAddPrescriptionEnterPatientDetailsBinding.inflate(inflater, container, false);
-        if (!pharmacyUserRepo.isUserPharmacySignedIn()) {
-            guestDetails = PharmacyAddPrescriptionNotSignedInPatientDetailsBinding.inflate(inflater,
-                    binding.pharmacyAddPrescriptionLayoutId, true);
-            guestDetails.pharmacySpinnerAddPrescriptionStateOrProvinceId.setAdapter(
-                    new GuestUserStateSpinnerAdapter(getResources().getStringArray(R.array.pharmacy_guest_user_states))
-                            .getArrayAdapter(requireContext()));
-            hideErrors(guestDetails);
+        if (pharmacyUserRepo.isUserPharmacySignedIn()) {
+            return choosePatient(inflater, container);
         }
+        PharmacyAddPrescriptionEnterPatientDetailsBinding binding =
+                PharmacyAddPrescriptionEnterPatientDetailsBinding.inflate(inflater, container, false);
+        guestDetails = PharmacyAddPrescriptionNotSignedInPatientDetailsBinding.inflate(inflater,
+                binding.pharmacyAddPrescriptionLayoutId, true);
+        guestDetails.pharmacySpinnerAddPrescriptionStateOrProvinceId.setAdapter(
+                new GuestUserStateSpinnerAdapter(getResources().getStringArray(R.array.pharmacy_guest_user_states))
+                        .getArrayAdapter(requireContext()));
+        hideErrors(guestDetails);
         binding.pharmacyAddPrescriptionNextButton.setOnClickListener(v -> onNextClicked());
         return binding.getRoot();
+    }
+
+    /** The account's patients, the one in use chosen, and the order types, the one last chosen shown. */
+    private View choosePatient(LayoutInflater inflater, @Nullable ViewGroup container) {
+        PharmacyAddPrescriptionPatientSelectorBinding selector =
+                PharmacyAddPrescriptionPatientSelectorBinding.inflate(inflater, container, false);
+        List<String> names = new ArrayList<>();
+        for (PatientProfile patient : pharmacyUserRepo.getPatientProfiles()) {
+            names.add(patient.getFirstName() + " " + patient.getLastName());
+        }
+        patientChoice = PharmacyAddPrescriptionViewPatientBinding.inflate(inflater,
+                selector.pharmacyAddPrescriptionLayoutId, true);
+        patientChoice.pharmacyAddPrescriptionPatientFilter.setAdapter(
+                new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, names));
+        patientChoice.pharmacyAddPrescriptionPatientFilter.setSelection(pharmacyUserRepo.getPatientProfileIndexBeingUsed());
+        orderTypeChoice = PharmacyAddPrescriptionViewPatientOrderTypeBinding.inflate(inflater,
+                selector.pharmacyAddPrescriptionLayoutId, true);
+        orderTypeChoice.pharmacyAddPrescriptionPatientOrderTypeFilter.setAdapter(new ArrayAdapter<>(requireContext(),
+                android.R.layout.simple_spinner_dropdown_item,
+                getResources().getStringArray(R.array.pharmacy_add_prescription_order_types)));
+        orderTypeChoice.pharmacyAddPrescriptionPatientOrderTypeFilter.setSelection(
+                PharmacyPreferences.getPharmacyPatientOrderTypeSelected(getTaltelinContext()));
+        selector.pharmacyAddPrescriptionSignedInNextButton.setOnClickListener(v -> onNextClicked());
+        return selector.getRoot();
     }
 
     @Override
@@ -93,10 +132,19 @@ public class SelectPatientFragment extends AbstractFragment {
 
     private void onNextClicked() {
         if (guestDetails == null) {
+            int patientPosition = patientChoice.pharmacyAddPrescriptionPatientFilter.getSelectedItemPosition();
+            pharmacyUserRepo.setPatientProfileIndexBeingUsed(patientPosition);
+            PharmacyPreferences.setPharmacyPatientSelected(getTaltelinContext(), patientPosition);
             PatientProfile patient = pharmacyUserRepo.getPatientProfileCacheBeingUsed();
             model.setPatientNumber(patient.getPatientNumber());
             model.setFirstName(patient.getFirstName());
             model.setLastName(patient.getLastName());
+            if (patient.getRelationshipType() != null) {
+                model.setRelationTypeByString(patient.getRelationshipType());
+            }
+            int orderType = orderTypeChoice.pharmacyAddPrescriptionPatientOrderTypeFilter.getSelectedItemPosition();
+            PharmacyPreferences.setPharmacyPatientOrderTypeSelected(getTaltelinContext(), orderType);
+            model.setOrderType(orderType == ORDER_TYPE_MAIL_ORDER ? OrderType.MAILORDER : OrderType.RETAIL);
             PharmacyPreferences.setPharmacyIsGuestPatient(getTaltelinContext(), false);
         } else {
             if (!validateGuestDetails(guestDetails)) {

@@ -7,12 +7,17 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.pharmacy.await
 import com.taltelin.mobile.pharmacy.nextScreen
 import com.taltelin.mobile.pharmacy.openPharmacyHomeFromDrawer
+import com.taltelin.mobile.pharmacy.runService
+import com.taltelin.mobile.pharmacy.service.AddPrescriptionIntentService
+import com.taltelin.mobile.pharmacy.signInFromPharmacyHome
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionModel
 import com.taltelin.mobile.pharmacy.domain.addprescription.RelationType
 import org.junit.After
@@ -27,11 +32,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Adding a prescription without a pharmacy sign-in, from the drawer's pharmacy home: the shopper
+ * Adding a prescription from the drawer's pharmacy home. Without a pharmacy sign-in the shopper
  * enters their details as a guest patient and a new prescription with its doctor's phone (a too
  * short one refused, a whole one kept as typed and formatted), then goes on to choose the pharmacy.
+ * Signed in, the account holder adds one for a patient in their care by mail order, shipped to
+ * that patient's address and paid with their card, and the pharmacy takes the request.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -109,6 +117,61 @@ class AddPrescriptionFlowTest {
         assertTrue(search.getBooleanExtra("searchPharmacy", false))
         val searching = start(search)
         assertTrue(searching.supportFragmentManager().findFragmentByTag("Primary") is PickUpLocationSearchFragment)
+    }
+
+    @Test
+    fun anAccountHolderAddsADependentsPrescriptionByMailOrder() {
+        backEnd.addPharmacyAccount("web-token", "ann@example.com", "Your first pet's name?", "Rover", "P100", "Ann", "Lee")
+        backEnd.signInPharmacyPatient("P101", "Max", "Lee")
+        backEnd.setPharmacyPatientProfile("P101", "02/03/2015", "CHILD", true)
+        backEnd.addPharmacyPatientAddress("P101", "A1", "1 Main St", "Phoenix", "AZ", "85004")
+        backEnd.addPharmacyPatientCard("P101", "C1", "VISA", "4242", "12", "2099")
+        val home = signInFromPharmacyHome(openPharmacyHomeFromDrawer(), "web-token", "Rover")
+        home.findViewById<View>(R.id.pharmacy_menu_transfer_or_add_prescription_id).performClick()
+        val select = start(nextScreen(home))
+
+        // the account's patients, the holder first, and how the prescriptions get to them
+        val patients = select.findViewById<Spinner>(R.id.pharmacy_add_prescription_patient_filter)
+        assertEquals(listOf("Ann Lee", "Max Lee"), (0 until patients.adapter.count).map { patients.adapter.getItem(it).toString() })
+        patients.setSelection(1)
+        val orderTypes = select.findViewById<Spinner>(R.id.pharmacy_add_prescription_patient_order_type_filter)
+        assertEquals(select.getString(R.string.pharmacy_add_prescription_mail_order_text), orderTypes.adapter.getItem(2).toString())
+        orderTypes.setSelection(2)
+        select.findViewById<View>(R.id.pharmacy_add_prescription_signed_in_next_button).performClick()
+
+        val information = start(shadowOf(select).nextStartedActivity)
+        val list = information.findViewById<ListView>(R.id.pharmacy_add_or_transfer_prescription_list)
+        row(list).findViewById<View>(R.id.pharmacy_add_prescription_prescription_filter_frame_Layout).performClick()
+        val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        options.performItemClick(options.adapter.getView(1, null, options), 1, 1)
+        type(row(list), R.id.pharmacy_edit_text_add_prescription_medication_name, "Amoxicillin")
+        type(row(list), R.id.pharmacy_edit_text_add_prescription_prescriber_name, "Jo Jones")
+        type(row(list), R.id.pharmacy_edit_text_add_prescription_prescriber_phone_number, "(513) 555-1234")
+        information.findViewById<View>(R.id.pharmacy_add_prescription_next_button_two).performClick()
+        val pickUp = start(shadowOf(information).nextStartedActivity)
+        assertEquals("Max Lee\nAmoxicillin (Jo Jones)",
+            pickUp.findViewById<TextView>(R.id.pharmacy_pick_up_information_summary).text.toString())
+
+        // mail order: the patient's address and card; none chosen yet, so the step says so and stays
+        val review = pickUp.findViewById<View>(R.id.pharmacy_add_prescription_pickup_info_next_button)
+        review.performClick()
+        assertEquals(pickUp.getString(R.string.pharmacy_add_prescription_choose_address_and_card), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(pickUp).nextStartedActivity)
+        pickUp.findViewById<RecyclerView>(R.id.add_prescription_address_list).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.pharmacy_shipping_address_selected).performClick()
+        pickUp.findViewById<RecyclerView>(R.id.add_prescription_billing_list).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.pharmacy_select_payment_card_button).performClick()
+        review.performClick()
+
+        val reviewing = start(shadowOf(pickUp).nextStartedActivity)
+        assertTrue(reviewing is ReviewRequestActivity)
+        reviewing.findViewById<View>(R.id.pharmacy_add_prescription_submit_button).performClick()
+        runService(reviewing, AddPrescriptionIntentService::class.java)
+        await { backEnd.addedPrescriptions().isNotEmpty() }
+        val taken = backEnd.addedPrescriptions().single()
+        assertEquals(listOf("P101", "MAIL_ORDER", "A1", "C1"),
+            listOf("patientNumber", "type", "shippingAddressId", "cardId").map { taken.get(it).asString })
+        assertEquals("Amoxicillin", taken.getAsJsonArray("prescriptions")[0].asJsonObject.get("medName").asString)
     }
 
     /** The list's first row, laid out as the screen shows it. */
