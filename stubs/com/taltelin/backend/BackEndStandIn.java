@@ -3330,12 +3330,26 @@ public final class BackEndStandIn {
         details.add("drugDirection", prescription.get("directions"));
         details.add("prescriptionNumber", prescription.get("rxNumber"));
         details.addProperty("retail", store != null);
+        // the same details under the names the newer prescription history reads
+        JsonObject prescriber = prescription.getAsJsonObject("prescriberName");
+        JsonObject prescriberDetails = new JsonObject();
+        prescriberDetails.addProperty("fullName", text(prescriber, "firstName") + " " + text(prescriber, "lastName"));
+        details.add("prescriber", prescriberDetails);
+        details.add("drugName", prescription.get("medication"));
+        details.add("drugDirections", prescription.get("directions"));
+        details.add("rxNumber", prescription.get("rxNumber"));
+        details.addProperty("refillsRemainingCount", refillsLeft);
+        details.addProperty("isRetail", store != null);
         String pharmacyName = "Home Delivery Pharmacy";
         if (store != null) {
             pharmacyName = store.get("localName").getAsString();
             JsonObject location = new JsonObject();
             location.addProperty("pharmacyLegalName", pharmacyName);
-            location.add("address", store.get("address"));
+            location.addProperty("facilityId", facilityId);
+            JsonObject address = store.getAsJsonObject("address").deepCopy();
+            address.add("address1", address.get("streetAddress"));
+            address.add("zipCode", address.get("postalCode"));
+            location.add("address", address);
             String phone = store.get("phoneNumber").getAsString();
             JsonObject phoneNumber = new JsonObject();
             phoneNumber.addProperty("areaCode", phone.substring(0, 3));

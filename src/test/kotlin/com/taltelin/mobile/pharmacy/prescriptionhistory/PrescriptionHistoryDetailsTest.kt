@@ -1,10 +1,22 @@
 package com.taltelin.mobile.pharmacy.prescriptionhistory
 
+import android.app.Activity
+import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
+import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.pharmacy.await
+import com.taltelin.mobile.pharmacy.nextScreen
+import com.taltelin.mobile.pharmacy.openPharmacyHomeFromDrawer
+import com.taltelin.mobile.pharmacy.signInFromPharmacyHome
+import com.taltelin.mobile.pharmacy.startScreen
 import com.taltelin.mobile.pharmacy.prescriptionhistory.model.RecentPrescriptionItem
 import com.taltelin.mobile.pharmacy.prescriptionhistory.model.ShippingAddress
 import com.taltelin.mobile.pharmacy.prescriptionhistory.model.ShippingInfo
@@ -13,6 +25,8 @@ import com.taltelin.mobile.pharmacy.prescriptionhistory.ui.details.PrescriptionH
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,14 +36,87 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A fill of the prescription history opens its details in the history screen: one row a detail,
- * the shipping address only for a mail-order fill, the cost to be determined while unknown.
+ * The prescription history (the PharmacyNewHistory feature on), from the pharmacy home: the
+ * account's patients, a chosen patient's past prescriptions, a past prescription's details with
+ * its fills, and a fill's details. A fill's details show one row a detail, the shipping address
+ * only for a mail-order fill, the cost to be determined while unknown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class PrescriptionHistoryDetailsTest {
 
     private val app = RuntimeEnvironment.getApplication()
+
+    private lateinit var backEnd: BackEndStandIn
+
+    @Before
+    fun startBackEnd() {
+        backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+    }
+
+    @After
+    fun stopBackEnd() {
+        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+        backEnd.stop()
+    }
+
+    @Test
+    fun aPatientsHistoryOpensAPastPrescriptionAndOneOfItsFills() {
+        backEnd.addPharmacyAccount("web-token", "ann@example.com", "Your first pet's name?", "Rover", "P100", "Ann", "Lee")
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee")
+        backEnd.setPharmacyPatientProfile("P100", "05/06/1980", "SELF", false)
+        backEnd.signInPharmacyPatient("P101", "Max", "Lee")
+        backEnd.setPharmacyPatientProfile("P101", "02/03/2015", "CHILD", false)
+        backEnd.addPharmacyPrescription("P101", "6001", "Amoxicillin 500 mg", "Jo", "Jones",
+            "Take one capsule three times a day", "2026-10-15", 2, "00001")
+        backEnd.fillPharmacyPrescription("P101", "6001", "2026-11-01", "Picked Up", 10.0, 30, 10, null)
+        backEnd.fillPharmacyPrescription("P101", "6001", "2026-12-01", "Picked Up", 5.5, 30, 10, null)
+        backEnd.addPharmacyPrescription("P101", "6002", "Lisinopril 10 mg", "Jo", "Jones", "Daily", "2026-09-01", 5, "00001")
+        backEnd.fillPharmacyPrescription("P101", "6002", "2026-12-10", "In Progress", 3.0, 90, 90, null)
+        backEnd.setFeature("frys", null, "PharmacyNewHistory", true)
+        Robolectric.buildIntentService(BootstrapFeaturesIntentService::class.java,
+            BootstrapFeaturesIntentService.buildGetBootstrapNoCacheIntent(app, Handler(Looper.getMainLooper()))
+        ).create().handleIntent()
+
+        val home = signInFromPharmacyHome(openPharmacyHomeFromDrawer(), "web-token", "Rover")
+        home.findViewById<View>(R.id.pharmacy_menu_prescription_history_id).performClick()
+        val history = startScreen(nextScreen(home))
+        assertTrue(history is PrescriptionHistoryActivity)
+        // the account holder's history first: no past prescriptions
+        val message = history.findViewById<TextView>(R.id.ph_history_message)
+        await { message.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.pharmacy_prescription_history_past_none_exist_text), message.text.toString())
+
+        val patients = history.findViewById<RecyclerView>(R.id.ph_patient_list)
+        assertEquals(listOf("Ann Lee", "Max Lee"), rowTexts(patients, android.R.id.text1))
+        patients.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val past = history.findViewById<RecyclerView>(R.id.ph_past_prescription_list)
+        await { past.adapter!!.itemCount == 2 }
+        assertTrue((patients.findViewHolderForAdapterPosition(1)!!.itemView as CheckedTextView).isChecked)
+        // the fill under way is not past
+        assertEquals(listOf("Amoxicillin 500 mg", "Amoxicillin 500 mg"), rowTexts(past, android.R.id.text1))
+        assertEquals(app.getString(R.string.pharmacy_prescription_history_filled_on_text, "12/1/2026"),
+            rowTexts(past, android.R.id.text2)[0])
+
+        past.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val prescription = awaitRows(history)
+        assertEquals("Max Lee", prescription[app.getString(R.string.pharmacy_prescription_detail_patient_text)])
+        assertEquals("Jo Jones", prescription[app.getString(R.string.pharmacy_prescription_detail_prescriber_text)])
+        assertEquals("6001", prescription[app.getString(R.string.pharmacy_prescription_detail_prescription_number_text)])
+        assertEquals("1", prescription[app.getString(R.string.pharmacy_prescription_detail_remaining_text)])
+        val list = history.findViewById<RecyclerView>(R.id.ph_fill_details_recycler)
+        val fills = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .filter { it.findViewById<TextView>(R.id.ph_presc_detail_amt) != null }
+        assertEquals(listOf("$10.00", "$5.50"), fills.map { it.findViewById<TextView>(R.id.ph_presc_detail_amt).text.toString() })
+
+        fills[1].performClick()
+        await { (history as PrescriptionHistoryActivity).supportFragmentManager
+            .findFragmentByTag(PrescriptionHistoryDetailsFragment.TAG)?.view != null }
+        val fill = awaitRows(history)
+        assertEquals("12/01/2026", fill[app.getString(R.string.pharmacy_prescription_detail_item_filldate_text)])
+        assertEquals("$5.50", fill[app.getString(R.string.pharmacy_prescription_detail_item_cost_text)])
+    }
 
     @Test
     fun aMailOrderFillShowsWhereItWasShippedAndWhatItCost() {
@@ -53,6 +140,20 @@ class PrescriptionHistoryDetailsTest {
         shippingInfo = ShippingInfo(ShippingAddress("1 Main St", null, "Phoenix", "AZ", "85004")),
         isRetail = isRetail, quantity = "30", supply = "30", requestMethod = "Online",
         insurers = "Acme Health", patientPay = patientPay)
+
+    /** The text of the view [id] in each of the list's rows. */
+    private fun rowTexts(list: RecyclerView, id: Int) = (0 until list.adapter!!.itemCount).map {
+        list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id).text.toString()
+    }
+
+    /** The details list the history screen shows once it is filled, title to body. */
+    private fun awaitRows(history: Activity): Map<String, String> {
+        await { (history.findViewById<RecyclerView>(R.id.ph_fill_details_recycler)?.adapter?.itemCount ?: 0) > 0 }
+        val list = history.findViewById<RecyclerView>(R.id.ph_fill_details_recycler)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .filter { it.findViewById<TextView>(R.id.ph_fill_title) != null }
+            .associate { it.findViewById<TextView>(R.id.ph_fill_title).text.toString() to it.findViewById<TextView>(R.id.ph_fill_body).text.toString() }
+    }
 
     /** Opens the item's details in the history screen and reads its rows, title to body. */
     private fun details(item: RecentPrescriptionItem): Map<String, String> {

@@ -1,5 +1,6 @@
 package com.taltelin.mobile.pharmacy.prescriptionhistory.utils
 
+import com.taltelin.mobile.pharmacy.domain.prescriptionhistory.PrescriptionHistory
 import com.taltelin.mobile.pharmacy.service.ws.PharmacyApi
 import java.io.IOException
 import javax.inject.Inject
@@ -12,6 +13,17 @@ import kotlinx.coroutines.withContext
 class PrescriptionHistoryHelper @Inject constructor(
     private val pharmacyApi: PharmacyApi
 ) {
+
+    /** The patient's past fills, newest first; null when the back end couldn't answer. */
+    suspend fun getPastPrescriptions(patientId: String): List<PrescriptionHistory>? =
+        withContext(Dispatchers.IO) {
+            try {
+                val response = pharmacyApi.getTransactionHistory(patientId).execute()
+                if (response.isSuccessful) response.body()?.pastOrders else null
+            } catch (e: IOException) {
+                null
+            }
+        }
 
     /**
      * The details of one of the patient's prescriptions, by its record number, with its fills: a
