@@ -3637,7 +3637,7 @@ public final class BackEndStandIn {
 
     /**
      * GET mobilepharmacy/patient-profiles answers the signed-in patients' profiles; POST saves a
-     * changed profile ({updatedProfile}: name, date of birth, mail order); PUT
+     * changed profile ({updatedProfile}: name, date of birth, mail order, shopper's card); PUT
      * .../{patientNumber}/address saves a patient's address; PUT .../notification-settings saves
      * how the pharmacy reaches a patient, refusing (400) email notifications without an email
      * address. 401 when no one is signed in.
@@ -3664,7 +3664,7 @@ public final class BackEndStandIn {
                 answer.addProperty("successful", pharmacyPatients.containsKey(number));
                 if (pharmacyPatients.containsKey(number)) {
                     JsonObject profile = pharmacyProfile(number);
-                    for (String field : new String[] {"firstName", "lastName", "dateOfBirth", "mailOrder"}) {
+                    for (String field : new String[] {"firstName", "lastName", "dateOfBirth", "mailOrder", "loyaltyCardNumber"}) {
                         if (updated.has(field)) {
                             profile.add(field, updated.get(field));
                         }

@@ -22,9 +22,10 @@ import com.taltelin.mobile.scanner.util.BarcodeSymbologyConverter
 import java.io.Serializable
 
 /**
- * The barcode scanner opened from search and the cart: the camera's capture view fills the screen, and the product
- * whose code is read is answered as the caller asked: its UPC handed back to a caller that waits for a result, the
- * product opened for the order being modified (priced at its store), or else the product opened.
+ * The barcode scanner opened from search, the cart and the pharmacy profile's card field: the camera's capture view
+ * fills the screen, and the code read is answered as the caller asked: its product's UPC and the code as read handed
+ * back to a caller that waits for a result, the product opened for the order being modified (priced at its store), or
+ * else the product opened.
  */
 class SplitWindowCaptureActivity : AppCompatActivity() {
 
@@ -50,7 +51,9 @@ class SplitWindowCaptureActivity : AppCompatActivity() {
         ).cficcode
         val fulfillment = intent.getSerializableExtra(EXTRA_FULFILLMENT_TYPE) as FulfillmentType?
         when {
-            intent.hasExtra(EXTRA_REQUEST_CODE) -> setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_SCANNED_UPC, upc))
+            intent.hasExtra(EXTRA_REQUEST_CODE) -> setResult(
+                Activity.RESULT_OK, Intent().putExtra(EXTRA_SCANNED_UPC, upc).putExtra(EXTRA_SCANNED_CODE, result.contents)
+            )
             fulfillment != null -> startActivity(
                 ProductDetailFragmentActivity.buildIntentForModifyOrderFlow(
                     this, upc, intent.getSerializableExtra(EXTRA_MODALITY_TYPE) as ModalityType?,
@@ -72,6 +75,9 @@ class SplitWindowCaptureActivity : AppCompatActivity() {
 
         /** The UPC of the product read, in the result handed to a caller that waits for one. */
         const val EXTRA_SCANNED_UPC = "EXTRA_SCANNED_UPC"
+
+        /** The code read as it is printed (a shopper's card number), in the result handed to a caller that waits for one. */
+        const val EXTRA_SCANNED_CODE = "EXTRA_SCANNED_CODE"
 
         /** The codes on the store's products. */
         private val SYMBOLOGIES = listOf(

@@ -13,18 +13,22 @@ import com.taltelin.mobile.pharmacy.domain.patient.UpdatedPatientProfileRequest;
 import com.taltelin.mobile.pharmacy.patientprofile.address.PatientProfileAddressesBillingActivity;
 import com.taltelin.mobile.pharmacy.patientprofile.contacts.PatientProfileContactsActivity;
 import com.taltelin.mobile.pharmacy.service.is.PatientProfilesIntentService;
+import com.taltelin.mobile.scan.SplitWindowCaptureActivity;
 import com.taltelin.mobile.service.ServiceHandlerListener;
 import com.taltelin.mobile.service.ServiceHandlerManager;
 import com.taltelin.mobile.ui.util.GUIUtil;
 
 /**
  * The signed-in patient's profile: hosts the {@link PatientProfileFragment}, opens its addresses,
- * billing and contacts sections, and saves the edited profile to the pharmacy.
+ * billing and contacts sections and the scanner of the shopper's card, and saves the edited
+ * profile to the pharmacy.
  */
 public class PatientProfileActivity extends BasePharmacyFragmentActivity
         implements PatientProfileFragment.PatientProfileFragmentHost {
 
     private static final String PHARMACY_SAVE_PROFILE_HANDLER_TAG = "PHARMACY_SAVE_PROFILE_HANDLER_TAG";
+
+    private static final int REQUEST_SCAN_SHOPPING_CARD = 1;
 
     public static Intent buildPatientProfileIntent(Context context) {
         return new Intent(context, PatientProfileActivity.class);
@@ -65,9 +69,20 @@ public class PatientProfileActivity extends BasePharmacyFragmentActivity
         startService(intent);
     }
 
-    /** The app has no card scanner screen, so a tap on the scan icon leaves the number to be typed. */
+    /** Opens the barcode scanner to read the shopper's card; its number goes into the card field. */
     @Override
     public void onTapShoppingCardIcon() {
+        startActivityForResult(SplitWindowCaptureActivity.buildReadBarcodeIntent(this, REQUEST_SCAN_SHOPPING_CARD),
+                REQUEST_SCAN_SHOPPING_CARD);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SCAN_SHOPPING_CARD && resultCode == RESULT_OK && data != null) {
+            ((PatientProfileFragment) FragmentHelper.getFragmentByTag(this, "Primary"))
+                    .setShoppingCardValue(data.getStringExtra(SplitWindowCaptureActivity.EXTRA_SCANNED_CODE));
+        }
     }
 
     /**

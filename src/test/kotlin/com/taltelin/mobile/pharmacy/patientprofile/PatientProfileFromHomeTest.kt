@@ -1,14 +1,20 @@
 package com.taltelin.mobile.pharmacy.patientprofile
 
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.BackEndStandIn
+import com.taltelin.barcade.scannable.Barcode
+import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.scanCode
 import com.taltelin.mobile.pharmacy.await
 import com.taltelin.mobile.pharmacy.nextScreen
 import com.taltelin.mobile.pharmacy.openPharmacyHomeFromDrawer
@@ -18,6 +24,7 @@ import com.taltelin.mobile.pharmacy.runService
 import com.taltelin.mobile.pharmacy.service.`is`.PatientProfilesIntentService
 import com.taltelin.mobile.pharmacy.signInFromPharmacyHome
 import com.taltelin.mobile.pharmacy.startScreen
+import com.taltelin.mobile.scan.SplitWindowCaptureActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,12 +33,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The signed-in account holder's patient profile, from the pharmacy home: their details and
  * allergies as the pharmacy holds them, their address, and how the pharmacy reaches them; email
- * notifications are refused without a valid address and kept once one is given.
+ * notifications are refused without a valid address and kept once one is given. The shopper's
+ * card is read by the camera into the profile (a product's short code is no card number) and kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -88,5 +98,38 @@ class PatientProfileFromHomeTest {
         await { backEnd.pharmacyPatientProfile("P100").getAsJsonObject("notificationSettings").get("notifyByEmail").asBoolean }
         assertEquals("ann@example.com",
             backEnd.pharmacyPatientProfile("P100").getAsJsonObject("notificationSettings").get("email").asString)
+    }
+
+    @Test
+    fun theShoppersCardIsScannedIntoTheProfileAndKept() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val signedIn = signInFromPharmacyHome(openPharmacyHomeFromDrawer(), "web-token", "Rover")
+        signedIn.findViewById<View>(R.id.pharmacy_menu_patientprofile_id).performClick()
+        val profile = startScreen(nextScreen(signedIn))
+        val card = profile.findViewById<KdsGenericInput>(R.id.pharmacy_profile_shopper_card_id)
+        val save = profile.findViewById<View>(R.id.pharmacy_profile_save_button)
+
+        scanCard(profile, Barcode("01234565", Barcode.Symbology.UpcE))
+        assertEquals("01234565", card.text.toString())
+        assertFalse(save.isEnabled)
+
+        scanCard(profile, Barcode("490000123456", Barcode.Symbology.Code128))
+        assertEquals("490000123456", card.text.toString())
+        save.performClick()
+        runService(profile, PatientProfilesIntentService::class.java)
+        await { backEnd.pharmacyPatientProfile("P100").has("loyaltyCardNumber") }
+        assertEquals("490000123456", backEnd.pharmacyPatientProfile("P100").get("loyaltyCardNumber").asString)
+    }
+
+    /** Taps the card field's scan icon; the scanner it opens reads the code and answers the profile. */
+    private fun scanCard(profile: Activity, code: Barcode) {
+        profile.findViewById<View>(R.id.pharmacy_profile_shopper_card_scanner_id).performClick()
+        val request = shadowOf(profile).nextStartedActivityForResult
+        val scanner = startScreen(request.intent) as SplitWindowCaptureActivity
+        scanCode(scanner, code.value, code.symbology)
+        assertTrue(scanner.isFinishing)
+        shadowOf(profile).receiveResult(request.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
     }
 }
