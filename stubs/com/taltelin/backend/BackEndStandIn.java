@@ -3330,12 +3330,26 @@ public final class BackEndStandIn {
         details.add("drugDirection", prescription.get("directions"));
         details.add("prescriptionNumber", prescription.get("rxNumber"));
         details.addProperty("retail", store != null);
+        // the same details under the names the newer prescription history reads
+        JsonObject prescriber = prescription.getAsJsonObject("prescriberName");
+        JsonObject prescriberDetails = new JsonObject();
+        prescriberDetails.addProperty("fullName", text(prescriber, "firstName") + " " + text(prescriber, "lastName"));
+        details.add("prescriber", prescriberDetails);
+        details.add("drugName", prescription.get("medication"));
+        details.add("drugDirections", prescription.get("directions"));
+        details.add("rxNumber", prescription.get("rxNumber"));
+        details.addProperty("refillsRemainingCount", refillsLeft);
+        details.addProperty("isRetail", store != null);
         String pharmacyName = "Home Delivery Pharmacy";
         if (store != null) {
             pharmacyName = store.get("localName").getAsString();
             JsonObject location = new JsonObject();
             location.addProperty("pharmacyLegalName", pharmacyName);
-            location.add("address", store.get("address"));
+            location.addProperty("facilityId", facilityId);
+            JsonObject address = store.getAsJsonObject("address").deepCopy();
+            address.add("address1", address.get("streetAddress"));
+            address.add("zipCode", address.get("postalCode"));
+            location.add("address", address);
             String phone = store.get("phoneNumber").getAsString();
             JsonObject phoneNumber = new JsonObject();
             phoneNumber.addProperty("areaCode", phone.substring(0, 3));
@@ -3355,7 +3369,7 @@ public final class BackEndStandIn {
             event.addProperty("formattedFillDate", usDate(text(fill, "filledOn")));
             event.addProperty("fillChannel", store != null ? "RETAIL" : "MAIL_ORDER");
             event.addProperty("pharmacyName", pharmacyName);
-            event.addProperty("amountPaidByPatient", String.format(java.util.Locale.US, "$%.2f",
+            event.addProperty("amountPaidByPatient", String.format(java.util.Locale.US, "%.2f",
                     fill.get("patientPay").getAsDouble()));
             refillEvents.add(event);
         }
@@ -3589,6 +3603,7 @@ public final class BackEndStandIn {
             String state, String zipCode) {
         JsonObject details = new JsonObject();
         details.addProperty("addressLine1", line1);
+        details.addProperty("addressLine2", "");
         details.addProperty("city", city);
         details.addProperty("state", state);
         details.addProperty("zipCode", zipCode);
@@ -3622,7 +3637,7 @@ public final class BackEndStandIn {
 
     /**
      * GET mobilepharmacy/patient-profiles answers the signed-in patients' profiles; POST saves a
-     * changed profile ({updatedProfile}: name, date of birth, mail order); PUT
+     * changed profile ({updatedProfile}: name, date of birth, mail order, shopper's card); PUT
      * .../{patientNumber}/address saves a patient's address; PUT .../notification-settings saves
      * how the pharmacy reaches a patient, refusing (400) email notifications without an email
      * address. 401 when no one is signed in.
@@ -3649,7 +3664,7 @@ public final class BackEndStandIn {
                 answer.addProperty("successful", pharmacyPatients.containsKey(number));
                 if (pharmacyPatients.containsKey(number)) {
                     JsonObject profile = pharmacyProfile(number);
-                    for (String field : new String[] {"firstName", "lastName", "dateOfBirth", "mailOrder"}) {
+                    for (String field : new String[] {"firstName", "lastName", "dateOfBirth", "mailOrder", "loyaltyCardNumber"}) {
                         if (updated.has(field)) {
                             profile.add(field, updated.get(field));
                         }
@@ -4237,8 +4252,8 @@ public final class BackEndStandIn {
 
     /**
      * POST mobilepharmacy/easyfill/query answers each rx number of the request: one the pharmacy
-     * reached at pharmacyPhoneNumber holds for the patient at patientPhoneNumber is ready to
-     * refill (a success message), one already asked for or unknown gets an error message; with
+     * reached at pharmacyPhoneNumber holds for the patient whose phone ends in patientPhoneNumber
+     * (its last four digits) is ready to refill (a success message), one already asked for or unknown gets an error message; with
      * the pharmacy, its hours (9 AM to 9 PM) and the promise times (the soonest two hours out,
      * the default four, each on the half hour by the pharmacy's clock). No store with that phone
      * answers code 001; no refillable rx answers unsuccessful.
@@ -4283,7 +4298,7 @@ public final class BackEndStandIn {
                 String rxNumber = element.getAsJsonObject().get("rxNumber").getAsString();
                 JsonObject held = easyFillPrescriptions.get(rxNumber);
                 boolean known = held != null && held.get("facilityId").getAsString().equals(facilityId)
-                        && held.get("patientPhone").getAsString().equals(patientPhone);
+                        && patientPhone.length() == 4 && held.get("patientPhone").getAsString().endsWith(patientPhone);
                 boolean asked = easyFillRefills.stream().anyMatch(refill -> refill.get("rxNumber").getAsString().equals(rxNumber));
                 JsonObject message = new JsonObject();
                 message.addProperty("alertType", known && !asked ? "success" : "error");
