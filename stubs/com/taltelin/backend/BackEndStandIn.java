@@ -230,8 +230,12 @@ public final class BackEndStandIn {
         addOrderAheadIngredient("P-SUB", "G-BREAD", "Bread", true, "I-WHITE", "White", "0", true);
         addOrderAheadIngredient("P-SUB", "G-BREAD", "Bread", true, "I-WHEAT", "Wheat", "0", false);
         addOrderAheadIngredient("P-SUB", "G-EXTRA", "Extras", false, "I-CHEESE", "Extra cheese", "0.75", false);
-        addOrderAheadIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-VANILLA", "Vanilla", "0", true);
-        addOrderAheadIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-CHOCOLATE", "Chocolate", "0", false);
+        addOrderAheadCakeIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-VANILLA", "Vanilla", "0", "F3E5AB", true);
+        addOrderAheadCakeIngredient("P-CAKE", "G-FLAVOR", "Cake Flavor", true, "I-CHOCOLATE", "Chocolate", "0", "5C3A1E", false);
+        addOrderAheadCakeIngredient("P-CAKE", "G-ICING", "Icing Color", true, "I-WHITE-ICING", "White", "0", "FFFFFF", false);
+        addOrderAheadCakeIngredient("P-CAKE", "G-ICING", "Icing Color", true, "I-PINK-ICING", "Pink", "1.50", "F4A6C0", false);
+        addOrderAheadCakeIngredient("P-CAKE", "G-MESSAGE", "Message Color", false, "I-BLUE-MESSAGE", "Blue", "0", "1E4FD8", false);
+        addOrderAheadCakeIngredient("P-CAKE", "G-MESSAGE", "Message Color", false, "I-RED-MESSAGE", "Red", "0", "C62828", false);
         server.createContext(PHARMACY_PROMISE_TIMES, this::pharmacyPromiseTimes);
         server.createContext(PHARMACY_EASY_FILL, this::pharmacyEasyFill);
         server.createContext(PHARMACY_SECURITY, this::pharmacySecurity);
@@ -738,6 +742,10 @@ public final class BackEndStandIn {
                 JsonObject wrapper = new JsonObject();
                 wrapper.addProperty("featureId", feature.getKey());
                 wrapper.addProperty("enabled", feature.getValue());
+                String value = featureValue(banner, query.get("division") + "/" + query.get("store"), feature.getKey());
+                if (value != null) {
+                    wrapper.addProperty("value", value);
+                }
                 list.add(wrapper);
             }
             answer.addProperty("supportedVersion", compareVersions(query.getOrDefault("appVersion", "0"), minimumAppVersion) >= 0);
@@ -2908,6 +2916,11 @@ public final class BackEndStandIn {
                     found.addProperty("City", address.get("city").getAsString());
                     found.addProperty("State", address.get("state").getAsString());
                     found.addProperty("ZipCode", address.get("postalCode").getAsString());
+                    found.addProperty("Phone", store.get("phoneNumber").getAsString());
+                    JsonArray location = new JsonArray();
+                    location.add(store.get("latitude").getAsDouble());
+                    location.add(store.get("longitude").getAsDouble());
+                    found.add("Location", location);
                 }
             }
         }
@@ -3036,7 +3049,7 @@ public final class BackEndStandIn {
      * Pickup slots for the request's items: each day's slots run from the department's first to
      * its last time slot; an advance order's first day is today plus the largest lead days of the
      * items' groups; today's slots start an hour (the lead time) from now, the first of them also
-     * offered as ASAP.
+     * offered as ASAP (none once the day's last slot is past).
      */
     private void orderAheadSlots(JsonObject request, boolean sameDay, JsonObject body) {
         int leadDays = 0;
@@ -3072,7 +3085,7 @@ public final class BackEndStandIn {
         }
         if (sameDay) {
             body.add("Data", slots);
-            body.addProperty("ASAP", day.equals(today) && slots.size() > 0 ? "ASAP" : "");
+            body.addProperty("ASAP", day.equals(today) && slots.size() > 0 ? slots.get(0).getAsString() : "");
         } else {
             JsonObject first = new JsonObject();
             JsonArray dates = new JsonArray();
@@ -5401,5 +5414,45 @@ public final class BackEndStandIn {
         JsonArray carousels = new JsonArray();
         carousels.add(carousel);
         respond(exchange, 200, carousels);
+    }
+
+    // ---- Order Ahead's cake and bootstrap feature values (issue 24) ---------------------------------------------
+
+    /** The values of bootstrap features that carry one, by banner key or "division/store": feature id to value. */
+    private final Map<String, Map<String, String>> featureValues = new HashMap<>();
+
+    /**
+     * Turns a bootstrap feature on or off with a value (such as the divisions a feature names), for a banner, or
+     * for one store ("division/store") when {@code divisionStore} is given.
+     */
+    public synchronized void setFeature(String banner, String divisionStore, String featureId, boolean enabled, String value) {
+        setFeature(banner, divisionStore, featureId, enabled);
+        featureValues.computeIfAbsent(divisionStore == null ? banner : divisionStore, key -> new HashMap<>()).put(featureId, value);
+    }
+
+    /** A feature's value at a store, else its banner's; null when it carries none. */
+    private String featureValue(String banner, String divisionStore, String featureId) {
+        String value = featureValues.getOrDefault(divisionStore, Map.of()).get(featureId);
+        return value != null ? value : featureValues.getOrDefault(banner, Map.of()).get(featureId);
+    }
+
+    /**
+     * Adds a colour to a cake's part ({@code part}, the group's name: "Cake Flavor", "Icing Color", "Message Color",
+     * ...), making the product a round cake built from its parts.
+     */
+    public synchronized void addOrderAheadCakeIngredient(String productId, String groupId, String part, boolean required,
+            String id, String name, String price, String hexColor, boolean isDefault) {
+        addOrderAheadIngredient(productId, groupId, part, required, id, name, price, isDefault);
+        for (JsonElement element : orderAheadIngredients.get(productId)) {
+            JsonObject group = element.getAsJsonObject();
+            if (group.get("IngredientGroupId").getAsString().equals(groupId)) {
+                group.addProperty("CakeComponent", part);
+                JsonArray ingredients = group.getAsJsonArray("Ingredients");
+                ingredients.get(ingredients.size() - 1).getAsJsonObject().addProperty("HexColorValue", hexColor);
+            }
+        }
+        JsonObject product = orderAheadProduct(productId);
+        product.addProperty("CakeBuilder", true);
+        product.addProperty("CakeShape", "round");
     }
 }

@@ -10,7 +10,6 @@ import com.squareup.moshi.JsonQualifier
 @Retention(AnnotationRetention.RUNTIME)
 @Target(
     AnnotationTarget.FIELD,
-    AnnotationTarget.PROPERTY,
     AnnotationTarget.VALUE_PARAMETER,
     AnnotationTarget.FUNCTION
 )

@@ -1,6 +1,8 @@
 package com.taltelin.mobile.orderAhead
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,6 +11,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.JsonParser
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.design.components.input.KdsGenericInput
@@ -30,6 +34,7 @@ import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.http.ErrorConverter
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.orderAhead.orderConfirm.OrderConfirmationFragment
 import com.taltelin.mobile.orderAhead.provider.data.database.OrderAheadDatabase
 import com.taltelin.mobile.store.impl.DefaultStoreManagerComponent
 import com.taltelin.mobile.store.model.Address
@@ -52,6 +57,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.time.Clock
@@ -61,9 +67,10 @@ import java.util.concurrent.Executors
 
 /**
  * Order Ahead's jobs from the drawer's entry, against the back-end stand-in: a sub's ingredients
- * chosen (a required one may not be left out); the cart's pickup time picked, checkout with the
- * shopper's contact details, the confirmation and the order among the recent orders once signed
- * in; the fresh deals; and the stores found for an address.
+ * chosen (a required one may not be left out); a cake's parts and message; the cart's pickup time
+ * picked, checkout with the shopper's contact details, the confirmation and the order among the
+ * recent orders once signed in; an order for tomorrow once the day's last pickup time is past, and
+ * its confirmation's store; the fresh deals; and the stores found for an address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -183,10 +190,10 @@ class OrderAheadJobsTest {
         return screen
     }
 
-    /** Opens [product] of the deli's [category] on its detail screen. */
-    private fun openProduct(screen: OrderAheadActivity, category: String, product: String): Pair<Activity, Intent> {
+    /** Opens [product] of the [department]'s [category] on its detail screen. */
+    private fun openProduct(screen: OrderAheadActivity, category: String, product: String, department: String = "Deli Meats"): Pair<Activity, Intent> {
         screen.tap("Home")
-        screen.tap("Deli Meats")
+        screen.tap(department)
         screen.tap(category)
         screen.tap(product)
         val intent = shadowOf(screen).nextStartedActivityForResult.intent
@@ -232,6 +239,35 @@ class OrderAheadJobsTest {
         val details = row.findViewById<TextView>(R.id.cart_product_tv_detail).text.toString()
         assertTrue(details, details.contains("Wheat") && details.contains("Mustard") && details.contains("Extra cheese"))
         assertFalse(details, details.contains("White") || details.contains("Mayo"))
+    }
+
+    @Test
+    fun aCakeIsNotAddedWithoutItsIcingOrWithAMessageColourButNoMessageAndGoesToTheCartWithItsParts() {
+        val screen = openOrderAhead()
+        val opened = openProduct(screen, "Cakes", "Celebration Cake", "Cakes")
+        val detail = opened.first
+        waitFor("the cake's parts") { detail.shows("Cake Flavor*") && detail.shows("Icing Color*") && detail.shows("Message Color") }
+
+        detail.findViewById<View>(R.id.btn_add_to_order).performClick()
+        waitFor("the required icing asked for") { detail.shows("Choose your Icing Color: it is required") }
+        detail.tap("Choose your Icing Color: it is required")
+        detail.tap("Pink")
+        detail.tap("Cake Flavor*")
+        detail.tap("Chocolate")
+        detail.tap("Message Color")
+        detail.tap("Blue")
+        waitFor("the icing chosen") { detail.shows("Icing Color*") && !detail.shows("Pink") }
+
+        detail.findViewById<View>(R.id.btn_add_to_order).performClick()
+        assertEquals("Write a message for the cake.", alert())
+        assertFalse(detail.isFinishing)
+        detail.findViewById<KdsGenericInput>(R.id.et_msg).setText("Happy birthday")
+        addToOrder(screen, opened)
+
+        openCart(screen)
+        waitFor("the cake in the cart") { screen.shows("Celebration Cake") }
+        val row = screen.window.decorView.find("Celebration Cake")!!.parent as View
+        assertEquals("Chocolate, Pink, Blue", row.findViewById<TextView>(R.id.cart_product_tv_detail).text.toString())
     }
 
     @Test
@@ -304,6 +340,53 @@ class OrderAheadJobsTest {
             started += generateSequence { shadowOf(screen).nextStartedActivityForResult?.intent }
             started.any { it.component!!.className == OrderAheadCreateOrderActivity::class.java.name && it.getBooleanExtra("is_reorder", false) }
         }
+    }
+
+    @Test
+    fun afterTheDaysLastPickupTimeAnOrderIsPlacedForTomorrowAndItsConfirmationShowsTheStore() {
+        val zone = ZoneId.systemDefault()
+        backEnd.setClock(Clock.fixed(LocalDate.now().atTime(21, 0).atZone(zone).toInstant(), zone))
+        val screen = openOrderAhead()
+        addToOrder(screen, openProduct(screen, "Sliced Meats", "Oven Roasted Turkey"))
+        addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
+        openCart(screen)
+        waitFor("the two products in the cart") { screen.shows("Oven Roasted Turkey") && screen.shows("Italian Sub") }
+        fun slots() = screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)
+        waitFor("the pickup time") { slots().isShown }
+        // The Deli's last pickup time today (20:00) is past: nothing, not even "as soon as possible", is offered.
+        assertEquals(listOf("Select a pickup time"), (0 until slots().count).map { slots().getItemAtPosition(it) })
+        screen.findViewById<View>(R.id.btn_checkout).performClick()
+        assertEquals("Pick a pickup time for Deli.", alert())
+
+        val tomorrow = LocalDate.now().plusDays(1)
+        screen.findViewById<View>(R.id.cart_department_group_tv_pickup_date).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("tomorrow's pickup times") { slots().count > 1 }
+        assertEquals("08:00", slots().getItemAtPosition(1))
+        slots().setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.btn_checkout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val checkout = start(OrderAheadCreateOrderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent)
+        waitFor("the checkout") { checkout.findViewById<View>(R.id.btn_place_order)?.isShown == true }
+        checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).setText("Sam Shopper")
+        checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone).setText("5205550123")
+        checkout.findViewById<KdsGenericInput>(R.id.et_customer_email).setText("sam@example.test")
+        checkout.findViewById<View>(R.id.btn_place_order).performClick()
+        waitFor("the order placed") { backEnd.orderAheadOrders().size == 1 }
+        val order = backEnd.orderAheadOrders().single()
+        assertTrue(order, order.startsWith("9001 00001 $tomorrow 08:00:") && order.contains("P-TURKEY") && order.contains("P-SUB"))
+
+        // The confirmation names the store, its phone and its pin on the map.
+        waitFor("the store's phone") { checkout.shows("(602) 555-0100") }
+        val confirmation = checkout.supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single()
+        var map: GoogleMap? = null
+        (confirmation.childFragmentManager.findFragmentById(R.id.map_pickup_loc) as SupportMapFragment).getMapAsync { map = it }
+        waitFor("the store's pin") { map?.markers?.isNotEmpty() == true }
+        val pin = map!!.markers.single().position
+        assertEquals(33.5092 to -112.0470, pin.latitude to pin.longitude)
     }
 
     @Test

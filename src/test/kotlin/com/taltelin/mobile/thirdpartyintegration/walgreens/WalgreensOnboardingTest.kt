@@ -10,10 +10,9 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
-import com.taltelin.mobile.configuration.ConfigurationClient
-import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.runTheStartsBootstrap
 import com.taltelin.mobile.home.HomeActivity
-import com.taltelin.mobile.mobileserviceselector.client.dto.ConfigurationFeature
+import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.thirdpartyintegration.walgreens.ui.WalgreensOnboardingActivity
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
@@ -31,9 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A shopper who is not signed in follows the partner pharmacy's link to store 00001: the welcome
- * screen asks them to sign in, hides the store, and its main button opens sign-in; once signed in
- * it shows the store and starts shopping there.
+ * A shopper who is not signed in follows the partner pharmacy's link to store 00001, once the
+ * app's start has brought in the bootstrap feature naming the divisions to look it up in: the
+ * welcome screen asks them to sign in, hides the store, and its main button opens sign-in; once
+ * signed in it shows the store (found in the second division named) and starts shopping there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -43,14 +43,12 @@ class WalgreensOnboardingTest {
 
     @Before
     fun startBackEnd() {
-        backEnd = BackEndStandIn.start()
-        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+        backEnd = HomeScreen.startBackEnd()
     }
 
     @After
     fun stopBackEnd() {
-        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
-        backEnd.stop()
+        HomeScreen.stopBackEnd(backEnd)
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -64,10 +62,9 @@ class WalgreensOnboardingTest {
     @Test
     fun aSignedOutShopperIsSentToSignInAndOnceSignedInStartsShoppingAtTheLinkedStore() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
-        app.taltelinContext.getComponent(ConfigurationClient::class.java).updateBootstrapFeatures(
-            listOf(ConfigurationFeature(BootstrapFeatureWrapper.BootstrapFeature.SHOP_AT_WALGREENS_V2.bootstrapKey, true, "660")),
-            emptyList()
-        )
+        backEnd.setFeature("frys", null, BootstrapFeatureWrapper.BootstrapFeature.SHOP_AT_WALGREENS_V2.bootstrapKey, true, "620,660")
+        HomeScreen.start()
+        runTheStartsBootstrap()
         val intent = WalgreensOnboardingActivity.newInstance(
             app, "walgreens", mapOf("storeId" to "1", "cid" to "spring", "customerId" to null), Intent()
         )

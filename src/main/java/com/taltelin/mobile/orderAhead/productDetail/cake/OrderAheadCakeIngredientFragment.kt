@@ -8,6 +8,7 @@ import com.taltelin.mobile.databinding.FragmentOhIngredientBinding
 import com.taltelin.mobile.orderAhead.common.Utils
 import com.taltelin.mobile.orderAhead.model.CartProduct
 import com.taltelin.mobile.orderAhead.model.IngredientGroup
+import com.taltelin.mobile.orderAhead.productDetail.OrderAheadProductDetailActivity
 import com.taltelin.mobile.orderAhead.productDetail.OrderAheadProductDetailListener
 import com.taltelin.mobile.ui.ViewBindingFragment
 import javax.inject.Inject
@@ -36,16 +37,22 @@ class OrderAheadCakeIngredientFragment :
 
     private val viewModel by viewModels<OrderAheadCakeIngredientViewModel> { viewModelFactory }
 
+    private val adapter = OrderAheadCakeIngredientAdapter { group, position -> viewModel.ingredientChange(group, position) }
+
     /** The detail screen; set by the navigator, not kept over recreation. */
     var listener: OrderAheadCakeIngredientListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.errorMessage.observe(viewLifecycleOwner) { it?.let { Utils.showMessageAlert(requireContext(), message = it) } }
-        viewModel.ingredientGroups.observe(viewLifecycleOwner) {}
+        binding.rvIngredientGroups.adapter = adapter
+        viewModel.loader.observe(viewLifecycleOwner) { (activity as? OrderAheadProductDetailActivity)?.showHideLoader(it) }
+        viewModel.ingredientGroups.observe(viewLifecycleOwner) { groups -> groups?.let { adapter.groups = it } }
+        viewModel.updateIngredientGroups.observe(viewLifecycleOwner) { adapter.groups = it }
         viewModel.ingredientChange.observe(viewLifecycleOwner) { listener?.onIngredientChange() }
         viewModel.cakeMessagePartAvailability.observe(viewLifecycleOwner) { listener?.onCakeMessagePartAvailability(it) }
         viewModel.invalidIngredientGroups.observe(viewLifecycleOwner) {
+            adapter.invalidGroups = it
             if (it.isEmpty()) listener?.onValidIngredients() else viewModel.sendIngredientConstraintErrorAnalytics(it)
         }
         arguments?.getParcelable<CartProduct>("cart_products")?.let { viewModel.setCartProduct(it) }
