@@ -2213,11 +2213,12 @@ public final class BackEndStandIn {
         String day = orderDays.getOrDefault(orderNo, "2026-12-01");
         order.addProperty("creationDate", day);
         order.addProperty("purchaseType", orderTypes.getOrDefault(orderNo, "Pickup"));
-        order.addProperty("pickupDate", day);
-        order.addProperty("pickupBeginTime", "10:00");
-        order.addProperty("pickupEndTime", "11:00");
-        order.addProperty("zuluBeginDateTime", day + "T17:00:00Z");
-        order.addProperty("zuluEndDateTime", day + "T18:00:00Z");
+        java.time.ZonedDateTime[] window = orderWindow(orderNo, day);
+        order.addProperty("pickupDate", window[0].toLocalDate().toString());
+        order.addProperty("pickupBeginTime", window[0].toLocalTime().toString());
+        order.addProperty("pickupEndTime", window[1].toLocalTime().toString());
+        order.addProperty("zuluBeginDateTime", window[0].toInstant().toString());
+        order.addProperty("zuluEndDateTime", window[1].toInstant().toString());
         order.addProperty("grandTotal", orderTotal(orderNo, items));
         order.addProperty("storeId", "66000001");
         order.addProperty("isCheckoutV2", false);
@@ -2308,7 +2309,7 @@ public final class BackEndStandIn {
             order.addProperty("productAmountToBeRefunded", 0);
             order.addProperty("taxAmountToBeRefunded", 0);
             boolean inProgress = orderStatuses.get(orderNo).equals("IN_PROGRESS");
-            order.addProperty("modifiable", inProgress);
+            order.addProperty("modifiable", inProgress && !orderReady(orderNo));
             order.addProperty("cancelable", inProgress);
             order.addProperty("divisionNumber", "660");
             order.addProperty("storeNumber", "00001");
@@ -2320,6 +2321,7 @@ public final class BackEndStandIn {
                         .ifPresent(product -> orderProducts.add(upc, product));
             }
             order.add("products", orderProducts);
+            addFulfillmentDetails(orderNo, order);
         }
         respond(exchange, 200, order);
     }
@@ -5117,6 +5119,99 @@ public final class BackEndStandIn {
         orderStatuses.put(orderNo, status);
         orderTypes.put(orderNo, purchaseType);
         orderDays.put(orderNo, day);
+    }
+
+    /** The window of each order added with one, by order number: its begin and end at the store's local time. */
+    private final Map<String, java.time.ZonedDateTime[]> orderWindows = new HashMap<>();
+
+    /** Where each delivery or ship order goes, by order number, as an address of the order service. */
+    private final Map<String, JsonObject> orderAddresses = new HashMap<>();
+
+    /** The packages of each ship order, by order number, in the order added. */
+    private final Map<String, JsonArray> orderShipments = new HashMap<>();
+
+    /**
+     * Adds the order {@code orderNo} of {@code purchaseType} in {@code status}, its window from {@code begin} to
+     * {@code end} at the store's local time (the zone given), to the minute.
+     */
+    public synchronized void addOrder(String orderNo, String status, String purchaseType,
+            java.time.ZonedDateTime begin, java.time.ZonedDateTime end) {
+        addOrder(orderNo, status, purchaseType, begin.toLocalDate().toString());
+        orderWindows.put(orderNo, new java.time.ZonedDateTime[] {
+            begin.truncatedTo(java.time.temporal.ChronoUnit.MINUTES), end.truncatedTo(java.time.temporal.ChronoUnit.MINUTES)});
+    }
+
+    /** Sends the delivery or ship order {@code orderNo} to the address given. */
+    public synchronized void sendOrderTo(String orderNo, String street, String city, String state, String postalCode) {
+        JsonObject address = new JsonObject();
+        address.addProperty("streetAddress", street);
+        address.addProperty("city", city);
+        address.addProperty("state", state);
+        address.addProperty("postalCode", postalCode);
+        address.addProperty("countryCode", "US");
+        orderAddresses.put(orderNo, address);
+    }
+
+    /**
+     * Adds a package to the ship order {@code orderNo} holding the order's lines of the UPCs given: sent by
+     * {@code seller} (null for the store itself), in {@code status} (PENDING, SHIPPED, DELIVERED or CANCELED)
+     * since {@code statusDate}, by {@code method}, tracked at {@code trackingUrl} (null when not tracked).
+     */
+    public synchronized void addShipment(String orderNo, String seller, String status, String statusDate, String method,
+            String trackingUrl, String... upcs) {
+        JsonObject shipment = new JsonObject();
+        JsonArray itemIds = new JsonArray();
+        int count = 0;
+        for (String upc : upcs) {
+            itemIds.add(upc);
+            count += orderLines.getOrDefault(orderNo, Map.of()).getOrDefault(upc, 0);
+        }
+        shipment.addProperty("itemCount", count);
+        shipment.addProperty("isShipped", status.equals("SHIPPED"));
+        shipment.addProperty("isDelivered", status.equals("DELIVERED"));
+        shipment.addProperty("isCanceled", status.equals("CANCELED"));
+        shipment.addProperty("isMarketplace", seller != null);
+        shipment.addProperty("sellerName", seller);
+        shipment.addProperty("statusDate", statusDate);
+        shipment.addProperty("shipmentMethod", method);
+        shipment.addProperty("trackingUrl", trackingUrl);
+        shipment.add("itemIds", itemIds);
+        orderShipments.computeIfAbsent(orderNo, k -> new JsonArray()).add(shipment);
+    }
+
+    /** The order's window: the one it was added with, else 10 to 11 AM of its day at the store (Phoenix). */
+    private java.time.ZonedDateTime[] orderWindow(String orderNo, String day) {
+        java.time.ZonedDateTime begin = java.time.LocalDate.parse(day).atTime(10, 0).atZone(java.time.ZoneId.of("America/Phoenix"));
+        return orderWindows.getOrDefault(orderNo, new java.time.ZonedDateTime[] {begin, begin.plusHours(1)});
+    }
+
+    /** Whether the pickup order is ready: its window holds the clock's now, and it can no longer be changed. */
+    private boolean orderReady(String orderNo) {
+        java.time.ZonedDateTime[] window = orderWindow(orderNo, orderDays.getOrDefault(orderNo, "2026-12-01"));
+        java.time.Instant now = clock.instant();
+        return orderTypes.getOrDefault(orderNo, "Pickup").equals("Pickup")
+                && !now.isBefore(window[0].toInstant()) && !now.isAfter(window[1].toInstant());
+    }
+
+    /**
+     * Adds to an order's details what its fulfillment has: a pickup its store's check-in, a delivery its
+     * address, a ship order its address and packages.
+     */
+    private void addFulfillmentDetails(String orderNo, JsonObject order) {
+        String type = orderTypes.getOrDefault(orderNo, "Pickup");
+        JsonObject features = new JsonObject();
+        features.addProperty("checkInEnabled", type.equals("Pickup"));
+        order.add("storeFeatures", features);
+        JsonObject address = orderAddresses.get(orderNo);
+        if (address != null) {
+            JsonObject shippingInfo = new JsonObject();
+            shippingInfo.add("shippingAddress", address.deepCopy());
+            order.add("shippingInfo", shippingInfo);
+            if (type.equals("Delivery")) {
+                order.add("deliveryAddress", address.deepCopy());
+            }
+        }
+        order.add("shipmentsList", orderShipments.getOrDefault(orderNo, new JsonArray()).deepCopy());
     }
 
     private static final String VENDOR_INBOX = "/vendorinbox/api/v1/orders/";

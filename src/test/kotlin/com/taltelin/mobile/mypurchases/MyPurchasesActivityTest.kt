@@ -5,8 +5,13 @@ import android.widget.TextView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
+import com.taltelin.mobile.checkin.view.CheckInActivity
+import com.taltelin.mobile.checkin.view.OnMyWayActivity
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.databinding.CheckInLandingFragmentBinding
+import com.taltelin.mobile.databinding.OnMyWayFragmentBinding
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
@@ -34,6 +39,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * My purchases as the shopper uses it, through the application and its component against the
@@ -208,6 +217,124 @@ class MyPurchasesActivityTest {
 
         assertEquals(MyPurchasesActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
+
+    /**
+     * Two pickup orders ready now at a store that checks orders in: the card of one checks the
+     * shopper in at a spot (a blank spot is not taken), the tracker in the other's details says
+     * they are on the way; the back end keeps both.
+     */
+    @Test
+    fun readyOrdersAreCheckedInFromTheirCardAndOnTheWayFromTheirTracker() {
+        // Windows that hold now whatever the time: at the offset where it is midday now, they never cross midnight.
+        val now = ZonedDateTime.now(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).hour))
+        backEnd.addOrder("5101", "IN_PROGRESS", "Pickup", now.minusHours(1), now.plusHours(1))
+        backEnd.addOrder("5102", "IN_PROGRESS", "Pickup", now.minusHours(2), now.plusHours(2))
+        val purchases = myPurchasesFromTheDrawer()
+
+        val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US)
+        val card = pendingCard(purchases, "${now.minusHours(1).format(time)} - ${now.plusHours(1).format(time)}")
+        assertEquals("Ready for pickup", card.findViewById<TextView>(R.id.header).text.toString())
+        assertEquals("I'm on my way", card.findViewById<TextView>(R.id.secondary_button).text.toString())
+        card.findViewById<TextView>(R.id.primary_button).also { assertEquals("I'm here", it.text.toString()) }.performClick()
+        val checkIn = startedFrom(purchases, CheckInActivity::class.java)
+        val screen = CheckInLandingFragmentBinding.bind(
+            checkIn.findViewById<android.view.ViewGroup>(R.id.check_in_content_view).getChildAt(0)
+        )
+        val spot = screen.checkInSpotInput.findViewById<android.widget.EditText>(R.id.kds_input_edit_text)
+        spot.setText("  ")
+        assertFalse(screen.checkInSubmitButton.isEnabled)
+        spot.setText(" 14 ")
+        screen.checkInSubmitButton.performClick()
+        HomeScreen.idleUntil { screen.checkInCompleteFrame.visibility == android.view.View.VISIBLE }
+        assertEquals("14", backEnd.checkInSpot("5101"))
+
+        pendingCard(purchases, "${now.minusHours(2).format(time)} - ${now.plusHours(2).format(time)}").performClick()
+        lateinit var onMyWay: TextView
+        HomeScreen.idleUntil {
+            views(purchases.window.decorView, R.id.tracker_secondary_button).filterIsInstance<TextView>()
+                .firstOrNull { it.isShown && it.text.toString() == "I'm on my way" }?.also { onMyWay = it } != null
+        }
+        onMyWay.performClick()
+        val way = startedFrom(purchases, OnMyWayActivity::class.java)
+        OnMyWayFragmentBinding.bind(way.findViewById<android.view.ViewGroup>(R.id.on_my_way_nav_host_fragment).getChildAt(0))
+            .btnOnMyWaySubmit.performClick()
+        HomeScreen.idleUntil { way.isFinishing }
+        assertTrue(backEnd.isOnMyWay("5102"))
+        assertFalse(backEnd.isOnMyWay("5101"))
+        assertNull(backEnd.checkInSpot("5102"))
+    }
+
+    /**
+     * A ship order's details show its packages (one shipped and tracked, one not sent) and where it
+     * ships; a delivery's, where it is delivered.
+     */
+    @Test
+    fun aShipOrdersPackagesAndWhereOrdersGoShowInTheirDetails() {
+        val milk = "0001111041700"
+        val eggs = "0001111060900"
+        backEnd.addOrder("5201", "IN_PROGRESS", "Ship", "2026-12-10")
+        backEnd.addOrderLine("5201", milk, 2)
+        backEnd.addOrderLine("5201", eggs, 1)
+        backEnd.sendOrderTo("5201", "1 Main St", "Phoenix", "AZ", "85016")
+        backEnd.addShipment("5201", null, "SHIPPED", "Shipped Dec 11", "Standard shipping", "https://tracking.test/5201", milk)
+        backEnd.addShipment("5201", null, "CANCELED", null, null, null, eggs)
+        backEnd.addOrder("5202", "IN_PROGRESS", "Delivery", "2026-12-15")
+        backEnd.addOrderLine("5202", milk, 12)
+        backEnd.sendOrderTo("5202", "20 Oak Ave", "Phoenix", "AZ", "85004")
+        val purchases = myPurchasesFromTheDrawer()
+
+        // Two of its three items are on their way.
+        pendingCard(purchases, "Shipping in progress").performClick()
+        val details = waitForTexts(purchases) { it.contains("Track package") }
+        assertTrue(details.toString(), details.containsAll(listOf(
+            "Ships to", "1 Main St, Phoenix, AZ 85016", "Taltelin", "Shipped Dec 11", "Standard shipping",
+            "Unavailable items", "These items could not be shipped and were not charged."
+        )))
+        assertEquals(1, details.count { it == "Track package" })
+        textViews(purchases.window.decorView).first { it.text.toString() == "Track package" }.performClick()
+        assertEquals("https://tracking.test/5201", shadowOf(purchases).nextStartedActivity.dataString)
+
+        purchases.onBackPressed()
+        pendingCard(purchases, "Delivery order placed").performClick()
+        val delivery = waitForTexts(purchases) { it.contains("Delivers to") }
+        assertTrue(delivery.toString(), delivery.contains("20 Oak Ave, Phoenix, AZ 85004"))
+    }
+
+    /** Opens my purchases as a signed-in shopper does: from the home's drawer. */
+    private fun myPurchasesFromTheDrawer(): MyPurchasesActivity {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        (app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent)
+            .updateUser(TaltelinUser(TaltelinUser.Credentials("token", "refresh")))
+        val home = openHome(app)
+        home.window.decorView.findViewWithTag<android.view.View>("MY_PURCHASES").performClick()
+        return start(launch(shadowOf(home).nextStartedActivity))
+    }
+
+    /** The pending order card of the list that shows a text holding [text]. */
+    private fun pendingCard(activity: MyPurchasesActivity, text: String): android.view.View {
+        lateinit var card: android.view.View
+        HomeScreen.idleUntil {
+            views(activity.window.decorView, R.id.pending_order_widget)
+                .firstOrNull { textViews(it).any { view -> view.text.toString().contains(text) } }?.also { card = it } != null
+        }
+        return card
+    }
+
+    /** The activity [type] that [activity] started, set up with the intent it was started with. */
+    private fun <T : android.app.Activity> startedFrom(activity: android.app.Activity, type: Class<T>): T {
+        lateinit var intent: android.content.Intent
+        HomeScreen.idleUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(type.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(type, intent)
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        return controller.setup().get()
+    }
+
+    /** The views of [view]'s tree with the id [id]. */
+    private fun views(view: android.view.View, id: Int): List<android.view.View> =
+        listOfNotNull(view.takeIf { it.id == id }) + ((view as? android.view.ViewGroup)?.let { group ->
+            (0 until group.childCount).flatMap { views(group.getChildAt(it), id) }
+        } ?: emptyList())
 
     private fun openHome(app: MyApplication): HomeActivity {
         val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))

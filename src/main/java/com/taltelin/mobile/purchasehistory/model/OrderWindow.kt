@@ -1,6 +1,7 @@
 package com.taltelin.mobile.purchasehistory.model
 
 import java.io.Serializable
+import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
@@ -38,12 +39,15 @@ data class OrderWindow(
     private val windowDate: LocalDate
         get() = zuluBeginDateTime?.toLocalDate() ?: LocalDate.now()
 
-    /** Whether now falls between the window's start and its end time on that day. */
+    /**
+     * Whether now falls between the window's start and its end: the start plus the window's
+     * store-local length, so the end is taken in the store's zone as the start is.
+     */
     val isInWindow: Boolean
         get() {
             val begin = zuluBeginDateTime ?: return false
             val now = ZonedDateTime.now(begin.zone)
-            val end = endTime?.let { begin.with(it) } ?: begin.plusHours(1)
+            val end = endTime?.let { end -> beginTime?.let { begin.plus(Duration.between(it, end)) } } ?: begin.plusHours(1)
             return !now.isBefore(begin) && !now.isAfter(end)
         }
 

@@ -1,5 +1,7 @@
 package com.taltelin.mobile.purchasehistory.model
 
+import com.taltelin.mobile.banner.Banners
+
 /**
  * The header of one package of a ship order, above the items it holds.
  *
@@ -49,6 +51,6 @@ val PurchaseDetails.itemsByPackage: List<Any>
     get() {
         val packed = shipmentsList.flatMap { it.itemIds.orEmpty() }.toSet()
         return shipmentsList.flatMap { shipment ->
-            listOf(ShipmentPackage.of(shipment, banner)) + items.filter { it.id in shipment.itemIds.orEmpty() }
+            listOf(ShipmentPackage.of(shipment, Banners.fromKey(banner).displayText)) + items.filter { it.id in shipment.itemIds.orEmpty() }
         } + items.filter { it.id !in packed }
     }
