@@ -2606,8 +2606,8 @@ public final class BackEndStandIn {
 
     /**
      * GET timeslots/{banner}/{division}/{store}?filter.days=n answers n days from today, each with
-     * the windows 9-10, 10-11 and 11-12 AM, their places left and the shopper's reservation id on the
-     * reserved one; POST instore/reservation ({"division", "store", "windowValue"}) reserves an
+     * the windows 9-10, 10-11 and 11-12 AM (today's those not yet over by the clock), their places left
+     * and the shopper's reservation id on the reserved one; POST instore/reservation ({"division", "store", "windowValue"}) reserves an
      * offered window in place of the shopper's reservation, else 400; GET
      * instore/reservation/next answers the reservation, 404 when none; DELETE
      * instore/reservation/{id}/cancel cancels it, 404 when unknown.
@@ -2658,10 +2658,10 @@ public final class BackEndStandIn {
     public synchronized String reserveInStore(String division, String store, String windowValue) {
         String[] window = windowValue.split("T");
         try {
-            long fromToday = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+            long fromToday = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(clock),
                     java.time.LocalDate.parse(window[0]));
             int hour = Integer.parseInt(window[1]);
-            if (fromToday < 0 || fromToday >= 7 || hour < 9 || hour > 11) {
+            if (fromToday < 0 || fromToday >= 7 || hour < 9 || hour > 11 || (fromToday == 0 && inStoreWindowOver(hour))) {
                 return null;
             }
         } catch (RuntimeException notAWindow) {
@@ -2686,13 +2686,21 @@ public final class BackEndStandIn {
         return taken;
     }
 
+    /** Whether today's in-store window starting at {@code hour} is over by the clock. */
+    private boolean inStoreWindowOver(int hour) {
+        return !java.time.LocalTime.now(clock).isBefore(java.time.LocalTime.of(hour + 1, 0));
+    }
+
     private synchronized JsonObject inStoreTimeSlots(String division, String store, int days) {
         JsonArray dayList = new JsonArray();
-        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate today = java.time.LocalDate.now(clock);
         for (int d = 0; d < days; d++) {
             java.time.LocalDate date = today.plusDays(d);
             JsonArray slots = new JsonArray();
             for (int hour = 9; hour < 12; hour++) {
+                if (d == 0 && inStoreWindowOver(hour)) {
+                    continue;
+                }
                 String window = date + "T" + hour;
                 JsonObject slot = new JsonObject();
                 slot.addProperty("slotType", "IN_STORE");

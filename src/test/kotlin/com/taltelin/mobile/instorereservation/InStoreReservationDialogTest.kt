@@ -3,6 +3,7 @@ package com.taltelin.mobile.instorereservation
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.taltelin.backend.BackEndStandIn
@@ -13,6 +14,9 @@ import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.instorereservation.view.InStoreReservationDialogFragment
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import java.time.Clock
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,8 +60,29 @@ class InStoreReservationDialogTest {
         }
     }
 
+    /** The dialog shown over [home] as the modality sheet shows it, once its times of the first day are listed. */
+    private fun showDialog(home: HomeActivity, times: Int): InStoreReservationDialogFragment {
+        InStoreReservationDialogFragment.build().show(home.supportFragmentManager, InStoreReservationDialogFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = home.supportFragmentManager.findFragmentByTag(InStoreReservationDialogFragment.TAG) as InStoreReservationDialogFragment
+        waitFor { dialog.times().childCount == times }
+        return dialog
+    }
+
+    private fun InStoreReservationDialogFragment.times() = requireView().findViewById<RecyclerView>(R.id.reservation_time_recycler_view)
+
+    /** The texts of the times listed, each row showing no button it does not use. */
+    private fun InStoreReservationDialogFragment.timeTexts() = (0 until times().childCount).map { times().getChildAt(it) }.map {
+        assertEquals(View.GONE, it.findViewById<View>(R.id.pickup_quote_view_items_button).visibility)
+        it.findViewById<TextView>(R.id.timeslot_time_radio_button).text.toString()
+    }
+
+    /**
+     * Today's windows already over are not offered; one that ends while the shopper looks at it is
+     * not reserved, the dialog says so, and a later one is.
+     */
     @Test
-    fun aTimePickedInTheDialogOverTheHomeIsReserved() {
+    fun aTimePickedInTheDialogOverTheHomeIsReservedWhileItIsNotOver() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         ModalityPrefsParser(SharedPreferencesManager(app)).setModalityPrefsObject(
             JsonParser.parseString(
@@ -66,18 +91,30 @@ class InStoreReservationDialogTest {
                 "destination":{"locationId":"66000001"}}]}}}"""
             ).asJsonObject
         )
+        val zone = ZoneId.systemDefault()
+        val today = LocalDate.now(zone)
+        backEnd.setClock(Clock.fixed(today.atTime(10, 30).atZone(zone).toInstant(), zone))
         val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val home = controller.setup().get()
 
-        InStoreReservationDialogFragment.build().show(home.supportFragmentManager, InStoreReservationDialogFragment.TAG)
+        var dialog = showDialog(home, 2)
+        assertEquals(listOf("10 - 11 AM", "11 - 12 AM"), dialog.timeTexts())
+        dialog.times().getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = home.supportFragmentManager.findFragmentByTag(InStoreReservationDialogFragment.TAG) as InStoreReservationDialogFragment
-        val times = dialog.requireView().findViewById<RecyclerView>(R.id.reservation_time_recycler_view)
-        waitFor { times.childCount > 1 }
-        assertTrue(times.childCount > 1)
+        backEnd.setClock(Clock.fixed(today.atTime(11, 0).atZone(zone).toInstant(), zone))
+        val reserve = dialog.requireView().findViewById<Button>(R.id.reservation_reserve_time_button)
+        reserve.performClick()
+        waitFor { dialog.requireView().findViewById<View>(R.id.reservation_error_group).visibility == View.VISIBLE }
+        assertEquals("We could not reserve this time. Please pick another time.",
+            dialog.requireView().findViewById<TextView>(R.id.reservation_error_body).let { if (it.isShown) it.text.toString() else null })
+        assertEquals(emptyList<String>(), backEnd.inStoreReservationIds())
+        reserve.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        times.getChildAt(1).performClick()
+        dialog = showDialog(home, 1)
+        assertEquals(listOf("11 - 12 AM"), dialog.timeTexts())
+        dialog.times().getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         dialog.requireView().findViewById<Button>(R.id.reservation_reserve_time_button).performClick()
         waitFor { backEnd.inStoreReservationIds().isNotEmpty() }
