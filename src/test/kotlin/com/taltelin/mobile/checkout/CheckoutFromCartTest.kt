@@ -46,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * A signed-in shopper checks out from the drawer's cart: the cart's checkout button opens checkout,
@@ -306,6 +307,26 @@ class CheckoutFromCartTest {
         assertTrue(milk in upcs)
         assertTrue(eggs !in upcs)
         assertEquals(2, upcs.size)
+    }
+
+    /** The store quotes its windows without the eggs, sold out: each row says so, and its "View items" names them. */
+    @Test
+    fun aPickupWindowsViewItemsNamesTheItemsItLeavesOut() {
+        backEnd.putInCart("ACTIVE", milk, 6, "PICKUP")
+        backEnd.putInCart("ACTIVE", eggs, 2, "PICKUP")
+        backEnd.setOutOfStock(eggs)
+        val checkout = checkoutFromCart(ModalityType.PICKUP)
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        val times = checkout.findViewById<RecyclerView>(R.id.pickup_quotes_times)
+        HomeScreen.idleUntil { times.childCount > 1 }
+
+        val row = times.getChildAt(1)
+        assertEquals("1 item unavailable at this time", row.findViewById<TextView>(R.id.items_availability_label).text.toString())
+        row.findViewById<Button>(R.id.pickup_quote_view_items_button).also { assertEquals("View items", it.text.toString()) }.performClick()
+        HomeScreen.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("1 item unavailable at this time", shadowOf(dialog).title.toString())
+        assertEquals("Taltelin Large White Eggs 12 ct", shadowOf(dialog).message.toString())
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.taltelin.mobile.checkout.ui.schedule.deliveryquotes
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
@@ -11,6 +13,7 @@ import com.taltelin.mobile.checkout.domain.EnrichedDeliveryQuoteOption
 import com.taltelin.mobile.checkout.domain.Items
 import com.taltelin.mobile.fragments.common.AbstractFragment
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The delivery step of checkout when the promising service quotes delivery: below the address
@@ -61,8 +64,17 @@ class DeliveryQuotesFragment : AbstractFragment(),
 
     override fun onDateExpanded() = Unit
 
-    /** The window's unavailable items are named on its row; nothing more opens. */
-    override fun onViewItemsClicked(quoteItems: Items, position: Int) = Unit
+    /** Names the cart's items that the window's quote leaves out. */
+    override fun onViewItemsClicked(quoteItems: Items, position: Int) {
+        lifecycleScope.launch {
+            val titles = viewModel.unavailableItemTitles(quoteItems)
+            AlertDialog.Builder(requireContext())
+                .setTitle(resources.getQuantityString(R.plurals.partial_items_available_for_time_slot, titles.size, titles.size))
+                .setMessage(titles.joinToString("\n"))
+                .setPositiveButton(R.string.common_ok, null)
+                .show()
+        }
+    }
 
     companion object {
         const val TAG = "DeliveryQuotesFragment"

@@ -13,6 +13,7 @@ import com.taltelin.mobile.checkout.domain.EnrichedDeliveryQuote
 import com.taltelin.mobile.checkout.domain.EnrichedDeliveryQuoteOption
 import com.taltelin.mobile.checkout.domain.EnrichedQuoteOption
 import com.taltelin.mobile.checkout.domain.EnrichedQuoteOptionWindow
+import com.taltelin.mobile.checkout.domain.Items
 import com.taltelin.mobile.checkout.domain.LocaleWrapper
 import com.taltelin.mobile.checkout.domain.Quote
 import com.taltelin.mobile.checkout.domain.QuoteAddressContract
@@ -97,6 +98,13 @@ class DeliveryQuotesViewModel @Inject constructor(
             if (dates.isNotEmpty()) schedulingLiveData.postSetDeliveryInfoNotifier()
             _quotesState.value = if (dates.isEmpty()) QuotesState.Empty else QuotesState.Quotes(dates)
         }
+    }
+
+    /** The titles of the delivery cart's lines that [items] leaves out: those its window cannot fulfill. */
+    suspend fun unavailableItemTitles(items: Items): List<String> {
+        val excluded = items.excluded.orEmpty().map { it.upc }.toSet()
+        return cartHelper.getCartItemList(clickListCheckout.storeId, BasketType.FULFILLABLE, ModalityType.DELIVERY)
+            .filter { it.upc in excluded }.map { it.displayTitle }
     }
 
     /** The window [option] becomes the checkout's quote option and delivery slot. */

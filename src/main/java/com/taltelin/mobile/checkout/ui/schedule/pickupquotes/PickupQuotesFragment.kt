@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
@@ -14,6 +16,7 @@ import com.taltelin.mobile.checkout.domain.Items
 import com.taltelin.mobile.checkout.ui.lockerpickup.learnmore.AboutLockerPickupActivity
 import com.taltelin.mobile.fragments.common.AbstractFragment
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The pickup step of checkout: the store's pickup days and, under the day picked, its windows;
@@ -77,8 +80,17 @@ class PickupQuotesFragment : AbstractFragment(),
 
     override fun onDateExpanded() = Unit
 
-    /** The window's unavailable items are named on its row; nothing more opens. */
-    override fun onViewItemsClicked(quoteItems: Items, position: Int) = Unit
+    /** Names the cart's items that the window's quote leaves out. */
+    override fun onViewItemsClicked(quoteItems: Items, position: Int) {
+        lifecycleScope.launch {
+            val titles = viewModel.unavailableItemTitles(quoteItems)
+            AlertDialog.Builder(requireContext())
+                .setTitle(resources.getQuantityString(R.plurals.partial_items_available_for_time_slot, titles.size, titles.size))
+                .setMessage(titles.joinToString("\n"))
+                .setPositiveButton(R.string.common_ok, null)
+                .show()
+        }
+    }
 
     companion object {
         const val TAG = "PickupQuotesFragment"

@@ -10,6 +10,7 @@ import com.taltelin.mobile.checkout.domain.ClickListCheckout
 import com.taltelin.mobile.checkout.domain.EnrichedQuoteOption
 import com.taltelin.mobile.checkout.domain.EnrichedQuoteOptionWindow
 import com.taltelin.mobile.checkout.domain.FulfillmentType
+import com.taltelin.mobile.checkout.domain.Items
 import com.taltelin.mobile.checkout.domain.LocaleWrapper
 import com.taltelin.mobile.checkout.domain.Quote
 import com.taltelin.mobile.checkout.domain.QuoteProductInCart
@@ -94,6 +95,13 @@ class PickupQuotesViewModel @Inject constructor(
                 QuotesState.Quotes(locations, locations.any { location -> location.dates.any { date -> date.times.any { it.isLocker } } })
             }
         }
+    }
+
+    /** The titles of the pickup cart's lines that [items] leaves out: those its window cannot fulfill. */
+    suspend fun unavailableItemTitles(items: Items): List<String> {
+        val excluded = items.excluded.orEmpty().map { it.upc }.toSet()
+        return cartHelper.getCartItemList(clickListCheckout.storeId, BasketType.FULFILLABLE, ModalityType.PICKUP)
+            .filter { it.upc in excluded }.map { it.displayTitle }
     }
 
     /** The window [option] becomes the checkout's quote option and pickup slot. */
