@@ -321,11 +321,11 @@ class CheckoutFromCartTest {
         HomeScreen.idleUntil { times.childCount > 1 }
 
         val row = times.getChildAt(1)
-        assertEquals("1 item unavailable at this time", row.findViewById<TextView>(R.id.items_availability_label).text.toString())
+        assertEquals("1 item is not available at this time", row.findViewById<TextView>(R.id.items_availability_label).text.toString())
         row.findViewById<Button>(R.id.pickup_quote_view_items_button).also { assertEquals("View items", it.text.toString()) }.performClick()
         HomeScreen.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("1 item unavailable at this time", shadowOf(dialog).title.toString())
+        assertEquals("1 item is not available at this time", shadowOf(dialog).title.toString())
         assertEquals("Taltelin Large White Eggs 12 ct", shadowOf(dialog).message.toString())
     }
 
