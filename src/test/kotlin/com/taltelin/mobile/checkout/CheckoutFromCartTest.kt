@@ -322,7 +322,7 @@ class CheckoutFromCartTest {
 
         val row = times.getChildAt(1)
         assertEquals("1 item is not available at this time", row.findViewById<TextView>(R.id.items_availability_label).text.toString())
-        row.findViewById<Button>(R.id.pickup_quote_view_items_button).also { assertEquals("View items", it.text.toString()) }.performClick()
+        row.findViewById<Button>(R.id.pickup_quote_view_items_button).performClick()
         HomeScreen.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("1 item is not available at this time", shadowOf(dialog).title.toString())

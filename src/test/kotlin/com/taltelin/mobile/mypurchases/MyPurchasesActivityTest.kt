@@ -287,7 +287,7 @@ class MyPurchasesActivityTest {
         pendingCard(purchases, "Shipping in progress").performClick()
         val details = waitForTexts(purchases) { it.contains("Track package") }
         assertTrue(details.toString(), details.containsAll(listOf(
-            "Ships to", "1 Main St, Phoenix, AZ 85016", "Taltelin", "Shipped Dec 11", "Standard shipping",
+            purchases.getString(R.string.fulfillment_ships_to), "1 Main St, Phoenix, AZ 85016", "Taltelin", "Shipped Dec 11", "Standard shipping",
             "Unavailable items", "These items could not be shipped and were not charged."
         )))
         assertEquals(1, details.count { it == "Track package" })
