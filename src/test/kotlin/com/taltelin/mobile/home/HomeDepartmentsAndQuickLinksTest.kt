@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Home's shop all departments carousel, quick links and quick navigation open the screens they
- * name, and those show what the back end holds for the shopper's store.
+ * name, and those show what the back end holds for the shopper's store (the weekly ad names it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -89,7 +89,14 @@ class HomeDepartmentsAndQuickLinksTest {
         home.findViewById<View>(R.id.quick_nav_coupons).performClick()
         assertEquals(CouponActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         home.findViewById<View>(R.id.quick_nav_weekly_ads).performClick()
-        assertEquals(WeeklyAdCircularsActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        val weeklyAd = shadowOf(home).nextStartedActivity
+        assertEquals(WeeklyAdCircularsActivity::class.java.name, weeklyAd.component!!.className)
+        // Started without a store, it shows the ad of the shopper's pickup store.
+        assertEquals(
+            home.getString(R.string.weekly_ad_store_template, "660/00101", "Pickup"),
+            Robolectric.buildActivity(WeeklyAdCircularsActivity::class.java, weeklyAd).setup().get()
+                .findViewById<TextView>(R.id.weekly_ad_circulars_body).text.toString()
+        )
 
         home.findViewById<View>(R.id.quick_nav_sale_items).performClick()
         val opened = shadowOf(home).nextStartedActivity
