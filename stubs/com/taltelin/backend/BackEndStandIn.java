@@ -240,6 +240,7 @@ public final class BackEndStandIn {
         server.createContext(SOCIAL_GOOGLE, this::socialGoogle);
         server.createContext(SUGGESTIONS, this::suggestions);
         server.createContext(YELLOW_TAGS, this::yellowTags);
+        server.createContext(SHOPPING_LISTS, this::shoppingLists);
         addSearchEspot("660", "milk", "660-dairy", "Dairy deals", "https://www.frys.taltelin.com/search?query=whole%20milk", 1);
         postalCodes.put("85004", "Phoenix, AZ");
         postalCodes.put("85016", "Phoenix, AZ");
@@ -4724,6 +4725,125 @@ public final class BackEndStandIn {
         JsonObject body = new JsonObject();
         body.add("yellowTags", yellowTags);
         respond(exchange, 200, body);
+    }
+
+    private static final String SHOPPING_LISTS = "/shoppinglists/v1/lists";
+
+    /** The shopper's shopping lists, in the order made: each {"id","name","active"} and its items, by name. */
+    private final List<JsonObject> shoppingLists = new ArrayList<>();
+    private final Map<String, Map<String, JsonObject>> shoppingListItems = new HashMap<>();
+
+    /** The items of the shopper's list of that name, each "quantity name", in the order added. */
+    public synchronized List<String> shoppingListItems(String listName) {
+        List<String> items = new ArrayList<>();
+        for (JsonObject list : shoppingLists) {
+            if (list.get("name").getAsString().equals(listName)) {
+                shoppingListItems.get(list.get("id").getAsString()).values().forEach(item ->
+                        items.add(item.get("quantity").getAsInt() + " " + item.get("name").getAsString()));
+            }
+        }
+        return items;
+    }
+
+    /** The names of the shopper's shopping lists. */
+    public synchronized List<String> shoppingListNames() {
+        List<String> names = new ArrayList<>();
+        shoppingLists.forEach(list -> names.add(list.get("name").getAsString()));
+        return names;
+    }
+
+    /**
+     * The shopping list service: GET answers the shopper's lists as
+     * {"shoppingListsData":{"shoppingLists":[...]}}; POST {"name","active"} makes a list (an active
+     * one becomes the only active one) and answers it as {"shoppingListCreateData":{"shoppingLists":{...}}};
+     * PUT {id}/items {"name","items":[{"name","quantity","categoryId"}]} sets each named item's
+     * quantity (matched ignoring case; at zero it goes) and answers the list's items; DELETE {id}
+     * removes the list. A list without a name, or an unknown list, is refused with
+     * {"errors":{"reason"}}.
+     */
+    private void shoppingLists(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(SHOPPING_LISTS.length());
+        String method = exchange.getRequestMethod();
+        String[] parts = path.isEmpty() ? new String[0] : path.substring(1).split("/");
+        JsonObject request = method.equals("POST") || method.equals("PUT") ? requestJson(exchange) : null;
+        int code;
+        JsonElement body;
+        synchronized (this) {
+            JsonObject list = null;
+            for (JsonObject held : shoppingLists) {
+                if (parts.length > 0 && held.get("id").getAsString().equals(parts[0])) {
+                    list = held;
+                }
+            }
+            if (parts.length == 0 && method.equals("GET")) {
+                JsonArray lists = new JsonArray();
+                shoppingLists.forEach(held -> lists.add(held.deepCopy()));
+                JsonObject data = new JsonObject();
+                data.add("shoppingLists", lists);
+                JsonObject answer = new JsonObject();
+                answer.add("shoppingListsData", data);
+                code = 200;
+                body = answer;
+            } else if (parts.length == 0 && method.equals("POST")) {
+                String name = request.has("name") ? request.get("name").getAsString().trim() : "";
+                if (name.isEmpty()) {
+                    code = 400;
+                    body = shoppingListError("A list needs a name.");
+                } else {
+                    boolean active = request.has("active") && request.get("active").getAsBoolean();
+                    if (active) {
+                        shoppingLists.forEach(held -> held.addProperty("active", false));
+                    }
+                    JsonObject made = new JsonObject();
+                    made.addProperty("id", "list-" + (shoppingLists.size() + 1));
+                    made.addProperty("name", name);
+                    made.addProperty("active", active);
+                    shoppingLists.add(made);
+                    shoppingListItems.put(made.get("id").getAsString(), new java.util.LinkedHashMap<>());
+                    JsonObject data = new JsonObject();
+                    data.add("shoppingLists", made.deepCopy());
+                    JsonObject answer = new JsonObject();
+                    answer.add("shoppingListCreateData", data);
+                    code = 201;
+                    body = answer;
+                }
+            } else if (list == null) {
+                code = 404;
+                body = shoppingListError("That list no longer exists.");
+            } else if (parts.length == 2 && parts[1].equals("items") && method.equals("PUT")) {
+                Map<String, JsonObject> items = shoppingListItems.get(parts[0]);
+                for (JsonElement element : request.getAsJsonArray("items")) {
+                    JsonObject item = element.getAsJsonObject();
+                    String key = item.get("name").getAsString().trim().toLowerCase();
+                    if (item.get("quantity").getAsInt() <= 0) {
+                        items.remove(key);
+                    } else {
+                        items.put(key, item.deepCopy());
+                    }
+                }
+                JsonArray answer = new JsonArray();
+                items.values().forEach(item -> answer.add(item.deepCopy()));
+                code = 200;
+                body = answer;
+            } else if (parts.length == 1 && method.equals("DELETE")) {
+                shoppingLists.remove(list);
+                shoppingListItems.remove(parts[0]);
+                code = 204;
+                body = null;
+            } else {
+                code = 405;
+                body = null;
+            }
+        }
+        respond(exchange, code, body);
+    }
+
+    private static JsonObject shoppingListError(String reason) {
+        JsonObject errors = new JsonObject();
+        errors.addProperty("reason", reason);
+        JsonObject error = new JsonObject();
+        error.add("errors", errors);
+        return error;
     }
 
     /** The place each postal code lies in, by code, for the store locator's place search. */

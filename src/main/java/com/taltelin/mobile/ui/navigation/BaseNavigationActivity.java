@@ -82,6 +82,7 @@ public abstract class BaseNavigationActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         navigationMenuAction.select(getNavigationMenuSelectionId());
+        if (drawerView != null) navigationMenuAction.getNavigationMenu().showBadges(drawerView, this);
         ViewGroup bottomNav = findViewById(R.id.main_bottom_nav);
         if (bottomNav != null) navigationMenuAction.getBottomNavigation().fill(bottomNav);
     }

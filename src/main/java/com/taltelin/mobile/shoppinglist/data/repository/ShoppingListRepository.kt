@@ -28,4 +28,10 @@ interface ShoppingListRepository {
      * @throws IllegalStateException while there is no active list
      */
     fun addItemToActiveList(name: String, quantity: Int): ShoppingListItem
+
+    /** Keeps [items] as the items of the list of local row [listRowId], in place of those it held. */
+    fun replaceItems(listRowId: Long, items: List<ShoppingListItem>)
+
+    /** Removes the active list and its items; the shopper has no list after. */
+    fun deleteActiveList()
 }

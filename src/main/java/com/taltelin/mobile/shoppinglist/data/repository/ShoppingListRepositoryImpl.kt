@@ -46,6 +46,13 @@ class ShoppingListRepositoryImpl @Inject constructor(
         }
     }
 
+    override fun replaceItems(listRowId: Long, items: List<ShoppingListItem>) =
+        itemDao.replaceItems(listRowId, items)
+
+    override fun deleteActiveList() {
+        listDao.getActiveList()?.let { listDao.delete(it.rowId) }
+    }
+
     /**
      * The active list's item with this name (ignoring case) and category, if any. The device lists
      * are not kept per store, so [storeCode] and [divisionNumber] do not narrow the search.

@@ -1,13 +1,17 @@
 package com.taltelin.mobile.ui.navigation.drawer
 
 import android.content.Context
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.taltelin.mobile.ui.navigation.NavItem
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The navigation drawer's entries: each [ProtoItem] (how an entry looks and where it sits) joined
@@ -49,7 +53,7 @@ class NavigationMenu @Inject constructor(
 
     /**
      * Builds the drawer's view: a header for each group that has a title, then a row a visible
-     * entry; tapping a row calls [onSelected].
+     * entry, with a badge where its badge strategy shows one; tapping a row calls [onSelected].
      */
     fun buildView(context: Context, onSelected: (Entry) -> Unit): ScrollView {
         val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
@@ -59,7 +63,7 @@ class NavigationMenu @Inject constructor(
                 group = entry.proto.group
                 group.title?.let { list.addView(TextView(context).apply { setText(it) }) }
             }
-            list.addView(TextView(context).apply {
+            val row = TextView(context).apply {
                 setText(entry.proto.title)
                 setCompoundDrawablesRelativeWithIntrinsicBounds(entry.proto.icon, 0, 0, 0)
                 if (entry.proto.description != 0) {
@@ -67,8 +71,33 @@ class NavigationMenu @Inject constructor(
                 }
                 tag = entry.proto.id
                 setOnClickListener { onSelected(entry) }
-            })
+            }
+            if (entry.item.badgeStrategy.isShown) {
+                // The badge sits at the row's end; showBadges fills it.
+                list.addView(LinearLayout(context).apply {
+                    addView(row, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+                    addView(TextView(context).apply { tag = badgeTag(entry.proto.id) })
+                })
+            } else {
+                list.addView(row)
+            }
         }
         return ScrollView(context).apply { addView(list) }
     }
+
+    /**
+     * Fills the badges of [menu], a view [buildView] built, each with what its entry's badge
+     * strategy reads now, while [owner] lives.
+     */
+    fun showBadges(menu: View, owner: LifecycleOwner) {
+        for (entry in visibleEntries()) {
+            val badge = menu.findViewWithTag<TextView>(badgeTag(entry.proto.id)) ?: continue
+            owner.lifecycleScope.launch {
+                badge.text = entry.item.badgeStrategy.getText()
+                badge.contentDescription = entry.item.badgeStrategy.getContentDescription()
+            }
+        }
+    }
+
+    private fun badgeTag(id: String) = "${id}_BADGE"
 }

@@ -39,4 +39,17 @@ class ShoppingListDAO @Inject constructor(context: Context) {
             db.endTransaction()
         }
     }
+
+    /** Removes the list of this row and its items. */
+    fun delete(rowId: Long) {
+        val db = helper.writableDatabase
+        db.beginTransaction()
+        try {
+            db.delete(ShoppingListDatabaseHelper.ITEM_TABLE, "list_id = ?", arrayOf(rowId.toString()))
+            db.delete(LIST_TABLE, "_id = ?", arrayOf(rowId.toString()))
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
 }

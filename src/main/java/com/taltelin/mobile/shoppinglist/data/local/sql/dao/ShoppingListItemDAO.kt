@@ -49,6 +49,19 @@ class ShoppingListItemDAO @Inject constructor(context: Context) {
         helper.writableDatabase.delete(ITEM_TABLE, "_id = ?", arrayOf(rowId.toString()))
     }
 
+    /** Replaces the items of one list with [items], in their order. */
+    fun replaceItems(listRowId: Long, items: List<ShoppingListItem>) {
+        val db = helper.writableDatabase
+        db.beginTransaction()
+        try {
+            db.delete(ITEM_TABLE, "list_id = ?", arrayOf(listRowId.toString()))
+            items.forEach { insert(listRowId, it.name, it.quantity) }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
     /** How many items one list holds. */
     fun countItems(listRowId: Long): Int =
         DatabaseUtils.queryNumEntries(helper.readableDatabase, ITEM_TABLE, "list_id = ?", arrayOf(listRowId.toString())).toInt()
