@@ -6,12 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.taltelin.mobile.R
+import com.taltelin.mobile.authentication.ui.AuthenticationActivity
+import com.taltelin.mobile.favorites.view.controller.FavoritesActivity
 import com.taltelin.mobile.fragments.common.AbstractFragment
+import com.taltelin.mobile.recentitems.view.RecentItemsFragment
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.user.ui.UnauthenticatedFragment
+import javax.inject.Inject
 
 /**
- * The favorites page; when opened from an empty search it says the search found nothing.
+ * The favorites page, where a cart is started: the items the signed-in shopper bought before, as
+ * the recent items show them, each with its add to cart; a signed-out shopper is asked to sign in.
+ * When opened from an empty search it says the search found nothing.
  */
-class FavoritesFragment : AbstractFragment() {
+class FavoritesFragment : AbstractFragment(), UnauthenticatedFragment.UnauthenticatedFragmentHost {
+
+    @Inject
+    lateinit var userManager: TaltelinUserManagerComponent
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_favorites, container, false)
@@ -22,6 +33,29 @@ class FavoritesFragment : AbstractFragment() {
         view.findViewById<TextView>(R.id.favorites_message).setText(
             if (fromEmptySearch) R.string.favorites_from_empty_search else R.string.favorites_empty
         )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on each return, so a shopper back from signing in sees the items.
+        val shown = childFragmentManager.findFragmentById(R.id.favorites_content)
+        if (userManager.isAuthenticated) {
+            if (shown !is RecentItemsFragment) {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.favorites_content, RecentItemsFragment.newInstance(), RecentItemsFragment.FRAGMENT_TAG)
+                    .commit()
+            }
+        } else if (shown !is UnauthenticatedFragment) {
+            val signIn = UnauthenticatedFragment.buildUnauthenticatedFragment(R.string.favorites_sign_in_instructions)
+            signIn.host = this
+            childFragmentManager.beginTransaction().replace(R.id.favorites_content, signIn).commit()
+        } else {
+            shown.host = this
+        }
+    }
+
+    override fun onSignInClick() {
+        startActivity(AuthenticationActivity.buildIntent(requireContext(), FavoritesActivity::class.java.name))
     }
 
     companion object {
