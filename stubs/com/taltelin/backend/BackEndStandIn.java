@@ -240,6 +240,8 @@ public final class BackEndStandIn {
         server.createContext(SOCIAL_GOOGLE, this::socialGoogle);
         server.createContext(SUGGESTIONS, this::suggestions);
         server.createContext(YELLOW_TAGS, this::yellowTags);
+        addStoreSale("660/00001", "0001111060900", "2.29");
+        addStoreSale("660/00004", "0000000004011", "0.49");
         server.createContext(SHOPPING_LISTS, this::shoppingLists);
         addSearchEspot("660", "milk", "660-dairy", "Dairy deals", "https://www.frys.taltelin.com/search?query=whole%20milk", 1);
         postalCodes.put("85004", "Phoenix, AZ");
@@ -981,6 +983,8 @@ public final class BackEndStandIn {
                 found.add("storeServices", new JsonArray());
                 found.add("departments", store.get("departments"));
                 found.add("fulfillmentOptions", new JsonArray());
+                found.add("storeType", store.get("locationType"));
+                found.add("nonMobileStoreType", store.get("storeType"));
                 near.add(found);
             }
         }
@@ -4697,9 +4701,18 @@ public final class BackEndStandIn {
 
     private static final String YELLOW_TAGS = "/mobileproduct/api/v1/yellow-tags";
 
+    /** Each store's own sale prices (by "division/store"), by UPC, on top of the banner's promotional prices. */
+    private final Map<String, Map<String, java.math.BigDecimal>> storeSales = new HashMap<>();
+
+    /** Puts a product on sale at one store ("division/store") alone. */
+    public synchronized void addStoreSale(String store, String upc, String salePrice) {
+        storeSales.computeIfAbsent(store, key -> new HashMap<>()).put(upc, new java.math.BigDecimal(salePrice));
+    }
+
     /**
      * GET ?banner=&division=&store= answers the store's sale (yellow tag) items: the catalog's
-     * products with a promotional price, as {"yellowTags":[{"displayTitle","salePrice"}]}.
+     * products with a promotional price, or on sale at that store alone, as
+     * {"yellowTags":[{"displayTitle","salePrice"}]}.
      */
     private void yellowTags(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange);
@@ -4713,11 +4726,17 @@ public final class BackEndStandIn {
         }
         JsonArray yellowTags = new JsonArray();
         synchronized (this) {
+            Map<String, java.math.BigDecimal> storeSale =
+                    storeSales.getOrDefault(query.get("division") + "/" + query.get("store"), new HashMap<>());
             for (JsonObject product : products) {
-                if (product.has("promoPrice")) {
+                java.math.BigDecimal salePrice = storeSale.get(product.get("upc").getAsString());
+                if (salePrice == null && product.has("promoPrice")) {
+                    salePrice = product.get("promoPrice").getAsBigDecimal();
+                }
+                if (salePrice != null) {
                     JsonObject yellowTag = new JsonObject();
                     yellowTag.add("displayTitle", product.get("title"));
-                    yellowTag.addProperty("salePrice", product.get("promoPrice").getAsBigDecimal().toPlainString());
+                    yellowTag.addProperty("salePrice", salePrice.toPlainString());
                     yellowTags.add(yellowTag);
                 }
             }

@@ -3,14 +3,19 @@ package com.taltelin.mobile.pharmacy.pharmlocator
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.pharmacy.await
+import com.taltelin.mobile.pharmacy.openPharmacyHomeFromDrawer
+import com.taltelin.mobile.pharmacy.startScreen
 import com.taltelin.mobile.store.model.TaltelinStore
-import com.taltelin.mobile.storelocator.details.StoreDetailFragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,10 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * The pharmacy locators: a searched place lists the back end's pharmacy near it; in the locator a
- * tapped pharmacy opens its details, in the selector it goes back to the caller.
+ * The pharmacy locators: a searched place lists the back end's pharmacy near it; in the locator
+ * (from the drawer's pharmacy) a tapped pharmacy opens its details, whose sale items are that
+ * store's; in the selector it goes back to the caller.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -46,14 +53,42 @@ class PharmacyLocatorTest {
     }
 
     @Test
-    fun aPharmacyFoundInTheLocatorOpensItsDetails() {
-        val locator = start(PharmacyLocatorFragmentActivity.buildPharmacyLocatorFragmentActivityIntent(RuntimeEnvironment.getApplication()))
-        tapFirstStoreFoundFor(locator, R.id.pharmacy_locator_id, "Tucson")
+    fun aPharmacyFoundFromTheDrawerOpensItsDetailsAndTheStoresOwnSaleItems() {
+        val pharmacyHome = openPharmacyHomeFromDrawer()
+        pharmacyHome.findViewById<View>(R.id.pharmacy_menu_pharmacy_locator_id).performClick()
+        val locator = startScreen(shadowOf(pharmacyHome).nextStartedActivity)
+        assertTrue(locator is PharmacyLocatorFragmentActivity)
 
-        val details = shadowOf(locator).nextStartedActivity
-        assertEquals(StoreDetailFragmentActivity::class.java.name, details.component!!.className)
-        val store = details.getParcelableExtra<TaltelinStore>(StoreDetailFragmentActivity.EXTRA_STORE)!!
-        assertEquals("Taltelin Broadway", store.vanityName)
+        // A place the back end does not know: the locator says so and lists nothing.
+        search(locator, R.id.pharmacy_locator_id, "Atlantis")
+        val notFound = locator.getString(R.string.store_locator_no_long_lat_found)
+        await { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() } == notFound }
+        assertEquals(null, locator.findViewById<ListView>(android.R.id.list).adapter)
+
+        assertEquals(
+            listOf("Taltelin Whole Milk 1 gal", "Taltelin Large White Eggs 12 ct", "Honey Wheat Bread"),
+            saleItemsOfTheFirstPharmacyIn(locator, "Phoenix", "Taltelin Camelback")
+        )
+        assertEquals(
+            listOf("Taltelin Whole Milk 1 gal", "Honey Wheat Bread", "Bananas"),
+            saleItemsOfTheFirstPharmacyIn(locator, "Tucson", "Taltelin Broadway")
+        )
+    }
+
+    /** Finds [place]'s pharmacies, opens the first one's details (named [name]) and its sale items. */
+    private fun saleItemsOfTheFirstPharmacyIn(locator: Activity, place: String, name: String): List<String> {
+        tapFirstStoreFoundFor(locator, R.id.pharmacy_locator_id, place)
+        val details = startScreen(shadowOf(locator).nextStartedActivity)
+        assertEquals(name, details.findViewById<TextView>(R.id.quick_view_store_name).text.toString())
+        details.findViewById<View>(R.id.quick_view_sale_items_button).performClick()
+        val saleItems = startScreen(shadowOf(details).nextStartedActivity)
+        val list = saleItems.findViewById<RecyclerView>(R.id.yellow_tag_items_list)
+        await {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+            list.layout(0, 0, 1080, 4000)
+            list.childCount > 0
+        }
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }
     }
 
     @Test
@@ -66,12 +101,17 @@ class PharmacyLocatorTest {
         assertEquals("Taltelin Broadway", TaltelinStore.readFromIntent(shadowOf(selector).resultIntent)!!.vanityName)
     }
 
-    private fun tapFirstStoreFoundFor(activity: Activity, locatorId: Int, place: String) {
+    private fun search(activity: Activity, locatorId: Int, place: String) {
         val layout = activity.findViewById<android.view.View>(locatorId)
         layout.findViewById<EditText>(R.id.store_search_text).setText(place)
         layout.findViewById<android.view.View>(R.id.store_search_button).performClick()
-        val list = layout.findViewById<ListView>(android.R.id.list)
-        waitFor { list.adapter != null && list.adapter.count == 1 }
+    }
+
+    private fun tapFirstStoreFoundFor(activity: Activity, locatorId: Int, place: String) {
+        val list = activity.findViewById<android.view.View>(locatorId).findViewById<ListView>(android.R.id.list)
+        val before = list.adapter
+        search(activity, locatorId, place)
+        waitFor { list.adapter != null && list.adapter !== before && list.adapter.count == 1 }
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
     }
 

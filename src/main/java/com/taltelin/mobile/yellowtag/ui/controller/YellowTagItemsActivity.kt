@@ -21,8 +21,9 @@ import com.taltelin.mobile.yellowtag.util.YellowTagFormatter
 import javax.inject.Inject
 
 /**
- * The store's sale (yellow tag) items: those of the store of the way of shopping it was opened
- * for, or of the shopper's active one, as the [ProductRetriever] gives them.
+ * The store's sale (yellow tag) items: those of the store it was opened for (a store's details),
+ * else of the store of the shopper's way of shopping it was opened for or active one, as the
+ * [ProductRetriever] gives them.
  */
 class YellowTagItemsActivity : BaseActivity(R.layout.activity_yellow_tag_items) {
 
@@ -42,8 +43,9 @@ class YellowTagItemsActivity : BaseActivity(R.layout.activity_yellow_tag_items) 
         val list = findViewById<RecyclerView>(R.id.yellow_tag_items_list)
         list.layoutManager = LinearLayoutManager(this)
         val message = findViewById<TextView>(R.id.yellow_tag_items_message)
-        val divisionNumber = lafSelectors.divNumber(modalityType)
-        val storeNumber = lafSelectors.storeNumber(modalityType)
+        // The store the screen was opened for (a store's details), else the shopper's own.
+        val divisionNumber = intent.getStringExtra(EXTRA_DIVISION_NUMBER) ?: lafSelectors.divNumber(modalityType)
+        val storeNumber = intent.getStringExtra(EXTRA_STORE_NUMBER) ?: lafSelectors.storeNumber(modalityType)
         if (divisionNumber.isNullOrEmpty() || storeNumber.isNullOrEmpty()) {
             message.setText(R.string.yellow_tag_items_no_store)
             return
@@ -85,6 +87,8 @@ class YellowTagItemsActivity : BaseActivity(R.layout.activity_yellow_tag_items) 
     companion object {
         private const val EXTRA_MODALITY_TYPE = "EXTRA_MODALITY_TYPE"
         private const val EXTRA_MODALITY_ID = "EXTRA_MODALITY_ID"
+        private const val EXTRA_DIVISION_NUMBER = "EXTRA_DIVISION_NUMBER"
+        private const val EXTRA_STORE_NUMBER = "EXTRA_STORE_NUMBER"
 
         /** The sale items of the store of [modality]. */
         @JvmStatic
@@ -92,5 +96,7 @@ class YellowTagItemsActivity : BaseActivity(R.layout.activity_yellow_tag_items) 
             Intent(context, YellowTagItemsActivity::class.java)
                 .putExtra(EXTRA_MODALITY_TYPE, modality.modalityType)
                 .putExtra(EXTRA_MODALITY_ID, modality.id)
+                .putExtra(EXTRA_DIVISION_NUMBER, modality.divisionNumber)
+                .putExtra(EXTRA_STORE_NUMBER, modality.storeNumber)
     }
 }
