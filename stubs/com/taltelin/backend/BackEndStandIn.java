@@ -180,6 +180,8 @@ public final class BackEndStandIn {
         server.createContext(ESBG_SCALES, this::esbgScaleWeight);
         server.createContext(PRODUCT_VALIDATIONS, this::productValidations);
         server.createContext(ESBG_CONFIGURATION, this::esbgConfiguration);
+        // The shopper's own store, where scan-bag-go runs in full.
+        addStore("00123", "Taltelin Flagstaff", "BANNER_STORE", "I", "1000 N Humphreys St", "Flagstaff", 35.2050, -111.6530, "03");
         setEsbgStore("660/00123", "FULL", null);
         setEsbgStore("660/00001", "LITE", null);
         setFeature("frys", null, "sbglink", true);
@@ -454,13 +456,60 @@ public final class BackEndStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** The modality preferences held now, as the service sends them: {"data":{"modalityPreferences":{...}}}. */
+    /**
+     * The modality preferences held now, as the service sends them: {"data":{"modalityPreferences":{...}}}, with the
+     * details of each store the modalities name.
+     */
     private synchronized JsonObject modalityPreferences() {
         JsonObject data = new JsonObject();
         data.add("modalityPreferences", modalityPreferences.deepCopy());
+        data.getAsJsonObject("modalityPreferences").add("storeDetails", storeDetailsOf(modalityPreferences));
         JsonObject body = new JsonObject();
         body.add("data", data);
         return body;
+    }
+
+    /** The details of the stores whose location id the modalities of {@code preferences} name, as the app reads them. */
+    private JsonArray storeDetailsOf(JsonObject preferences) {
+        JsonArray storeDetails = new JsonArray();
+        JsonArray modalities = preferences.has("modalities") ? preferences.getAsJsonArray("modalities") : new JsonArray();
+        for (JsonElement modality : modalities) {
+            JsonElement destination = modality.getAsJsonObject().get("destination");
+            JsonElement locationId = destination != null && destination.isJsonObject()
+                    ? destination.getAsJsonObject().get("locationId") : null;
+            for (JsonObject store : stores) {
+                if (locationId == null || locationId.isJsonNull() || !locationId.getAsString().equals(
+                        store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString())) {
+                    continue;
+                }
+                JsonObject held = store.getAsJsonObject("address");
+                JsonObject address = new JsonObject();
+                JsonArray lines = new JsonArray();
+                lines.add(held.get("streetAddress"));
+                address.add("addressLines", lines);
+                address.add("cityTown", held.get("city"));
+                address.add("postalCode", held.get("postalCode"));
+                address.add("stateProvince", held.get("state"));
+                address.addProperty("countryCode", "US");
+                JsonObject holder = new JsonObject();
+                holder.add("address", address);
+                JsonObject location = new JsonObject();
+                location.addProperty("lat", Double.parseDouble(store.get("latitude").getAsString()));
+                location.addProperty("lng", Double.parseDouble(store.get("longitude").getAsString()));
+                JsonObject details = new JsonObject();
+                details.addProperty("banner", "frys");
+                details.add("brand", store.get("brand"));
+                details.add("address", holder);
+                details.add("divisionNumber", store.get("divisionNumber"));
+                details.add("locationId", locationId);
+                details.add("storeNumber", store.get("storeNumber"));
+                details.add("vanityName", store.get("vanityName"));
+                details.add("location", location);
+                details.add("storeType", store.get("storeType"));
+                storeDetails.add(details);
+            }
+        }
+        return storeDetails;
     }
 
     /**

@@ -108,4 +108,64 @@ class SbgProduceTest {
         assertTrue(line.isWeighed)
         assertEquals(2.0, line.itemWeight, 0.001)
     }
+
+    /**
+     * At the store scan-bag-go names, the shopper scans a produce scale's code with nothing to weigh yet and is told
+     * so; then bags apples to weigh later, scans the scale's code at the home and weighs them there. Back at the home
+     * the scanner reads again, and two more products go in the bag.
+     */
+    @Test
+    fun afterAScaleScannedAtHomeTheShopperScansOn() {
+        backEnd.setFeature("frys", null, "SbgProducePluLookUp", true)
+        val bag = inStoreWithAnEmptyBag(backEnd)
+        signInAsTheShopper(backEnd)
+        val home = openScanBagGo()
+        fun message(tag: String) = home.supportFragmentManager.findFragmentByTag(tag) as? AlertDialogFragment
+        waitFor { message("SbgConfirmStore")?.dialog?.isShowing == true }
+        assertEquals(
+            "You're shopping at Taltelin Flagstaff. Scan, bag and go here?",
+            message("SbgConfirmStore")!!.requireArguments().getString("MESSAGE_STRING")
+        )
+        throughTheEntrance(home)
+        scanCode(home, "ZB-PRODUCE-1", Barcode.Symbology.Qr)
+        waitFor { message("SbgNothingToWeigh")?.dialog?.isShowing == true }
+        (message("SbgNothingToWeigh")!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { home.scanner?.isScanning == true }
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+
+        fun card() = home.supportFragmentManager.findFragmentByTag(SbgProductBottomSheetFragment.FRAGMENT_PRODUCT_TAG) as? SbgProductBottomSheetFragment
+        home.binding.sbgPluButton.performClick()
+        waitFor { home.supportFragmentManager.findFragmentByTag(SbgPluEntryDialogFragment.FRAGMENT_NAME)?.view != null }
+        val pluEntry = home.supportFragmentManager.findFragmentByTag(SbgPluEntryDialogFragment.FRAGMENT_NAME) as SbgPluEntryDialogFragment
+        pluEntry.binding.pluInput.setText("4133")
+        pluEntry.binding.pluLookUpButton.performClick()
+        waitFor { card()?.view != null }
+        card()!!.binding.sbgProductAddToCartButton.performClick()
+        waitFor { card() == null && home.binding.sbgTapToResumeScanning.isShown }
+        home.binding.sbgTapToResumeScanning.performClick()
+        waitFor { home.scanner?.isScanning == true }
+
+        backEnd.placeOnScale("ZB-PRODUCE-1", 1.5)
+        scanCode(home, "ZB-PRODUCE-1", Barcode.Symbology.Qr)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        awayFrom(home) {
+            val scale: SbgScanScaleActivity = startedActivity(shadowOf(app).nextStartedActivity)
+            fun sheet() = scale.supportFragmentManager.findFragmentByTag(SbgProduceWeighingBottomSheetFragment.TAG) as? SbgProduceWeighingBottomSheetFragment
+            waitFor { sheet()?.view != null && sheet()!!.binding.sbgProduceName.text.isNotEmpty() }
+            sheet()!!.binding.sbgProduceWeighNowButton.performClick()
+            waitFor { sheet()!!.binding.sbgProduceWeightData.text.toString() == "1.5" }
+            sheet()!!.binding.sbgProduceWeighedConfirmButton.performClick()
+            waitFor { sheet()!!.binding.sbgProduceWeighingFinishedContentLayout.isShown }
+            sheet()!!.binding.sbgProduceWeighingDoneGoToBag.performClick()
+            waitFor { scale.isFinishing }
+        }
+        waitFor { home.scanner?.isScanning == true }
+        scanIntoTheBag(home, "011110416005")
+        scanIntoTheBag(home, "011110609001")
+
+        val lines = runBlocking { bag.getAllItems()!!.sortedBy { it.upc } }
+        assertEquals(listOf("0000000004133", "0001111041600", "0001111060900"), lines.map { it.upc })
+        assertTrue(lines.first().isWeighed)
+        assertEquals(1.5, lines.first().itemWeight, 0.001)
+    }
 }

@@ -34,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [condition] holds, or ten seconds pass. */
@@ -74,13 +75,23 @@ fun openScanBagGo(): EnhancedSbgHomeActivity {
     return startedActivity(started)
 }
 
+/** The controllers of the activities [startedActivity] runs. */
+private val controllers = java.util.WeakHashMap<Activity, ActivityController<*>>()
+
 /** Runs the activity an [intent] the app started names. */
 @Suppress("UNCHECKED_CAST")
 fun <T : Activity> startedActivity(intent: Intent): T {
     val type = Class.forName(intent.component!!.className) as Class<T>
     val controller = Robolectric.buildActivity(type, intent)
     controller.get().setTheme(R.style.AppTheme_NoActionBar)
-    return controller.setup().get()
+    return controller.setup().get().also { controllers[it] = controller }
+}
+
+/** [activity] goes to the background while [elsewhere] runs on the screen it opened, and comes back to the front. */
+fun <T> awayFrom(activity: Activity, elsewhere: () -> T): T {
+    val controller = controllers.getValue(activity)
+    controller.pause().stop()
+    return elsewhere().also { controller.restart().resume() }
 }
 
 /** Holds a code up to the camera of the scanner whose capture view [activity] shows. */

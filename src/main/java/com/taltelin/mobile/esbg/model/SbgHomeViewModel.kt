@@ -238,8 +238,10 @@ class SbgHomeViewModel @Inject constructor(
     private fun onBagItemsRepoChange(repoItems: List<SbgBagItem>?) = viewModelScope.launch {
         // currentBagItems is replaced in place rather than reassigned, because
         // checkIfBagHasWeighRequiredItems reads this same list. A null repo list empties the bag.
+        // The items are enriched before the list is cleared, so two changes in flight don't both add to it.
+        val enrichedItems = repoItems?.let { sbgBagManager.buildEnrichedProducts(it) } ?: emptyList()
         currentBagItems.clear()
-        currentBagItems.addAll(repoItems?.let { sbgBagManager.buildEnrichedProducts(it) } ?: emptyList())
+        currentBagItems.addAll(enrichedItems)
         updateBottomBarData(currentBagItems)
         buildActionTogglePair(currentBagItems)
         _bagMediatorLiveData.postValue(buildCategorizedProducts(currentBagItems))

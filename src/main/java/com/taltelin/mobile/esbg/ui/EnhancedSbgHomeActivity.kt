@@ -176,6 +176,12 @@ class EnhancedSbgHomeActivity :
             .show(supportFragmentManager, ENTRANCE_MESSAGE_TAG)
     }
 
+    /** Back from another screen (the produce scale's, checkout), scanning goes on as the sheets and tap-to-resume allow. */
+    override fun onResume() {
+        super.onResume()
+        sbgHomeViewModel.onResumeState()
+    }
+
     override fun onClose() = finish()
 
     override fun onGetStarted() = sbgEntranceViewModel.onOnBoardingSeen()
