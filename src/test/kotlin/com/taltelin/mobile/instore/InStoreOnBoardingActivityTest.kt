@@ -1,13 +1,25 @@
 package com.taltelin.mobile.instore
 
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
+import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
+import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.inStoreWithAnEmptyBag
+import com.taltelin.mobile.esbg.openScanBagGo
+import com.taltelin.mobile.esbg.signInAsTheShopper
+import com.taltelin.mobile.esbg.startedActivity
+import com.taltelin.mobile.esbg.throughTheEntrance
+import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.instore.map.ui.InStoreMapActivity
-import com.taltelin.mobile.instore.map.ui.InStoreMapOnBoardingFragment
 import com.taltelin.mobile.instore.ui.controller.InStoreOnBoardingActivity
 import com.taltelin.mobile.instore.ui.view.InStoreOnBoardingFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,27 +31,52 @@ import org.robolectric.annotation.Config
 
 /**
  * The in-store onboardings: the welcome pages step from one to the next, and the map opens its
- * onboarding, remembered as seen once shown; done closes each.
+ * onboarding on first use; done closes each.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class InStoreOnBoardingActivityTest {
 
+    /**
+     * In store, the drawer's home is the in-store map while the banner shows it: the first time the map opens its
+     * onboarding, which tells how the map finds items and closes on done; the next time the map opens alone.
+     */
     @Test
-    fun theMapOpensItsOnboardingWhichIsRememberedAndDoneClosesIt() {
+    fun theMapFromTheDrawerOpensItsOnboardingOnFirstUseOnly() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
-        val preferences = app.taltelinContext.preferencesManager
-        assertFalse(preferences.getBoolean(InStoreMapOnBoardingFragment.IN_STORE_MAP_ON_BOARDING_PREF, false))
+        val backEnd = BackEndStandIn.start()
+        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+        try {
+            backEnd.setFeature("frys", null, BootstrapFeature.IN_STORE_MAP_ON_SEARCH.bootstrapKey, true)
+            inStoreWithAnEmptyBag(backEnd)
+            signInAsTheShopper(backEnd)
+            val inStore = openScanBagGo()
+            throughTheEntrance(inStore)
+            fun drawersHome(): Intent? {
+                inStore.openNavigationDrawer()
+                inStore.window.decorView.findViewWithTag<android.view.View>(HomeActivity.HOME_ID).performClick()
+                return shadowOf(app).nextStartedActivity
+            }
 
-        val map = Robolectric.buildActivity(InStoreMapActivity::class.java, InStoreMapActivity.MapArgs(true).intent(app)).setup().get()
-        val controller = Robolectric.buildActivity(InStoreOnBoardingActivity::class.java, shadowOf(map).nextStartedActivity)
-        controller.get().setTheme(R.style.AppTheme_NoActionBar)
-        val onBoarding = controller.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+            val map: InStoreMapActivity = startedActivity(drawersHome()!!)
+            val onBoarding: InStoreOnBoardingActivity = startedActivity(shadowOf(map).nextStartedActivity)
+            shadowOf(Looper.getMainLooper()).idle()
+            val header = onBoarding.findViewById<TextView>(R.id.store_welcome_on_board_instruction_header)
+            assertTrue(header.isShown)
+            assertEquals("Find your way in the store", header.text.toString())
+            assertEquals(
+                "Search for an item and the map shows you the aisle it's in.",
+                onBoarding.findViewById<TextView>(R.id.store_welcome_on_board_instruction).text.toString()
+            )
+            onBoarding.findViewById<android.view.View>(R.id.done_btn).performClick()
+            assertTrue(onBoarding.isFinishing)
 
-        assertTrue(preferences.getBoolean(InStoreMapOnBoardingFragment.IN_STORE_MAP_ON_BOARDING_PREF, false))
-        onBoarding.findViewById<android.view.View>(R.id.done_btn).performClick()
-        assertTrue(onBoarding.isFinishing)
+            val again: InStoreMapActivity = startedActivity(drawersHome()!!)
+            assertNull(shadowOf(again).nextStartedActivity)
+        } finally {
+            System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
+            backEnd.stop()
+        }
     }
 
     @Test

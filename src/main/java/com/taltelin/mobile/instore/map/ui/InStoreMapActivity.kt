@@ -6,11 +6,13 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.taltelin.mobile.components.ActivityArgs
+import com.taltelin.mobile.context.TaltelinContextProvider
 import com.taltelin.mobile.instore.ui.controller.InStoreOnBoardingActivity
 
 /**
- * The in-store map, the landing screen in place of home while in-store mode shows the map. When
- * asked to, it first opens the map's onboarding over it, until the shopper taps done. A plain
+ * The in-store map, the landing screen in place of home while in-store mode shows the map. On first
+ * use (the onboarding not yet recorded as shown), or when asked to, it first opens the map's
+ * onboarding over it, until the shopper taps done. A plain
  * stand-in: the store map itself, a renderer that the first commit lacks, is not rebuilt.
  */
 class InStoreMapActivity : AppCompatActivity() {
@@ -18,7 +20,9 @@ class InStoreMapActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this))
-        if (savedInstanceState == null && MapArgs.from(intent).showOnBoarding) {
+        val onBoardingSeen = (application as TaltelinContextProvider).taltelinContext.preferencesManager
+            .getBoolean(InStoreMapOnBoardingFragment.IN_STORE_MAP_ON_BOARDING_PREF, false)
+        if (savedInstanceState == null && (MapArgs.from(intent).showOnBoarding || !onBoardingSeen)) {
             startActivity(InStoreOnBoardingActivity.buildInStoreOnBoarding(this, InStoreOnBoardingActivity.InStoreOnBoarding.MAP))
         }
     }
