@@ -181,7 +181,7 @@ public final class BackEndStandIn {
         server.createContext(PRODUCT_VALIDATIONS, this::productValidations);
         server.createContext(ESBG_CONFIGURATION, this::esbgConfiguration);
         // The shopper's own store, where scan-bag-go runs in full.
-        addStore("00123", "Taltelin Flagstaff", "BANNER_STORE", "I", "1000 N Humphreys St", "Flagstaff", 35.2050, -111.6530, "03");
+        addStore("00123", "Taltelin Prescott", "BANNER_STORE", "I", "300 E Gurley St", "Prescott", 34.5420, -112.4680, "03");
         setEsbgStore("660/00123", "FULL", null);
         setEsbgStore("660/00001", "LITE", null);
         setFeature("frys", null, "sbglink", true);

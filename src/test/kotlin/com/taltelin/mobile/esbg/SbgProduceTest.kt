@@ -123,7 +123,7 @@ class SbgProduceTest {
         fun message(tag: String) = home.supportFragmentManager.findFragmentByTag(tag) as? AlertDialogFragment
         waitFor { message("SbgConfirmStore")?.dialog?.isShowing == true }
         assertEquals(
-            "You're shopping at Taltelin Flagstaff. Scan, bag and go here?",
+            "You're shopping at Taltelin Prescott. Scan, bag and go here?",
             message("SbgConfirmStore")!!.requireArguments().getString("MESSAGE_STRING")
         )
         throughTheEntrance(home)
