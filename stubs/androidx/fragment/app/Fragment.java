@@ -49,6 +49,8 @@ public class Fragment implements ComponentCallbacks, View.OnCreateContextMenuLis
 
     int state = INITIALIZING;
     String who = UUID.randomUUID().toString();
+    /** What its manager kept of it before its host was recreated, until it has been restored. */
+    Bundle savedState;
     Bundle arguments;
     FragmentActivity host;
     FragmentManager fragmentManager;

@@ -12,10 +12,13 @@ import android.view.Window;
 import androidx.activity.ComponentActivity;
 
 /**
- * An activity whose fragments (its support FragmentManager) follow its lifecycle, get their share of the
- * options menu, activity results and permission results, and whose back stack Back pops first.
+ * An activity whose fragments (its support FragmentManager) follow its lifecycle, come back when it is
+ * recreated, get their share of the options menu, activity results and permission results, and whose back
+ * stack Back pops first.
  */
 public class FragmentActivity extends ComponentActivity {
+    /** The key its fragments are saved under in the activity's saved state. */
+    private static final String FRAGMENTS = "android:support:fragments";
     final FragmentManager fragments = new FragmentManager.Impl(this, null);
     private final SparseArray<String> pendingRequests = new SparseArray<>();
     private int nextRequestIndex;
@@ -39,6 +42,7 @@ public class FragmentActivity extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) fragments.restoreState(savedInstanceState.getBundle(FRAGMENTS));
         fragments.dispatchState(Fragment.CREATED);
     }
 
@@ -89,7 +93,7 @@ public class FragmentActivity extends ComponentActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        fragments.saveState();
+        outState.putBundle(FRAGMENTS, fragments.saveState());
     }
 
     @Override

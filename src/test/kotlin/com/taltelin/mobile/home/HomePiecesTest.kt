@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
@@ -29,7 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Home's smaller sections: the sign-in banner, the hero when home is recreated, the push enrollment card, and the reservation check on a modality change. */
+/**
+ * Home's smaller sections: the sign-in banner, the hero and the sections when home is recreated,
+ * the push enrollment card, and the reservation check on a modality change.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class HomePiecesTest {
@@ -58,7 +62,7 @@ class HomePiecesTest {
     }
 
     @Test
-    fun homeIsRecreatedWhileTheHeroRotates() {
+    fun homeIsRecreatedWithItsSectionsWhileTheHeroRotates() {
         val controller = HomeScreen.start()
         val before = controller.get()
         // The hero's first rotation tick is posted a second after home shows; home is recreated
@@ -68,6 +72,13 @@ class HomePiecesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(before.isDestroyed)
         assertFalse(controller.get().isDestroyed)
+        // The sections come back as they were, each in its place.
+        assertEquals(
+            listOf("HomeScreenHeroFragment", "ActiveOrdersCarouselFragment", "QuickLinksFragment",
+                "QuickNavigationFragment", "ESpotFragment", "ShopAllDepartmentFragment"),
+            controller.get().supportFragmentManager.fragments.map { it.javaClass.simpleName }
+        )
+        assertEquals(6, controller.get().findViewById<ViewGroup>(R.id.home_sections).childCount)
     }
 
     @Test
