@@ -140,11 +140,11 @@ public final class BackEndStandIn {
         places.add(new Object[] {"Tucson, AZ", 32.2226, -110.9747});
         places.add(new Object[] {"Springfield, IL", 39.7817, -89.6501});
         places.add(new Object[] {"Springfield, MO", 37.2090, -93.2923});
-        addStore("00001", "Taltelin Camelback", "BANNER_STORE", "I", "4724 N 20th St", "Phoenix", 33.5092, -112.0470, "09", "03", "FC");
-        addStore("00002", "Taltelin Roosevelt", "BANNER_STORE", "I", "1 W Roosevelt St", "Phoenix", 33.4587, -112.0655, "03", "04");
-        addStore("00003", "Taltelin Fuel Indian School", "C_STORE", "I", "3100 W Indian School Rd", "Phoenix", 33.4950, -112.1000, "FC");
-        addStore("00004", "Taltelin Broadway", "BANNER_STORE", "I", "3920 E Broadway Blvd", "Tucson", 32.2210, -110.9260, "09", "03");
-        addStore("00005", "Taltelin Distribution Center", "BANNER_STORE", "D", "500 S 51st Ave", "Phoenix", 33.4300, -112.0100);
+        addStore("00001", "Taltelin Camelback", "BANNER_STORE", "I", "4724 N 20th St", "Phoenix", "85016", 33.5092, -112.0470, "09", "03", "FC");
+        addStore("00002", "Taltelin Roosevelt", "BANNER_STORE", "I", "1 W Roosevelt St", "Phoenix", "85003", 33.4587, -112.0655, "03", "04");
+        addStore("00003", "Taltelin Fuel Indian School", "C_STORE", "I", "3100 W Indian School Rd", "Phoenix", "85017", 33.4950, -112.1000, "FC");
+        addStore("00004", "Taltelin Broadway", "BANNER_STORE", "I", "3920 E Broadway Blvd", "Tucson", "85711", 32.2210, -110.9260, "09", "03");
+        addStore("00005", "Taltelin Distribution Center", "BANNER_STORE", "D", "500 S 51st Ave", "Phoenix", "85043", 33.4300, -112.0100);
         server.createContext(ESPOTS, this::espots);
         addEspot("660", "INSTORE_HOME", "TOP", "BANNER", "660-berries", "Berries",
                 "https://www.frys.taltelin.com/search?query=berries");
@@ -205,6 +205,7 @@ public final class BackEndStandIn {
         server.createContext(PHARMACY_ADD_PRESCRIPTION, this::addPrescription);
         server.createContext(PHARMACY_RECENT_STORES, this::recentStores);
         server.createContext(FULFILLMENT, this::fulfillment);
+        server.createContext(FULFILLMENT_OPTIONS, this::fulfillmentOptions);
         deliveryAreas.put("85016", "660/00001");
         deliveryAreas.put("85004", "660/00001");
         deliveryAreas.put("85719", "660/00004");
@@ -281,9 +282,13 @@ public final class BackEndStandIn {
         espots.add(espot);
     }
 
+    /** The names of the departments the stores have, by code. */
+    private static final Map<String, String> DEPARTMENT_NAMES = Map.of("09", "Pharmacy", "03", "Bakery", "04", "Deli",
+            "FC", "Fuel Center");
+
     /** Adds a store of the frys banner, division 660, with the given department codes. */
     private void addStore(String number, String name, String locationType, String facilityType,
-            String street, String city, double latitude, double longitude, String... departmentCodes) {
+            String street, String city, String postalCode, double latitude, double longitude, String... departmentCodes) {
         JsonObject store = new JsonObject();
         store.addProperty("brand", "FRYS");
         store.addProperty("divisionNumber", "660");
@@ -295,7 +300,7 @@ public final class BackEndStandIn {
         address.addProperty("streetAddress", street);
         address.addProperty("city", city);
         address.addProperty("state", "AZ");
-        address.addProperty("postalCode", "85000");
+        address.addProperty("postalCode", postalCode);
         store.add("address", address);
         store.addProperty("latitude", String.valueOf(latitude));
         store.addProperty("longitude", String.valueOf(longitude));
@@ -313,7 +318,7 @@ public final class BackEndStandIn {
         for (String code : departmentCodes) {
             JsonObject department = new JsonObject();
             department.addProperty("code", code);
-            department.addProperty("name", code);
+            department.addProperty("name", DEPARTMENT_NAMES.get(code));
             departments.add(department);
         }
         store.add("departments", departments);
@@ -537,6 +542,10 @@ public final class BackEndStandIn {
      * modality's type as the active one, and answers them.
      */
     private void modalityPreferences(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().equals(MODALITY_PREFERENCES + "/search")) {
+            modalityPreferencesNear(exchange);
+            return;
+        }
         if (!exchange.getRequestURI().getPath().equals(MODALITY_PREFERENCES)) {
             respond(exchange, 404, null);
             return;
@@ -609,8 +618,9 @@ public final class BackEndStandIn {
     }
 
     /**
-     * POST {"address":{"postalCode":...}} answers a pickup modality at each supermarket with that
-     * postal code, with the stores' details: {"data":{"modalities":[...],"storeDetails":[...]}}.
+     * POST {"address":{"postalCode":...}} answers a pickup modality at each supermarket in that
+     * postal code's area (its first three digits), with the stores' details:
+     * {"data":{"modalities":[...],"storeDetails":[...]}}.
      */
     private void modalityOptions(HttpExchange exchange) throws IOException {
         if (!exchange.getRequestMethod().equals("POST")) {
@@ -619,57 +629,138 @@ public final class BackEndStandIn {
         }
         JsonObject request = requestJson(exchange);
         JsonObject requested = request.getAsJsonObject("address");
-        JsonElement postalCode = requested == null ? null : requested.get("postalCode");
+        String postalCode = requested == null || !requested.has("postalCode") ? "" : requested.get("postalCode").getAsString();
         JsonArray modalities = new JsonArray();
         JsonArray storeDetails = new JsonArray();
         synchronized (this) {
             for (JsonObject store : stores) {
-                JsonObject address = store.getAsJsonObject("address");
-                if (!address.get("postalCode").equals(postalCode)
-                        || !store.get("locationType").getAsString().equals("BANNER_STORE")) {
+                if (postalCode.length() < 3 || !isSupermarket(store) || !store.getAsJsonObject("address")
+                        .get("postalCode").getAsString().startsWith(postalCode.substring(0, 3))) {
                     continue;
                 }
-                String locationId = store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString();
-                JsonObject destination = new JsonObject();
-                destination.addProperty("locationId", locationId);
-                JsonObject modality = new JsonObject();
-                modality.addProperty("id", "option-" + locationId);
-                modality.addProperty("createdDate", System.currentTimeMillis());
-                modality.addProperty("modalityType", "PICKUP");
-                modality.add("destination", destination);
-                modality.addProperty("fallbackFulfillment", locationId);
-                modality.addProperty("distance", 0.0);
-                modalities.add(modality);
-                JsonObject storeAddress = new JsonObject();
-                JsonArray lines = new JsonArray();
-                lines.add(address.get("streetAddress"));
-                storeAddress.add("addressLines", lines);
-                storeAddress.add("cityTown", address.get("city"));
-                storeAddress.add("postalCode", postalCode);
-                storeAddress.add("stateProvince", address.get("state"));
-                storeAddress.addProperty("countryCode", "US");
-                JsonObject holder = new JsonObject();
-                holder.add("address", storeAddress);
-                JsonObject location = new JsonObject();
-                location.addProperty("lat", Double.parseDouble(store.get("latitude").getAsString()));
-                location.addProperty("lng", Double.parseDouble(store.get("longitude").getAsString()));
-                JsonObject details = new JsonObject();
-                details.addProperty("banner", "frys");
-                details.add("brand", store.get("brand"));
-                details.add("address", holder);
-                details.add("divisionNumber", store.get("divisionNumber"));
-                details.addProperty("locationId", locationId);
-                details.add("storeNumber", store.get("storeNumber"));
-                details.add("vanityName", store.get("vanityName"));
-                details.add("location", location);
-                details.add("storeType", store.get("storeType"));
-                storeDetails.add(details);
+                modalities.add(storeModality(store, "PICKUP", "option-", 0.0, null));
+                storeDetails.add(modalityStoreDetails(store));
             }
             addResidentialOptions(requested, modalities, storeDetails);
         }
         JsonObject data = new JsonObject();
         data.add("modalities", modalities);
         data.add("storeDetails", storeDetails);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        respond(exchange, 200, body);
+    }
+
+    /** Whether customers shop at the store: a banner store that is not a facility such as a distribution center. */
+    private static boolean isSupermarket(JsonObject store) {
+        return store.get("locationType").getAsString().equals("BANNER_STORE") && !store.get("storeType").getAsString().equals("D");
+    }
+
+    /** A modality of {@code type} at the store, as the modality service sends it; {@code trusted} null leaves the flag out. */
+    private static JsonObject storeModality(JsonObject store, String type, String idPrefix, double distance, Boolean trusted) {
+        String locationId = store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString();
+        JsonObject destination = new JsonObject();
+        destination.addProperty("locationId", locationId);
+        JsonObject modality = new JsonObject();
+        modality.addProperty("id", idPrefix + locationId);
+        modality.addProperty("createdDate", System.currentTimeMillis());
+        modality.addProperty("modalityType", type);
+        modality.add("destination", destination);
+        modality.addProperty("fallbackFulfillment", locationId);
+        modality.addProperty("distance", distance);
+        if (trusted != null) {
+            modality.addProperty("isTrustedSource", trusted);
+        }
+        return modality;
+    }
+
+    /** The store's details as the modality service sends them with its modalities. */
+    private static JsonObject modalityStoreDetails(JsonObject store) {
+        JsonObject address = store.getAsJsonObject("address");
+        JsonObject storeAddress = new JsonObject();
+        JsonArray lines = new JsonArray();
+        lines.add(address.get("streetAddress"));
+        storeAddress.add("addressLines", lines);
+        storeAddress.add("cityTown", address.get("city"));
+        storeAddress.add("postalCode", address.get("postalCode"));
+        storeAddress.add("stateProvince", address.get("state"));
+        storeAddress.addProperty("countryCode", "US");
+        JsonObject holder = new JsonObject();
+        holder.add("address", storeAddress);
+        JsonObject location = new JsonObject();
+        location.addProperty("lat", Double.parseDouble(store.get("latitude").getAsString()));
+        location.addProperty("lng", Double.parseDouble(store.get("longitude").getAsString()));
+        JsonObject details = new JsonObject();
+        details.addProperty("banner", "frys");
+        details.add("brand", store.get("brand"));
+        details.add("address", holder);
+        details.add("divisionNumber", store.get("divisionNumber"));
+        details.addProperty("locationId", store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString());
+        details.add("storeNumber", store.get("storeNumber"));
+        details.add("vanityName", store.get("vanityName"));
+        details.add("location", location);
+        details.add("storeType", store.get("storeType"));
+        return details;
+    }
+
+    /**
+     * POST search {"postalCode":...} or {"location":{"lat","lng"}} answers the held preferences
+     * when the shopper has chosen an active modality; else, as for a new shopper, the pickup and
+     * in-store modalities of the supermarket nearest the point (within 20 miles), or with that
+     * postal code (else one in its area), none of them trusted, in store active, with what the
+     * store's place offers (delivery where its postal code is delivered to). Nothing is kept.
+     */
+    private void modalityPreferencesNear(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request = requestJson(exchange);
+        JsonObject near = new JsonObject();
+        near.add("modalities", new JsonArray());
+        synchronized (this) {
+            if (activeModality() != null) {
+                respond(exchange, 200, modalityPreferences());
+                return;
+            }
+            JsonObject location = request.has("location") && request.get("location").isJsonObject() ? request.getAsJsonObject("location") : null;
+            String postalCode = request.has("postalCode") && !request.get("postalCode").isJsonNull() ? request.get("postalCode").getAsString() : "";
+            JsonObject nearest = null;
+            double nearestMiles = 20;
+            for (JsonObject store : stores) {
+                String storeCode = store.getAsJsonObject("address").get("postalCode").getAsString();
+                double distance = location == null ? (storeCode.equals(postalCode) ? 0 : postalCode.length() >= 3
+                        && storeCode.startsWith(postalCode.substring(0, 3)) ? 1 : Double.MAX_VALUE)
+                        : miles(location.get("lat").getAsDouble(), location.get("lng").getAsDouble(),
+                                store.get("latitude").getAsDouble(), store.get("longitude").getAsDouble());
+                if (isSupermarket(store) && distance < nearestMiles) {
+                    nearest = store;
+                    nearestMiles = distance;
+                }
+            }
+            if (nearest != null) {
+                JsonObject primary = new JsonObject();
+                JsonObject pickup = storeModality(nearest, "PICKUP", "near-PICKUP-", nearestMiles, false);
+                JsonObject inStore = storeModality(nearest, "IN_STORE", "near-IN_STORE-", nearestMiles, false);
+                near.getAsJsonArray("modalities").add(pickup);
+                near.getAsJsonArray("modalities").add(inStore);
+                primary.add("PICKUP", pickup.get("id"));
+                primary.add("IN_STORE", inStore.get("id"));
+                near.addProperty("activeModality", "IN_STORE");
+                near.add("primaryModality", primary);
+                JsonArray details = new JsonArray();
+                details.add(modalityStoreDetails(nearest));
+                near.add("storeDetails", details);
+                JsonObject capabilities = new JsonObject();
+                capabilities.addProperty("IN_STORE", true);
+                capabilities.addProperty("PICKUP", true);
+                capabilities.addProperty("DELIVERY", deliveryAreas.containsKey(nearest.getAsJsonObject("address").get("postalCode").getAsString()));
+                capabilities.addProperty("SHIP", true);
+                near.add("destinationCapabilities", capabilities);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("modalityPreferences", near);
         JsonObject body = new JsonObject();
         body.add("data", data);
         respond(exchange, 200, body);
@@ -3800,6 +3891,52 @@ public final class BackEndStandIn {
         } else {
             inStoreReservations(exchange);
         }
+    }
+
+    private static final String FULFILLMENT_OPTIONS = "/mobilefulfillment/api/v2/fulfillmentoptions";
+
+    /**
+     * POST {inStoreDivisionNumber, inStoreStoreNumber, ...} answers the in-store option of that
+     * store from its in-store windows: the window the shopper reserved there, else the first one
+     * with room; {"fulfillmentResponse":[{"fulfillmentType":"InStore", dayName, dayOfMonth,
+     * monthAbvName, timeFrame, reserved, reservationId, locationId}]}, empty without a store.
+     */
+    private void fulfillmentOptions(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            respond(exchange, 405, null);
+            return;
+        }
+        JsonObject request = requestJson(exchange);
+        JsonArray options = new JsonArray();
+        JsonElement division = request.get("inStoreDivisionNumber");
+        JsonElement store = request.get("inStoreStoreNumber");
+        if (division != null && !division.isJsonNull() && store != null && !store.isJsonNull()) {
+            JsonObject chosen = null;
+            for (JsonElement day : inStoreTimeSlots(division.getAsString(), store.getAsString(), 7).getAsJsonArray("days")) {
+                for (JsonElement slot : day.getAsJsonObject().getAsJsonArray("slots")) {
+                    JsonObject window = slot.getAsJsonObject();
+                    if (window.has("reservationId") || chosen == null && window.get("availableCapacity").getAsInt() > 0) {
+                        chosen = window;
+                    }
+                }
+            }
+            if (chosen != null) {
+                java.time.LocalDate date = java.time.LocalDate.parse(chosen.get("pickupDate").getAsString());
+                JsonObject option = new JsonObject();
+                option.addProperty("fulfillmentType", "InStore");
+                option.addProperty("dayName", date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US));
+                option.addProperty("dayOfMonth", String.valueOf(date.getDayOfMonth()));
+                option.addProperty("monthAbvName", date.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.US));
+                option.add("timeFrame", chosen.get("displayText"));
+                option.addProperty("reserved", chosen.has("reservationId"));
+                option.add("reservationId", chosen.get("reservationId"));
+                option.addProperty("locationId", division.getAsString() + store.getAsString());
+                options.add(option);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("fulfillmentResponse", options);
+        respond(exchange, 200, body);
     }
 
     /** The fee of a fulfillment type for a cart of {@code cartTotal} dollars. */

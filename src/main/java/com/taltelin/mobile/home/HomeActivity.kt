@@ -8,29 +8,44 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
 import com.taltelin.mobile.R
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.context.TaltelinBanner
+import com.taltelin.mobile.context.TaltelinPreferencesManager
 import com.taltelin.mobile.espot.model.Espot
 import com.taltelin.mobile.espot.util.EspotUtils
 import com.taltelin.mobile.home.departments.ui.ShopAllDepartmentFragment
 import com.taltelin.mobile.home.espot.ESpotFragment
 import com.taltelin.mobile.home.fragments.QuickNavigationFragment
 import com.taltelin.mobile.home.hero.HomeScreenHeroFragment
+import com.taltelin.mobile.home.modality.ExpandModalityDrawerListener
+import com.taltelin.mobile.home.modality.defaultmodality.DefaultedModalityDialogFragment
+import com.taltelin.mobile.home.modality.modalityawareness.ModalityAwarenessDialogFragment
 import com.taltelin.mobile.home.quicklinks.QuickLinksFragment
 import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.home.search.util.SourceView
+import com.taltelin.mobile.modality.ModalityProvider
 import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.data.UserModalityManager
+import com.taltelin.mobile.modality.view.ModalityBottomSheetFragment
 import com.taltelin.mobile.onboarding.features.savingsCenter.SavingsCenterOnboardingFeature
 import com.taltelin.mobile.search.category.service.SearchCategoryFetcher
+import com.taltelin.mobile.store.model.Location
+import com.taltelin.mobile.storelocator.StoreLocatorCurrentLocationClient
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.util.permission.PermissionUtil
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The launcher: the home screen, under the toolbar and with the navigation drawer. Its sections
  * (hero, quick links, quick navigation, espots, carousels) are fragments placed in the layout's
- * containers.
+ * containers. A new guest is given a store for where the device is, and the modality dialogs tell
+ * the shopper how they shop; their button opens the modality sheet.
  */
-class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
+class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ExpandModalityDrawerListener {
 
     @Inject
     lateinit var searchCategoryFetcher: SearchCategoryFetcher
@@ -43,6 +58,15 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
 
     @Inject
     lateinit var savingsCenterOnboarding: SavingsCenterOnboardingFeature
+
+    @Inject
+    lateinit var userModalityManager: UserModalityManager
+
+    @Inject
+    lateinit var userManager: TaltelinUserManagerComponent
+
+    @Inject
+    lateinit var preferencesManager: TaltelinPreferencesManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,6 +84,14 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
                 .add(R.id.home_sections, ESpotFragment.build(), ESpotFragment.TAG)
                 .add(R.id.home_sections, ShopAllDepartmentFragment.newInstance(), ShopAllDepartmentFragment.FRAGMENT_TAG)
                 .commit()
+            // A new guest has no store yet: the back end gives the modalities for where the device
+            // is, once the shopper lets the app read it. A shopper left on defaults is asked to choose.
+            if (lafSelectors.storeId() == null && !userManager.isAuthenticated()) {
+                if (PermissionUtil.isLocationEnabled(this)) findStoreNearby()
+                else requestPermissions(PermissionUtil.getLocationPermissions(), LOCATION_REQUEST_CODE)
+            } else if (isDefaulted()) {
+                showModalityDialog()
+            }
         }
         // The banner comes on or off screen when home scrolls, or when its section lays it out.
         val scrollView = findViewById<NestedScrollView>(R.id.home_scroll_view)
@@ -136,11 +168,62 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home) {
             ?.sendEspotEndAnalytics(espot, (SystemClock.elapsedRealtime() - since).toInt())
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == LOCATION_REQUEST_CODE) {
+            if (PermissionUtil.isLocationEnabled(this)) findStoreNearby() else showModalityDialog()
+        }
+    }
+
+    /** Asks the back end for the modalities where the device is, then tells the shopper how they shop. */
+    private fun findStoreNearby() {
+        StoreLocatorCurrentLocationClient(this, object : StoreLocatorCurrentLocationClient.StoreLocatorCurrentLocationClientHost {
+            override fun currentLocationFound(foundLocation: Location) {
+                lifecycleScope.launch {
+                    userModalityManager.getModalitiesForLocation(lat = foundLocation.latitude, long = foundLocation.longitude)
+                    showModalityDialog()
+                }
+            }
+
+            override fun currentLocationSearchInProgress(searchingForCurrentLocation: Int) = Unit
+
+            override fun currentLocationSearchCanceled(noLocatorProvidersAvailable: Boolean) = showModalityDialog()
+
+            override fun handleLocationSearchError(errorMessageResource: Int) = showModalityDialog()
+        }).findCurrentLocation()
+    }
+
+    /** Whether the shopper's modalities are the back end's defaults, not their own choice. */
+    private fun isDefaulted(): Boolean = preferencesManager.getBoolean(ModalityProvider.DEFAULT_MODALITY_STATE, false)
+
+    /**
+     * Tells the shopper the modality they shop with now; with no store, or only defaulted ones, asks
+     * them to choose how they shop.
+     */
+    private fun showModalityDialog() {
+        if (supportFragmentManager.isStateSaved) return
+        if (lafSelectors.storeId() == null || isDefaulted()) {
+            DefaultedModalityDialogFragment.build(this)
+                .show(supportFragmentManager, DefaultedModalityDialogFragment.DEFAULTED_MODALITY_DIALOG)
+        } else {
+            ModalityAwarenessDialogFragment.build(this)
+                .show(supportFragmentManager, ModalityAwarenessDialogFragment.MODALITY_AWARENESS_DIALOG_FRAGMENT)
+        }
+    }
+
+    /** The modality dialogs' button opens the modality sheet, where the shopper chooses how they shop. */
+    override fun onExpandModalityDrawer() {
+        ModalityBottomSheetFragment.build(AnalyticsPageName.HomePages.Home)
+            .show(supportFragmentManager, ModalityBottomSheetFragment.FRAGMENT_TAG)
+    }
+
     override fun getNavigationMenuSelectionId(): String = HOME_ID
 
     companion object {
         /** The id of the home entry in the navigation menus. */
         const val HOME_ID = "HOME"
+
+        private const val LOCATION_REQUEST_CODE = 4101
 
         /**
          * Opens home on top of a new task, or brings back the one already running and closes the

@@ -6,6 +6,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.mobileserviceselector.client.dto.ConfigurationFeature
 import com.taltelin.mobile.onboarding.features.savingsCenter.SavingsCenterOnBoardingFragment
 import com.taltelin.mobile.onboarding.features.savingsCenter.SavingsCenterOnboardingFeature
@@ -47,6 +48,7 @@ class SavingsCenterOnboardingTest {
         homeController.get().setTheme(R.style.AppTheme_NoActionBar)
         val home = homeController.setup().get()
         val launched = shadowOf(home).nextStartedActivity
+        HomeScreen.refuseLocationPrompt(home)
         val modal = Robolectric.buildActivity(HomePageModalActivity::class.java, launched).setup().get()
 
         val onboarding = modal.supportFragmentManager

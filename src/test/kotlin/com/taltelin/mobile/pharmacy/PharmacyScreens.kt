@@ -12,6 +12,7 @@ import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinContextProvider
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.nextStartedServiceAfterBootstrap
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
@@ -38,7 +39,8 @@ internal fun startScreenController(intent: Intent): ActivityController<Activity>
 /** The app's start, then the drawer's pharmacy entry: the pharmacy home. */
 internal fun openPharmacyHomeFromDrawer(): Activity {
     val home = startScreen(HomeActivity.buildHomeActivityIntent(RuntimeEnvironment.getApplication()))
-    (home as HomeActivity).openNavigationDrawer()
+    HomeScreen.refuseLocationPrompt(home as HomeActivity)
+    home.openNavigationDrawer()
     home.window.decorView.findViewWithTag<View>("PHARMACY").performClick()
     val pharmacy = startScreen(shadowOf(home).nextStartedActivity)
     assertTrue(pharmacy is PharmacyHomeActivity)

@@ -1,6 +1,7 @@
 package com.taltelin.mobile.home.dagger
 
 import androidx.lifecycle.ViewModel
+import com.taltelin.mobile.home.modality.defaultmodality.DefaultedModalityDialogViewModel
 import com.taltelin.mobile.home.modality.modalityawareness.ModalityAwarenessDialogViewModel
 import com.taltelin.mobile.home.quicklinks.QuickLinksViewModel
 import com.taltelin.mobile.home.viewmodel.HomeActivityViewModel
@@ -14,7 +15,7 @@ import dagger.multibindings.IntoMap
  * contributed with it.
  */
 @Module
-interface HomeActivityModule {
+internal interface HomeActivityModule {
 
     @Binds
     @IntoMap
@@ -25,6 +26,11 @@ interface HomeActivityModule {
     @IntoMap
     @ViewModelKey(ModalityAwarenessDialogViewModel::class)
     fun bindModalityAwarenessDialogViewModel(viewModel: ModalityAwarenessDialogViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DefaultedModalityDialogViewModel::class)
+    fun bindDefaultedModalityDialogViewModel(viewModel: DefaultedModalityDialogViewModel): ViewModel
 
     @Binds
     @IntoMap

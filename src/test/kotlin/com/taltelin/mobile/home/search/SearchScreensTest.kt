@@ -13,11 +13,15 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.espot.model.Espot
 import com.taltelin.mobile.espot.viewmodel.EspotController
+import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.HomeScreen
+import com.taltelin.mobile.home.modality.defaultmodality.DefaultedModalityDialogFragment
+import com.taltelin.mobile.home.modality.modalityawareness.ModalityAwarenessDialogFragment
 import com.taltelin.mobile.home.search.util.SourceView
 import com.taltelin.mobile.search.filter.SortAndFilterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +32,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Product search from home: a searched term shows the catalog's matching products, typing shows
- * the catalog's suggestions, the sort and department filter chosen on the filter screen reorder
- * and narrow the results, and an eSpot among the results opens its own search.
+ * Product search from home: a searched term shows the catalog's matching products (to a new guest
+ * too, once home has given them the store where they are), typing shows the catalog's suggestions,
+ * the sort and department filter chosen on the filter screen reorder and narrow the results, and an
+ * eSpot among the results opens its own search.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -42,8 +47,7 @@ class SearchScreensTest {
     fun stopBackEnd() = HomeScreen.stopBackEnd(backEnd)
 
     /** Home's search action, and the search screen it opens. */
-    private fun openSearchFromHome(): BaseSearchActivity {
-        val home = HomeScreen.start().get()
+    private fun openSearchFromHome(home: HomeActivity = HomeScreen.start().get()): BaseSearchActivity {
         val toolbar = home.findViewById<android.widget.Toolbar>(R.id.toolbar)
         HomeScreen.idleUntil { toolbar.menu.findItem(R.id.home_menu_search) != null }
         toolbar.menu.performIdentifierAction(R.id.home_menu_search, 0)
@@ -100,6 +104,33 @@ class SearchScreensTest {
 
         type(search, "b", submit = true)
         assertEquals(search.getString(R.string.multiple_lists_cfic_data_entered_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Taltelin White Sandwich Bread", "Honey Wheat Bread"), shownTitles(search, 2))
+    }
+
+    @Test
+    fun aNewGuestIsGivenTheStoreWhereTheyAreAndFindsItsProducts() {
+        // Refusing the location prompt: home asks the guest to choose how they shop, nothing is kept.
+        var home = HomeScreen.startAsNewGuest().get()
+        HomeScreen.answerLocationPrompt(home, allow = false)
+        val asked = HomeScreen.dialogView(home, DefaultedModalityDialogFragment.DEFAULTED_MODALITY_DIALOG)
+        assertEquals("Choose how you're shopping", asked.findViewById<TextView>(R.id.header).text.toString())
+        assertNull(backEnd.activeModality())
+
+        // Allowing it by the Camelback store: the back end's modalities there, in store active.
+        HomeScreen.placeDeviceAt(33.5100, -112.0480)
+        home = HomeScreen.startAsNewGuest().get()
+        HomeScreen.answerLocationPrompt(home, allow = true)
+        val told = HomeScreen.dialogView(home, ModalityAwarenessDialogFragment.MODALITY_AWARENESS_DIALOG_FRAGMENT)
+        assertEquals("You're shopping In Store", told.findViewById<TextView>(R.id.header).text.toString())
+        assertEquals("Taltelin Camelback", told.findViewById<TextView>(R.id.fulfillment_address).text.toString())
+        assertEquals("Also available: Pickup, Delivery and Ship", told.findViewById<TextView>(R.id.available_modalities_text).text.toString())
+        assertEquals("IN_STORE 66000001", backEnd.activeModality())
+        told.findViewById<View>(R.id.confirm_modality_button).performClick()
+
+        val search = openSearchFromHome(home)
+        type(search, "milk", submit = true)
+        assertEquals(3, shownTitles(search, 3).size)
+        type(search, "bread", submit = true)
         assertEquals(listOf("Taltelin White Sandwich Bread", "Honey Wheat Bread"), shownTitles(search, 2))
     }
 

@@ -49,7 +49,7 @@ class ModalityOptionsSelectorActivityTest {
         val selector = controller.setup().get()
 
         val zip = selector.findViewById<EditText>(R.id.zip_search)
-        zip.setText("85000")
+        zip.setText("85016")
         zip.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val results = selector.findViewById<RecyclerView>(R.id.modality_results)
         val titles = {

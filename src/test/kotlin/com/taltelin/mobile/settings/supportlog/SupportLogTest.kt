@@ -18,6 +18,7 @@ import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.dumplog.domain.DumpLog
 import com.taltelin.mobile.dumplog.interactor.DumpLogInteractor
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.settings.SettingsFragmentActivity
 import com.taltelin.mobile.util.Lce
 import org.junit.After
@@ -72,6 +73,7 @@ class SupportLogTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
             .apply { get().setTheme(R.style.AppTheme_NoActionBar) }
             .setup().get()
+        HomeScreen.refuseLocationPrompt(home)
         home.openNavigationDrawer()
         home.window.decorView.findViewWithTag<View>("SETTINGS").performClick()
         val settings = Robolectric.buildActivity(SettingsFragmentActivity::class.java, shadowOf(home).nextStartedActivity)
