@@ -103,6 +103,8 @@ class MyPurchasesActivityTest {
 
         val details = waitForTexts(activity) { it.contains("Bananas") }
         assertTrue(details.toString(), details.containsAll(listOf("Complete", "Qty: 6", "Total paid", "$3.54")))
+        // A past order quotes its number under its label.
+        assertEquals(details.toString(), "5002", details[details.indexOf("Order number") + 1])
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
@@ -118,6 +120,8 @@ class MyPurchasesActivityTest {
 
         val texts = waitForTexts(activity) { it.contains("Taltelin Large White Eggs 12 ct") }
         assertTrue(texts.toString(), texts.contains("Taltelin 2% Reduced Fat Milk 1 gal"))
+        // The retry button belongs to a failed load only.
+        assertFalse(activity.findViewById<android.view.View>(R.id.recent_items_retry_button).isShown)
     }
 
     /** A pickup order still ahead of its window is placed: a quarter done, and it can be modified. */
@@ -169,7 +173,9 @@ class MyPurchasesActivityTest {
         textView(activity, "November 30, 2026").performClick()
 
         val details = waitForTexts(activity) { it.contains("Honey Wheat Bread") }
-        assertTrue(details.toString(), details.containsAll(listOf("Receipt number", "Taltelin Large White Eggs 12 ct", "Qty: 2", "$7.79")))
+        assertTrue(details.toString(), details.containsAll(listOf("Taltelin Large White Eggs 12 ct", "Qty: 2", "Item total", "$7.79")))
+        // A receipt has no number to quote, nor tax, other fees or savings: none of their rows shows.
+        assertTrue(details.toString(), details.none { it in listOf("Receipt number", "Tax", "Other fees", "Total savings", "$0.00") })
 
         // The printed receipt opens over the details, a line an item and the total.
         val menu = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
