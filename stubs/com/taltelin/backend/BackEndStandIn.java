@@ -494,31 +494,7 @@ public final class BackEndStandIn {
                         store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString())) {
                     continue;
                 }
-                JsonObject held = store.getAsJsonObject("address");
-                JsonObject address = new JsonObject();
-                JsonArray lines = new JsonArray();
-                lines.add(held.get("streetAddress"));
-                address.add("addressLines", lines);
-                address.add("cityTown", held.get("city"));
-                address.add("postalCode", held.get("postalCode"));
-                address.add("stateProvince", held.get("state"));
-                address.addProperty("countryCode", "US");
-                JsonObject holder = new JsonObject();
-                holder.add("address", address);
-                JsonObject location = new JsonObject();
-                location.addProperty("lat", Double.parseDouble(store.get("latitude").getAsString()));
-                location.addProperty("lng", Double.parseDouble(store.get("longitude").getAsString()));
-                JsonObject details = new JsonObject();
-                details.addProperty("banner", "frys");
-                details.add("brand", store.get("brand"));
-                details.add("address", holder);
-                details.add("divisionNumber", store.get("divisionNumber"));
-                details.add("locationId", locationId);
-                details.add("storeNumber", store.get("storeNumber"));
-                details.add("vanityName", store.get("vanityName"));
-                details.add("location", location);
-                details.add("storeType", store.get("storeType"));
-                storeDetails.add(details);
+                storeDetails.add(modalityStoreDetails(store));
             }
         }
         return storeDetails;
