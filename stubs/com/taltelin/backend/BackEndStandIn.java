@@ -196,7 +196,6 @@ public final class BackEndStandIn {
         server.createContext(RECEIPTS, this::receipts);
         server.createContext(RECEIPT_DETAIL, this::receiptDetail);
         server.createContext(RECEIPT_IMAGE, this::receiptImage);
-        orderDays.put("5001", "2026-12-14");
         orderDays.put("5002", "2026-12-01");
         addOrderLine("5001", "0001111041700", 2);
         addOrderLine("5001", "0001111009876", 1);
@@ -214,8 +213,8 @@ public final class BackEndStandIn {
         instacartAreas.add("85719");
         server.createContext(CHECKOUT_ORDERS, this::checkoutOrders);
         server.createContext(WALLET, this::wallet);
-        addCard("card-4111", "VS", "Visa", "XXXXXXXXXXXX4111", 12, 2029, true);
-        addCard("card-5454", "MC", "Mastercard", "XXXXXXXXXXXX5454", 3, 2028, false);
+        addCard("card-4111", "VS", "Visa", "XXXXXXXXXXXX4111", 12, java.time.Year.now(clock).getValue() + 3, true);
+        addCard("card-5454", "MC", "Mastercard", "XXXXXXXXXXXX5454", 3, java.time.Year.now(clock).getValue() + 2, false);
         server.createContext(PHARMACY_PATIENTS, this::pharmacyPatients);
         server.createContext(PHARMACY_NOTIFICATIONS, this::pharmacyNotifications);
         server.createContext(PHARMACY_AUTO_REFILLS, this::pharmacyAutoRefills);
@@ -2339,7 +2338,7 @@ public final class BackEndStandIn {
         JsonObject order = new JsonObject();
         order.addProperty("orderNo", orderNo);
         order.addProperty("status", orderStatuses.get(orderNo));
-        String day = orderDays.getOrDefault(orderNo, "2026-12-01");
+        String day = orderDay(orderNo);
         order.addProperty("creationDate", day);
         order.addProperty("purchaseType", orderTypes.getOrDefault(orderNo, "Pickup"));
         java.time.ZonedDateTime[] window = orderWindow(orderNo, day);
@@ -5516,6 +5515,15 @@ public final class BackEndStandIn {
         orderShipments.computeIfAbsent(orderNo, k -> new JsonArray()).add(shipment);
     }
 
+    /**
+     * The order's pickup day (yyyy-MM-dd): the one it was given, else (5001's) the day after the clock's at the store,
+     * so that its window is still ahead whenever the app looks.
+     */
+    private String orderDay(String orderNo) {
+        return orderDays.getOrDefault(orderNo,
+                java.time.LocalDate.now(clock.withZone(java.time.ZoneId.of("America/Phoenix"))).plusDays(1).toString());
+    }
+
     /** The order's window: the one it was added with, else 10 to 11 AM of its day at the store (Phoenix). */
     private java.time.ZonedDateTime[] orderWindow(String orderNo, String day) {
         java.time.ZonedDateTime begin = java.time.LocalDate.parse(day).atTime(10, 0).atZone(java.time.ZoneId.of("America/Phoenix"));
@@ -5524,7 +5532,7 @@ public final class BackEndStandIn {
 
     /** Whether the pickup order is ready: its window holds the clock's now, and it can no longer be changed. */
     private boolean orderReady(String orderNo) {
-        java.time.ZonedDateTime[] window = orderWindow(orderNo, orderDays.getOrDefault(orderNo, "2026-12-01"));
+        java.time.ZonedDateTime[] window = orderWindow(orderNo, orderDay(orderNo));
         java.time.Instant now = clock.instant();
         return orderTypes.getOrDefault(orderNo, "Pickup").equals("Pickup")
                 && !now.isBefore(window[0].toInstant()) && !now.isAfter(window[1].toInstant());

@@ -39,6 +39,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Clock
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -69,6 +73,10 @@ class MyPurchasesActivityTest {
 
     @Test
     fun listsTheOrdersAndOpensTheDetailsOfOne() {
+        // The back end's day is held for the test: its pending pickup order 5001 is due the day after, at its store.
+        val clock = Clock.fixed(Instant.now(), ZoneId.of("America/Phoenix"))
+        backEnd.setClock(clock)
+        val pickup = LocalDate.now(clock).plusDays(1).atTime(10, 0).atZone(clock.zone).withZoneSameInstant(ZoneId.systemDefault())
         val activity = start(launch(MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication())))
 
         // The past purchases: the receipt of 2026-11-30, by its day, type and status, and total.
@@ -76,7 +84,8 @@ class MyPurchasesActivityTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("In Store Complete", "$7.79")))
         // The pending pickup order 5001 shows as a card with its window.
         val card = activity.window.decorView.findViewById<android.view.View>(R.id.pending_order_widget)
-        assertTrue(texts.toString(), texts.any { it.startsWith("Mon, Dec 14, 10:00 AM - 11:00 AM") })
+        val window = "${pickup.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))}, 10:00 AM - 11:00 AM"
+        assertTrue(texts.toString(), texts.any { it.startsWith(window) })
 
         card.performClick()
         // The first commit's details: the order's number, its lines with what was ordered, and its total.
