@@ -17,6 +17,8 @@ import com.taltelin.mobile.storefinder.viewmodel.StoreDetailsViewModel
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,25 +54,31 @@ class DetailsTestApplication : Application(), HasAndroidInjector {
 @Config(application = DetailsTestApplication::class)
 class StoreDetailsFragmentTest {
 
-    private val store: TaltelinStore = TaltelinStore.from(
+    private fun store(locationType: String, departments: String): TaltelinStore = TaltelinStore.from(
         Store.from(
             Gson().fromJson(
                 """{"vanityName": "Taltelin Central", "divisionNumber": "660", "storeNumber": "00101", "phoneNumber": "6025550101",
                    "address": {"streetAddress": "1 Central Ave", "city": "Phoenix", "state": "AZ", "postalCode": "85004"},
-                   "storeHours": [{"dayRange": "Mon-Sun", "openHours": "6am-11pm"}],
-                   "departments": [{"code": "09", "name": "Pharmacy", "phoneNumber": "6025550109", "isOpen": true}],
-                   "locationType": "BANNER_STORE", "isOpen": true, "openText": "Open until 11pm"}""",
+                   "storeHours": [{"dayRange": "Mon-Sun", "openHours": "6am-11pm"}], "departments": $departments,
+                   "locationType": "$locationType", "isOpen": true, "openText": "Open until 11pm"}""",
                 StoreContract::class.java
             )
         )
     )
 
-    @Test
-    fun showsTheStoreAndOpensItsWeeklyAd() {
+    private val store = store("BANNER_STORE", """[{"code": "09", "name": "Pharmacy", "phoneNumber": "6025550109", "isOpen": true}]""")
+
+    private fun show(store: TaltelinStore): Pair<FragmentActivity, View> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = StoreDetailsFragment.buildInstance(store)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val view = fragment.requireView()
+        ShadowLooper.idleMainLooper()
+        return activity to fragment.requireView()
+    }
+
+    @Test
+    fun showsTheStoreAndOpensItsWeeklyAd() {
+        val (activity, view) = show(store)
         fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
 
         assertEquals("Taltelin Central", text(R.id.store_vanity_name))
@@ -79,11 +87,25 @@ class StoreDetailsFragmentTest {
         assertEquals("00101", text(R.id.store_number))
         assertEquals("6025550109", text(R.id.pharmacy_phone))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.pharmacy_group).visibility)
+        // The pharmacy phone stands under its label.
+        assertTrue(view.findViewById<View>(R.id.pharmacy_phone_label).top < view.findViewById<View>(R.id.pharmacy_phone).top)
 
         view.findViewById<View>(R.id.quick_view_weekly_ad_button).performClick()
         ShadowLooper.idleMainLooper()
 
         val application = activity.application as DetailsTestApplication
         assertEquals(listOf("66000101"), application.weeklyAdStores.map { it.divisionAndStoreNumber })
+    }
+
+    @Test
+    fun aFuelStationShowsNeitherGeneralInformationNorPharmacy() {
+        val (_, view) = show(store("SHELL", """[{"code": "FC", "name": "Fuel Center"}]"""))
+        fun shown(id: Int) = view.findViewById<View>(id).isShown
+
+        assertFalse(shown(R.id.store_details_general_header))
+        assertFalse(shown(R.id.store_number))
+        assertFalse(shown(R.id.store_details_pharmacy_header))
+        assertFalse(shown(R.id.pharmacy_phone_label))
+        assertTrue(shown(R.id.store_address1))
     }
 }
