@@ -327,6 +327,18 @@ public final class BackEndStandIn {
             JsonObject department = new JsonObject();
             department.addProperty("code", code);
             department.addProperty("name", DEPARTMENT_NAMES.get(code));
+            if (code.equals("09")) {
+                // The pharmacy has its own phone and hours (the app counts a pharmacy by its phone).
+                department.addProperty("phoneNumber", "6025550109");
+                department.addProperty("isOpen", true);
+                department.addProperty("openText", "Open until 9 PM");
+                JsonObject pharmacyHours = new JsonObject();
+                pharmacyHours.addProperty("dayRange", "Mon - Sun");
+                pharmacyHours.addProperty("openHours", "9 AM - 9 PM");
+                JsonArray pharmacyHoursList = new JsonArray();
+                pharmacyHoursList.add(pharmacyHours);
+                department.add("hours", pharmacyHoursList);
+            }
             departments.add(department);
         }
         store.add("departments", departments);
