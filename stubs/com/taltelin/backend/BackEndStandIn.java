@@ -114,6 +114,8 @@ public final class BackEndStandIn {
     private final List<JsonObject> orderAheadOrders = new ArrayList<>();
     /** Order Ahead customer ids, by e-mail address. */
     private final Map<String, String> orderAheadCustomers = new HashMap<>();
+    /** The outages Order Ahead reports to the app (AlertId, AlertType, Message, Feature, Device, ...). */
+    private final JsonArray orderAheadOutages = new JsonArray();
     private final HttpServer server;
 
     private JsonObject modalityPreferences = new JsonObject();
@@ -402,6 +404,17 @@ public final class BackEndStandIn {
         } else {
             orderAheadStores.remove(divisionStore);
         }
+    }
+
+    /** Reports an Order Ahead outage of the given type ("Error", "Warning", ...) to the Android app. */
+    public synchronized void addOrderAheadOutage(String id, String type, String message) {
+        JsonObject outage = new JsonObject();
+        outage.addProperty("AlertId", id);
+        outage.addProperty("AlertType", type);
+        outage.addProperty("Message", message);
+        outage.addProperty("Feature", "Fresh App");
+        outage.addProperty("Device", "android");
+        orderAheadOutages.add(outage);
     }
 
     /**
@@ -3090,6 +3103,19 @@ public final class BackEndStandIn {
                 JsonObject customer = new JsonObject();
                 customer.addProperty("GUID", orderAheadCustomers.computeIfAbsent(email, key -> "G-" + (orderAheadCustomers.size() + 1)));
                 body.add("Data", customer);
+            } else if (method.equals("GET") && path.length == 3 && path[2].equals("check_outage")) {
+                body.add("Data", orderAheadOutages);
+            } else if (method.equals("POST") && path.length == 4 && path[2].equals("text-optin")) {
+                // A phone is opted in to texts when the last order placed with it asked for them.
+                String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                String phone = java.net.URLDecoder.decode(form.replaceAll("^(.*&)?phoneNumber=([^&]*).*$", "$2"), StandardCharsets.UTF_8);
+                boolean optIn = false;
+                for (JsonObject order : orderAheadOrders) {
+                    if (order.get("UserPhone").getAsString().equals(phone)) {
+                        optIn = order.get("SendText").getAsBoolean();
+                    }
+                }
+                body.addProperty("Data", optIn);
             } else if (path.length < 4 || !path[2].equals("stores")) {
                 respond(exchange, 404, null);
                 return;

@@ -215,6 +215,15 @@ class OrderAheadJobsTest {
         bottomNav.getChildAt(bottomNav.childCount - 1).performClick()
     }
 
+    /** Signs Sam Shopper in, as the sign-in screen would. */
+    private fun signIn() {
+        val users = app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent
+        users.updateUser(TaltelinUser(TaltelinUser.Credentials("token", null)))
+        CustomerProfileRepository(SharedPreferencesManager(app), users).saveActiveProfile(
+            CustomerProfile("p1", CustomerProfileEntity(null, "Sam", "Shopper", "sam@example.test", "5205550123", null, null, "660", "00001", false))
+        )
+    }
+
     @Test
     fun aSubIsNotAddedWithoutItsRequiredSauceAndGoesToTheCartWithTheChosenOnes() {
         backEnd.addOrderAheadIngredient("P-SUB", "G-SAUCE", "Sauce", true, "I-MAYO", "Mayo", "0", false)
@@ -318,11 +327,7 @@ class OrderAheadJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val signIn = shadowOf(screen).nextStartedActivityForResult
         assertEquals(AuthenticationActivity::class.java.name, signIn.intent.component!!.className)
-        val users = app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent
-        users.updateUser(TaltelinUser(TaltelinUser.Credentials("token", null)))
-        CustomerProfileRepository(SharedPreferencesManager(app), users).saveActiveProfile(
-            CustomerProfile("p1", CustomerProfileEntity(null, "Sam", "Shopper", "sam@example.test", null, null, null, "660", "00001", false))
-        )
+        signIn()
         shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK, null)
         waitFor("the recent order") { screen.shows("Order 9001") }
 
@@ -340,6 +345,29 @@ class OrderAheadJobsTest {
             started += generateSequence { shadowOf(screen).nextStartedActivityForResult?.intent }
             started.any { it.component!!.className == OrderAheadCreateOrderActivity::class.java.name && it.getBooleanExtra("is_reorder", false) }
         }
+    }
+
+    @Test
+    fun aSignedOutShopperSignsInAtCheckoutAndTheFormFillsFromTheAccount() {
+        val screen = openOrderAhead()
+        addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
+        openCart(screen)
+        waitFor("the sub in the cart") { screen.shows("Italian Sub") }
+        waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot).count > 1 }
+        screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.btn_checkout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val checkout = start(OrderAheadCreateOrderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent)
+        checkout.tap("Sign in")
+        val signIn = shadowOf(checkout).nextStartedActivityForResult
+        assertEquals(AuthenticationActivity::class.java.name, signIn.intent.component!!.className)
+        signIn()
+        shadowOf(checkout).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+        waitFor("the account's details") { checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).text == "Sam Shopper" }
+        assertEquals("sam@example.test", checkout.findViewById<KdsGenericInput>(R.id.et_customer_email).text)
+        assertEquals("5205550123", checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone).text)
+        assertFalse(checkout.shows("Sign in"))
     }
 
     @Test

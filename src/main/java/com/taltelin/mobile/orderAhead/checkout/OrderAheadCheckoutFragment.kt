@@ -1,11 +1,19 @@
 package com.taltelin.mobile.orderAhead.checkout
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
+import android.text.Editable
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import com.taltelin.mobile.Build
 import com.taltelin.mobile.R
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.authentication.ui.AuthenticationActivity
+import com.taltelin.mobile.components.TextWatcherAdapter
 import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.databinding.FragmentOhCheckoutBinding
 import com.taltelin.mobile.orderAhead.OrderAheadCreateOrderActivity
@@ -18,7 +26,8 @@ import javax.inject.Inject
 
 /**
  * Order ahead checkout: the pickup store, the total and the shopper's contact details; placing
- * the order of the department groups in the arguments shows its confirmation.
+ * the order of the department groups in the arguments shows its confirmation. A signed-out shopper
+ * may sign in to fill the details from the account; an outage Order Ahead reports shows as an alert.
  */
 class OrderAheadCheckoutFragment : ViewBindingFragment<FragmentOhCheckoutBinding>(FragmentOhCheckoutBinding::inflate) {
 
@@ -42,6 +51,7 @@ class OrderAheadCheckoutFragment : ViewBindingFragment<FragmentOhCheckoutBinding
         }
         viewModel.store.observe(viewLifecycleOwner) { binding.tvPickupLocName.text = it.name }
         viewModel.customer.observe(viewLifecycleOwner) { customer ->
+            binding.btnSignIn.isVisible = customer == null
             customer?.name?.let { binding.etCustomerName.setText(it) }
             customer?.email?.let { binding.etCustomerEmail.setText(it) }
             customer?.mobilePhoneNumber?.let { binding.etCustomerPhone.setText(it) }
@@ -50,6 +60,18 @@ class OrderAheadCheckoutFragment : ViewBindingFragment<FragmentOhCheckoutBinding
             orders?.let {
                 navigatorManager.navigateToOrderConfirmationFragment(R.id.fl_container, parentFragmentManager, it)
             }
+        }
+        viewModel.outageAlert.observe(viewLifecycleOwner) { outage ->
+            outage?.let { Utils.showMessageAlert(requireContext(), message = it.message) }
+        }
+        viewModel.isSubscribeSMSNotification.observe(viewLifecycleOwner) { optIn -> optIn?.let { binding.swSmsNotify.isChecked = it } }
+        binding.etCustomerPhone.addTextChangedListener(object : TextWatcherAdapter() {
+            override fun afterTextChanged(s: Editable?) = viewModel.phoneChange(s?.toString() ?: "")
+        })
+        binding.btnSignIn.setOnClickListener {
+            viewModel.sendSignInAnalytics()
+            startActivityForResult(AuthenticationActivity.buildIntent(requireContext(),
+                analyticsPage = AnalyticsPageName.ScanBagGo.OrderAheadFresh), SIGN_IN_REQUEST)
         }
         binding.btnPlaceOrder.setOnClickListener {
             if (!isContactValid()) return@setOnClickListener
@@ -68,6 +90,12 @@ class OrderAheadCheckoutFragment : ViewBindingFragment<FragmentOhCheckoutBinding
         arguments?.getParcelableArrayList<CartDepartmentGroup>("cart_department_group_list")?.let {
             viewModel.setCartDepartmentGroups(it)
         }
+        viewModel.checkOutage(Build().versionName)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == SIGN_IN_REQUEST && resultCode == Activity.RESULT_OK) viewModel.fetchCustomerDetails()
     }
 
     /**
@@ -93,5 +121,9 @@ class OrderAheadCheckoutFragment : ViewBindingFragment<FragmentOhCheckoutBinding
             it.setBackgroundStateToError(!it.isValid)
         }
         return valid
+    }
+
+    private companion object {
+        const val SIGN_IN_REQUEST = 172
     }
 }
