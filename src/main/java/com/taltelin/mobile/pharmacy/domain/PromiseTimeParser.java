@@ -40,7 +40,8 @@ public final class PromiseTimeParser {
     }
 
     /**
-     * @return the pharmacy's promise time split for display, or null when it cannot be read
+     * @return the pharmacy's promise time split for display (its time zone by its short name, as
+     * "MST"), or null when it cannot be read
      */
     public static DateTimeParts toDateTimeParts(String promiseTime, String timeZone) {
         if (promiseTime == null) {
@@ -49,7 +50,7 @@ public final class PromiseTimeParser {
         try {
             Date date = format(PROMISE_TIME, timeZone).parse(promiseTime);
             return new DateTimeParts(format(DATE_PART, timeZone).format(date),
-                    format(TIME_PART, timeZone).format(date), timeZone, date);
+                    format(TIME_PART, timeZone).format(date), format("z", timeZone).format(date), date);
         } catch (ParseException e) {
             return null;
         }

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
  * Easy fill from the pharmacy home, without a sign-in: the last four digits of the shopper's
  * phone, the pharmacy's phone and their prescription numbers; a phone the pharmacy doesn't know
  * for them is refused, two prescriptions it holds are refilled at the pick-up time offered, the
- * back end keeps both refills and the confirmation names the pharmacy to pick up at.
+ * back end keeps both refills and the confirmation names the pharmacy to pick up at and when.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -45,6 +45,7 @@ class EasyFillTest {
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
         backEnd.addEasyFillPrescription("00001", "1000001", "5135551234", false)
         backEnd.addEasyFillPrescription("00001", "1000002", "5135551234", false)
+        backEnd.setPharmacyNow("2026-06-09T08:10")
     }
 
     @After
@@ -95,6 +96,8 @@ class EasyFillTest {
         val confirmation = startScreen(nextScreen(submit))
         assertTrue(confirmation is PharmacyConfirmationFragmentActivity)
         assertEquals("Taltelin Camelback", confirmation.findViewById<TextView>(R.id.pharmacyNameId).text.toString())
+        // the pick-up time offered, four hours on at the half hour, in the pharmacy's zone by its short name
+        assertEquals("Ready after 06/09/2026 MST 12:30 PM", confirmation.findViewById<TextView>(R.id.promise_time_id).text.toString())
     }
 
     private fun rxNumber(entry: android.app.Activity, index: Int): EditText =

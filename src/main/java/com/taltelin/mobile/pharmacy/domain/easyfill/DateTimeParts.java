@@ -7,7 +7,7 @@ import java.util.Date;
 
 /**
  * A promise time split for display: the date ("06/09/2026"), the time ("4:30 PM") and the
- * pharmacy's time zone id ("America/Phoenix"), with the instant itself.
+ * pharmacy's time zone by its short name ("MST"), with the instant itself.
  */
 public class DateTimeParts implements Parcelable {
 
