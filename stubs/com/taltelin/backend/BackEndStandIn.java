@@ -3357,11 +3357,19 @@ public final class BackEndStandIn {
     /** The signed-in patients' names, by patient number. */
     private final Map<String, String> pharmacyPatientNames = new java.util.LinkedHashMap<>();
 
-    /** Signs a patient in to the pharmacy; the pharmacy refuses (401) the patients it has not signed in. */
-    public synchronized void signInPharmacyPatient(String patientNumber, String firstName, String lastName) {
+    /** The signed-in patients' dates of birth (MM/dd/yyyy), by patient number. */
+    private final Map<String, String> pharmacyPatientBirthDates = new HashMap<>();
+
+    /**
+     * Signs a patient, born on dateOfBirth (MM/dd/yyyy), in to the pharmacy; the pharmacy refuses
+     * (401) the patients it has not signed in.
+     */
+    public synchronized void signInPharmacyPatient(String patientNumber, String firstName, String lastName,
+            String dateOfBirth) {
         Map<String, JsonObject> prescriptions = new java.util.LinkedHashMap<>();
         pharmacyPatients.put(patientNumber, prescriptions);
         pharmacyPatientNames.put(patientNumber, firstName + " " + lastName);
+        pharmacyPatientBirthDates.put(patientNumber, dateOfBirth);
     }
 
     /**
@@ -3764,6 +3772,7 @@ public final class BackEndStandIn {
             profile.addProperty("patientNumber", number);
             profile.addProperty("firstName", name[0]);
             profile.addProperty("lastName", name[1]);
+            profile.addProperty("dateOfBirth", pharmacyPatientBirthDates.get(number));
             // the account holder is the first patient signed in; the others are in their care
             profile.addProperty("relationshipType", number.equals(pharmacyPatientNames.keySet().iterator().next())
                     ? "SELF" : "OTHER_ADULT");
@@ -4610,11 +4619,11 @@ public final class BackEndStandIn {
     private JsonObject pharmacySigningIn;
 
     /**
-     * Gives the shopper of a web sign-in token (email) a pharmacy account linked to a patient,
-     * with one security question (id "1") and its answer.
+     * Gives the shopper of a web sign-in token (email) a pharmacy account linked to a patient
+     * (born on dateOfBirth, MM/dd/yyyy), with one security question (id "1") and its answer.
      */
     public synchronized void addPharmacyAccount(String webLoginToken, String email, String question, String answer,
-            String patientNumber, String firstName, String lastName) {
+            String patientNumber, String firstName, String lastName, String dateOfBirth) {
         JsonObject account = new JsonObject();
         account.addProperty("email", email);
         account.addProperty("question", question);
@@ -4624,6 +4633,7 @@ public final class BackEndStandIn {
         account.addProperty("lastName", lastName);
         pharmacyAccounts.put(webLoginToken, account);
         pharmacyPatientNames.put(patientNumber, firstName + " " + lastName);
+        pharmacyPatientBirthDates.put(patientNumber, dateOfBirth);
     }
 
     /**
@@ -4681,7 +4691,8 @@ public final class BackEndStandIn {
                     body.add("machineToken", token);
                     if (!pharmacyPatients.containsKey(pharmacySigningIn.get("patientNumber").getAsString())) {
                         signInPharmacyPatient(pharmacySigningIn.get("patientNumber").getAsString(),
-                                pharmacySigningIn.get("firstName").getAsString(), pharmacySigningIn.get("lastName").getAsString());
+                                pharmacySigningIn.get("firstName").getAsString(), pharmacySigningIn.get("lastName").getAsString(),
+                                pharmacyPatientBirthDates.get(pharmacySigningIn.get("patientNumber").getAsString()));
                     }
                 }
                 respond(exchange, 200, body);

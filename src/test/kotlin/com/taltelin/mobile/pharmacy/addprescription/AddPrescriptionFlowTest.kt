@@ -121,8 +121,8 @@ class AddPrescriptionFlowTest {
 
     @Test
     fun anAccountHolderAddsADependentsPrescriptionByMailOrder() {
-        backEnd.addPharmacyAccount("web-token", "ann@example.com", "Your first pet's name?", "Rover", "P100", "Ann", "Lee")
-        backEnd.signInPharmacyPatient("P101", "Max", "Lee")
+        backEnd.addPharmacyAccount("web-token", "ann@example.com", "Your first pet's name?", "Rover", "P100", "Ann", "Lee", "05/06/1980")
+        backEnd.signInPharmacyPatient("P101", "Max", "Lee", "02/03/2015")
         backEnd.setPharmacyPatientProfile("P101", "02/03/2015", "CHILD", true)
         backEnd.addPharmacyPatientAddress("P101", "A1", "1 Main St", "Phoenix", "AZ", "85004")
         backEnd.addPharmacyPatientCard("P101", "C1", "VISA", "4242", "12", "2099")

@@ -46,7 +46,7 @@ class PharmacyHomeFeatureScreensTest {
     fun startBackEnd() {
         backEnd = BackEndStandIn.start()
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
-        backEnd.signInPharmacyPatient("P100", "Ann", "Lee")
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
         backEnd.addPharmacyPrescription("P100", "6001", "Amoxicillin 500 mg", "Jo", "Jones", "Three a day", "2026-10-15", 2, "00001")
         backEnd.fillPharmacyPrescription("P100", "6001", "2026-11-01", "Picked Up", 10.0, 30, 10, null)
         backEnd.fillPharmacyPrescription("P100", "6001", "2026-12-10", "Ready", 5.5, 30, 10, null)

@@ -55,7 +55,7 @@ class PharmacyWebLoginViewModelTest {
 
     @Test
     fun theRightAnswerSignsInAndTrustsTheDevice() {
-        backEnd.addPharmacyAccount("web-token", "pat@example.com", "Your first pet's name?", "Rex", "P100", "Pat", "Lee")
+        backEnd.addPharmacyAccount("web-token", "pat@example.com", "Your first pet's name?", "Rex", "P100", "Pat", "Lee", "05/06/1980")
         val app = RuntimeEnvironment.getApplication()
         val taltelinContext = (app as TaltelinContextProvider).taltelinContext
         val api = Retrofit.Builder().baseUrl(backEnd.baseUrl()).addConverterFactory(GsonConverterFactory.create())

@@ -55,7 +55,7 @@ class PharmacyWebSignInTest {
 
     @Test
     fun theSecurityQuestionRefusesAWrongAnswerAndTheRightOneSignsIn() {
-        backEnd.addPharmacyAccount("web-token", "pat@example.com", "Your first pet's name?", "Rover", "P100", "Pat", "Lee")
+        backEnd.addPharmacyAccount("web-token", "pat@example.com", "Your first pet's name?", "Rover", "P100", "Pat", "Lee", "05/06/1980")
         val home = openPharmacyHomeFromDrawer()
         assertEquals(View.GONE, home.findViewById<View>(R.id.pharmacy_menu_auto_refills_id).visibility)
         home.findViewById<View>(R.id.pharmacy_menu_signin_id).performClick()

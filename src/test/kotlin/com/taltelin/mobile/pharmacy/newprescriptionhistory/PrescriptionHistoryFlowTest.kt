@@ -57,7 +57,7 @@ class PrescriptionHistoryFlowTest {
 
     @Test
     fun theHistoryListsRecentAndPastFillsAndOpensAPrescription() {
-        backEnd.signInPharmacyPatient("P100", "Ann", "Lee")
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
         backEnd.addPharmacyPrescription("P100", "6001", "Amoxicillin 500 mg", "Jo", "Jones",
             "Take one capsule three times a day", "2026-10-15", 2, "00001")
         backEnd.fillPharmacyPrescription("P100", "6001", "2026-11-01", "Picked Up", 10.0, 30, 10, null)

@@ -53,7 +53,7 @@ class PatientProfileFromHomeTest {
     fun startBackEnd() {
         backEnd = BackEndStandIn.start()
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
-        backEnd.addPharmacyAccount("web-token", "ann@example.com", "Your first pet's name?", "Rover", "P100", "Ann", "Lee")
+        backEnd.addPharmacyAccount("web-token", "ann@example.com", "Your first pet's name?", "Rover", "P100", "Ann", "Lee", "05/06/1980")
         backEnd.setPharmacyPatientAllergies("P100", "Penicillin", "Latex")
         backEnd.addPharmacyPatientAddress("P100", "A1", "1 Main St", "Phoenix", "AZ", "85004")
     }

@@ -56,11 +56,11 @@ class PatientProfilesServiceTest {
 
     @Test
     fun theAccountHolderComesFirstAndSettingsAreSaved() {
-        backEnd.signInPharmacyPatient("P101", "Zed", "Lee")
+        backEnd.signInPharmacyPatient("P101", "Zed", "Lee", "02/03/2015")
         backEnd.setPharmacyPatientProfile("P101", "02/03/2015", "CHILD", false)
-        backEnd.signInPharmacyPatient("P100", "Ann", "Lee")
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
         backEnd.setPharmacyPatientProfile("P100", "05/06/1980", "SELF", true)
-        backEnd.signInPharmacyPatient("P102", "Bob", "Lee")
+        backEnd.signInPharmacyPatient("P102", "Bob", "Lee", "07/08/2012")
         backEnd.setPharmacyPatientProfile("P102", "07/08/2012", "CHILD", false)
         val app = RuntimeEnvironment.getApplication()
 

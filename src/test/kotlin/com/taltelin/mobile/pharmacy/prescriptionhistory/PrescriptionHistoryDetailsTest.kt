@@ -63,10 +63,10 @@ class PrescriptionHistoryDetailsTest {
 
     @Test
     fun aPatientsHistoryOpensAPastPrescriptionAndOneOfItsFills() {
-        backEnd.addPharmacyAccount("web-token", "ann@example.com", "Your first pet's name?", "Rover", "P100", "Ann", "Lee")
-        backEnd.signInPharmacyPatient("P100", "Ann", "Lee")
-        backEnd.setPharmacyPatientProfile("P100", "05/06/1980", "SELF", false)
-        backEnd.signInPharmacyPatient("P101", "Max", "Lee")
+        backEnd.addPharmacyAccount("web-token", "ann@example.com", "Your first pet's name?", "Rover", "P100", "Ann", "Lee", "05/06/1980")
+        // the account holder's profile as the pharmacy signed them in: its date of birth, no more
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
+        backEnd.signInPharmacyPatient("P101", "Max", "Lee", "02/03/2015")
         backEnd.setPharmacyPatientProfile("P101", "02/03/2015", "CHILD", false)
         backEnd.addPharmacyPrescription("P101", "6001", "Amoxicillin 500 mg", "Jo", "Jones",
             "Take one capsule three times a day", "2026-10-15", 2, "00001")

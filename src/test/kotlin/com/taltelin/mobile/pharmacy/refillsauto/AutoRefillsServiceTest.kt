@@ -48,7 +48,7 @@ class AutoRefillsServiceTest {
     fun startBackEnd() {
         backEnd = BackEndStandIn.start()
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
-        backEnd.signInPharmacyPatient("P100", "Ann", "Lee")
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
         backEnd.addPharmacyPrescription("P100", "6001", "Lisinopril 10 mg", "Jo", "Jones", "Daily", "2026-09-01", 5, "00001")
         backEnd.fillPharmacyPrescription("P100", "6001", "2026-10-01", "Picked Up", 3.0, 30, 30, null)
         backEnd.addPharmacyPrescription("P100", "6002", "Amoxicillin 500 mg", "Jo", "Jones", "Three a day", "2026-11-01", 0, "00001")

@@ -47,7 +47,7 @@ class PatientProfileEditAddressTest {
 
     @Test
     fun savingAnEditedAddressSendsItToThePharmacy() {
-        backEnd.signInPharmacyPatient("P100", "Ann", "Lee")
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
         backEnd.setPharmacyPatientProfile("P100", "05/06/1980", "SELF", false)
         val app = RuntimeEnvironment.getApplication()
         val repo = PharmacyUserUtil.getPharmacyUserRepo((app as TaltelinContextProvider).taltelinContext)

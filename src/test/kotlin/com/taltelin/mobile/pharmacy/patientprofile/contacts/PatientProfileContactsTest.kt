@@ -52,7 +52,7 @@ class PatientProfileContactsTest {
 
     @Test
     fun addingAnEmailForNotificationsSavesIt() {
-        backEnd.signInPharmacyPatient("P100", "Ann", "Lee")
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
         backEnd.setPharmacyPatientProfile("P100", "05/06/1980", "SELF", false)
         val app = RuntimeEnvironment.getApplication()
         val repo = PharmacyUserUtil.getPharmacyUserRepo((app as TaltelinContextProvider).taltelinContext)
