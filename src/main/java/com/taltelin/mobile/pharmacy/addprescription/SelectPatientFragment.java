@@ -25,6 +25,7 @@ import com.taltelin.mobile.pharmacy.domain.addprescription.RelationType;
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile;
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserRepo;
 import com.taltelin.mobile.pharmacy.preferences.PharmacyPreferences;
+import com.taltelin.mobile.ui.util.GUIUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +35,9 @@ import javax.inject.Inject;
 /**
  * Step one of the add and transfer prescriptions flow: who the prescriptions are for. A user
  * signed in to the pharmacy chooses one of the account's patients (the patient in use first) and
- * how the prescriptions reach them, picked up or by mail; anyone else enters their details as a
- * guest patient. Next opens the prescription information step with the model.
+ * how the prescriptions reach them, picked up or by mail (the prompt chooses neither, and Next
+ * says so and stays); anyone else enters their details as a guest patient. Next opens the
+ * prescription information step with the model.
  */
 public class SelectPatientFragment extends AbstractFragment {
 
@@ -45,6 +47,7 @@ public class SelectPatientFragment extends AbstractFragment {
     public static final String DATE_OF_BIRTH_PATTERN = "^(0[1-9]|1[0-2])/(0[1-9]|[12]\\d|3[01])/\\d{4}$";
 
     /** The order types' positions, as the flow keeps them: none chosen, pick up, mail order. */
+    private static final int ORDER_TYPE_NONE = 0;
     private static final int ORDER_TYPE_MAIL_ORDER = 2;
 
     @Inject
@@ -132,6 +135,11 @@ public class SelectPatientFragment extends AbstractFragment {
 
     private void onNextClicked() {
         if (guestDetails == null) {
+            int orderType = orderTypeChoice.pharmacyAddPrescriptionPatientOrderTypeFilter.getSelectedItemPosition();
+            if (orderType == ORDER_TYPE_NONE) {
+                GUIUtil.displayMessage(getActivity(), R.string.pharmacy_add_prescription_choose_order_type);
+                return;
+            }
             int patientPosition = patientChoice.pharmacyAddPrescriptionPatientFilter.getSelectedItemPosition();
             pharmacyUserRepo.setPatientProfileIndexBeingUsed(patientPosition);
             PharmacyPreferences.setPharmacyPatientSelected(getTaltelinContext(), patientPosition);
@@ -142,7 +150,6 @@ public class SelectPatientFragment extends AbstractFragment {
             if (patient.getRelationshipType() != null) {
                 model.setRelationTypeByString(patient.getRelationshipType());
             }
-            int orderType = orderTypeChoice.pharmacyAddPrescriptionPatientOrderTypeFilter.getSelectedItemPosition();
             PharmacyPreferences.setPharmacyPatientOrderTypeSelected(getTaltelinContext(), orderType);
             model.setOrderType(orderType == ORDER_TYPE_MAIL_ORDER ? OrderType.MAILORDER : OrderType.RETAIL);
             PharmacyPreferences.setPharmacyIsGuestPatient(getTaltelinContext(), false);

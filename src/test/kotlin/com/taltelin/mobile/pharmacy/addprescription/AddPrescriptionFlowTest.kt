@@ -38,8 +38,9 @@ import org.robolectric.shadows.ShadowToast
  * Adding a prescription from the drawer's pharmacy home. Without a pharmacy sign-in the shopper
  * enters their details as a guest patient and a new prescription with its doctor's phone (a too
  * short one refused, a whole one kept as typed and formatted), then goes on to choose the pharmacy.
- * Signed in, the account holder adds one for a patient in their care by mail order, shipped to
- * that patient's address and paid with their card, and the pharmacy takes the request.
+ * Signed in, the account holder adds one for a patient in their care by mail order (once left
+ * unchosen, which the step refuses), shipped to that patient's address and paid with their card,
+ * and the pharmacy takes the request.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -136,8 +137,13 @@ class AddPrescriptionFlowTest {
         patients.setSelection(1)
         val orderTypes = select.findViewById<Spinner>(R.id.pharmacy_add_prescription_patient_order_type_filter)
         assertEquals(select.getString(R.string.pharmacy_add_prescription_mail_order_text), orderTypes.adapter.getItem(2).toString())
+        // the order type left at its prompt: the step says to choose one and stays
+        val next = select.findViewById<View>(R.id.pharmacy_add_prescription_signed_in_next_button)
+        next.performClick()
+        assertEquals(select.getString(R.string.pharmacy_add_prescription_choose_order_type), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(select).nextStartedActivity)
         orderTypes.setSelection(2)
-        select.findViewById<View>(R.id.pharmacy_add_prescription_signed_in_next_button).performClick()
+        next.performClick()
 
         val information = start(shadowOf(select).nextStartedActivity)
         val list = information.findViewById<ListView>(R.id.pharmacy_add_or_transfer_prescription_list)
