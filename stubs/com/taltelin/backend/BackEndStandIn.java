@@ -2759,7 +2759,7 @@ public final class BackEndStandIn {
 
     /**
      * GET timeslots/{banner}/{division}/{store}?filter.days=n answers n days from today, each with
-     * the windows 9-10, 10-11 and 11-12 AM (today's those not yet over by the clock), their places left
+     * the hour windows from 9 AM to 12 PM (today's those not yet over by the clock), their places left
      * and the shopper's reservation id on the reserved one; POST instore/reservation ({"division", "store", "windowValue"}) reserves an
      * offered window in place of the shopper's reservation, else 400; GET
      * instore/reservation/next answers the reservation, 404 when none; DELETE
@@ -2844,6 +2844,12 @@ public final class BackEndStandIn {
         return !java.time.LocalTime.now(clock).isBefore(java.time.LocalTime.of(hour + 1, 0));
     }
 
+    /** The in-store window starting at {@code hour} as the service words it, e.g. "11 AM - 12 PM". */
+    private static String inStoreWindowText(int hour) {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("h a", java.util.Locale.US);
+        return java.time.LocalTime.of(hour, 0).format(format) + " - " + java.time.LocalTime.of(hour + 1, 0).format(format);
+    }
+
     private synchronized JsonObject inStoreTimeSlots(String division, String store, int days) {
         JsonArray dayList = new JsonArray();
         java.time.LocalDate today = java.time.LocalDate.now(clock);
@@ -2858,7 +2864,7 @@ public final class BackEndStandIn {
                 JsonObject slot = new JsonObject();
                 slot.addProperty("slotType", "IN_STORE");
                 slot.addProperty("storeId", store);
-                slot.addProperty("displayText", hour + " - " + (hour + 1) + " AM");
+                slot.addProperty("displayText", inStoreWindowText(hour));
                 slot.addProperty("pickupDate", date.toString());
                 slot.addProperty("pickupBeginTime", String.format("%02d:00", hour));
                 slot.addProperty("pickupEndTime", String.format("%02d:00", hour + 1));
@@ -2902,7 +2908,7 @@ public final class BackEndStandIn {
                 java.util.Locale.US));
         contract.addProperty("dayName", fromToday == 0 ? "today" : fromToday == 1 ? "tomorrow"
                 : date.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US));
-        contract.addProperty("timeWindow", hour + " - " + (hour + 1) + " AM");
+        contract.addProperty("timeWindow", inStoreWindowText(hour));
         for (JsonObject store : stores) {
             if (store.get("divisionNumber").getAsString().equals(reservation.get("division"))
                     && store.get("storeNumber").getAsString().equals(reservation.get("store"))) {

@@ -99,7 +99,7 @@ class InStoreReservationDialogTest {
         val home = controller.setup().get()
 
         var dialog = showDialog(home, 2)
-        assertEquals(listOf("10 - 11 AM", "11 - 12 AM"), dialog.timeTexts())
+        assertEquals(listOf("10 AM - 11 AM", "11 AM - 12 PM"), dialog.timeTexts())
         dialog.times().getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         backEnd.setClock(Clock.fixed(today.atTime(11, 0).atZone(zone).toInstant(), zone))
@@ -113,7 +113,7 @@ class InStoreReservationDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         dialog = showDialog(home, 1)
-        assertEquals(listOf("11 - 12 AM"), dialog.timeTexts())
+        assertEquals(listOf("11 AM - 12 PM"), dialog.timeTexts())
         dialog.times().getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         dialog.requireView().findViewById<Button>(R.id.reservation_reserve_time_button).performClick()

@@ -68,7 +68,7 @@ class InStoreReservationServiceTest {
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val detail = controller.setup().get()
         val text = detail.findViewById<TextView>(R.id.reservation_detail).text.toString()
-        assertTrue(text, text.contains("Taltelin Camelback") && text.contains("10 - 11 AM"))
+        assertTrue(text, text.contains("Taltelin Camelback") && text.contains("10 AM - 11 AM"))
 
         detail.findViewById<View>(R.id.reservation_cancel_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
