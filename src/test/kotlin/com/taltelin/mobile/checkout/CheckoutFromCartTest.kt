@@ -38,6 +38,7 @@ import java.time.ZoneOffset
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -179,6 +180,8 @@ class CheckoutFromCartTest {
         checkout.pickWindow(R.id.pickup_quotes_times, 0)
         // The first window starts at least two hours after 2:30 in Phoenix; its fee shows above.
         assertEquals("09:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
+        val window = checkout.findViewById<RecyclerView>(R.id.pickup_quotes_times).getChildAt(0)
+        assertEquals(View.GONE, window.findViewById<View>(R.id.timeslots_loyal_time_indicator).visibility)
         HomeScreen.idleUntil { checkout.text(R.id.fees_original_fee_price) == "Fee: $4.95" }
         checkout.pressCheckoutButton()
         checkout.reviewCartAndCreateOrder(lines = 2)
@@ -202,7 +205,7 @@ class CheckoutFromCartTest {
         assertEquals("card-1", placed.get("cardId").asString)
         assertEquals("[\"SAVE5\"]", placed.get("promoCodes").toString())
         assertEquals(28.75, placed.get("orderTotal").asDouble, 0.001)
-        assertTrue(checkout.text(R.id.checkout_message).startsWith("Order $orderId is placed"))
+        assertEquals("Order $orderId is placed for Pickup on Mon, Dec 14, 9:00am - 10:00am.", checkout.text(R.id.checkout_message))
         HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
     }
 
@@ -216,6 +219,9 @@ class CheckoutFromCartTest {
 
         checkout.waitForStep(CheckoutStep.SCHEDULE)
         checkout.pickWindow(R.id.time_slots_time_recycler_view, 1)
+        HomeScreen.idleUntil { checkout.findViewById<View>(R.id.fees_final_fee_price).isShown }
+        assertFalse(checkout.findViewById<View>(R.id.fees_no_address_error).isShown)
+        assertFalse(checkout.findViewById<View>(R.id.fees_error_view).isShown)
         checkout.pressCheckoutButton()
         checkout.reviewCartAndCreateOrder(lines = 1)
 

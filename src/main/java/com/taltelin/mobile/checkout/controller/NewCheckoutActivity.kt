@@ -23,6 +23,7 @@ import com.taltelin.mobile.checkout.ui.schedule.feesandlocation.FeesAndLocationF
 import com.taltelin.mobile.checkout.ui.schedule.pickupfee.PickupFeeFragment
 import com.taltelin.mobile.checkout.ui.schedule.pickupquotes.PickupQuotesFragment
 import com.taltelin.mobile.checkout.ui.schedule.timeslots.TimeSlotsFragment
+import com.taltelin.mobile.checkout.utils.CheckoutUtils
 import com.taltelin.mobile.configuration.ConfigurationComponent
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
@@ -186,7 +187,13 @@ class NewCheckoutActivity : AppCompatActivity(), StepListener {
                 R.string.order_placed_message,
                 clickListCheckout.newOrderId,
                 clickListCheckout.modalityType.displayName,
-                clickListCheckout.schedulingSlot?.let { "${it.pickupDate} ${it.pickupBeginTime.orEmpty()}" }.orEmpty()
+                clickListCheckout.schedulingSlot?.let { slot ->
+                    val date = CheckoutUtils.formatFulfillmentDate(slot.pickupDate)
+                    val time = if (slot.pickupBeginTime != null && slot.pickupEndTime != null) {
+                        ", " + CheckoutUtils.formatFulfillmentTime(slot.pickupBeginTime, slot.pickupEndTime)
+                    } else ""
+                    "on ${date[0]}, ${date[2]}$time"
+                }.orEmpty()
             )
         }
     }
