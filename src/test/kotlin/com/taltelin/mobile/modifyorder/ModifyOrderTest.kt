@@ -66,6 +66,7 @@ class ModifyOrderTest {
         assertEquals(modify.getString(R.string.modify_order_nothing_changed), text(modify, R.id.modify_order_message))
 
         row(modify, 0).findViewById<Button>(R.id.modify_order_item_increase).performClick()
+        assertEquals("", text(modify, R.id.modify_order_message))
         row(modify, 1).findViewById<Button>(R.id.modify_order_item_change_sub).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val similar = modify.supportFragmentManager.findFragmentByTag("preferred_subs_search")!!.requireView()

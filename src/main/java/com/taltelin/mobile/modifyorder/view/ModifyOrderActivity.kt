@@ -48,7 +48,11 @@ class ModifyOrderActivity : BaseActivity(R.layout.modify_order_items_activity) {
         title = getString(R.string.modify_order_title, details.orderNo)
 
         findViewById<RecyclerView>(R.id.modify_order_items).adapter = adapter
-        viewModel.lines.observe(this) { adapter.lines = it }
+        viewModel.lines.observe(this) {
+            adapter.lines = it
+            // The last save's answer was about the lines as they were.
+            findViewById<TextView>(R.id.modify_order_message).text = ""
+        }
         findViewById<Button>(R.id.modify_order_save).setOnClickListener {
             analytics.confirmModification()
             viewModel.confirm()
