@@ -5583,14 +5583,19 @@ public final class BackEndStandIn {
     }
 
     /**
-     * Adds to an order's details what its fulfillment has: a pickup its store's check-in, a delivery its
-     * address, a ship order its address and packages.
+     * Adds to an order's details what its fulfillment has: its store's address, a pickup its store's check-in, a
+     * delivery its address, a ship order its address and packages.
      */
     private void addFulfillmentDetails(String orderNo, JsonObject order) {
         String type = orderTypes.getOrDefault(orderNo, "Pickup");
         JsonObject features = new JsonObject();
         features.addProperty("checkInEnabled", type.equals("Pickup"));
         order.add("storeFeatures", features);
+        for (JsonObject store : stores) {
+            if (store.get("divisionNumber").equals(order.get("divisionNumber")) && store.get("storeNumber").equals(order.get("storeNumber"))) {
+                order.add("storeDetails", store.get("address").deepCopy());
+            }
+        }
         JsonObject address = orderAddresses.get(orderNo);
         if (address != null) {
             JsonObject shippingInfo = new JsonObject();

@@ -255,6 +255,8 @@ class MyPurchasesActivityTest {
         val screen = CheckInLandingFragmentBinding.bind(
             checkIn.findViewById<android.view.ViewGroup>(R.id.check_in_content_view).getChildAt(0)
         )
+        assertEquals("Check in", (checkIn.findViewById<android.view.ViewGroup>(R.id.check_in_app_bar).getChildAt(0) as android.widget.Toolbar).title)
+        assertTrue(textViews(screen.root).map { it.text.toString() }.contains("Your parking spot number"))
         val spot = screen.checkInSpotInput.findViewById<android.widget.EditText>(R.id.kds_input_edit_text)
         spot.setText("  ")
         assertFalse(screen.checkInSubmitButton.isEnabled)
@@ -271,8 +273,9 @@ class MyPurchasesActivityTest {
         }
         onMyWay.performClick()
         val way = startedFrom(purchases, OnMyWayActivity::class.java)
-        OnMyWayFragmentBinding.bind(way.findViewById<android.view.ViewGroup>(R.id.on_my_way_nav_host_fragment).getChildAt(0))
-            .btnOnMyWaySubmit.performClick()
+        val wayScreen = OnMyWayFragmentBinding.bind(way.findViewById<android.view.ViewGroup>(R.id.on_my_way_nav_host_fragment).getChildAt(0))
+        assertEquals("4724 N 20th St, Phoenix, AZ 85016", wayScreen.onMyWayStoreAddress.text.toString())
+        wayScreen.btnOnMyWaySubmit.performClick()
         HomeScreen.idleUntil { way.isFinishing }
         assertTrue(backEnd.isOnMyWay("5102"))
         assertFalse(backEnd.isOnMyWay("5101"))
@@ -299,13 +302,15 @@ class MyPurchasesActivityTest {
         val purchases = myPurchasesFromTheDrawer()
 
         // Two of its three items are on their way.
-        pendingCard(purchases, "Shipping in progress").performClick()
+        pendingCard(purchases, "2 of your 3 items have shipped.").performClick()
         val details = waitForTexts(purchases) { it.contains("Track package") }
         assertTrue(details.toString(), details.containsAll(listOf(
             purchases.getString(R.string.fulfillment_ships_to), "1 Main St, Phoenix, AZ 85016", "Taltelin", "Shipped Dec 11", "Standard shipping",
             "Unavailable items", "These items could not be shipped and were not charged."
         )))
         assertEquals(1, details.count { it == "Track package" })
+        assertTrue(details.toString(), details.contains("2 of your 3 items have shipped."))
+        assertEquals(1, views(purchases.window.decorView, R.id.shipment_header_link_image).count { it.isShown })
         textViews(purchases.window.decorView).first { it.text.toString() == "Track package" }.performClick()
         assertEquals("https://tracking.test/5201", shadowOf(purchases).nextStartedActivity.dataString)
 

@@ -61,6 +61,7 @@ class MyPurchasesDetailsShipmentHeaderViewHolder(
         // trackingUrl is non-null; with a null URL, listeners set by an earlier bind of this
         // recycled row stay in place.
         shipmentHeaderLinkText.isVisible = shipPackage.shouldShowTracking
+        shipmentHeaderLinkImage.isVisible = shipPackage.shouldShowTracking
         shipPackage.trackingUrl?.let { trackingUrl ->
             shipmentHeaderLinkText.setOnClickListener {
                 onTrackingLinkClicked(trackingUrl)
