@@ -133,6 +133,8 @@ public final class BackEndStandIn {
         setFeature("frys", null, "Pickup", true);
         setFeature("frys", null, "HomeDelivery", true);
         setFeature("frys", null, "Pharmacy", true);
+        // Every banner store takes in-store reservations (see inStoreReservations).
+        setFeature("frys", null, "InStoreReservations", true);
         setFeature("frys", "660/00123", "HomeDelivery", false);
         setFeature("fredmeyer", null, "Pickup", true);
         addAccount("shopper@example.test", "Sunny-day-1", "5205550123");
@@ -1315,9 +1317,11 @@ public final class BackEndStandIn {
         JsonArray names = new JsonArray();
         names.add(categoryName);
         product.add("categoryNames", names);
+        // Sold as its stores offer it: for pickup and delivery, and in store.
         JsonArray fulfillment = new JsonArray();
         fulfillment.add("PICKUP");
         fulfillment.add("DELIVERY");
+        fulfillment.add("IN_STORE");
         product.add("fulfillmentOptions", fulfillment);
         products.add(product);
     }

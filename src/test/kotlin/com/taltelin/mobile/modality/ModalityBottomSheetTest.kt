@@ -10,10 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.addressbook.ui.AddressBookActivity
+import com.taltelin.mobile.esbg.signInAsTheShopper
+import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.home.modality.modalityawareness.ModalityAwarenessDialogFragment
+import com.taltelin.mobile.instorereservation.view.InStoreReservationDialogFragment
 import com.taltelin.mobile.modality.view.ModalityBottomSheetFragment
 import com.taltelin.mobile.modality.view.ModalityOptionsSelectorActivity
+import java.time.Clock
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,8 +31,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The modality sheet a new guest opens from home's modality dialog: the options of the store home
- * gave them, with its in-store reservation, delivery leading to the address book, and pickup to the
- * store search by ZIP code.
+ * gave them, with its in-store reservation (which a signed-in shopper makes there), delivery leading
+ * to the address book, and pickup to the store search by ZIP code (no last shopped store yet).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -54,13 +60,7 @@ class ModalityBottomSheetTest {
 
     @Test
     fun theSheetOffersTheStoresOptionsItsReservationTheAddressBookAndPickupByZip() {
-        backEnd.setFeature("frys", null, "InStoreReservations", true)
-        HomeScreen.runStartedBootstrap()
-        HomeScreen.placeDeviceAt(33.5100, -112.0480)
-        val home = HomeScreen.startAsNewGuest().get()
-        HomeScreen.answerLocationPrompt(home, allow = true)
-        HomeScreen.dialogView(home, ModalityAwarenessDialogFragment.MODALITY_AWARENESS_DIALOG_FRAGMENT)
-            .findViewById<View>(R.id.change_modality_button).performClick()
+        val home = openTheSheetAtCamelback()
 
         // In store at Camelback, with the store's next in-store window to reserve.
         val sheet = HomeScreen.dialogView(home, ModalityBottomSheetFragment.FRAGMENT_TAG)
@@ -93,9 +93,47 @@ class ModalityBottomSheetTest {
         zip.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val results = picker.findViewById<RecyclerView>(R.id.modality_results)
         HomeScreen.idleUntil { results.adapter?.itemCount == 2 }
+        // A new guest has shopped nowhere yet: no last shopped store.
+        assertEquals(View.GONE, picker.findViewById<View>(R.id.last_shopped_header).visibility)
         assertEquals(listOf("Taltelin Camelback", "Taltelin Roosevelt"), rowTexts(results, R.id.title, 2))
         results.getChildAt(1).performClick()
         HomeScreen.idleUntil { picker.isFinishing }
         assertEquals("PICKUP 66000002", backEnd.activeModality())
+    }
+
+    /**
+     * A new guest placed by the Camelback store opens the modality sheet from home's modality dialog,
+     * having done [meanwhile] once home placed them.
+     */
+    private fun openTheSheetAtCamelback(meanwhile: () -> Unit = {}): HomeActivity {
+        HomeScreen.runStartedBootstrap()
+        HomeScreen.placeDeviceAt(33.5100, -112.0480)
+        val home = HomeScreen.startAsNewGuest().get()
+        HomeScreen.answerLocationPrompt(home, allow = true)
+        val told = HomeScreen.dialogView(home, ModalityAwarenessDialogFragment.MODALITY_AWARENESS_DIALOG_FRAGMENT)
+        meanwhile()
+        told.findViewById<View>(R.id.change_modality_button).performClick()
+        return home
+    }
+
+    @Test
+    fun aSignedInShopperReservesAnInStoreTimeFromTheSheet() {
+        val zone = ZoneId.systemDefault()
+        backEnd.setClock(Clock.fixed(LocalDate.now(zone).atTime(8, 0).atZone(zone).toInstant(), zone))
+        // The guest signs in (as the sign-in service's stand-in cannot) while home tells them where they shop.
+        val home = openTheSheetAtCamelback { signInAsTheShopper(backEnd) }
+        val sheet = HomeScreen.dialogView(home, ModalityBottomSheetFragment.FRAGMENT_TAG)
+        rowTexts(sheet.findViewById(R.id.modality_recycler_view), R.id.modality_title, 3)
+        val reserve = sheet.findViewById<Button>(R.id.make_reservation_button)
+        assertEquals(View.VISIBLE, reserve.visibility)
+        reserve.performClick()
+
+        val dialog = HomeScreen.dialogView(home, InStoreReservationDialogFragment.TAG)
+        val times = dialog.findViewById<RecyclerView>(R.id.reservation_time_recycler_view)
+        assertEquals(listOf("9 - 10 AM", "10 - 11 AM", "11 - 12 AM"), rowTexts(times, R.id.timeslot_time_radio_button, 3))
+        times.getChildAt(1).performClick()
+        dialog.findViewById<Button>(R.id.reservation_reserve_time_button).performClick()
+        HomeScreen.idleUntil { reserve.text.toString() == "Change reservation" }
+        assertEquals(1, backEnd.inStoreReservationIds().size)
     }
 }

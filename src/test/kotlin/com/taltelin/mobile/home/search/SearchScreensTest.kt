@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Product search from home: a searched term shows the catalog's matching products (to a new guest
- * too, once home has given them the store where they are), typing shows the catalog's suggestions,
+ * too, once home has given them the store where they are, as products they can have in store), typing shows the catalog's suggestions,
  * the sort and department filter chosen on the filter screen reorder and narrow the results, and an
  * eSpot among the results opens its own search.
  */
@@ -127,11 +127,21 @@ class SearchScreensTest {
         assertEquals("IN_STORE 66000001", backEnd.activeModality())
         told.findViewById<View>(R.id.confirm_modality_button).performClick()
 
+        // The store's products can be had in store: none is marked unavailable.
         val search = openSearchFromHome(home)
         type(search, "milk", submit = true)
         assertEquals(3, shownTitles(search, 3).size)
+        assertEquals(emptyList<String>(), shownUnavailable(search))
         type(search, "bread", submit = true)
         assertEquals(listOf("Taltelin White Sandwich Bread", "Honey Wheat Bread"), shownTitles(search, 2))
+        assertEquals(emptyList<String>(), shownUnavailable(search))
+    }
+
+    /** The availability notes the results show. */
+    private fun shownUnavailable(search: Activity): List<String> {
+        val list = search.findViewById<RecyclerView>(R.id.search_results_view)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.enriched_product_availability) }
+            .filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
     }
 
     @Test
