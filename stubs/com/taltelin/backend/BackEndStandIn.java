@@ -69,6 +69,9 @@ public final class BackEndStandIn {
     /** The oldest app version the bootstrap service still supports. */
     private String minimumAppVersion = "1.0";
 
+    /** Who asked for the bootstrap, call by call: each call's User-Agent and X-Taltelin-Tenant headers. */
+    private final java.util.List<java.util.List<String>> bootstrapCallers = new java.util.ArrayList<>();
+
     /** The hero promotions of each banner, by banner key. */
     private final Map<String, JsonArray> promotions = new HashMap<>();
 
@@ -391,6 +394,11 @@ public final class BackEndStandIn {
         Map<String, Map<String, Boolean>> features = divisionStore == null ? bannerFeatures : storeFeatures;
         features.computeIfAbsent(divisionStore == null ? banner : divisionStore, key -> new HashMap<>())
                 .put(featureId, enabled);
+    }
+
+    /** @return the User-Agent and X-Taltelin-Tenant headers of each bootstrap call so far */
+    public synchronized java.util.List<java.util.List<String>> bootstrapCallers() {
+        return new java.util.ArrayList<>(bootstrapCallers);
     }
 
     /** Makes the bootstrap service answer that app versions before this one are unsupported. */
@@ -863,7 +871,8 @@ public final class BackEndStandIn {
 
     /**
      * GET /mobileservices/v1/bootstrap/{banner}?division=&store=&appVersion= answers the banner's
-     * features with the store's own settings over them, and whether the app version is supported.
+     * features with the store's own settings over them, and whether the app version is supported;
+     * it keeps the caller's user agent and tenant.
      */
     private void bootstrap(HttpExchange exchange) throws IOException {
         String banner = exchange.getRequestURI().getPath().substring(BOOTSTRAP.length());
@@ -875,6 +884,8 @@ public final class BackEndStandIn {
         JsonObject answer = new JsonObject();
         JsonArray list = new JsonArray();
         synchronized (this) {
+            bootstrapCallers.add(java.util.Arrays.asList(exchange.getRequestHeaders().getFirst("User-Agent"),
+                    exchange.getRequestHeaders().getFirst("X-Taltelin-Tenant")));
             if (!bannerFeatures.containsKey(banner)) {
                 respond(exchange, 404, null);
                 return;

@@ -13,6 +13,7 @@ import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinPreferencesManager;
 import com.taltelin.mobile.http.AuthenticationFailedInterceptor;
 import com.taltelin.mobile.http.AuthorizationInterceptor;
+import com.taltelin.mobile.http.CommonHeaderInterceptor;
 import com.taltelin.mobile.ui.navigation.NavItem;
 import com.taltelin.mobile.ui.navigation.drawer.NavigationMenu;
 import com.taltelin.mobile.ui.viewmodel.ViewModelFactory;
@@ -73,9 +74,11 @@ public abstract class ApplicationModule {
 
     @Provides
     @Singleton
-    static OkHttpClient provideOkHttpClient(AuthorizationInterceptor authorizationInterceptor,
+    static OkHttpClient provideOkHttpClient(CommonHeaderInterceptor commonHeaderInterceptor,
+            AuthorizationInterceptor authorizationInterceptor,
             AuthenticationFailedInterceptor authenticationFailedInterceptor) {
         return new OkHttpClient.Builder()
+                .addInterceptor(commonHeaderInterceptor)
                 .addInterceptor(authorizationInterceptor)
                 .addInterceptor(authenticationFailedInterceptor)
                 .build();

@@ -1,17 +1,16 @@
 package com.taltelin.mobile.navigation
 
 import android.view.View
-import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
-import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,24 +21,37 @@ import org.robolectric.annotation.Config
 
 /**
  * The app starts through its application and component to home; the user opens the drawer and taps
- * an entry, and that entry's screen is started.
+ * an entry, and that entry's screen is started. The drawer follows the start's bootstrap, which goes
+ * out with the app's headers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class DrawerNavigationTest {
 
-    private lateinit var backEnd: BackEndStandIn
-
-    @Before
-    fun startBackEnd() {
-        backEnd = BackEndStandIn.start()
-        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
-    }
+    private val backEnd = HomeScreen.startBackEnd()
 
     @After
-    fun stopBackEnd() {
-        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
-        backEnd.stop()
+    fun stopBackEnd() = HomeScreen.stopBackEnd(backEnd)
+
+    @Test
+    fun theStartsBootstrapCarriesTheAppsHeadersAndTurnsItsDrawerEntriesOn() {
+        backEnd.setFeature("frys", null, "DeliBakery", true)
+        backEnd.setFeature("frys", null, "OptUpMenuLink", true)
+        val home = HomeScreen.start().get()
+        home.openNavigationDrawer()
+        assertNull(home.window.decorView.findViewWithTag<View>("DELI_BAKERY"))
+
+        HomeScreen.runStartedBootstrap()
+        HomeScreen.idleUntil { home.window.decorView.findViewWithTag<View>("OPTUP") != null }
+        assertTrue(home.isNavigationDrawerOpen())
+        val (userAgent, tenant) = backEnd.bootstrapCallers().first()
+        assertTrue(userAgent, userAgent.startsWith("frys/"))
+        assertEquals("frys", tenant)
+        home.window.decorView.findViewWithTag<View>("DELI_BAKERY").performClick()
+        assertEquals(
+            "https://www.frys.taltelin.com/m/orderonline?cid=mobile_morelinks_delibakery",
+            shadowOf(home).nextStartedActivity.dataString
+        )
     }
 
     @Test

@@ -60,6 +60,12 @@ public abstract class BaseNavigationActivity extends BaseActivity {
             setSupportActionBar(toolbar);
             toolbar.setNavigationOnClickListener(v -> openNavigationDrawer());
         }
+        buildNavigationMenu();
+        bootstrapNotifier.getBootstrapSingleEvent().observe(this, this::onBootstrapRefreshed);
+    }
+
+    /** Puts the drawer's entries that show now in the drawer, in place of those it held; an open drawer stays open. */
+    private void buildNavigationMenu() {
         DrawerLayout drawer = getDrawerLayout();
         if (drawer != null) {
             View menu = navigationMenuAction.getNavigationMenu().buildView(this, entry -> {
@@ -67,11 +73,13 @@ public abstract class BaseNavigationActivity extends BaseActivity {
                 navigationMenuAction.onEntrySelected(entry);
                 return Unit.INSTANCE;
             });
+            boolean open = isNavigationDrawerOpen();
+            if (drawerView != null) drawer.removeView(drawerView);
             drawer.addView(menu, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
             drawerView = menu;
+            if (open) drawer.openDrawer(Gravity.START, false);
         }
-        bootstrapNotifier.getBootstrapSingleEvent().observe(this, this::onBootstrapRefreshed);
     }
 
     /** Sets the content view when the layout was not given to the constructor. */
@@ -105,8 +113,13 @@ public abstract class BaseNavigationActivity extends BaseActivity {
         return findViewById(R.id.drawer_layout);
     }
 
-    /** Called with each bootstrap refresh outcome while the screen is started. */
+    /**
+     * Called with each bootstrap refresh outcome while the screen is started: the drawer then shows
+     * the entries the features now turn on, with their badges.
+     */
     public void onBootstrapRefreshed(BootstrapNotifier.STATUS status) {
+        buildNavigationMenu();
+        if (drawerView != null) navigationMenuAction.getNavigationMenu().showBadges(drawerView, this);
     }
 
     public boolean isNavigationDrawerOpen() {
