@@ -1,10 +1,11 @@
 package com.taltelin.mobile.home
 
-import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.bedrock.telemetry.Metroid
 import com.taltelin.bedrock.telemetry.ProcessingResult
 import com.taltelin.bedrock.telemetry.Relay
@@ -14,11 +15,14 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject.ViewStatus
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.MAGIKpm
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.MakeAGoodImpressionScenario
+import com.taltelin.mobile.esbg.signInAsTheShopper
+import com.taltelin.mobile.home.search.EspotSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -26,7 +30,7 @@ import java.util.concurrent.LinkedBlockingQueue
 
 /**
  * Home shows the banner eSpot, and its image, the back end places for the shopper's division; leaving home reports
- * how long it was on screen once scrolled into view, and a tap opens its link as a search of that eSpot only.
+ * how long it was on screen once scrolled into view, and each tap opens the in-app search of that eSpot only.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -68,13 +72,32 @@ class HomeESpotSectionTest {
         assertEquals("660-berries", seen.campaignId)
         assertTrue(seen.viewStatus is ViewStatus.End)
 
+        // Tapped twice, it opens the in-app search of that eSpot each time, its parameters once.
         controller.resume()
-        banner.performClick()
-        val opened = shadowOf(home).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(
-            "https://www.frys.taltelin.com/search?query=berries&espotName=Berries&espotOnly=true&isFromRegulars=false",
-            opened.dataString
-        )
+        val opened = (1..2).map {
+            banner.performClick()
+            shadowOf(home).nextStartedActivity
+        }
+        for (search in opened) {
+            assertEquals(EspotSearchActivity::class.java.name, search.component!!.className)
+            assertEquals(
+                "https://www.frys.taltelin.com/search?query=berries&espotName=Berries&espotOnly=true&isFromRegulars=false",
+                search.dataString
+            )
+        }
+        // Signed in, the search runs at once and shows the catalog's berries.
+        backEnd.addProduct("0000000004240", "Strawberries 1 lb", "3.99", null, "06", "Produce")
+        backEnd.addProduct("0000000004241", "Blueberries 6 oz", "2.99", null, "06", "Produce")
+        signInAsTheShopper(backEnd)
+        val search = Robolectric.buildActivity(EspotSearchActivity::class.java, opened[1])
+            .apply { get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+        assertEquals("Berries", search.findViewById<android.widget.Toolbar>(R.id.toolbar).title.toString())
+        fun titles() = search.findViewById<RecyclerView>(R.id.search_results_view)?.let { list ->
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.enriched_product_title)?.text?.toString() }
+        }
+        runCatching { HomeScreen.idleUntil { titles()?.size == 2 } }
+        assertEquals(listOf("Strawberries 1 lb", "Blueberries 6 oz"), titles())
     }
 }

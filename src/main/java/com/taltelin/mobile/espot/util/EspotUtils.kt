@@ -36,9 +36,9 @@ object EspotUtils {
             // Any URL containing "search" with a non-empty name gets the extra query parameters
             // appended.
             if (espot.url.contains(SEARCH) && !espot.name.isNullOrEmpty()) {
-                // This changes espot.url in place, so every later call on the same eSpot appends
-                // the parameters again. The "&" assumes the URL already has a query string.
-                espot.url += "&$ESPOT_NAME=" + espot.name + "&$ESPOT_ONLY=" + "true" + "&$IS_FROM_REGULARS=" + "false"
+                // espot.url itself is left as it is, so every call gives the parameters once. The
+                // "&" assumes the URL already has a query string.
+                return espot.url + "&$ESPOT_NAME=" + espot.name + "&$ESPOT_ONLY=" + "true" + "&$IS_FROM_REGULARS=" + "false"
             }
         }
 
