@@ -15,6 +15,7 @@ import com.taltelin.mobile.search.category.ui.CategoryListActivity
 import com.taltelin.mobile.yellowtag.ui.controller.YellowTagItemsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Home's shop all departments carousel, quick links and quick navigation open the screens they
+ * Home's shop all departments carousel (several tiles side by side), quick links and quick navigation open the screens they
  * name, and those show what the back end holds for the shopper's store (the weekly ad names it).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,10 @@ class HomeDepartmentsAndQuickLinksTest {
         val home = HomeScreen.start().get()
         val departments = home.findViewById<RecyclerView>(R.id.shop_department_recycler_view)
         HomeScreen.idleUntil { departments.childCount > 0 }
+        // Each tile is as wide as its picture and name: a phone's width shows several side by side.
+        departments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        departments.layout(0, 0, 1080, departments.measuredHeight)
+        assertTrue((0 until departments.childCount).count { departments.getChildAt(it).right <= 1080 } > 2)
 
         departments.getChildAt(1).performClick()
         val opened = shadowOf(home).nextStartedActivity
