@@ -66,6 +66,9 @@ class ShoppingListFromDrawerTest {
         assertEquals(listOf("1 Bread"), backEnd.shoppingListItems("My List"))
         homeController.pause().resume()
         HomeScreen.idleUntil { badge.text.toString() == "1" }
+        // Read aloud, the badge counts the list's items.
+        runCatching { HomeScreen.idleUntil { badge.contentDescription?.toString() == "1 item" } }
+        assertEquals("1 item", badge.contentDescription?.toString())
 
         list.findViewById<View>(R.id.shopping_list_delete).performClick()
         HomeScreen.idleUntil { shown().isEmpty() }
