@@ -63,6 +63,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import java.time.Clock
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.Executors
 
 /**
@@ -70,7 +71,7 @@ import java.util.concurrent.Executors
  * chosen (a required one may not be left out); a cake's parts and message; the cart's pickup time
  * picked, checkout with the shopper's contact details, the confirmation and the order among the
  * recent orders once signed in; an order for tomorrow once the day's last pickup time is past, and
- * its confirmation's store; the fresh deals; and the stores found for an address.
+ * its confirmation's store and pickup date; the fresh deals; and the stores found for an address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -407,8 +408,9 @@ class OrderAheadJobsTest {
         val order = backEnd.orderAheadOrders().single()
         assertTrue(order, order.startsWith("9001 00001 $tomorrow 08:00:") && order.contains("P-TURKEY") && order.contains("P-SUB"))
 
-        // The confirmation names the store, its phone and its pin on the map.
+        // The confirmation names the store, its phone and its pin on the map, and tomorrow's pickup by its date.
         waitFor("the store's phone") { checkout.shows("(602) 555-0100") }
+        assertTrue(shownTexts().toString(), checkout.shows("08:00 AM on " + tomorrow.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"))))
         val confirmation = checkout.supportFragmentManager.fragments.filterIsInstance<OrderConfirmationFragment>().single()
         var map: GoogleMap? = null
         (confirmation.childFragmentManager.findFragmentById(R.id.map_pickup_loc) as SupportMapFragment).getMapAsync { map = it }

@@ -87,9 +87,8 @@ data class Department(
      */
     fun preparationMinTimeForSameDayPickup(): String {
         val minTime = leadTime / 1000
-        // The unit switches at 60 but the value is not divided, so 7200000 ms prints "7200+ hour".
         val timeUnit = if (minTime < 60) TIME_UNIT_MINUTE else TIME_UNIT_HOUR
-        return "$minTime+ $timeUnit"
+        return "${if (minTime < 60) minTime else minTime / 60}+ $timeUnit"
     }
 
     /** Departments are equal if their ID's are equal */

@@ -3,6 +3,7 @@ package com.taltelin.mobile.orderAhead.model
 import android.os.Parcelable
 import com.taltelin.mobile.orderAhead.common.Utils
 import com.taltelin.mobile.orderAhead.provider.OrderAheadComponent
+import java.util.Date
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -33,10 +34,11 @@ data class Order (
         // order is labelled by whichever product is first. first() throws on an empty
         // cartProducts, which is the default.
         val productDepartment = component.getDepartmentGroupByDepartmentId(cartProducts.first().product.getDepartmentId())
-        if (productDepartment != null && productDepartment.isSameDayPickup) {
-            // Same-day pickup drops the date, e.g. "Today at 03:30 PM"; otherwise the date is
-            // kept, e.g. "03:30 PM on Jun 05, 2024". An unknown department falls through to the
-            // dated form.
+        if (productDepartment != null && productDepartment.isSameDayPickup &&
+            Utils.formatDate(pickUpDateTimeMills, "yyyyMMdd") == Utils.formatDate(Date().time, "yyyyMMdd")) {
+            // A same-day pickup due today drops the date, e.g. "Today at 03:30 PM"; otherwise the
+            // date is kept, e.g. "03:30 PM on Jun 05, 2024". An unknown department falls through
+            // to the dated form.
             return Utils.formatDate(pickUpDateTimeMills, ORDER_CONFIRMATION_SAME_DAY_PICK_TIME)
         }
         return Utils.formatDate(pickUpDateTimeMills, ORDER_CONFIRMATION_ADVANCE_PICK_TIME)

@@ -34,7 +34,9 @@ class StoreDetailFragment : ViewBindingFragment<FragmentOhStoreDetailBinding>(Fr
             binding.tvGeneralStoreName.text = store.name
             binding.tvGeneralStoreNumber.text = store.number
             binding.tvGeneralStoreAddress.text = store.address
-            binding.tvGeneralPhoneName.text = store.phone
+            binding.tvGeneralPhoneName.text = store.getFormattedPhone()
+            // The store's row reads as the store list's rows do.
+            StoreListAdapter().apply { items = listOf(store) }.let { it.onBindViewHolder(it.ItemViewHolder(binding.incStore), 0) }
         }
         binding.rvDepartments.adapter = departmentAdapter
         viewModel.departments.observe(viewLifecycleOwner) { departments -> departments?.let { departmentAdapter.items = it } }
