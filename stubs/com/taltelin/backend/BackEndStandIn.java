@@ -2930,6 +2930,7 @@ public final class BackEndStandIn {
         department.addProperty("IncrementTimeOption", 1);
         department.addProperty("FirstTimeslot", firstSlot);
         department.addProperty("LastTimeslot", lastSlot);
+        department.addProperty("CutOffTime", lastSlot);
         department.addProperty("SortOrder", orderAheadGroups.size());
         JsonObject group = new JsonObject();
         group.addProperty("DepartmentGroupId", groupId);
@@ -3328,6 +3329,27 @@ public final class BackEndStandIn {
                             line.add(field, item.get(field));
                         }
                     }
+                    // Each ordered ingredient group as the catalogue holds it, with the ingredients chosen.
+                    JsonArray groups = new JsonArray();
+                    for (JsonElement ordered : line.has("IngredientGroups") ? line.getAsJsonArray("IngredientGroups") : new JsonArray()) {
+                        JsonObject group = ordered.getAsJsonObject();
+                        for (JsonElement held : orderAheadIngredients.getOrDefault(line.get("ProductId").getAsString(), new JsonArray())) {
+                            if (held.getAsJsonObject().get("IngredientGroupId").equals(group.get("IngredientGroupId"))) {
+                                JsonArray chosen = new JsonArray();
+                                for (JsonElement ingredient : held.getAsJsonObject().getAsJsonArray("Ingredients")) {
+                                    for (JsonElement picked : ordered.getAsJsonObject().getAsJsonArray("Ingredients")) {
+                                        if (picked.getAsJsonObject().get("IngredientId").equals(ingredient.getAsJsonObject().get("IngredientId"))) {
+                                            chosen.add(ingredient);
+                                        }
+                                    }
+                                }
+                                group = held.getAsJsonObject().deepCopy();
+                                group.add("Ingredients", chosen);
+                            }
+                        }
+                        groups.add(group);
+                    }
+                    line.add("IngredientGroups", groups);
                     JsonObject recent = order.deepCopy();
                     recent.remove("OrderItems");
                     recent.remove("Items");

@@ -188,7 +188,9 @@ class OrderAheadShoppingTest {
 
     @Test
     fun placeAnOrderAndSeeItInRecentOrders() {
-        addToCart(CartProductModel(product = product("D-MEAT", "Italian Sub"), quantity = 2))
+        val bread = UseCaseFetchIngredients(IngredientRepositoryImpl(service, component, mapper), component, mapper)
+            .execute(UseCaseFetchIngredients.Params("D-MEAT", "C-SUBS", "P-SUB")).result().ingredientGroups.first()
+        addToCart(CartProductModel(product = product("D-MEAT", "Italian Sub"), quantity = 2, ingredientGroups = listOf(bread)))
         val placed = placeOrder("shopper@example.test", tomorrowsSlots())
         assertEquals(BaseModel.Status.SUCCESS, placed.status)
 
