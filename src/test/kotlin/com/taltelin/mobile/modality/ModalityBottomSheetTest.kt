@@ -130,7 +130,7 @@ class ModalityBottomSheetTest {
 
         val dialog = HomeScreen.dialogView(home, InStoreReservationDialogFragment.TAG)
         val times = dialog.findViewById<RecyclerView>(R.id.reservation_time_recycler_view)
-        assertEquals(listOf("9 - 10 AM", "10 - 11 AM", "11 - 12 AM"), rowTexts(times, R.id.timeslot_time_radio_button, 3))
+        assertEquals(listOf("9 AM - 10 AM", "10 AM - 11 AM", "11 AM - 12 PM"), rowTexts(times, R.id.timeslot_time_radio_button, 3))
         times.getChildAt(1).performClick()
         dialog.findViewById<Button>(R.id.reservation_reserve_time_button).performClick()
         HomeScreen.idleUntil { reserve.text.toString() == "Change reservation" }
