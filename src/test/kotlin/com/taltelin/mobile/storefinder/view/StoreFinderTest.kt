@@ -1,0 +1,88 @@
+package com.taltelin.mobile.storefinder.view
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.BackEndStandIn
+import com.taltelin.mobile.MyApplication
+import com.taltelin.mobile.R
+import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
+import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.home.HomeScreen
+import com.taltelin.mobile.pharmacy.startScreen
+import com.taltelin.mobile.yellowtag.ui.controller.YellowTagItemsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The drawer's store finder: a store found near a place opens its details, whose sale items and
+ * weekly ad are that store's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class StoreFinderTest {
+
+    private val backEnd: BackEndStandIn = HomeScreen.startBackEnd()
+
+    @After
+    fun stopBackEnd() = HomeScreen.stopBackEnd(backEnd)
+
+    @Test
+    fun aStoresDetailsOpenThatStoresSaleItemsAndWeeklyAd() {
+        val home = HomeScreen.start().get()
+
+        val camelback = saleItemsAndWeeklyAdOf(home, "Taltelin Camelback")
+        assertEquals(listOf("Taltelin Whole Milk 1 gal", "Taltelin Large White Eggs 12 ct", "Honey Wheat Bread"), camelback.first)
+        assertEquals("This week's savings at Taltelin Camelback (Pickup)", camelback.second)
+        val roosevelt = saleItemsAndWeeklyAdOf(home, "Taltelin Roosevelt")
+        assertEquals(listOf("Taltelin Whole Milk 1 gal", "Honey Wheat Bread"), roosevelt.first)
+        assertEquals("This week's savings at Taltelin Roosevelt (Pickup)", roosevelt.second)
+    }
+
+    /** From the drawer's Stores, finds the stores near 85004 and opens [name]'s sale items and weekly ad. */
+    private fun saleItemsAndWeeklyAdOf(home: HomeActivity, name: String): Pair<List<String>, String> {
+        home.openNavigationDrawer()
+        home.window.decorView.findViewWithTag<View>("STORES").performClick()
+        val finder = startScreen(shadowOf(home).nextStartedActivity)
+        assertEquals(StoreFinderActivity::class.java, finder.javaClass)
+        finder.findViewById<SearchView>(R.id.store_finder_search).setQuery("85004", true)
+        val stores = finder.findViewById<RecyclerView>(R.id.recycler_view)
+        HomeScreen.idleUntil { rows(stores).any { it.findViewById<TextView>(R.id.store_name).text.toString() == name } }
+        rows(stores).first { it.findViewById<TextView>(R.id.store_name).text.toString() == name }.performClick()
+        HomeScreen.idleUntil { finder.findViewById<View>(R.id.quick_view_sale_items_button) != null }
+
+        finder.findViewById<View>(R.id.quick_view_sale_items_button).performClick()
+        val saleItems = startScreen(started(YellowTagItemsActivity::class.java))
+        val list = saleItems.findViewById<RecyclerView>(R.id.yellow_tag_items_list)
+        HomeScreen.idleUntil { rows(list).isNotEmpty() }
+        val names = rows(list).map { it.findViewById<TextView>(android.R.id.text1).text.toString() }
+
+        finder.findViewById<View>(R.id.quick_view_weekly_ad_button).performClick()
+        val weeklyAd = startScreen(started(WeeklyAdCircularsActivity::class.java))
+        return names to weeklyAd.findViewById<TextView>(R.id.weekly_ad_circulars_body).text.toString()
+    }
+
+    /** The next screen of [screen]'s class the app started. */
+    private fun started(screen: Class<*>): Intent {
+        var intent: Intent? = null
+        HomeScreen.idleUntil {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent?.component?.className == screen.name
+        }
+        return intent!!
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+}
