@@ -65,6 +65,11 @@ class StoreDetailFragmentActivityTest {
         assertEquals("Mon - Sun 6 AM - 11 PM", hours)
         val weeklyAd = details.findViewById<View>(R.id.quick_view_weeklyad_button)
         assertEquals(View.VISIBLE, weeklyAd.visibility)
+        // The button shows the weekly ad's picture and word.
+        assertEquals(weeklyAd, details.findViewById<View>(R.id.view_weekly_ads).parent)
+        assertTrue((0 until (weeklyAd as ViewGroup).childCount).any {
+            (weeklyAd.getChildAt(it) as? TextView)?.text.toString() == details.getString(R.string.store_details_weekly_ad)
+        })
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.quick_view_sale_items_button).visibility)
 
         weeklyAd.performClick()
