@@ -1109,13 +1109,10 @@ public final class BackEndStandIn {
         }
         List<JsonObject> near = new ArrayList<>();
         for (JsonObject store : stores) {
-            boolean pharmacy = false;
-            for (JsonElement department : store.getAsJsonArray("departments")) {
-                pharmacy |= department.getAsJsonObject().get("code").getAsString().equals("09");
-            }
+            JsonObject pharmacy = pharmacyOf(store);
             double distance = miles(latitude, longitude,
                     store.get("latitude").getAsDouble(), store.get("longitude").getAsDouble());
-            if (pharmacy && distance <= 20) {
+            if (pharmacy != null && distance <= 20) {
                 JsonObject found = new JsonObject();
                 found.addProperty("bannerKey", banner);
                 found.add("divisionNumber", store.get("divisionNumber"));
@@ -1124,10 +1121,10 @@ public final class BackEndStandIn {
                 found.add("facilityName", store.get("localName"));
                 found.add("vanityName", store.get("vanityName"));
                 found.add("storePhoneNumber", store.get("phoneNumber"));
-                found.add("pharmacyPhoneNumber", store.get("phoneNumber"));
+                found.add("pharmacyPhoneNumber", pharmacy.get("phoneNumber"));
                 found.add("address", store.get("address"));
                 found.add("storeHours", store.get("storeHours"));
-                found.add("pharmacyHours", store.get("storeHours"));
+                found.add("pharmacyHours", pharmacy.get("hours"));
                 found.add("storeServices", new JsonArray());
                 found.add("departments", store.get("departments"));
                 found.add("fulfillmentOptions", new JsonArray());
@@ -1139,6 +1136,16 @@ public final class BackEndStandIn {
         near.sort(Comparator.comparingDouble(store -> store.get("distance").getAsDouble()));
         near.forEach(pharmacies::add);
         return pharmacies;
+    }
+
+    /** The store's pharmacy (department 09), with its own phone and hours; null for a store without one. */
+    private static JsonObject pharmacyOf(JsonObject store) {
+        for (JsonElement department : store.getAsJsonArray("departments")) {
+            if (department.getAsJsonObject().get("code").getAsString().equals("09")) {
+                return department.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private synchronized JsonObject nearStores(Map<String, String> query) {
@@ -4482,7 +4489,7 @@ public final class BackEndStandIn {
      * reached at pharmacyPhoneNumber holds for the patient whose phone ends in patientPhoneNumber
      * (its last four digits) is ready to refill (a success message), one already asked for or unknown gets an error message; with
      * the pharmacy, its hours (9 AM to 9 PM) and the promise times (the soonest two hours out,
-     * the default four, each on the half hour by the pharmacy's clock). No store with that phone
+     * the default four, each on the half hour by the pharmacy's clock). No store whose pharmacy has that phone
      * answers code 001; no refillable rx answers unsuccessful.
      * POST mobilepharmacy/easyfill/submit keeps a refill for each rx number ready to refill and
      * answers them.
@@ -4501,7 +4508,8 @@ public final class BackEndStandIn {
         synchronized (this) {
             JsonObject store = null;
             for (JsonObject candidate : stores) {
-                if (candidate.get("phoneNumber").getAsString().equals(pharmacyPhone)) {
+                JsonObject candidatePharmacy = pharmacyOf(candidate);
+                if (candidatePharmacy != null && candidatePharmacy.get("phoneNumber").getAsString().equals(pharmacyPhone)) {
                     store = store == null ? candidate : store;
                     for (JsonElement element : request.getAsJsonArray("rxNumbers")) {
                         JsonObject held = easyFillPrescriptions.get(element.getAsJsonObject().get("rxNumber").getAsString());

@@ -62,7 +62,7 @@ class EasyFillTest {
         val phone = entry.findViewById<EditText>(R.id.easyfill_phone_number_id)
         val submitButton = entry.findViewById<View>(R.id.easyfill_submit)
         phone.setText("513")
-        entry.findViewById<EditText>(R.id.easyfill_pharmacy_phone_number_id).setText("6025550100")
+        entry.findViewById<EditText>(R.id.easyfill_pharmacy_phone_number_id).setText("6025550109")
         rxNumber(entry, 0).setText("1000001")
         entry.findViewById<View>(R.id.easyfillAddAnotherPrescriptionId).performClick()
         rxNumber(entry, 1).setText("1000002")

@@ -58,6 +58,9 @@ class PharmacyLocatorTest {
         pharmacyHome.findViewById<View>(R.id.pharmacy_menu_pharmacy_locator_id).performClick()
         val locator = startScreen(shadowOf(pharmacyHome).nextStartedActivity)
         assertTrue(locator is PharmacyLocatorFragmentActivity)
+        // Before any search the locator asks for a place.
+        assertEquals(locator.getString(R.string.store_locator_search_prompt),
+            locator.findViewById<TextView>(android.R.id.empty).text.toString())
 
         // A place the back end does not know: the locator says so and lists nothing.
         search(locator, R.id.pharmacy_locator_id, "Atlantis")
@@ -80,6 +83,10 @@ class PharmacyLocatorTest {
         tapFirstStoreFoundFor(locator, R.id.pharmacy_locator_id, place)
         val details = startScreen(shadowOf(locator).nextStartedActivity)
         assertEquals(name, details.findViewById<TextView>(R.id.quick_view_store_name).text.toString())
+        // The pharmacy's own phone and hours, as the store's details give them.
+        assertEquals("6025550109", details.findViewById<TextView>(R.id.store_pharmacy_phone).text.toString())
+        assertEquals("Mon - Sun 9 AM - 9 PM", details.findViewById<android.view.ViewGroup>(R.id.store_details_pharmacy_hours_area)
+            .findViewById<TextView>(R.id.store_locator_store_details_hour).text.toString())
         details.findViewById<View>(R.id.quick_view_sale_items_button).performClick()
         val saleItems = startScreen(shadowOf(details).nextStartedActivity)
         val list = saleItems.findViewById<RecyclerView>(R.id.yellow_tag_items_list)

@@ -52,7 +52,7 @@ class EasyFillIntentServiceTest {
         backEnd.setPharmacyNow("2026-12-14T10:10")
         backEnd.addEasyFillPrescription("00001", "1234567", "6025551234", false)
         val query = EasyFillRequest(listOf(EasyFillRxNumber("1234567"), EasyFillRxNumber("7654321")),
-            "1234", "602-555-0100")
+            "1234", "602-555-0109")
 
         val answer = serve { EasyFillIntentService.buildEasyFillQueryIntent(RuntimeEnvironment.getApplication(), it, query) }
         val details = answer.getParcelable<EasyFillResponse>(EasyFillIntentService.EASYFILL_RESPONSE)!!.getEasyFillDetails()!!
