@@ -344,7 +344,9 @@ public class StoreLocatorFragmentActivity extends AbstractMenuFragmentActivity
             protected void processSearchString(String searchString) {
                 storeLocatorPresenter.findStoresNearSearchQuery(searchString);
                 // After a search the store list is shown in the bottom sheet again, for example if
-                // store details were showing.
+                // store details were showing: their back stack entry is popped first, as the tabs
+                // do, so that no later pop adds the shown list a second time.
+                getSupportFragmentManager().popBackStackImmediate();
                 listFragment = StoreLocatorHelper.displayStoreList(listFragment, getSupportFragmentManager());
             }
         };

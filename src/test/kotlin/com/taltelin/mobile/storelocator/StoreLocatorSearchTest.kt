@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.home.HomeScreen
@@ -33,7 +34,10 @@ class StoreLocatorSearchTest {
     private val backEnd = HomeScreen.startBackEnd()
 
     @After
-    fun stopBackEnd() = HomeScreen.stopBackEnd(backEnd)
+    fun stopBackEnd() {
+        StoreLocatorCache.fuelLocationsOnly = false
+        HomeScreen.stopBackEnd(backEnd)
+    }
 
     private fun search(locator: StoreLocatorFragmentActivity, query: String) {
         val toolbar = locator.findViewById<android.widget.Toolbar>(R.id.toolbar)
@@ -81,6 +85,13 @@ class StoreLocatorSearchTest {
         phoenix[3].performClick()
         HomeScreen.idleUntil { locator.findViewById<TextView>(R.id.quick_view_store_name)?.text?.isNotEmpty() == true }
         assertEquals("Taltelin Camelback", locator.findViewById<TextView>(R.id.quick_view_store_name).text.toString())
+
+        // A search from the store's details lists the stores again, and the fuel tab then the fuel stations.
+        search(locator, "85004")
+        shownStores(locator, 4)
+        locator.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val fuel = shownStores(locator, 2)
+        assertEquals(listOf("Taltelin Fuel Indian School", "Taltelin Camelback"), fuel.map { text(it, R.id.store_name) })
 
         search(locator, "00000")
         HomeScreen.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
