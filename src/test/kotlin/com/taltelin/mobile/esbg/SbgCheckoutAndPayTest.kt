@@ -7,6 +7,7 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.ui.view.SbgBagBottomSheetFragment
 import com.taltelin.mobile.esbg.ui.view.SbgCheckoutActivity
 import com.taltelin.mobile.esbg.ui.view.SbgCheckoutFragment
 import com.taltelin.mobile.esbg.ui.view.SbgPaymentConfirmFragment
@@ -15,6 +16,7 @@ import com.taltelin.mobile.wallet.ui.CardManagementActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,6 +59,13 @@ class SbgCheckoutAndPayTest {
         throughTheEntrance(home)
         scanIntoTheBag(home, "011110416005")
         scanIntoTheBag(home, "011110609001")
+        // The bag sheet lists both lines.
+        home.binding.sbgBottomNav.sbgBagContainer.performClick()
+        val bagSheet = home.supportFragmentManager.findFragmentByTag(SbgBagBottomSheetFragment.FRAGMENT_BAG_TAG) as SbgBagBottomSheetFragment
+        waitFor { bagSheet.binding.sbgCartRecyclerView.childCount >= 2 }
+        assertEquals(2, bagSheet.binding.sbgCartRecyclerView.childCount)
+        assertFalse(bagSheet.binding.cartPb.isShown)
+        home.binding.sbgBottomNav.sbgBagContainer.performClick()
 
         home.binding.sbgBottomNav.sbgButtonCheckout.performClick()
         fun path() = home.supportFragmentManager.findFragmentByTag(SbgPaymentPathBottomSheetFragment.FRAGMENT_TAG) as? SbgPaymentPathBottomSheetFragment
@@ -69,6 +78,8 @@ class SbgCheckoutAndPayTest {
         // The register's price: $6.38 less the milk's $0.60 off, and 8.6% tax on the $5.78 left.
         waitFor { overview().binding.paymentSummaryView.findViewById<TextView>(R.id.sbg_line_total_value)?.text?.toString() == "$6.28" }
         assertEquals("$6.28", overview().binding.paymentSummaryView.findViewById<TextView>(R.id.sbg_line_total_value).text.toString())
+        assertEquals("Subtotal", overview().binding.paymentSummaryView.findViewById<android.view.View>(R.id.sbg_subtotal_holder).findViewById<TextView>(R.id.sbg_title).text.toString())
+        assertFalse(overview().binding.loadingText.isShown || overview().binding.sbgProgressBar.isShown)
 
         overview().binding.sbgDefaultCard.findViewById<android.view.View>(R.id.default_card_display).performClick()
         val cardsIntent = shadowOf(checkout).nextStartedActivity
@@ -88,6 +99,7 @@ class SbgCheckoutAndPayTest {
         fun receipt() = checkout.supportFragmentManager.findFragmentByTag(SbgPaymentConfirmFragment.CONFIRM_FRAGMENT_TAG) as? SbgPaymentConfirmFragment
         waitFor { receipt()?.view != null && receipt()!!.binding.sbgConfirmTotalPrice.text.isNotEmpty() }
         assertTrue(receipt()!!.binding.sbgConfirmTotalPrice.text.toString().contains("$6.28"))
+        assertEquals("Visa XXXXXXXXXXXX4111", receipt()!!.binding.sbgConfirmCardNo.text.toString())
         assertEquals(listOf<String>(), runBlocking { bag.getAllItems().orEmpty().map { it.upc } })
         assertEquals(listOf("card-4111"), backEnd.posPayments().values.toList())
     }

@@ -99,6 +99,7 @@ class SbgProduceTest {
         sheet()!!.binding.sbgProduceWeighedConfirmButton.performClick()
         waitFor { sheet()!!.binding.sbgProduceWeighingFinishedContentLayout.isShown }
         assertEquals(1, (sheet()!!.binding.sbgProduceRecyclerView.adapter as RecyclerView.Adapter<*>).itemCount)
+        assertEquals("$3.98", scale.binding.scaleNavBottom.sbgScaleEstimatedTotal.text.toString())
         sheet()!!.binding.sbgProduceWeighingDoneGoToBag.performClick()
         waitFor { scale.isFinishing }
         assertTrue(scale.isFinishing)

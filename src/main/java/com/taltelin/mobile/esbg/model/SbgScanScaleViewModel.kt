@@ -57,6 +57,10 @@ class SbgScanScaleViewModel @Inject constructor(
 
     private val weighedProducts = mutableListOf<SbgEnrichedProduct>()
 
+    /** The estimated total of the items weighed here so far. */
+    val weighedTotal: String
+        get() = sbgBagManager.calculateSbgBagEstimatedTotal(weighedProducts)
+
     /** The bag lines of the items to weigh; the chosen first item may not be in the bag yet. */
     private var bagLines = emptySet<String>()
 

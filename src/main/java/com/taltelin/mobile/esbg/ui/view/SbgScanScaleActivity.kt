@@ -48,6 +48,7 @@ class SbgScanScaleActivity : ViewBindingActivity<ActivitySbgScanScaleBinding>(Ac
         inStoreComponentUtils.handleOnCreate(this, savedInstanceState)
         binding.sbgToolbarTitle.text = getString(R.string.sbg_scale_title)
         binding.scaleProgressText.text = getString(R.string.sbg_scan_scale_instructions)
+        binding.scaleNavBottom.sbgScaleEstimatedTotal.text = sbgScanScaleViewModel.weighedTotal
         binding.sbgArrowBack.setOnClickListener { finish() }
         sbgScanScaleViewModel.firstProduct = intent.getParcelableExtra(EXTRA_PRODUCT)
         scanner = Barcade.createScanner<Barcode>(
@@ -56,6 +57,7 @@ class SbgScanScaleActivity : ViewBindingActivity<ActivitySbgScanScaleBinding>(Ac
         ).attachCaptureView(supportFragmentManager, R.id.scale_scanner_container)
             .observeEvents(this) { event -> if (event is Scanner.Event.Captured) onCodeRead(event.data) }
         sbgScanScaleViewModel.weighingState.observe(this) {
+            binding.scaleNavBottom.sbgScaleEstimatedTotal.text = sbgScanScaleViewModel.weighedTotal
             // The sheet takes the state itself once it shows.
             if (supportFragmentManager.findFragmentByTag(SbgProduceWeighingBottomSheetFragment.TAG) == null) {
                 SbgProduceWeighingBottomSheetFragment.newInstance().show(supportFragmentManager, SbgProduceWeighingBottomSheetFragment.TAG)
