@@ -17,6 +17,7 @@ import com.taltelin.mobile.nextStartedServiceAfterBootstrap
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
 import com.taltelin.mobile.pharmacy.home.PharmacyHomeActivity
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +32,8 @@ internal fun startScreen(intent: Intent): Activity = startScreenController(inten
 /** Starts the screen the intent names, as the app's theme shows it, keeping its controller. */
 @Suppress("UNCHECKED_CAST")
 internal fun startScreenController(intent: Intent): ActivityController<Activity> {
+    assertNotNull("not in the manifest: ${intent.component}",
+        RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
     val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     controller.get().setTheme(R.style.AppTheme_NoActionBar)
     return controller.setup()

@@ -16,6 +16,7 @@ import com.taltelin.mobile.pharmacy.newnotifications.ui.NotificationsActivity
 import com.taltelin.mobile.pharmacy.nextScreen
 import com.taltelin.mobile.pharmacy.openPharmacyHomeFromDrawer
 import com.taltelin.mobile.pharmacy.patient
+import com.taltelin.mobile.pharmacy.pharmacysettings.PharmacySettingsActivity
 import com.taltelin.mobile.pharmacy.runService
 import com.taltelin.mobile.pharmacy.rxtracker.newui.RxTrackerActivity
 import com.taltelin.mobile.pharmacy.service.`is`.PatientNotificationsIntentService
@@ -93,5 +94,14 @@ class PharmacyHomeFeatureScreensTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("Amoxicillin 500 mg is ready for pick up.", list.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<TextView>(R.id.patientNotificationPrescriptionTextId).text.toString())
+    }
+
+    @Test
+    fun theSettingsItemOpensThePharmacySettings() {
+        val home = openPharmacyHomeFromDrawer()
+        home.findViewById<View>(R.id.pharmacy_menu_settings_id).performClick()
+        val settings = startScreen(nextScreen(home))
+        assertTrue(settings is PharmacySettingsActivity)
+        assertEquals("Pharmacy settings", settings.title.toString())
     }
 }
