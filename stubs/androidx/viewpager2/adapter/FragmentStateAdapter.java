@@ -8,15 +8,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Pages of a ViewPager2 that are fragments: the fragment for a position is made by createFragment and added to
- * the fragment manager into its page's container once the container is on screen; a page no longer bound
- * loses its fragment.
+ * Pages of a ViewPager2 that are fragments: the fragment for a position is made by createFragment (or is the one
+ * tagged "f" + its item id that came back with its recreated host) and added to the fragment manager with no
+ * container, as AndroidX does, once its page's container is on screen; its view, once made, goes into that
+ * container. A page no longer bound loses its fragment.
  */
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<FragmentViewHolder> {
     private final FragmentManager mFragmentManager;
@@ -49,7 +52,8 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         final long itemId = getItemId(position);
         Fragment fragment = mFragments.get(itemId);
         if (fragment == null) {
-            fragment = createFragment(position);
+            fragment = mFragmentManager.findFragmentByTag("f" + itemId);
+            if (fragment == null) fragment = createFragment(position);
             mFragments.put(itemId, fragment);
         }
         final Fragment page = fragment;
@@ -71,20 +75,21 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         }
     }
 
-    void placeFragmentInViewHolder(Fragment fragment, FragmentViewHolder holder, long itemId) {
+    void placeFragmentInViewHolder(final Fragment fragment, final FragmentViewHolder holder, final long itemId) {
         if (mFragmentManager.isDestroyed()) return;
-        View view = fragment.getView();
-        if (fragment.isAdded() && view != null) {
-            if (view.getParent() != holder.getContainer()) {
+        fragment.getViewLifecycleOwnerLiveData().observeForever(new Observer<LifecycleOwner>() {
+            @Override
+            public void onChanged(LifecycleOwner owner) {
+                if (owner == null) return;
+                fragment.getViewLifecycleOwnerLiveData().removeObserver(this);
+                View view = fragment.getView();
+                if (holder.getItemId() != itemId || view.getParent() == holder.getContainer()) return;
                 if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+                holder.getContainer().removeAllViews();
                 holder.getContainer().addView(view);
             }
-            return;
-        }
-        if (!fragment.isAdded()) {
-            mFragmentManager.beginTransaction().add(holder.getContainer().getId(), fragment, "f" + itemId)
-                    .commitNowAllowingStateLoss();
-        }
+        });
+        if (!fragment.isAdded()) mFragmentManager.beginTransaction().add(fragment, "f" + itemId).commitNowAllowingStateLoss();
     }
 
     @Override
@@ -94,6 +99,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         if (fragment == null || mFragmentManager.isDestroyed()) return;
         if (!containsItem(itemId)) mFragments.remove(itemId);
         if (fragment.isAdded()) mFragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+        holder.getContainer().removeAllViews();
     }
 
     @Override

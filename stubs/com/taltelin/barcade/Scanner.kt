@@ -92,14 +92,17 @@ class Scanner<T : Scannable> internal constructor(private val config: CaptureCon
 
     /**
      * The camera's picture (not rebuilt) under the view finder. The camera is not there: a code
-     * held up to it reaches the scanner through [read].
+     * held up to it reaches the scanner through [read]. One that comes back with its recreated host
+     * has no scanner and shows nothing until the host attaches a new capture view in its place.
      */
-    class CaptureFragment<T : Scannable>(private val scanner: Scanner<T>, private val viewFinderView: View) : Fragment() {
-        fun read(code: T) = scanner.capture(code)
+    class CaptureFragment<T : Scannable>(private val scanner: Scanner<T>?, private val viewFinderView: View?) : Fragment() {
+        constructor() : this(null, null)
+
+        fun read(code: T) = scanner?.capture(code)
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-            (viewFinderView.parent as? ViewGroup)?.removeView(viewFinderView)
-            return viewFinderView
+            (viewFinderView?.parent as? ViewGroup)?.removeView(viewFinderView)
+            return viewFinderView ?: View(inflater.context)
         }
     }
 }

@@ -64,7 +64,10 @@ class BestCustomerConnectActivityTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(BestCustomerConnectActivity::class.java.name, started.component!!.className)
 
-        val screen = Robolectric.buildActivity(BestCustomerConnectActivity::class.java, started).setup().get()
+        val controller = Robolectric.buildActivity(BestCustomerConnectActivity::class.java, started).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Recreated, as a rotation does: the tabs come back with their pages, each page once.
+        val screen = controller.recreate().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = screen.findViewById<TabLayout>(R.id.best_customer_connect_tabs)
         assertEquals(

@@ -244,7 +244,7 @@ class MyPurchasesActivityTest {
         val now = ZonedDateTime.now(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).hour))
         backEnd.addOrder("5101", "IN_PROGRESS", "Pickup", now.minusHours(1), now.plusHours(1))
         backEnd.addOrder("5102", "IN_PROGRESS", "Pickup", now.minusHours(2), now.plusHours(2))
-        val purchases = myPurchasesFromTheDrawer()
+        val purchases = myPurchasesFromTheDrawer().get()
 
         val time = DateTimeFormatter.ofPattern("h:mm a", Locale.US)
         val card = pendingCard(purchases, "${now.minusHours(1).format(time)} - ${now.plusHours(1).format(time)}")
@@ -299,7 +299,10 @@ class MyPurchasesActivityTest {
         backEnd.addOrder("5202", "IN_PROGRESS", "Delivery", "2026-12-15")
         backEnd.addOrderLine("5202", milk, 12)
         backEnd.sendOrderTo("5202", "20 Oak Ave", "Phoenix", "AZ", "85004")
-        val purchases = myPurchasesFromTheDrawer()
+        val screen = myPurchasesFromTheDrawer()
+        pendingCard(screen.get(), "2 of your 3 items have shipped.")
+        // Recreated with its orders showing, as a rotation or a switch to dark mode does: they show again.
+        val purchases = screen.recreate().get()
 
         // Two of its three items are on their way.
         pendingCard(purchases, "2 of your 3 items have shipped.").performClick()
@@ -320,14 +323,14 @@ class MyPurchasesActivityTest {
         assertTrue(delivery.toString(), delivery.contains("20 Oak Ave, Phoenix, AZ 85004"))
     }
 
-    /** Opens my purchases as a signed-in shopper does: from the home's drawer. */
-    private fun myPurchasesFromTheDrawer(): MyPurchasesActivity {
+    /** Opens my purchases as a signed-in shopper does, from the home's drawer; answers its controller. */
+    private fun myPurchasesFromTheDrawer(): ActivityController<MyPurchasesActivity> {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         (app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent)
             .updateUser(TaltelinUser(TaltelinUser.Credentials("token", "refresh")))
         val home = openHome(app)
         home.window.decorView.findViewWithTag<android.view.View>("MY_PURCHASES").performClick()
-        return start(launch(shadowOf(home).nextStartedActivity))
+        return launch(shadowOf(home).nextStartedActivity).also { start(it) }
     }
 
     /** The pending order card of the list that shows a text holding [text]. */
