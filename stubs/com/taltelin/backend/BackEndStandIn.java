@@ -153,11 +153,11 @@ public final class BackEndStandIn {
         addStore("00004", "Taltelin Broadway", "BANNER_STORE", "I", "3920 E Broadway Blvd", "Tucson", "85711", 32.2210, -110.9260, "09", "03");
         addStore("00005", "Taltelin Distribution Center", "BANNER_STORE", "D", "500 S 51st Ave", "Phoenix", "85043", 33.4300, -112.0100);
         server.createContext(ESPOTS, this::espots);
-        addEspot("660", "INSTORE_HOME", "TOP", "BANNER", "660-berries", "Berries",
-                "https://www.frys.taltelin.com/search?query=berries");
+        addEspot("660", "INSTORE_HOME", "TOP", "BANNER", "660-milk", "Milk",
+                "https://www.frys.taltelin.com/search?query=milk");
         addEspot("660", "HOME", "TOP", "CARD", "660-bread", "Bread", "https://www.frys.taltelin.com/search?query=bread");
-        addEspot("701", "INSTORE_HOME", "TOP", "BANNER", "701-coffee", "Coffee",
-                "https://www.northwest.taltelin.com/search?query=coffee");
+        addEspot("701", "INSTORE_HOME", "TOP", "BANNER", "701-eggs", "Eggs",
+                "https://www.northwest.taltelin.com/search?query=eggs");
         server.createContext(ESPOT_IMAGES, this::espotImage);
         server.createContext(PROMOTION_IMAGES, this::promotionImage);
         server.createContext(CUSTOMER_PROFILE, this::customerProfile);
@@ -301,6 +301,11 @@ public final class BackEndStandIn {
     private static final Map<String, String> DEPARTMENT_NAMES = Map.of("09", "Pharmacy", "03", "Bakery", "04", "Deli",
             "FC", "Fuel Center");
 
+    /** Each store's pharmacy, by store number: its phone and its hours every day. */
+    private static final Map<String, String[]> PHARMACIES = Map.of(
+            "00001", new String[] {"6025550109", "9 AM - 9 PM"},
+            "00004", new String[] {"5205550119", "8 AM - 8 PM"});
+
     /** Adds a store of the frys banner, division 660, with the given department codes. */
     private void addStore(String number, String name, String locationType, String facilityType,
             String street, String city, String postalCode, double latitude, double longitude, String... departmentCodes) {
@@ -336,12 +341,13 @@ public final class BackEndStandIn {
             department.addProperty("name", DEPARTMENT_NAMES.get(code));
             if (code.equals("09")) {
                 // The pharmacy has its own phone and hours (the app counts a pharmacy by its phone).
-                department.addProperty("phoneNumber", "6025550109");
+                String[] pharmacy = PHARMACIES.get(number);
+                department.addProperty("phoneNumber", pharmacy[0]);
                 department.addProperty("isOpen", true);
-                department.addProperty("openText", "Open until 9 PM");
+                department.addProperty("openText", "Open until " + pharmacy[1].split(" - ")[1]);
                 JsonObject pharmacyHours = new JsonObject();
                 pharmacyHours.addProperty("dayRange", "Mon - Sun");
-                pharmacyHours.addProperty("openHours", "9 AM - 9 PM");
+                pharmacyHours.addProperty("openHours", pharmacy[1]);
                 JsonArray pharmacyHoursList = new JsonArray();
                 pharmacyHoursList.add(pharmacyHours);
                 department.add("hours", pharmacyHoursList);
@@ -684,7 +690,7 @@ public final class BackEndStandIn {
     }
 
     /**
-     * POST {"address":{"postalCode":...}} answers a pickup modality at each supermarket in that
+     * POST {"address":{"postalCode":...}} answers a pickup and an in-store modality at each supermarket in that
      * postal code's area (its first three digits), with the stores' details:
      * {"data":{"modalities":[...],"storeDetails":[...]}}.
      */
@@ -704,7 +710,9 @@ public final class BackEndStandIn {
                         .get("postalCode").getAsString().startsWith(postalCode.substring(0, 3))) {
                     continue;
                 }
-                modalities.add(storeModality(store, "PICKUP", "option-", 0.0, null));
+                for (String type : new String[] {"PICKUP", "IN_STORE"}) {
+                    modalities.add(storeModality(store, type, "option-" + type + "-", 0.0, null));
+                }
                 storeDetails.add(modalityStoreDetails(store));
             }
             addResidentialOptions(requested, modalities, storeDetails);
@@ -1159,6 +1167,40 @@ public final class BackEndStandIn {
             }
         }
         return null;
+    }
+
+    /** The pharmacy's opening and closing times, read from its hours ("9 AM - 9 PM"). */
+    private static java.time.LocalTime[] pharmacyHours(JsonObject pharmacy) {
+        String[] hours = pharmacy.getAsJsonArray("hours").get(0).getAsJsonObject().get("openHours").getAsString().split(" - ");
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("h a", java.util.Locale.US);
+        return new java.time.LocalTime[] {java.time.LocalTime.parse(hours[0], format), java.time.LocalTime.parse(hours[1], format)};
+    }
+
+    /** The store's pharmacy as the pharmacy service describes it: its name, phone, address and hours each day. */
+    private static JsonObject pharmacyDescription(JsonObject store, String facilityId) {
+        JsonObject pharmacy = new JsonObject();
+        pharmacy.addProperty("facilityId", facilityId);
+        pharmacy.add("pharmacyLegalName", store.get("localName"));
+        pharmacy.addProperty("pharmacyTimeZone", "America/Phoenix");
+        String phone = pharmacyOf(store).get("phoneNumber").getAsString();
+        JsonObject phoneNumber = new JsonObject();
+        phoneNumber.addProperty("areaCode", phone.substring(0, 3));
+        phoneNumber.addProperty("phoneNumber", phone.substring(3));
+        pharmacy.add("phoneNumber", phoneNumber);
+        pharmacy.add("address", store.get("address"));
+        java.time.LocalTime[] open = pharmacyHours(pharmacyOf(store));
+        JsonArray week = new JsonArray();
+        for (java.time.DayOfWeek day : java.time.DayOfWeek.values()) {
+            JsonObject hours = new JsonObject();
+            hours.addProperty("dayOfWeek", day.name());
+            hours.addProperty("openTime", open[0].toString());
+            hours.addProperty("closeTime", open[1].toString());
+            week.add(hours);
+        }
+        JsonObject schedule = new JsonObject();
+        schedule.add("pharmacyOperationHours", week);
+        pharmacy.add("pharmacySchedule", schedule);
+        return pharmacy;
     }
 
     private synchronized JsonObject nearStores(Map<String, String> query) {
@@ -3589,11 +3631,7 @@ public final class BackEndStandIn {
             address.add("address1", address.get("streetAddress"));
             address.add("zipCode", address.get("postalCode"));
             location.add("address", address);
-            String phone = store.get("phoneNumber").getAsString();
-            JsonObject phoneNumber = new JsonObject();
-            phoneNumber.addProperty("areaCode", phone.substring(0, 3));
-            phoneNumber.addProperty("phoneNumber", phone.substring(3));
-            location.add("phoneNumber", phoneNumber);
+            location.add("phoneNumber", pharmacyDescription(store, facilityId).get("phoneNumber"));
             details.add("fillLocation", location);
         }
         JsonArray refillEvents = new JsonArray();
@@ -3770,15 +3808,12 @@ public final class BackEndStandIn {
                             .orElse(prescriptions.values().stream().map(prescription -> text(prescription, "facilityId"))
                                     .filter(id -> !id.isEmpty()).findFirst().orElse(null));
                     for (JsonObject store : stores) {
-                        JsonObject pharmacy = new JsonObject();
-                        pharmacy.addProperty("facilityId", store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString());
-                        pharmacy.add("pharmacyLegalName", store.get("localName"));
-                        pharmacy.add("address", store.get("address"));
+                        String facility = store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString();
                         if (autoRefillPharmacies.containsKey(patientNumber) && isPharmacyFacility(store, autoRefillPharmacies.get(patientNumber))) {
-                            info.add("autoRefillPharmacy", pharmacy);
+                            info.add("autoRefillPharmacy", pharmacyDescription(store, facility));
                         }
                         if (home != null && isPharmacyFacility(store, home)) {
-                            info.add("homePharmacy", pharmacy.deepCopy());
+                            info.add("homePharmacy", pharmacyDescription(store, facility));
                         }
                     }
                     body = info;
@@ -4141,7 +4176,9 @@ public final class BackEndStandIn {
                 JsonObject slot = new JsonObject();
                 slot.addProperty("slotType", "STANDARD");
                 slot.addProperty("storeId", storeId);
-                slot.addProperty("displayText", window[0] + " - " + window[1]);
+                java.time.format.DateTimeFormatter hours = java.time.format.DateTimeFormatter.ofPattern("h a", java.util.Locale.US);
+                slot.addProperty("displayText", java.time.LocalTime.parse(window[0]).format(hours) + " - "
+                        + java.time.LocalTime.parse(window[1]).format(hours));
                 slot.addProperty("pickupDate", date.toString());
                 slot.addProperty("pickupBeginTime", window[0]);
                 slot.addProperty("pickupEndTime", window[1]);
@@ -4476,9 +4513,9 @@ public final class BackEndStandIn {
     }
 
     /**
-     * GET mobilepharmacy/promisetimes/{storeId} answers when the store's pharmacy (open 9 AM to
-     * 9 PM) can have a new prescription ready: four hours from now, on the next half hour, or at
-     * 9:30 AM of its next open day when that falls outside its hours; 404 for an unknown store.
+     * GET mobilepharmacy/promisetimes/{storeId} answers when the store's pharmacy can have a new
+     * prescription ready: four hours from now, on the next half hour, or half an hour after it opens
+     * on its next open day when that falls outside its hours; 404 for a store without a pharmacy.
      * The store is named by its number or by division and number.
      */
     private void pharmacyPromiseTimes(HttpExchange exchange) throws IOException {
@@ -4486,9 +4523,9 @@ public final class BackEndStandIn {
         java.time.LocalDateTime soonest;
         synchronized (this) {
             // By store number, or by the app's facility id (division and store number).
-            boolean known = stores.stream().anyMatch(store -> store.get("storeNumber").getAsString().equals(storeId)
-                    || (store.get("divisionNumber").getAsString() + store.get("storeNumber").getAsString()).equals(storeId));
-            if (!exchange.getRequestMethod().equals("GET") || !known) {
+            JsonObject pharmacy = stores.stream().filter(store -> isPharmacyFacility(store, storeId))
+                    .map(BackEndStandIn::pharmacyOf).filter(java.util.Objects::nonNull).findFirst().orElse(null);
+            if (!exchange.getRequestMethod().equals("GET") || pharmacy == null) {
                 respond(exchange, 404, null);
                 return;
             }
@@ -4498,10 +4535,11 @@ public final class BackEndStandIn {
             if (minutes != 0 && minutes != 30) {
                 soonest = soonest.plusMinutes(minutes < 30 ? 30 - minutes : 60 - minutes);
             }
-            if (soonest.getHour() < 9) {
-                soonest = soonest.toLocalDate().atTime(9, 30);
-            } else if (soonest.toLocalTime().isAfter(java.time.LocalTime.of(21, 0))) {
-                soonest = soonest.toLocalDate().plusDays(1).atTime(9, 30);
+            java.time.LocalTime[] hours = pharmacyHours(pharmacy);
+            if (soonest.toLocalTime().isBefore(hours[0])) {
+                soonest = soonest.toLocalDate().atTime(hours[0].plusMinutes(30));
+            } else if (soonest.toLocalTime().isAfter(hours[1])) {
+                soonest = soonest.toLocalDate().plusDays(1).atTime(hours[0].plusMinutes(30));
             }
         }
         JsonObject body = new JsonObject();
@@ -4540,7 +4578,7 @@ public final class BackEndStandIn {
      * POST mobilepharmacy/easyfill/query answers each rx number of the request: one the pharmacy
      * reached at pharmacyPhoneNumber holds for the patient whose phone ends in patientPhoneNumber
      * (its last four digits) is ready to refill (a success message), one already asked for or unknown gets an error message; with
-     * the pharmacy, its hours (9 AM to 9 PM) and the promise times (the soonest two hours out,
+     * the pharmacy, its phone and hours and the promise times (the soonest two hours out,
      * the default four, each on the half hour by the pharmacy's clock). No store whose pharmacy has that phone
      * answers code 001; no refillable rx answers unsuccessful.
      * POST mobilepharmacy/easyfill/submit keeps a refill for each rx number ready to refill and
@@ -4562,13 +4600,7 @@ public final class BackEndStandIn {
             for (JsonObject candidate : stores) {
                 JsonObject candidatePharmacy = pharmacyOf(candidate);
                 if (candidatePharmacy != null && candidatePharmacy.get("phoneNumber").getAsString().equals(pharmacyPhone)) {
-                    store = store == null ? candidate : store;
-                    for (JsonElement element : request.getAsJsonArray("rxNumbers")) {
-                        JsonObject held = easyFillPrescriptions.get(element.getAsJsonObject().get("rxNumber").getAsString());
-                        if (held != null && held.get("facilityId").getAsString().equals(candidate.get("storeNumber").getAsString())) {
-                            store = candidate;
-                        }
-                    }
+                    store = candidate;
                 }
             }
             if (store == null) {
@@ -4608,26 +4640,7 @@ public final class BackEndStandIn {
                 prescription.add("humanReadableMessages", messages);
                 prescriptions.add(prescription);
             }
-            JsonObject pharmacy = new JsonObject();
-            pharmacy.addProperty("facilityId", facilityId);
-            pharmacy.addProperty("pharmacyLegalName", store.get("localName").getAsString());
-            pharmacy.addProperty("pharmacyTimeZone", "America/Phoenix");
-            JsonObject phoneNumber = new JsonObject();
-            phoneNumber.addProperty("areaCode", pharmacyPhone.substring(0, 3));
-            phoneNumber.addProperty("phoneNumber", pharmacyPhone.substring(3));
-            pharmacy.add("phoneNumber", phoneNumber);
-            pharmacy.add("address", store.get("address"));
-            JsonArray week = new JsonArray();
-            for (java.time.DayOfWeek day : java.time.DayOfWeek.values()) {
-                JsonObject hours = new JsonObject();
-                hours.addProperty("dayOfWeek", day.name());
-                hours.addProperty("openTime", "09:00");
-                hours.addProperty("closeTime", "21:00");
-                week.add(hours);
-            }
-            JsonObject schedule = new JsonObject();
-            schedule.add("pharmacyOperationHours", week);
-            pharmacy.add("pharmacySchedule", schedule);
+            JsonObject pharmacy = pharmacyDescription(store, facilityId);
             JsonObject promiseTimes = new JsonObject();
             promiseTimes.addProperty("soonestTime", easyFillPromise(now, 2));
             promiseTimes.addProperty("defaultTime", easyFillPromise(now, 4));

@@ -102,7 +102,7 @@ public class StoreFinderActivityTest {
         assertEquals("Taltelin Broadway", ((TextView) details.findViewById(R.id.store_name)).getText().toString());
         assertEquals("3920 E Broadway Blvd", ((TextView) details.findViewById(R.id.store_address1)).getText().toString());
         // Its pharmacy shows with the pharmacy's own phone.
-        assertEquals("6025550109", ((TextView) details.findViewById(R.id.pharmacy_phone)).getText().toString());
+        assertEquals("5205550119", ((TextView) details.findViewById(R.id.pharmacy_phone)).getText().toString());
         assertTrue(details.findViewById(R.id.store_details_pharmacy_header).isShown());
     }
 

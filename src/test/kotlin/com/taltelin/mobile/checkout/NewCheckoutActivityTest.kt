@@ -89,7 +89,7 @@ class NewCheckoutActivityTest {
 
         assertEquals(3, dates.adapter!!.itemCount)
         val firstWindow = times.getChildAt(0).findViewById<TextView>(R.id.timeslot_time_radio_button)
-        assertEquals("12:00 - 14:00", firstWindow.text.toString())
+        assertEquals("12 PM - 2 PM", firstWindow.text.toString())
         times.getChildAt(1).performClick()
         HomeScreen.idleUntil { activity.clickListCheckout.schedulingSlot != null }
 

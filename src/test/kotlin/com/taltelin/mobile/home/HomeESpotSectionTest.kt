@@ -69,7 +69,7 @@ class HomeESpotSectionTest {
         controller.pause()
         HomeScreen.idleUntil { impressions.isNotEmpty() }
         val seen = (impressions.poll()!!.monetization as MAGIKpm.True).monetizations.single()
-        assertEquals("660-berries", seen.campaignId)
+        assertEquals("660-milk", seen.campaignId)
         assertTrue(seen.viewStatus is ViewStatus.End)
 
         // Tapped twice, it opens the in-app search of that eSpot each time, its parameters once.
@@ -81,23 +81,21 @@ class HomeESpotSectionTest {
         for (search in opened) {
             assertEquals(EspotSearchActivity::class.java.name, search.component!!.className)
             assertEquals(
-                "https://www.frys.taltelin.com/search?query=berries&espotName=Berries&espotOnly=true&isFromRegulars=false",
+                "https://www.frys.taltelin.com/search?query=milk&espotName=Milk&espotOnly=true&isFromRegulars=false",
                 search.dataString
             )
         }
-        // Signed in, the search runs at once and shows the catalog's berries.
-        backEnd.addProduct("0000000004240", "Strawberries 1 lb", "3.99", null, "06", "Produce")
-        backEnd.addProduct("0000000004241", "Blueberries 6 oz", "2.99", null, "06", "Produce")
+        // Signed in, the search runs at once and shows the catalog's milk.
         signInAsTheShopper(backEnd)
         val search = Robolectric.buildActivity(EspotSearchActivity::class.java, opened[1])
             .apply { get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
-        assertEquals("Berries", search.findViewById<android.widget.Toolbar>(R.id.toolbar).title.toString())
+        assertEquals("Milk", search.findViewById<android.widget.Toolbar>(R.id.toolbar).title.toString())
         fun titles() = search.findViewById<RecyclerView>(R.id.search_results_view)?.let { list ->
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
             list.layout(0, 0, 1080, 4000)
             (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.enriched_product_title)?.text?.toString() }
         }
-        runCatching { HomeScreen.idleUntil { titles()?.size == 2 } }
-        assertEquals(listOf("Strawberries 1 lb", "Blueberries 6 oz"), titles())
+        runCatching { HomeScreen.idleUntil { titles()?.size == 3 } }
+        assertEquals(listOf("Taltelin 2% Reduced Fat Milk 1 gal", "Taltelin Whole Milk 1 gal", "Oat Milk Original"), titles())
     }
 }

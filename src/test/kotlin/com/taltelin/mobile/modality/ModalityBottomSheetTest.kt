@@ -14,6 +14,7 @@ import com.taltelin.mobile.esbg.signInAsTheShopper
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.home.modality.modalityawareness.ModalityAwarenessDialogFragment
+import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.instorereservation.view.InStoreReservationDialogFragment
 import com.taltelin.mobile.modality.view.ModalityBottomSheetFragment
 import com.taltelin.mobile.modality.view.ModalityOptionsSelectorActivity
@@ -32,7 +33,8 @@ import org.robolectric.annotation.Config
 /**
  * The modality sheet a new guest opens from home's modality dialog: the options of the store home
  * gave them, with its in-store reservation (which a signed-in shopper makes there), delivery leading
- * to the address book, and pickup to the store search by ZIP code (no last shopped store yet).
+ * to the address book, and pickup to the store search by ZIP code (no last shopped store yet); and
+ * the sheet a returning pickup shopper opens from search's card, whose "Shop in store" finds a store by ZIP code.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -80,9 +82,7 @@ class ModalityBottomSheetTest {
 
         // Pickup opens the store search: a four-digit ZIP code is refused, 85016 finds Phoenix's stores.
         options.getChildAt(0).findViewById<View>(R.id.modality_card_cell).performClick()
-        val controller = Robolectric.buildActivity(ModalityOptionsSelectorActivity::class.java, shadowOf(home).nextStartedActivity)
-        controller.get().setTheme(R.style.AppTheme_NoActionBar)
-        val picker = controller.setup().get()
+        val picker = start(ModalityOptionsSelectorActivity::class.java, shadowOf(home).nextStartedActivity)
         val zip = picker.findViewById<EditText>(R.id.zip_search)
         zip.setText("8501")
         zip.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -99,6 +99,36 @@ class ModalityBottomSheetTest {
         results.getChildAt(1).performClick()
         HomeScreen.idleUntil { picker.isFinishing }
         assertEquals("PICKUP 66000002", backEnd.activeModality())
+    }
+
+    private fun <T : android.app.Activity> start(type: Class<T>, intent: android.content.Intent): T =
+        Robolectric.buildActivity(type, intent).apply { get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+
+    @Test
+    fun aReturningPickupShopperChoosesAStoreToShopInFromSearchsCard() {
+        signInAsTheShopper(backEnd)
+        val home = HomeScreen.start().get()
+        val toolbar = home.findViewById<android.widget.Toolbar>(R.id.toolbar)
+        HomeScreen.idleUntil { toolbar.menu.findItem(R.id.home_menu_search) != null }
+        toolbar.menu.performIdentifierAction(R.id.home_menu_search, 0)
+        val search = start(BaseSearchActivity::class.java, shadowOf(home).nextStartedActivity)
+        HomeScreen.idleUntil { search.findViewById<View>(R.id.modality_card_container) != null }
+        search.findViewById<View>(R.id.modality_card_container).performClick()
+        val sheet = { search.supportFragmentManager.findFragmentByTag("MODALITY_BOTTOM_SHEET_FRAGMENT_TAG")?.view }
+        HomeScreen.idleUntil { (sheet()?.findViewById<RecyclerView>(R.id.modality_recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+
+        // Shop in store, with no store to shop in yet, opens the store search: 85016 finds Phoenix's stores.
+        sheet()!!.findViewById<View>(R.id.modality_card_cell).performClick()
+        val picker = start(ModalityOptionsSelectorActivity::class.java, shadowOf(search).nextStartedActivity)
+        val zip = picker.findViewById<EditText>(R.id.zip_search)
+        zip.setText("85016")
+        zip.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val results = picker.findViewById<RecyclerView>(R.id.modality_results)
+        HomeScreen.idleUntil { results.adapter?.itemCount == 2 }
+        assertEquals(listOf("Taltelin Camelback", "Taltelin Roosevelt"), rowTexts(results, R.id.title, 2))
+        results.getChildAt(0).performClick()
+        HomeScreen.idleUntil { picker.isFinishing }
+        assertEquals("IN_STORE 66000001", backEnd.activeModality())
     }
 
     /**

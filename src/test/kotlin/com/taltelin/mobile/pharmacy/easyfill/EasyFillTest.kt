@@ -29,9 +29,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Easy fill from the pharmacy home, without a sign-in: the last four digits of the shopper's
- * phone, the pharmacy's phone and their prescription numbers; a phone the pharmacy doesn't know
- * for them is refused, two prescriptions it holds are refilled at the pick-up time offered, the
- * back end keeps both refills and the confirmation names the pharmacy to pick up at and when.
+ * phone, the pharmacy's phone and their prescription numbers; another pharmacy's phone (Camelback's,
+ * which doesn't hold them) is refused, two prescriptions Broadway's pharmacy holds are refilled at
+ * the pick-up time offered, the back end keeps both refills and the confirmation names the pharmacy to pick up at and when.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -43,8 +43,8 @@ class EasyFillTest {
     fun startBackEnd() {
         backEnd = BackEndStandIn.start()
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
-        backEnd.addEasyFillPrescription("00001", "1000001", "5135551234", false)
-        backEnd.addEasyFillPrescription("00001", "1000002", "5135551234", false)
+        backEnd.addEasyFillPrescription("00004", "1000001", "5135551234", false)
+        backEnd.addEasyFillPrescription("00004", "1000002", "5135551234", false)
         backEnd.setPharmacyNow("2026-06-09T08:10")
     }
 
@@ -63,7 +63,8 @@ class EasyFillTest {
         val phone = entry.findViewById<EditText>(R.id.easyfill_phone_number_id)
         val submitButton = entry.findViewById<View>(R.id.easyfill_submit)
         phone.setText("513")
-        entry.findViewById<EditText>(R.id.easyfill_pharmacy_phone_number_id).setText("6025550109")
+        val pharmacyPhone = entry.findViewById<EditText>(R.id.easyfill_pharmacy_phone_number_id)
+        pharmacyPhone.setText("6025550109")
         rxNumber(entry, 0).setText("1000001")
         entry.findViewById<View>(R.id.easyfillAddAnotherPrescriptionId).performClick()
         rxNumber(entry, 1).setText("1000002")
@@ -71,15 +72,15 @@ class EasyFillTest {
         assertEquals(View.VISIBLE, entry.findViewById<View>(R.id.easyfill_customerPhoneError).visibility)
         assertFalse(submitButton.isEnabled)
 
-        // four digits the pharmacy doesn't know for these prescriptions: the error shows and the shopper stays
-        phone.setText("4321")
+        // Camelback's pharmacy, which doesn't hold these prescriptions: the error shows and the shopper stays
+        phone.setText("1234")
         assertTrue(submitButton.isEnabled)
         submitButton.performClick()
         runService(entry, EasyFillIntentService::class.java)
         await { (entry as EasyFillFragmentActivity).supportFragmentManager.findFragmentByTag("AlertDialogWithListener") is AlertDialogFragment }
         assertEquals(null, shadowOf(entry).nextStartedActivity)
 
-        phone.setText("1234")
+        pharmacyPhone.setText("5205550119")
         submitButton.performClick()
         runService(entry, EasyFillIntentService::class.java)
         await { shadowOf(entry).peekNextStartedActivity() != null }
@@ -95,7 +96,7 @@ class EasyFillTest {
         await { shadowOf(submit).peekNextStartedActivity() != null }
         val confirmation = startScreen(nextScreen(submit))
         assertTrue(confirmation is PharmacyConfirmationFragmentActivity)
-        assertEquals("Taltelin Camelback", confirmation.findViewById<TextView>(R.id.pharmacyNameId).text.toString())
+        assertEquals("Taltelin Broadway", confirmation.findViewById<TextView>(R.id.pharmacyNameId).text.toString())
         // the pick-up time offered, four hours on at the half hour, in the pharmacy's zone by its short name
         assertEquals("Ready after 06/09/2026 MST 12:30 PM", confirmation.findViewById<TextView>(R.id.promise_time_id).text.toString())
     }

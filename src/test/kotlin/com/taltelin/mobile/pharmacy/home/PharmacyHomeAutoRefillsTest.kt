@@ -92,6 +92,7 @@ class PharmacyHomeAutoRefillsTest {
         runService(enroll, AutoRefillsIntentService::class.java)
         // the patient's pharmacy is suggested
         await { enroll.findViewById<TextView>(R.id.pharmacyNameId).text.toString() == "Taltelin Camelback" }
+        assertEquals("(602) 555-0109", enroll.findViewById<TextView>(R.id.pharmacyPhoneNumberId).text.toString())
 
         // enrolling without accepting the terms is refused
         enroll.findViewById<View>(R.id.pharmacy_auto_refill_enroll_button_id).performClick()

@@ -94,6 +94,8 @@ class PrescriptionHistoryFlowTest {
         // two refills written, one used by the second fill
         assertEquals("1", refills.text.toString())
         assertEquals("Taltelin Camelback", detail.findViewById<TextView>(R.id.pharmacy_prescription_detail_store_name).text.toString())
+        // its pharmacy's own phone, not the store's
+        assertEquals("(602) 555-0109", detail.findViewById<TextView>(R.id.pharmacy_prescription_detail_store_phone).text.toString())
         val fills = detail.findViewById<android.view.ViewGroup>(R.id.parentListOfPrescriptionHistoryId)
         assertEquals(2, fills.childCount)
         // what the patient paid for each fill, newest first, in dollars

@@ -70,22 +70,22 @@ class PharmacyLocatorTest {
 
         assertEquals(
             listOf("Taltelin Whole Milk 1 gal", "Taltelin Large White Eggs 12 ct", "Honey Wheat Bread"),
-            saleItemsOfTheFirstPharmacyIn(locator, "Phoenix", "Taltelin Camelback")
+            saleItemsOfTheFirstPharmacyIn(locator, "Phoenix", "Taltelin Camelback", "6025550109", "9 AM - 9 PM")
         )
         assertEquals(
             listOf("Taltelin Whole Milk 1 gal", "Honey Wheat Bread", "Bananas"),
-            saleItemsOfTheFirstPharmacyIn(locator, "Tucson", "Taltelin Broadway")
+            saleItemsOfTheFirstPharmacyIn(locator, "Tucson", "Taltelin Broadway", "5205550119", "8 AM - 8 PM")
         )
     }
 
-    /** Finds [place]'s pharmacies, opens the first one's details (named [name]) and its sale items. */
-    private fun saleItemsOfTheFirstPharmacyIn(locator: Activity, place: String, name: String): List<String> {
+    /** Finds [place]'s pharmacies, opens the first one's details (named [name], its pharmacy's [phone] and [hours]) and its sale items. */
+    private fun saleItemsOfTheFirstPharmacyIn(locator: Activity, place: String, name: String, phone: String, hours: String): List<String> {
         tapFirstStoreFoundFor(locator, R.id.pharmacy_locator_id, place)
         val details = startScreen(shadowOf(locator).nextStartedActivity)
         assertEquals(name, details.findViewById<TextView>(R.id.quick_view_store_name).text.toString())
         // The pharmacy's own phone and hours, as the store's details give them.
-        assertEquals("6025550109", details.findViewById<TextView>(R.id.store_pharmacy_phone).text.toString())
-        assertEquals("Mon - Sun 9 AM - 9 PM", details.findViewById<android.view.ViewGroup>(R.id.store_details_pharmacy_hours_area)
+        assertEquals(phone, details.findViewById<TextView>(R.id.store_pharmacy_phone).text.toString())
+        assertEquals("Mon - Sun $hours", details.findViewById<android.view.ViewGroup>(R.id.store_details_pharmacy_hours_area)
             .findViewById<TextView>(R.id.store_locator_store_details_hour).text.toString())
         details.findViewById<View>(R.id.quick_view_sale_items_button).performClick()
         val saleItems = startScreen(shadowOf(details).nextStartedActivity)
