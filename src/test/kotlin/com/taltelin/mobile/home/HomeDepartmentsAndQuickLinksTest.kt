@@ -61,6 +61,11 @@ class HomeDepartmentsAndQuickLinksTest {
         departments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
         departments.layout(0, 0, 1080, departments.measuredHeight)
         assertTrue((0 until departments.childCount).count { departments.getChildAt(it).right <= 1080 } > 2)
+        // Each name reads on its own: a space parts it from the next tile's name.
+        val name = { i: Int -> departments.getChildAt(i).findViewById<TextView>(R.id.category_name) }
+        (1 until departments.childCount).forEach {
+            assertTrue(departments.getChildAt(it).left + name(it).left > departments.getChildAt(it - 1).left + name(it - 1).right)
+        }
 
         departments.getChildAt(1).performClick()
         val opened = shadowOf(home).nextStartedActivity

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -40,6 +41,9 @@ class PharmacyLocatorTest {
 
     private lateinit var backEnd: BackEndStandIn
 
+    /** What the row of the last store tapped read, top to bottom. */
+    private var tappedRow = emptyList<String>()
+
     @Before
     fun startBackEnd() {
         backEnd = BackEndStandIn.start()
@@ -72,6 +76,12 @@ class PharmacyLocatorTest {
             listOf("Taltelin Whole Milk 1 gal", "Taltelin Large White Eggs 12 ct", "Honey Wheat Bread"),
             saleItemsOfTheFirstPharmacyIn(locator, "Phoenix", "Taltelin Camelback")
         )
+        // Its row read the pharmacy's name and distance, address and phones (and open times, when the back end gives
+        // them), none of the details' labels or buttons.
+        assertEquals(
+            listOf("Taltelin Camelback", "4.5 mi", "4724 N 20th St", "Phoenix, AZ 85016", "6025550100", "Pharmacy", "6025550109"),
+            tappedRow.filterNot { it.startsWith("Open") }
+        )
         assertEquals(
             listOf("Taltelin Whole Milk 1 gal", "Honey Wheat Bread", "Bananas"),
             saleItemsOfTheFirstPharmacyIn(locator, "Tucson", "Taltelin Broadway")
@@ -83,6 +93,17 @@ class PharmacyLocatorTest {
         tapFirstStoreFoundFor(locator, R.id.pharmacy_locator_id, place)
         val details = startScreen(shadowOf(locator).nextStartedActivity)
         assertEquals(name, details.findViewById<TextView>(R.id.quick_view_store_name).text.toString())
+        // The details read the name first and each label just above its value.
+        val texts = readTopDown(details.findViewById(R.id.details_scrolling_view))
+        assertEquals(name, texts.first())
+        val hours = { id: Int -> details.findViewById<ViewGroup>(id).findViewById<TextView>(R.id.store_locator_store_details_hour) }
+        listOf(
+            R.string.store_details_address to details.findViewById<TextView>(R.id.store_address1),
+            R.string.store_details_phone to details.findViewById(R.id.store_phone),
+            R.string.store_details_hours to hours(R.id.store_details_store_hours_area),
+            R.string.store_details_pharmacy_phone to details.findViewById(R.id.store_pharmacy_phone),
+            R.string.store_details_pharmacy_hours to hours(R.id.store_details_pharmacy_hours_area)
+        ).forEach { (label, value) -> assertEquals(value.text.toString(), texts[texts.indexOf(details.getString(label)) + 1]) }
         // The pharmacy's own phone and hours, as the store's details give them.
         assertEquals("6025550109", details.findViewById<TextView>(R.id.store_pharmacy_phone).text.toString())
         assertEquals("Mon - Sun 9 AM - 9 PM", details.findViewById<android.view.ViewGroup>(R.id.store_details_pharmacy_hours_area)
@@ -119,7 +140,22 @@ class PharmacyLocatorTest {
         val before = list.adapter
         search(activity, locatorId, place)
         waitFor { list.adapter != null && list.adapter !== before && list.adapter.count == 1 }
-        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        val row = list.adapter.getView(0, null, list)
+        tappedRow = readTopDown(row)
+        list.performItemClick(row, 0, 0)
+    }
+
+    /** The texts [view] shows at a phone's width, top to bottom and left to right. */
+    private fun readTopDown(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        view.layout(0, 0, 1080, view.measuredHeight)
+        fun shown(v: View, x: Int, y: Int): List<Triple<Int, Int, String>> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is ViewGroup -> (0 until v.childCount).flatMap { v.getChildAt(it).let { c -> shown(c, x + c.left, y + c.top) } }
+            v is TextView && v.text.isNotEmpty() -> listOf(Triple(y, x, v.text.toString()))
+            else -> emptyList()
+        }
+        return shown(view, 0, 0).sortedWith(compareBy({ it.first }, { it.second })).map { it.third }
     }
 
     @Suppress("UNCHECKED_CAST")

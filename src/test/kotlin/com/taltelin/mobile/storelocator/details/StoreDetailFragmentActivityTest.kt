@@ -14,6 +14,7 @@ import com.taltelin.mobile.store.model.Hours
 import com.taltelin.mobile.store.model.StoreType
 import com.taltelin.mobile.store.model.TaltelinStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config
 /**
  * A store's details screen: the store's name, hours and departments; the weekly ad, offered for a
  * store of the banners, opens the ad and points the item cache at the store; a fuel station offers
- * neither the weekly ad nor the sale items.
+ * neither the weekly ad nor the sale items, and without a pharmacy shows no pharmacy hours.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -34,8 +35,8 @@ class StoreDetailFragmentActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun store(type: StoreType) = TaltelinStore(
-        "frys", "660", "00001", null, 0.0, "Taltelin Camelback", "Taltelin Camelback", true, "6025550100", "6025550101",
+    private fun store(type: StoreType, pharmacyPhone: String? = "6025550101") = TaltelinStore(
+        "frys", "660", "00001", null, 0.0, "Taltelin Camelback", "Taltelin Camelback", true, "6025550100", pharmacyPhone,
         Address("4724 N 20th St", null, null, "Phoenix", "AZ", "85016", null, null, null, null, null, null, null, null, null),
         listOf(Hours("Mon - Sun", "6 AM - 11 PM")), listOf(Hours("Mon - Fri", "9 AM - 9 PM")), setOf("09", "03"),
         listOf(
@@ -80,10 +81,11 @@ class StoreDetailFragmentActivityTest {
     }
 
     @Test
-    fun aFuelStationOffersNoWeeklyAdNorSaleItems() {
-        val details = open(store(StoreType.SHELL))
+    fun aFuelStationWithoutAPharmacyOffersNoWeeklyAdNorSaleItemsNorPharmacyHours() {
+        val details = open(store(StoreType.SHELL, pharmacyPhone = null))
 
         assertEquals(View.GONE, details.findViewById<View>(R.id.quick_view_weeklyad_button).visibility)
         assertEquals(View.GONE, details.findViewById<View>(R.id.quick_view_sale_items_button).visibility)
+        assertFalse(details.findViewById<View>(R.id.store_locator_pharmacy_details_hours_label).isShown)
     }
 }
