@@ -96,13 +96,13 @@ class PharmacyLocatorTest {
         // The details read the name first and each label just above its value.
         val texts = readTopDown(details.findViewById(R.id.details_scrolling_view))
         assertEquals(name, texts.first())
-        val hours = { id: Int -> details.findViewById<ViewGroup>(id).findViewById<TextView>(R.id.store_locator_store_details_hour) }
+        val hoursIn = { id: Int -> details.findViewById<ViewGroup>(id).findViewById<TextView>(R.id.store_locator_store_details_hour) }
         listOf(
             R.string.store_details_address to details.findViewById<TextView>(R.id.store_address1),
             R.string.store_details_phone to details.findViewById(R.id.store_phone),
-            R.string.store_details_hours to hours(R.id.store_details_store_hours_area),
+            R.string.store_details_hours to hoursIn(R.id.store_details_store_hours_area),
             R.string.store_details_pharmacy_phone to details.findViewById(R.id.store_pharmacy_phone),
-            R.string.store_details_pharmacy_hours to hours(R.id.store_details_pharmacy_hours_area)
+            R.string.store_details_pharmacy_hours to hoursIn(R.id.store_details_pharmacy_hours_area)
         ).forEach { (label, value) -> assertEquals(value.text.toString(), texts[texts.indexOf(details.getString(label)) + 1]) }
         // The pharmacy's own phone and hours, as the store's details give them.
         assertEquals(phone, details.findViewById<TextView>(R.id.store_pharmacy_phone).text.toString())
