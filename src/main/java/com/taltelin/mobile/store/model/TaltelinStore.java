@@ -189,16 +189,16 @@ public class TaltelinStore implements Parcelable {
      * @return the store the store locator service found, as the app keeps it
      */
     /**
-     * A pharmacy's weekly hours as store hours, one a day: "Monday" (or "Mon" when abbreviated)
-     * with "9:00am - 9:00pm", or "Closed".
+     * A pharmacy's weekly hours as store hours, one a day: "Mon" with "9:00am - 9:00pm", or "Closed".
+     * The days read "Mon" to "Sun" whatever the callers' flag, as {@code HoursUtils} reads them.
      */
     public static List<Hours> convertPharmacyHoursToTaltelinStoreHours(
-            @Nullable List<PharmacyOperationalHoursDTO> pharmacyHours, boolean abbreviateDays) {
+            @Nullable List<PharmacyOperationalHoursDTO> pharmacyHours, boolean ignored) {
         List<Hours> hours = new ArrayList<>();
         if (pharmacyHours != null) {
             for (PharmacyOperationalHoursDTO day : pharmacyHours) {
                 String name = day.getDayOfWeek() == null ? "" : day.getDayOfWeek().toLowerCase(java.util.Locale.US);
-                if (abbreviateDays && name.length() > 3) {
+                if (name.length() > 3) {
                     name = name.substring(0, 3);
                 }
                 name = name.isEmpty() ? name : Character.toUpperCase(name.charAt(0)) + name.substring(1);

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
  * Easy fill from the pharmacy home, without a sign-in: the last four digits of the shopper's
  * phone, the pharmacy's phone and their prescription numbers; a phone the pharmacy doesn't know
  * for them is refused, two prescriptions it holds are refilled at the pick-up time offered, the
- * back end keeps both refills and the confirmation names the pharmacy to pick up at and when.
+ * back end keeps both refills and the confirmation names the pharmacy to pick up at, its hours and when.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -98,6 +98,8 @@ class EasyFillTest {
         assertEquals("Taltelin Camelback", confirmation.findViewById<TextView>(R.id.pharmacyNameId).text.toString())
         // the pick-up time offered, four hours on at the half hour, in the pharmacy's zone by its short name
         assertEquals("Ready after 06/09/2026 MST 12:30 PM", confirmation.findViewById<TextView>(R.id.promise_time_id).text.toString())
+        // the pharmacy's hours as the back end sends them, 9 to 9 every day, in one row
+        assertEquals("Mon-Sun: 9:00am - 9:00pm", confirmation.findViewById<TextView>(R.id.pharmacyHoursId).text.toString())
     }
 
     private fun rxNumber(entry: android.app.Activity, index: Int): EditText =
