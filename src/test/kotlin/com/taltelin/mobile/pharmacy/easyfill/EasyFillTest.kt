@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
  * Easy fill from the pharmacy home, without a sign-in: the last four digits of the shopper's
  * phone, the pharmacy's phone and their prescription numbers; another pharmacy's phone (Camelback's,
  * which doesn't hold them) is refused, two prescriptions Broadway's pharmacy holds are refilled at
- * the pick-up time offered, the back end keeps both refills and the confirmation names the pharmacy to pick up at and when.
+ * the pick-up time offered, the back end keeps both refills and the confirmation names the pharmacy to pick up at, its hours and when.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -99,6 +99,8 @@ class EasyFillTest {
         assertEquals("Taltelin Broadway", confirmation.findViewById<TextView>(R.id.pharmacyNameId).text.toString())
         // the pick-up time offered, four hours on at the half hour, in the pharmacy's zone by its short name
         assertEquals("Ready after 06/09/2026 MST 12:30 PM", confirmation.findViewById<TextView>(R.id.promise_time_id).text.toString())
+        // the pharmacy's hours as the back end sends them, 8 to 8 every day at Broadway, in one row
+        assertEquals("Mon-Sun: 8:00am - 8:00pm", confirmation.findViewById<TextView>(R.id.pharmacyHoursId).text.toString())
     }
 
     private fun rxNumber(entry: android.app.Activity, index: Int): EditText =
