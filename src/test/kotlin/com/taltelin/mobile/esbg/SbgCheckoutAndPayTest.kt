@@ -26,13 +26,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * In store, the signed-in shopper scans two products, checks out by phone, picks a card on the card screen (taking
  * another one off file there) and pays: the register prices the bag, the card is charged and the receipt shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
+@Config(application = MyApplication::class, qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SbgCheckoutAndPayTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -70,7 +72,7 @@ class SbgCheckoutAndPayTest {
         home.binding.sbgBottomNav.sbgButtonCheckout.performClick()
         fun path() = home.supportFragmentManager.findFragmentByTag(SbgPaymentPathBottomSheetFragment.FRAGMENT_TAG) as? SbgPaymentPathBottomSheetFragment
         waitFor { path()?.binding?.sbgMobilePaymentPath?.sbgPaymentSelected == true }
-        path()!!.binding.sbgPaymentPathContinueButton.performClick()
+        tap(path()!!.binding.sbgPaymentPathContinueButton)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val checkout: SbgCheckoutActivity = startedActivity(shadowOf(app).nextStartedActivity)
         fun overview() = checkout.supportFragmentManager.findFragmentByTag(SbgCheckoutFragment.FRAGMENT_CHECKOUT_TAG) as SbgCheckoutFragment

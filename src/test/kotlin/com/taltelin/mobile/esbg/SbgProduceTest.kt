@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * In store, the shopper looks a produce item up by its PLU (mistyping it once), chooses to weigh it now, scans the
@@ -33,7 +34,8 @@ import org.robolectric.annotation.Config
  * at its weighed price.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
+@Config(application = MyApplication::class, qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SbgProduceTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -76,7 +78,7 @@ class SbgProduceTest {
         fun card() = home.supportFragmentManager.findFragmentByTag(SbgProductBottomSheetFragment.FRAGMENT_PRODUCT_TAG) as? SbgProductBottomSheetFragment
         waitFor { card()?.view != null }
         assertEquals("Gala Apples", card()!!.binding.sbgProductName.text.toString())
-        card()!!.binding.sbgProduceWeighNow.performClick()
+        tap(card()!!.binding.sbgProduceWeighNow)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         val scale: SbgScanScaleActivity = startedActivity(intent)
@@ -86,21 +88,21 @@ class SbgProduceTest {
         waitFor { sheet()?.view != null && sheet()!!.binding.sbgProduceName.text.isNotEmpty() }
         assertEquals("Gala Apples", sheet()!!.binding.sbgProduceName.text.toString())
         // Nothing lies on the scale yet: the scale asks for the produce, and the shopper tries again.
-        sheet()!!.binding.sbgProduceWeighNowButton.performClick()
+        tap(sheet()!!.binding.sbgProduceWeighNowButton)
         fun scaleError() = scale.supportFragmentManager.findFragmentByTag("AlertDialogWithListener") as? AlertDialogFragment
         waitFor { scaleError()?.dialog?.isShowing == true }
         assertEquals("Put your produce on the scale.", scaleError()!!.requireArguments().getString("MESSAGE_STRING"))
         (scaleError()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { sheet()!!.binding.sbgProduceWeighNowButton.isShown }
         backEnd.placeOnScale("ZB-PRODUCE-1", 2.0)
-        sheet()!!.binding.sbgProduceWeighNowButton.performClick()
+        tap(sheet()!!.binding.sbgProduceWeighNowButton)
         waitFor { sheet()!!.binding.sbgProduceWeightData.text.toString() == "2.0" }
         assertEquals("$3.98", sheet()!!.binding.sbgProducePriceData.text.toString())
-        sheet()!!.binding.sbgProduceWeighedConfirmButton.performClick()
+        tap(sheet()!!.binding.sbgProduceWeighedConfirmButton)
         waitFor { sheet()!!.binding.sbgProduceWeighingFinishedContentLayout.isShown }
         assertEquals(1, (sheet()!!.binding.sbgProduceRecyclerView.adapter as RecyclerView.Adapter<*>).itemCount)
         assertEquals("$3.98", scale.binding.scaleNavBottom.sbgScaleEstimatedTotal.text.toString())
-        sheet()!!.binding.sbgProduceWeighingDoneGoToBag.performClick()
+        tap(sheet()!!.binding.sbgProduceWeighingDoneGoToBag)
         waitFor { scale.isFinishing }
         assertTrue(scale.isFinishing)
 
@@ -141,7 +143,7 @@ class SbgProduceTest {
         pluEntry.binding.pluInput.setText("4133")
         pluEntry.binding.pluLookUpButton.performClick()
         waitFor { card()?.view != null }
-        card()!!.binding.sbgProductAddToCartButton.performClick()
+        tap(card()!!.binding.sbgProductAddToCartButton)
         waitFor { card() == null && home.binding.sbgTapToResumeScanning.isShown }
         home.binding.sbgTapToResumeScanning.performClick()
         waitFor { home.scanner?.isScanning == true }
@@ -153,11 +155,11 @@ class SbgProduceTest {
             val scale: SbgScanScaleActivity = startedActivity(shadowOf(app).nextStartedActivity)
             fun sheet() = scale.supportFragmentManager.findFragmentByTag(SbgProduceWeighingBottomSheetFragment.TAG) as? SbgProduceWeighingBottomSheetFragment
             waitFor { sheet()?.view != null && sheet()!!.binding.sbgProduceName.text.isNotEmpty() }
-            sheet()!!.binding.sbgProduceWeighNowButton.performClick()
+            tap(sheet()!!.binding.sbgProduceWeighNowButton)
             waitFor { sheet()!!.binding.sbgProduceWeightData.text.toString() == "1.5" }
-            sheet()!!.binding.sbgProduceWeighedConfirmButton.performClick()
+            tap(sheet()!!.binding.sbgProduceWeighedConfirmButton)
             waitFor { sheet()!!.binding.sbgProduceWeighingFinishedContentLayout.isShown }
-            sheet()!!.binding.sbgProduceWeighingDoneGoToBag.performClick()
+            tap(sheet()!!.binding.sbgProduceWeighingDoneGoToBag)
             waitFor { scale.isFinishing }
         }
         waitFor { home.scanner?.isScanning == true }

@@ -32,6 +32,8 @@ import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -45,6 +47,37 @@ fun waitFor(condition: () -> Boolean) {
         Thread.sleep(20)
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Taps [control] as a shopper would: it is shown with a size, its centre lies on the screen with no other view drawn
+ * over it there; then it is clicked.
+ */
+fun tap(control: View) {
+    assertTrue("$control is not shown", control.isShown && control.width > 0 && control.height > 0)
+    val onScreen = IntArray(2).also { control.getLocationOnScreen(it) }
+    val metrics = control.resources.displayMetrics
+    assertTrue("$control is off the screen", onScreen[0] + control.width / 2 in 0 until metrics.widthPixels && onScreen[1] + control.height / 2 in 0 until metrics.heightPixels)
+    val inWindow = IntArray(2).also { control.getLocationInWindow(it) }
+    val x = inWindow[0] + control.width / 2
+    val y = inWindow[1] + control.height / 2
+    val visible = android.graphics.Rect()
+    assertTrue("$control is cut off", control.getGlobalVisibleRect(visible) && visible.contains(x, y))
+    val top = topmostAt(control.rootView, x, y)
+    assertTrue("$top lies over $control", generateSequence(top) { it.parent as? View }.contains(control))
+    control.performClick()
+}
+
+/** The view drawn topmost at ([x], [y]) of [view]'s window, or null where [view] draws nothing there. */
+private fun topmostAt(view: View, x: Int, y: Int): View? {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    if (view.visibility != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.width || y >= at[1] + view.height) return null
+    if (view is android.view.ViewGroup) {
+        val children = (0 until view.childCount).map { view.getChildAt(it) }.withIndex().sortedWith(compareBy({ it.value.z }, { it.index }))
+        children.reversed().firstNotNullOfOrNull { topmostAt(it.value, x, y) }?.let { return it }
+        return view.takeIf { it.background != null || it.isClickable }
+    }
+    return view
 }
 
 /** The shopper's bag, emptied, as the in-store shopper of store 660/00123 (held by [backEnd] too) starts. */
@@ -128,7 +161,7 @@ fun scanIntoTheBag(home: EnhancedSbgHomeActivity, code: String) {
     fun card() = home.supportFragmentManager.findFragmentByTag(SbgProductBottomSheetFragment.FRAGMENT_PRODUCT_TAG) as? SbgProductBottomSheetFragment
     scanCode(home, code)
     waitFor { card()?.view != null }
-    card()!!.binding.sbgProductAddToCartButton.performClick()
+    tap(card()!!.binding.sbgProductAddToCartButton)
     waitFor { card() == null && home.binding.sbgTapToResumeScanning.isShown }
     home.binding.sbgTapToResumeScanning.performClick()
     waitFor { home.scanner?.isScanning == true }
@@ -146,5 +179,13 @@ fun throughTheEntrance(home: EnhancedSbgHomeActivity, afterTheTerms: () -> Unit 
     waitFor { terms()?.view != null }
     terms()!!.binding.sbgTacButton.performClick()
     afterTheTerms()
+    // The session starts with "Tap to resume scanning" shown and the scanner waiting for the shopper's tap.
+    repeat(50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+    assertTrue(home.binding.sbgTapToResumeScanning.isShown)
+    assertFalse(home.scanner?.isScanning == true)
+    home.binding.sbgTapToResumeScanning.performClick()
     waitFor { home.scanner?.isScanning == true }
 }

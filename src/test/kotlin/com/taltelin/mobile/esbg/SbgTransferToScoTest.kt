@@ -19,13 +19,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * In store, the shopper chooses to finish at a self-checkout, scans a code that is not a self-checkout's (and is
- * told so), then the self-checkout's own code: the bag goes to that terminal, and the confirmation shows.
+ * told so), then the self-checkout's own code: the bag goes to that terminal, and the confirmation shows the code to
+ * show there.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
+@Config(application = MyApplication::class, qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SbgTransferToScoTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -45,6 +48,7 @@ class SbgTransferToScoTest {
 
     @Test
     fun theBagGoesToTheSelfCheckoutWhoseCodeIsScanned() {
+        backEnd.setFeature("frys", null, "ScanBagGoQrCodeOv", true)
         inStoreWithAnEmptyBag(backEnd)
         signInAsTheShopper(backEnd)
         val home = openScanBagGo()
@@ -54,7 +58,7 @@ class SbgTransferToScoTest {
         home.binding.sbgBottomNav.sbgButtonCheckout.performClick()
         fun path() = home.supportFragmentManager.findFragmentByTag(SbgPaymentPathBottomSheetFragment.FRAGMENT_TAG) as? SbgPaymentPathBottomSheetFragment
         waitFor { path()?.binding?.sbgScoPaymentPath?.sbgPaymentSelected == true }
-        path()!!.binding.sbgPaymentPathContinueButton.performClick()
+        tap(path()!!.binding.sbgPaymentPathContinueButton)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val transfer: SbgTransferToScoActivity = startedActivity(shadowOf(app).nextStartedActivity)
 
@@ -74,6 +78,10 @@ class SbgTransferToScoTest {
         val session = confirmation.getStringExtra(SbgTransferToScoConfirmationActivity.EXTRA_SESSION_ID)
         assertNotNull(session)
         assertEquals(session, backEnd.posTransfer("SCO-02"))
-        startedActivity<SbgTransferToScoConfirmationActivity>(confirmation)
+        val done: SbgTransferToScoConfirmationActivity = startedActivity(confirmation)
+        val qr = done.supportFragmentManager.findFragmentByTag("SbgTransferToScoConfirmationFragment")!!.requireView().findViewById<android.view.View>(R.id.transfer_to_sco_qr_code)
+        waitFor { qr.height > 0 }
+        // The code the shopper shows at the self-checkout is drawn 200dp high.
+        assertEquals(200 * app.resources.displayMetrics.density, qr.height.toFloat(), 1f)
     }
 }

@@ -120,7 +120,7 @@ class EnhancedSbgHomeActivity :
         sbgHomeViewModel.scanBagGoHomeCommunicator.observe(this) { message ->
             when (message) {
                 is ScanBagGoHomeCommunicator.FreezeScanner -> if (message.freezeScanner) scanner?.stop() else scanner?.start()
-                ScanBagGoHomeCommunicator.StartScanning -> scanner?.start()
+                ScanBagGoHomeCommunicator.StartScanning -> sbgHomeViewModel.onResumeState()
                 is ScanBagGoHomeCommunicator.ShowPaymentPath -> showPaymentPath(message)
             }
         }
