@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * A dialog whose content sits in a bottom sheet (a FrameLayout with the app's id design_bottom_sheet and a
+ * A dialog whose content sits in a bottom sheet (a white FrameLayout, as Material's light surface with the app's id design_bottom_sheet and a
  * hideable BottomSheetBehavior) over the whole window. A tap outside the sheet cancels the dialog when it is
  * cancelable, and hiding the sheet dismisses it.
  */
@@ -36,6 +36,7 @@ public class BottomSheetDialog extends Dialog {
         });
         coordinator.addView(outside, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         sheet = new FrameLayout(c);
+        sheet.setBackgroundColor(Color.WHITE);
         int id = c.getResources().getIdentifier("design_bottom_sheet", "id", c.getPackageName());
         sheet.setId(id != 0 ? id : View.generateViewId());
         behavior = new BottomSheetBehavior<>();
