@@ -493,6 +493,7 @@ public final class BackEndStandIn {
     public static BackEndStandIn start() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         BackEndStandIn backEnd = new BackEndStandIn(server);
+        server.setExecutor(backEnd::answer);
         server.start();
         return backEnd;
     }
@@ -599,8 +600,39 @@ public final class BackEndStandIn {
         return orderStatuses.get(orderNo);
     }
 
+    /** Stops once no request has been in flight for a moment (waiting at most 10 s), so what was sent is answered. */
     public void stop() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!quietFor(300) && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         server.stop(0);
+    }
+
+    /** The requests being answered now, and when one last began or ended (milliseconds since the epoch). */
+    private final java.util.concurrent.atomic.AtomicInteger requestsInFlight = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastRequestAt;
+
+    /** Answers a request on the server's thread, as the server does by itself, counting it while in flight. */
+    private void answer(Runnable exchange) {
+        requestsInFlight.incrementAndGet();
+        lastRequestAt = System.currentTimeMillis();
+        try {
+            exchange.run();
+        } finally {
+            lastRequestAt = System.currentTimeMillis();
+            requestsInFlight.decrementAndGet();
+        }
+    }
+
+    /** Whether no request has been in flight for the last {@code millis} milliseconds. */
+    public boolean quietFor(long millis) {
+        return requestsInFlight.get() == 0 && System.currentTimeMillis() - lastRequestAt >= millis;
     }
 
     /**

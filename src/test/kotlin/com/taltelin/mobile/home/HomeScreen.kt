@@ -1,8 +1,11 @@
 package com.taltelin.mobile.home
 
+import android.app.Activity
+import android.app.Application
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
 import com.google.gson.JsonParser
 import com.taltelin.backend.BackEndStandIn
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import java.util.concurrent.Executors
 
@@ -33,15 +37,42 @@ internal object HomeScreen {
     /** The back end started last, which holds the shopper's preferences too. */
     private var backEnd: BackEndStandIn? = null
 
+    /** The screens the test has created and not yet destroyed, oldest first. */
+    private val screens = mutableListOf<Activity>()
+
     fun startBackEnd(): BackEndStandIn = BackEndStandIn.start().also {
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, it.baseUrl())
         backEnd = it
+        screens.clear()
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { screens += activity }
+            override fun onActivityDestroyed(activity: Activity) { screens -= activity }
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) = Unit
+        })
     }
 
+    /**
+     * Stops the back end once the test's screens are done: the main looper runs until the back end has had no
+     * request for a moment, then the screens are destroyed, newest first, so nothing of theirs reaches the next test.
+     */
     fun stopBackEnd(backEnd: BackEndStandIn) {
+        awaitQuiet(backEnd)
+        screens.reversed().forEach { ReflectionHelpers.getField<ActivityController<*>?>(shadowOf(it), "controller")?.close() }
         System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
         backEnd.stop()
         clearModalities()
+    }
+
+    private fun awaitQuiet(backEnd: BackEndStandIn) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!backEnd.quietFor(300) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     /** The modality database is one instance for the whole run: a test's shopper starts without rows. */

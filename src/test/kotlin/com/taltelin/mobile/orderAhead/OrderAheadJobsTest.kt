@@ -1,7 +1,9 @@
 package com.taltelin.mobile.orderAhead
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -29,8 +31,8 @@ import com.taltelin.mobile.context.impl.SharedPreferencesManager
 import com.taltelin.mobile.customer.profile.model.CustomerProfile
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
-import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.http.ErrorConverter
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
@@ -56,7 +58,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -82,20 +83,16 @@ class OrderAheadJobsTest {
 
     @Before
     fun startBackEnd() {
-        backEnd = BackEndStandIn.start()
+        backEnd = HomeScreen.startBackEnd()
         // The Deli's pickup times are offered as they are at 09:30 today, whatever the time of the run.
         val zone = ZoneId.systemDefault()
         backEnd.setClock(Clock.fixed(LocalDate.now().atTime(9, 30).atZone(zone).toInstant(), zone))
-        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
         // The cart's database outlives the test's application; each test starts with an empty cart.
         Executors.newSingleThreadExecutor().submit { OrderAheadDatabase(app).clearAllTables() }.get()
     }
 
     @After
-    fun stopBackEnd() {
-        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
-        backEnd.stop()
-    }
+    fun stopBackEnd() = HomeScreen.stopBackEnd(backEnd)
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
@@ -141,10 +138,12 @@ class OrderAheadJobsTest {
         return controller.setup().get().also { current = it }
     }
 
-    /** The last alert's message, once one shows. */
+    /** The message of the last alert the current screen shows, once one shows. */
     private fun alert(): String {
-        waitFor("an alert") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .lastOrNull { dialog -> dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it == current } }
+        waitFor("an alert") { shown() != null }
+        val dialog = shown()!!
         return shadowOf(dialog).message.toString().also { dialog.dismiss() }
     }
 

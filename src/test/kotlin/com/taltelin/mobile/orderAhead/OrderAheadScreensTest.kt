@@ -14,6 +14,7 @@ import com.taltelin.mobile.bootstrap.BootstrapService
 import com.taltelin.mobile.bootstrap.BootstrapServiceRepository
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.http.ErrorConverter
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.store.impl.DefaultStoreManagerComponent
@@ -29,7 +30,6 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
-import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.orderAhead.productDetail.OrderAheadProductDetailActivity
 import org.junit.After
@@ -58,15 +58,11 @@ class OrderAheadScreensTest {
 
     @Before
     fun startBackEnd() {
-        backEnd = BackEndStandIn.start()
-        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+        backEnd = HomeScreen.startBackEnd()
     }
 
     @After
-    fun stopBackEnd() {
-        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
-        backEnd.stop()
-    }
+    fun stopBackEnd() = HomeScreen.stopBackEnd(backEnd)
 
     /** Idles the main looper until [done] or 30 s pass. */
     private fun waitFor(what: String, done: () -> Boolean) {
