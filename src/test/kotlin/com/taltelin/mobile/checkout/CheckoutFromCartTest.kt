@@ -354,6 +354,7 @@ class CheckoutFromCartTest {
             "Google Pay did not complete the payment. Your card on file stays selected.",
             checkout.text(R.id.order_review_message)
         )
+        HomeScreen.idleUntil { checkout.clickListCheckout.selectedCardId != null }
         assertEquals("card-1", checkout.clickListCheckout.selectedCardId)
     }
 

@@ -4,11 +4,11 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.barcade.scannable.Barcode
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
-import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.esbg.ui.view.SbgPaymentPathBottomSheetFragment
 import com.taltelin.mobile.esbg.ui.view.SbgTransferToScoActivity
 import com.taltelin.mobile.esbg.ui.view.SbgTransferToScoConfirmationActivity
 import com.taltelin.mobile.esbg.ui.view.SbgTransferToScoOnBoardingDialogFragment
+import com.taltelin.mobile.home.HomeScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,14 +36,12 @@ class SbgTransferToScoTest {
 
     @Before
     fun startBackEnd() {
-        backEnd = BackEndStandIn.start()
-        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+        backEnd = HomeScreen.startBackEnd()
     }
 
     @After
     fun stopBackEnd() {
-        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
-        backEnd.stop()
+        HomeScreen.stopBackEnd(backEnd)
     }
 
     @Test

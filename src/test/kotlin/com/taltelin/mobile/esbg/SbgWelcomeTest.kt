@@ -5,8 +5,8 @@ import android.widget.TextView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
-import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.esbg.ui.view.SbgWelcomeFragment
+import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.instore.ui.view.SbgLiteNoticeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,14 +29,12 @@ class SbgWelcomeTest {
 
     @Before
     fun startBackEnd() {
-        backEnd = BackEndStandIn.start()
-        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+        backEnd = HomeScreen.startBackEnd()
     }
 
     @After
     fun stopBackEnd() {
-        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
-        backEnd.stop()
+        HomeScreen.stopBackEnd(backEnd)
     }
 
     @Test
