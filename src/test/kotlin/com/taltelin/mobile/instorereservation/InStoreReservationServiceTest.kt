@@ -67,6 +67,9 @@ class InStoreReservationServiceTest {
         )
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val detail = controller.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val toolbar = detail.findViewById<View>(R.id.toolbar)
+        assertTrue("the toolbar lies over the details", toolbar.height > 0 && toolbar.bottom <= detail.findViewById<View>(R.id.content_container).top)
         val text = detail.findViewById<TextView>(R.id.reservation_detail).text.toString()
         assertTrue(text, text.contains("Taltelin Camelback") && text.contains("10 AM - 11 AM"))
 

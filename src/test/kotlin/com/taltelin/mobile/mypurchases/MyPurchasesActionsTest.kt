@@ -9,7 +9,8 @@ import com.google.gson.JsonParser
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
-import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.tap
+import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.mypurchases.addallresult.AddAllResultActivity
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
@@ -41,14 +42,12 @@ class MyPurchasesActionsTest {
 
     @Before
     fun startBackEnd() {
-        backEnd = BackEndStandIn.start()
-        System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
+        backEnd = HomeScreen.startBackEnd()
     }
 
     @After
     fun stopBackEnd() {
-        System.clearProperty(ApplicationModule.BASE_URL_PROPERTY)
-        backEnd.stop()
+        HomeScreen.stopBackEnd(backEnd)
     }
 
     @Test
@@ -85,6 +84,7 @@ class MyPurchasesActionsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun addsAllOfAPastOrdersItemsToTheCart() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         ModalityPrefsParser(app.taltelinContext.preferencesManager).setModalityPrefsObject(
@@ -116,7 +116,24 @@ class MyPurchasesActionsTest {
         assertEquals(AddAllResultActivity::class.java.name, started!!.component!!.className)
         assertEquals(6, started.getIntExtra("addedToCartItemCount", 0))
         assertTrue(backEnd.cartLines("ACTIVE").toString(), backEnd.cartLines("ACTIVE").any { it.endsWith(" 6 PICKUP") })
+
+        // The result reads top down, its buttons below it, on a phone-sized screen.
+        val result = Robolectric.buildActivity(AddAllResultActivity::class.java, started)
+            .also { it.get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val column = listOf(
+            R.id.toolbar, R.id.add_all_result_success, R.id.add_all_result_items_added, R.id.add_all_result_review,
+            R.id.view_cart_button, R.id.okay_got_it_button
+        ).map { result.findViewById<View>(it) }
+        column.zipWithNext { above, below ->
+            assertTrue("$above is not above $below", top(above) + above.height <= top(below) && above.height > 0)
+        }
+        assertTrue(result.findViewById<TextView>(R.id.add_all_result_items_added).text.startsWith("6 items"))
+        tap(result.findViewById(R.id.okay_got_it_button))
+        assertTrue(result.isFinishing)
     }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     private fun openPendingOrder(): MyPurchasesActivity {
         val activity = start(MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication()))

@@ -72,6 +72,8 @@ class WalgreensOnboardingTest {
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val welcome = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        val toolbar = welcome.findViewById<View>(R.id.toolbar)
+        assertTrue("the toolbar lies over the welcome", toolbar.height > 0 && toolbar.bottom <= welcome.findViewById<View>(R.id.content_container).top)
 
         val action = welcome.findViewById<Button>(R.id.action_button)
         assertEquals(app.getString(R.string.unauthenticated_button), action.text.toString())
