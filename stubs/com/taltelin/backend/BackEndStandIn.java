@@ -2994,7 +2994,7 @@ public final class BackEndStandIn {
         String[] window = reservation.get("windowValue").split("T");
         java.time.LocalDate date = java.time.LocalDate.parse(window[0]);
         int hour = Integer.parseInt(window[1]);
-        long fromToday = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), date);
+        long fromToday = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(clock), date);
         JsonObject contract = new JsonObject();
         contract.addProperty("reservationId", id);
         contract.addProperty("division", reservation.get("division"));
