@@ -1204,8 +1204,7 @@ public final class BackEndStandIn {
     /** The pharmacy's opening and closing times, read from its hours ("9 AM - 9 PM"). */
     private static java.time.LocalTime[] pharmacyHours(JsonObject pharmacy) {
         String[] hours = pharmacy.getAsJsonArray("hours").get(0).getAsJsonObject().get("openHours").getAsString().split(" - ");
-        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("h a", java.util.Locale.US);
-        return new java.time.LocalTime[] {java.time.LocalTime.parse(hours[0], format), java.time.LocalTime.parse(hours[1], format)};
+        return new java.time.LocalTime[] {java.time.LocalTime.parse(hours[0], HOURS), java.time.LocalTime.parse(hours[1], HOURS)};
     }
 
     /** The store's pharmacy as the pharmacy service describes it: its name, phone, address and hours each day. */
@@ -2940,10 +2939,17 @@ public final class BackEndStandIn {
         return !java.time.LocalTime.now(clock).isBefore(java.time.LocalTime.of(hour + 1, 0));
     }
 
+    /** Whole hours as the services word them, e.g. "11 AM". */
+    private static final java.time.format.DateTimeFormatter HOURS = java.time.format.DateTimeFormatter.ofPattern("h a", java.util.Locale.US);
+
+    /** A window as the services word it, e.g. "11 AM - 12 PM". */
+    private static String windowText(java.time.LocalTime begin, java.time.LocalTime end) {
+        return begin.format(HOURS) + " - " + end.format(HOURS);
+    }
+
     /** The in-store window starting at {@code hour} as the service words it, e.g. "11 AM - 12 PM". */
     private static String inStoreWindowText(int hour) {
-        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("h a", java.util.Locale.US);
-        return java.time.LocalTime.of(hour, 0).format(format) + " - " + java.time.LocalTime.of(hour + 1, 0).format(format);
+        return windowText(java.time.LocalTime.of(hour, 0), java.time.LocalTime.of(hour + 1, 0));
     }
 
     private synchronized JsonObject inStoreTimeSlots(String division, String store, int days) {
@@ -4208,9 +4214,7 @@ public final class BackEndStandIn {
                 JsonObject slot = new JsonObject();
                 slot.addProperty("slotType", "STANDARD");
                 slot.addProperty("storeId", storeId);
-                java.time.format.DateTimeFormatter hours = java.time.format.DateTimeFormatter.ofPattern("h a", java.util.Locale.US);
-                slot.addProperty("displayText", java.time.LocalTime.parse(window[0]).format(hours) + " - "
-                        + java.time.LocalTime.parse(window[1]).format(hours));
+                slot.addProperty("displayText", windowText(java.time.LocalTime.parse(window[0]), java.time.LocalTime.parse(window[1])));
                 slot.addProperty("pickupDate", date.toString());
                 slot.addProperty("pickupBeginTime", window[0]);
                 slot.addProperty("pickupEndTime", window[1]);
