@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.BackEndStandIn
+import com.taltelin.design.extensions.resolveColorAttribute
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
@@ -23,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The drawer's store finder: a store found near a place opens its details, whose sale items and
- * weekly ad are that store's.
+ * The drawer's store finder: a store found near a place opens its details, which read it open, and
+ * whose sale items and weekly ad are that store's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -58,6 +59,10 @@ class StoreFinderTest {
         HomeScreen.idleUntil { rows(stores).any { it.findViewById<TextView>(R.id.store_name).text.toString() == name } }
         rows(stores).first { it.findViewById<TextView>(R.id.store_name).text.toString() == name }.performClick()
         HomeScreen.idleUntil { finder.findViewById<View>(R.id.quick_view_sale_items_button) != null }
+        // The back end says the store is open: its hours read in the open ink, not as closed.
+        val openText = finder.findViewById<TextView>(R.id.store_open_closed)
+        assertEquals("Open until 11 PM", openText.text.toString())
+        assertEquals(finder.resolveColorAttribute(R.attr.inkPositive), openText.currentTextColor)
 
         finder.findViewById<View>(R.id.quick_view_sale_items_button).performClick()
         val saleItems = startScreen(started(YellowTagItemsActivity::class.java))
