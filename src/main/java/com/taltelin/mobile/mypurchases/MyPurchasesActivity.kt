@@ -168,14 +168,14 @@ class MyPurchasesActivity : BaseNavigationActivity(R.layout.activity_my_purchase
     private fun showList() {
         setupForListScreen()
         show(MyPurchasesOrdersFragment.FRAGMENT_TAG) { MyPurchasesOrdersFragment.newInstance(isRecentItemsSelected = false) }
-        (supportFragmentManager.findFragmentByTag(MyPurchasesActionButtonFragment.FRAGMENT_TAG) as? MyPurchasesActionButtonFragment)
-            ?.takeIf { it.view != null }?.hide()
+        findViewById<View>(R.id.my_purchases_action_button_container).visibility = View.GONE
     }
 
     /** Shows the details of the purchase chosen, with its action button below them. */
     private fun showDetails() {
         setupForDetailsScreen()
         show(MyPurchasesDetailsFragment.FRAGMENT_TAG) { MyPurchasesDetailsFragment.newInstance() }
+        findViewById<View>(R.id.my_purchases_action_button_container).visibility = View.VISIBLE
         if (supportFragmentManager.findFragmentByTag(MyPurchasesActionButtonFragment.FRAGMENT_TAG) == null) {
             supportFragmentManager.beginTransaction()
                 .replace(

@@ -133,6 +133,33 @@ class MyPurchasesActionsTest {
         assertTrue(result.isFinishing)
     }
 
+    /** Back from a shipped order's details, the list, resumed and then recreated, shows no Request refund until they open again. */
+    @Test
+    fun theListShowsNoRefundOnceBackFromDetails() {
+        backEnd.addOrder("5004", "COMPLETE", "Ship", "2026-12-05")
+        backEnd.addOrderLine("5004", "0001111041700", 2)
+        val screen = Robolectric.buildActivity(MyPurchasesActivity::class.java, MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication()))
+        screen.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar)
+        fun openShipped(activity: MyPurchasesActivity) {
+            var row: View = textViews(activity.window.decorView).first { it.text.toString() == "Ship Complete" }
+            while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+            row.performClick()
+            waitForTexts(activity) { it.contains("Request refund") }
+        }
+        val list = screen.setup().get()
+        waitForTexts(list) { it.contains("Ship Complete") }
+        openShipped(list)
+
+        list.onBackPressed()
+        screen.pause().resume()
+        val resumed = waitForTexts(list) { it.contains("Ship Complete") }
+        assertTrue(resumed.toString(), "Request refund" !in resumed)
+        val recreated = screen.recreate().get()
+        val shown = waitForTexts(recreated) { it.contains("Ship Complete") }
+        assertTrue(shown.toString(), "Request refund" !in shown)
+        openShipped(recreated)
+    }
+
     private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     private fun openPendingOrder(): MyPurchasesActivity {
