@@ -178,6 +178,12 @@ public final class BackEndStandIn {
         addProduct("0001111009876", "Taltelin White Sandwich Bread", "1.99", null, "03", "Bakery");
         addProduct("0007225000123", "Honey Wheat Bread", "3.29", "2.50", "03", "Bakery");
         addProduct("0000000004011", "Bananas", "0.59", null, "06", "Produce");
+        addProduct("0002113000501", "Boneless Skinless Chicken Breasts per lb", "3.99", null, "05", "Meat & Seafood");
+        addProduct("0002113000502", "Atlantic Salmon Fillet per lb", "9.99", null, "05", "Meat & Seafood");
+        addProduct("0002113000101", "Spaghetti Pasta 16 oz", "1.29", null, "01", "Pantry");
+        addProduct("0002113001901", "Frozen Sweet Peas 12 oz", "1.49", null, "19", "Frozen");
+        addProduct("0002113001801", "Organic Baby Spinach 5 oz", "3.99", null, "18", "Organic");
+        addProduct("0002113001301", "Sliced Provolone Cheese per lb", "7.99", null, "13", "Deli");
         server.createContext(FUNCTIONS, this::functions);
         server.createContext(CATEGORIES, this::categories);
         server.createContext(CARTS, this::carts);
@@ -1146,7 +1152,8 @@ public final class BackEndStandIn {
 
     /**
      * GET {banner}/pharmacies?latLng=latitude,longitude answers the stores with a pharmacy
-     * (department 09) within 20 miles of the point, nearest first, as the app's stores; a point
+     * (department 09) within 20 miles of the point, nearest first, as the app's stores (with the
+     * store's and the pharmacy's open status and text); a point
      * that can't be read answers none.
      */
     private synchronized JsonArray nearPharmacies(String banner, String latLng) {
@@ -1178,6 +1185,11 @@ public final class BackEndStandIn {
                 found.add("address", store.get("address"));
                 found.add("storeHours", store.get("storeHours"));
                 found.add("pharmacyHours", pharmacy.get("hours"));
+                // Open or not as the stores answer gives it (the store's and its pharmacy's isOpen and openText).
+                found.addProperty("storeOpenStatus", store.get("isOpen").getAsBoolean() ? "Open" : "Closed");
+                found.add("storeOpenText", store.get("openText"));
+                found.addProperty("pharmacyOpenStatus", pharmacy.get("isOpen").getAsBoolean() ? "Open" : "Closed");
+                found.add("pharmacyOpenText", pharmacy.get("openText"));
                 found.add("storeServices", new JsonArray());
                 found.add("departments", store.get("departments"));
                 found.add("fulfillmentOptions", new JsonArray());
@@ -1203,8 +1215,20 @@ public final class BackEndStandIn {
 
     /** The pharmacy's opening and closing times, read from its hours ("9 AM - 9 PM"). */
     private static java.time.LocalTime[] pharmacyHours(JsonObject pharmacy) {
-        String[] hours = pharmacy.getAsJsonArray("hours").get(0).getAsJsonObject().get("openHours").getAsString().split(" - ");
+        return openingAndClosing(pharmacy.getAsJsonArray("hours"));
+    }
+
+    /** The opening and closing times of a place's hours, read from the first ("6 AM - 11 PM"). */
+    private static java.time.LocalTime[] openingAndClosing(JsonArray hoursList) {
+        String[] hours = hoursList.get(0).getAsJsonObject().get("openHours").getAsString().split(" - ");
         return new java.time.LocalTime[] {java.time.LocalTime.parse(hours[0], HOURS), java.time.LocalTime.parse(hours[1], HOURS)};
+    }
+
+    /** The held store's opening and closing times, read from its hours; null for a store not held. */
+    private java.time.LocalTime[] storeHours(String division, String storeNumber) {
+        return stores.stream().filter(store -> store.get("divisionNumber").getAsString().equals(division)
+                        && store.get("storeNumber").getAsString().equals(storeNumber))
+                .map(store -> openingAndClosing(store.getAsJsonArray("storeHours"))).findFirst().orElse(null);
     }
 
     /** The store's pharmacy as the pharmacy service describes it: its name, phone, address and hours each day. */
@@ -2854,7 +2878,8 @@ public final class BackEndStandIn {
 
     /**
      * GET timeslots/{banner}/{division}/{store}?filter.days=n answers n days from today, each with
-     * the hour windows from 9 AM to 12 PM (today's those not yet over by the clock), their places left
+     * the hour windows of the store's open hours (today's those not yet over by the clock; none at a
+     * store not held), their places left
      * and the shopper's reservation id on the reserved one; POST instore/reservation ({"division", "store", "windowValue"}) reserves an
      * offered window in place of the shopper's reservation, else 400; GET
      * instore/reservation/next answers the reservation, 404 when none; DELETE
@@ -2909,7 +2934,9 @@ public final class BackEndStandIn {
             long fromToday = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(clock),
                     java.time.LocalDate.parse(window[0]));
             int hour = Integer.parseInt(window[1]);
-            if (fromToday < 0 || fromToday >= 7 || hour < 9 || hour > 11 || (fromToday == 0 && inStoreWindowOver(hour))) {
+            java.time.LocalTime[] open = storeHours(division, store);
+            if (fromToday < 0 || fromToday >= 7 || open == null || hour < open[0].getHour() || hour >= open[1].getHour()
+                    || (fromToday == 0 && inStoreWindowOver(hour))) {
                 return null;
             }
         } catch (RuntimeException notAWindow) {
@@ -2955,10 +2982,14 @@ public final class BackEndStandIn {
     private synchronized JsonObject inStoreTimeSlots(String division, String store, int days) {
         JsonArray dayList = new JsonArray();
         java.time.LocalDate today = java.time.LocalDate.now(clock);
+        java.time.LocalTime[] open = storeHours(division, store);
+        // A store not held has no hours, so no windows.
+        int opening = open == null ? 0 : open[0].getHour();
+        int closing = open == null ? 0 : open[1].getHour();
         for (int d = 0; d < days; d++) {
             java.time.LocalDate date = today.plusDays(d);
             JsonArray slots = new JsonArray();
-            for (int hour = 9; hour < 12; hour++) {
+            for (int hour = opening; hour < closing; hour++) {
                 if (d == 0 && inStoreWindowOver(hour)) {
                     continue;
                 }
@@ -4566,17 +4597,7 @@ public final class BackEndStandIn {
                 return;
             }
             java.time.LocalDateTime now = pharmacyNow != null ? pharmacyNow : java.time.LocalDateTime.now();
-            soonest = now.plusHours(HOURS_WITH_DOCTOR_CALL).withSecond(0).withNano(0);
-            int minutes = soonest.getMinute();
-            if (minutes != 0 && minutes != 30) {
-                soonest = soonest.plusMinutes(minutes < 30 ? 30 - minutes : 60 - minutes);
-            }
-            java.time.LocalTime[] hours = pharmacyHours(pharmacy);
-            if (soonest.toLocalTime().isBefore(hours[0])) {
-                soonest = soonest.toLocalDate().atTime(hours[0].plusMinutes(30));
-            } else if (soonest.toLocalTime().isAfter(hours[1])) {
-                soonest = soonest.toLocalDate().plusDays(1).atTime(hours[0].plusMinutes(30));
-            }
+            soonest = promiseTime(now, HOURS_WITH_DOCTOR_CALL, pharmacyHours(pharmacy));
         }
         JsonObject body = new JsonObject();
         body.addProperty("soonestTimeWithDoctorCall", soonest.toString() + (soonest.getSecond() == 0 ? ":00" : ""));
@@ -4615,7 +4636,7 @@ public final class BackEndStandIn {
      * reached at pharmacyPhoneNumber holds for the patient whose phone ends in patientPhoneNumber
      * (its last four digits) is ready to refill (a success message), one already asked for or unknown gets an error message; with
      * the pharmacy, its phone and hours and the promise times (the soonest two hours out,
-     * the default four, each on the half hour by the pharmacy's clock). No store whose pharmacy has that phone
+     * the default four, each on the half hour by the pharmacy's clock, within its hours). No store whose pharmacy has that phone
      * answers code 001; no refillable rx answers unsuccessful.
      * POST mobilepharmacy/easyfill/submit keeps a refill for each rx number ready to refill and
      * answers them.
@@ -4678,10 +4699,11 @@ public final class BackEndStandIn {
             }
             JsonObject pharmacy = pharmacyDescription(store, facilityId);
             JsonObject promiseTimes = new JsonObject();
-            promiseTimes.addProperty("soonestTime", easyFillPromise(now, 2));
-            promiseTimes.addProperty("defaultTime", easyFillPromise(now, 4));
-            promiseTimes.addProperty("soonestTimeWithDoctorCall", easyFillPromise(now, 4));
-            promiseTimes.addProperty("defaultTimeWithDoctorCall", easyFillPromise(now, 6));
+            java.time.LocalTime[] open = pharmacyHours(pharmacyOf(store));
+            promiseTimes.addProperty("soonestTime", easyFillPromise(now, 2, open));
+            promiseTimes.addProperty("defaultTime", easyFillPromise(now, 4, open));
+            promiseTimes.addProperty("soonestTimeWithDoctorCall", easyFillPromise(now, 4, open));
+            promiseTimes.addProperty("defaultTimeWithDoctorCall", easyFillPromise(now, 6, open));
             JsonObject details = new JsonObject();
             details.add("prescriptions", prescriptions);
             details.add("pharmacy", pharmacy);
@@ -4700,14 +4722,27 @@ public final class BackEndStandIn {
         return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString().replaceAll("\\D", "") : "";
     }
 
-    /** Hours from now, on the next half hour (yyyy-MM-ddTHH:mm:ss). */
-    private static String easyFillPromise(java.time.LocalDateTime now, int hours) {
+    /** Hours from now within the pharmacy's open hours, as {@link #promiseTime} (yyyy-MM-ddTHH:mm:ss). */
+    private static String easyFillPromise(java.time.LocalDateTime now, int hours, java.time.LocalTime[] open) {
+        return promiseTime(now, hours, open).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+    }
+
+    /**
+     * Hours from now, on the next half hour, or half an hour after the pharmacy opens (its opening
+     * and closing times {@code open}) on its next open day when that falls outside its hours.
+     */
+    private static java.time.LocalDateTime promiseTime(java.time.LocalDateTime now, int hours, java.time.LocalTime[] open) {
         java.time.LocalDateTime time = now.plusHours(hours).withSecond(0).withNano(0);
         int minutes = time.getMinute();
         if (minutes != 0 && minutes != 30) {
             time = time.plusMinutes(minutes < 30 ? 30 - minutes : 60 - minutes);
         }
-        return time.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+        if (time.toLocalTime().isBefore(open[0])) {
+            time = time.toLocalDate().atTime(open[0].plusMinutes(30));
+        } else if (time.toLocalTime().isAfter(open[1])) {
+            time = time.toLocalDate().plusDays(1).atTime(open[0].plusMinutes(30));
+        }
+        return time;
     }
 
     private static final String PHARMACY_SECURITY = "/mobilepharmacy/security/";

@@ -74,6 +74,11 @@ class HomeDepartmentsAndQuickLinksTest {
         val produce = start(CategorySearchActivity::class.java, opened)
         HomeScreen.idleUntil { produce.findViewById<RecyclerView>(R.id.search_results_view) != null }
         assertEquals(listOf("Bananas", "Gala Apples"), shown(produce.findViewById(R.id.search_results_view), R.id.enriched_product_title, 2))
+        // The Frozen tile, too, lists what the catalogue sells in its department.
+        departments.getChildAt(4).performClick()
+        val frozen = start(CategorySearchActivity::class.java, shadowOf(home).nextStartedActivity)
+        HomeScreen.idleUntil { frozen.findViewById<RecyclerView>(R.id.search_results_view) != null }
+        assertEquals(listOf("Frozen Sweet Peas 12 oz"), shown(frozen.findViewById(R.id.search_results_view), R.id.enriched_product_title, 1))
 
         home.findViewById<View>(R.id.shop_all_departments).performClick()
         assertEquals(CategoryListActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)

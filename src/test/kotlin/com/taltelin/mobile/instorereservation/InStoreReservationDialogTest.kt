@@ -78,8 +78,9 @@ class InStoreReservationDialogTest {
     }
 
     /**
-     * Today's windows already over are not offered; one that ends while the shopper looks at it is
-     * not reserved, the dialog says so, and a later one is.
+     * In the evening today's windows run on to the store's close at 11 PM, those already over not
+     * offered; one that ends while the shopper looks at it is not reserved, the dialog says so, and
+     * a later one is.
      */
     @Test
     fun aTimePickedInTheDialogOverTheHomeIsReservedWhileItIsNotOver() {
@@ -93,16 +94,16 @@ class InStoreReservationDialogTest {
         )
         val zone = ZoneId.systemDefault()
         val today = LocalDate.now(zone)
-        backEnd.setClock(Clock.fixed(today.atTime(10, 30).atZone(zone).toInstant(), zone))
+        backEnd.setClock(Clock.fixed(today.atTime(21, 30).atZone(zone).toInstant(), zone))
         val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val home = controller.setup().get()
 
         var dialog = showDialog(home, 2)
-        assertEquals(listOf("10 AM - 11 AM", "11 AM - 12 PM"), dialog.timeTexts())
+        assertEquals(listOf("9 PM - 10 PM", "10 PM - 11 PM"), dialog.timeTexts())
         dialog.times().getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        backEnd.setClock(Clock.fixed(today.atTime(11, 0).atZone(zone).toInstant(), zone))
+        backEnd.setClock(Clock.fixed(today.atTime(22, 0).atZone(zone).toInstant(), zone))
         val reserve = dialog.requireView().findViewById<Button>(R.id.reservation_reserve_time_button)
         reserve.performClick()
         waitFor { dialog.requireView().findViewById<View>(R.id.reservation_error_group).visibility == View.VISIBLE }
@@ -113,7 +114,7 @@ class InStoreReservationDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         dialog = showDialog(home, 1)
-        assertEquals(listOf("11 AM - 12 PM"), dialog.timeTexts())
+        assertEquals(listOf("10 PM - 11 PM"), dialog.timeTexts())
         dialog.times().getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         dialog.requireView().findViewById<Button>(R.id.reservation_reserve_time_button).performClick()

@@ -149,7 +149,7 @@ class ModalityBottomSheetTest {
     @Test
     fun aSignedInShopperReservesAnInStoreTimeFromTheSheet() {
         val zone = ZoneId.systemDefault()
-        backEnd.setClock(Clock.fixed(LocalDate.now(zone).atTime(8, 0).atZone(zone).toInstant(), zone))
+        backEnd.setClock(Clock.fixed(LocalDate.now(zone).atTime(20, 0).atZone(zone).toInstant(), zone))
         // The guest signs in (as the sign-in service's stand-in cannot) while home tells them where they shop.
         val home = openTheSheetAtCamelback { signInAsTheShopper(backEnd) }
         val sheet = HomeScreen.dialogView(home, ModalityBottomSheetFragment.FRAGMENT_TAG)
@@ -160,7 +160,7 @@ class ModalityBottomSheetTest {
 
         val dialog = HomeScreen.dialogView(home, InStoreReservationDialogFragment.TAG)
         val times = dialog.findViewById<RecyclerView>(R.id.reservation_time_recycler_view)
-        assertEquals(listOf("9 AM - 10 AM", "10 AM - 11 AM", "11 AM - 12 PM"), rowTexts(times, R.id.timeslot_time_radio_button, 3))
+        assertEquals(listOf("8 PM - 9 PM", "9 PM - 10 PM", "10 PM - 11 PM"), rowTexts(times, R.id.timeslot_time_radio_button, 3))
         times.getChildAt(1).performClick()
         dialog.findViewById<Button>(R.id.reservation_reserve_time_button).performClick()
         HomeScreen.idleUntil { reserve.text.toString() == "Change reservation" }

@@ -585,6 +585,7 @@ public class ShowStoreDetailsFragment extends AbstractDialogFragment implements 
         GUIUtil.setTextInFieldIfExists(storeDetailView, R.id.store_number, store.getStoreNumber());
         GUIUtil.setTextInFieldIfExists(storeDetailView, R.id.store_address1, store.getAddress().getStreetAddress());
         GUIUtil.setTextInFieldIfExists(storeDetailView, R.id.store_address2, store.getAddress().getAddressLine2());
+        GUIUtil.hideViewsIfFieldEmpty(storeDetailView, store.getAddress().getAddressLine2(), R.id.store_address2);
 
         final String cityStateZipString = AddressUtils.formatCityStateZip(store.getAddress());
         GUIUtil.setTextInFieldIfExists(storeDetailView, R.id.store_citystatezip, cityStateZipString);

@@ -45,7 +45,7 @@ class EasyFillTest {
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, backEnd.baseUrl())
         backEnd.addEasyFillPrescription("00004", "1000001", "5135551234", false)
         backEnd.addEasyFillPrescription("00004", "1000002", "5135551234", false)
-        backEnd.setPharmacyNow("2026-06-09T08:10")
+        backEnd.setPharmacyNow("2026-06-09T16:10")
     }
 
     @After
@@ -97,8 +97,9 @@ class EasyFillTest {
         val confirmation = startScreen(nextScreen(submit))
         assertTrue(confirmation is PharmacyConfirmationFragmentActivity)
         assertEquals("Taltelin Broadway", confirmation.findViewById<TextView>(R.id.pharmacyNameId).text.toString())
-        // the pick-up time offered, four hours on at the half hour, in the pharmacy's zone by its short name
-        assertEquals("Ready after 06/09/2026 MST 12:30 PM", confirmation.findViewById<TextView>(R.id.promise_time_id).text.toString())
+        // the pick-up time offered: four hours on at the half hour is past the 8 PM close, so half an hour after it
+        // opens the next day, in the pharmacy's zone by its short name
+        assertEquals("Ready after 06/10/2026 MST 8:30 AM", confirmation.findViewById<TextView>(R.id.promise_time_id).text.toString())
         // the pharmacy's hours as the back end sends them, 8 to 8 every day at Broadway, in one row
         assertEquals("Mon-Sun: 8:00am - 8:00pm", confirmation.findViewById<TextView>(R.id.pharmacyHoursId).text.toString())
     }

@@ -76,11 +76,11 @@ class PharmacyLocatorTest {
             listOf("Taltelin Whole Milk 1 gal", "Taltelin Large White Eggs 12 ct", "Honey Wheat Bread"),
             saleItemsOfTheFirstPharmacyIn(locator, "Phoenix", "Taltelin Camelback", "6025550109", "9 AM - 9 PM")
         )
-        // Its row read the pharmacy's name and distance, address and phones (and open times, when the back end gives
-        // them), none of the details' labels or buttons.
+        // Its row read the pharmacy's name and distance, address, phones and open status, none of the details' labels or buttons.
         assertEquals(
-            listOf("Taltelin Camelback", "4.5 mi", "4724 N 20th St", "Phoenix, AZ 85016", "6025550100", "Pharmacy", "6025550109"),
-            tappedRow.filterNot { it.startsWith("Open") }
+            listOf("Taltelin Camelback", "4.5 mi", "4724 N 20th St", "Phoenix, AZ 85016", "6025550100", "Open until 11 PM",
+                "Pharmacy", "6025550109", "Open until 9 PM"),
+            tappedRow
         )
         assertEquals(
             listOf("Taltelin Whole Milk 1 gal", "Honey Wheat Bread", "Bananas"),
@@ -96,6 +96,8 @@ class PharmacyLocatorTest {
         // The details read the name first and each label just above its value.
         val texts = readTopDown(details.findViewById(R.id.details_scrolling_view))
         assertEquals(name, texts.first())
+        // No blank line between the street and the city: the store has no second address line.
+        assertEquals(details.findViewById<View>(R.id.store_address1).bottom, details.findViewById<View>(R.id.store_citystatezip).top)
         val hoursIn = { id: Int -> details.findViewById<ViewGroup>(id).findViewById<TextView>(R.id.store_locator_store_details_hour) }
         listOf(
             R.string.store_details_address to details.findViewById<TextView>(R.id.store_address1),

@@ -49,7 +49,7 @@ class CategoryListTest {
             .apply { get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
         val recycler = findRecycler(list.findViewById(R.id.content_container))!!
         val departments = rows(recycler)
-        assertEquals(listOf("Dairy", "Bakery", "Produce"), departments.map { it.findViewById<TextView>(R.id.category_name).text.toString() })
+        assertEquals(listOf("Dairy", "Bakery", "Produce", "Meat & Seafood", "Pantry", "Frozen", "Organic", "Deli"), departments.map { it.findViewById<TextView>(R.id.category_name).text.toString() })
 
         departments[1].performClick()
         val searchIntent = shadowOf(list).nextStartedActivity

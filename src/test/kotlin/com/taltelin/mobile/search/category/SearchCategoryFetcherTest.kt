@@ -44,8 +44,8 @@ class SearchCategoryFetcherTest {
         }
 
         val departments = cache.getCategoriesForStore("66000123")
-        assertEquals(listOf("Dairy", "Bakery", "Produce"), departments.allCategories.map { it.name })
-        assertEquals(listOf("02", "03", "06"), departments.primaryCategories.map { it.id })
+        assertEquals(listOf("Dairy", "Bakery", "Produce", "Meat & Seafood", "Pantry", "Frozen", "Organic", "Deli"), departments.allCategories.map { it.name })
+        assertEquals(listOf("02", "03", "06", "05", "01", "19", "18", "13"), departments.primaryCategories.map { it.id })
         assertEquals(0, cache.getCategoriesForStore("66000124").allCategories.size)
     }
 }
