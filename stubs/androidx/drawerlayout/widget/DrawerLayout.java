@@ -4,7 +4,9 @@ package androidx.drawerlayout.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -15,7 +17,8 @@ import java.util.Set;
 
 /**
  * Holds the content and drawers: children with layout_gravity start/left or end/right are drawers, shown over
- * the content when opened and hidden when closed. Opening and closing happen at once and tell the listeners.
+ * the content when opened and hidden when closed. Opening and closing happen at once and tell the listeners. A drag
+ * from within 20dp of the start edge toward the end opens the start drawer.
  */
 public class DrawerLayout extends FrameLayout {
     public static final int STATE_IDLE = 0;
@@ -30,6 +33,8 @@ public class DrawerLayout extends FrameLayout {
     private final Set<View> mOpenDrawers = new HashSet<>();
     private int mLockModeLeft = LOCK_MODE_UNLOCKED;
     private int mLockModeRight = LOCK_MODE_UNLOCKED;
+    /** How far from the start edge the current edge drag began, or -1 when none is under way. */
+    private float mEdgeDragStart = -1;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -71,6 +76,35 @@ public class DrawerLayout extends FrameLayout {
             if (isDrawerView(child) && absoluteGravity(child) == absolute) return child;
         }
         return null;
+    }
+
+    /** Follows a drag that began within 20dp of the start edge; true once it moved toward the end and opened the drawer. */
+    private boolean openOnEdgeDrag(MotionEvent ev) {
+        float fromStart = getLayoutDirection() == LAYOUT_DIRECTION_RTL ? getWidth() - ev.getX() : ev.getX();
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            View drawer = findDrawerWithGravity(Gravity.START);
+            boolean closed = drawer != null && !isOpen(drawer) && getDrawerLockMode(Gravity.START) == LOCK_MODE_UNLOCKED;
+            mEdgeDragStart = closed && fromStart <= 20 * getResources().getDisplayMetrics().density ? fromStart : -1;
+        } else if (action == MotionEvent.ACTION_MOVE && mEdgeDragStart >= 0
+                && fromStart - mEdgeDragStart > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            mEdgeDragStart = -1;
+            openDrawer(Gravity.START);
+            return true;
+        } else if (action != MotionEvent.ACTION_MOVE) {
+            mEdgeDragStart = -1;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return openOnEdgeDrag(ev) || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return openOnEdgeDrag(ev) || mEdgeDragStart >= 0 || super.onTouchEvent(ev);
     }
 
     public void addDrawerListener(DrawerListener listener) {

@@ -1,9 +1,11 @@
 package com.taltelin.mobile.navigation
 
+import android.view.MotionEvent
 import android.view.View
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
-import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.esbg.tap
+import com.taltelin.mobile.esbg.waitFor
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import org.junit.After
@@ -13,15 +15,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The app starts through its application and component to home; the user opens the drawer and taps
- * an entry, and that entry's screen is started. The drawer follows the start's bootstrap, which goes
+ * The app starts through its application and component to home; the user opens the drawer with the
+ * toolbar's menu button (or a drag from the start edge) and taps an entry, and that entry's screen is started. The drawer follows the start's bootstrap, which goes
  * out with the app's headers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,18 +55,27 @@ class DrawerNavigationTest {
     }
 
     @Test
-    fun tappingADrawerEntryStartsItsScreen() {
-        val app = RuntimeEnvironment.getApplication()
-        val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
-        controller.get().setTheme(R.style.AppTheme_NoActionBar)
-        val home = controller.setup().get()
-
-        home.openNavigationDrawer()
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theToolbarsMenuButtonOpensTheDrawerAndAnEntryStartsItsScreen() {
+        val home = HomeScreen.start().get()
+        val button = ArrayList<View>().also {
+            home.findViewById<View>(R.id.toolbar).findViewsWithText(it, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        }.single()
+        tap(button)
+        waitFor { home.isNavigationDrawerOpen() }
         assertTrue(home.isNavigationDrawerOpen())
-        home.window.decorView.findViewWithTag<View>("ABOUT").performClick()
+        tap(home.window.decorView.findViewWithTag("ABOUT"))
 
         val started = shadowOf(home).nextStartedActivity
         assertEquals(AboutFragmentActivity::class.java.name, started.component!!.className)
         assertFalse(home.isNavigationDrawerOpen())
+
+        // A drag from the start edge toward the end opens the drawer too.
+        val drawer = home.findViewById<View>(R.id.drawer_layout)
+        val dp = home.resources.displayMetrics.density
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 4, MotionEvent.ACTION_MOVE to 120, MotionEvent.ACTION_UP to 200)) {
+            drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * dp, 300 * dp, 0))
+        }
+        assertTrue(home.isNavigationDrawerOpen())
     }
 }

@@ -58,6 +58,10 @@ public abstract class BaseNavigationActivity extends BaseActivity {
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
             setSupportActionBar(toolbar);
+            if (getDrawerLayout() != null) {
+                toolbar.setNavigationIcon(R.drawable.ic_menu);
+                toolbar.setNavigationContentDescription(R.string.navigation_drawer_open);
+            }
             toolbar.setNavigationOnClickListener(v -> openNavigationDrawer());
         }
         buildNavigationMenu();
@@ -73,6 +77,8 @@ public abstract class BaseNavigationActivity extends BaseActivity {
                 navigationMenuAction.onEntrySelected(entry);
                 return Unit.INSTANCE;
             });
+            // The drawer lies over the content: it has the surface's background, so the content does not show through.
+            menu.setBackgroundResource(R.color.theme_surface_background);
             boolean open = isNavigationDrawerOpen();
             if (drawerView != null) drawer.removeView(drawerView);
             drawer.addView(menu, new FrameLayout.LayoutParams(
