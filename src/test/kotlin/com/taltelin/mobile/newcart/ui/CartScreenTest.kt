@@ -1,10 +1,13 @@
 package com.taltelin.mobile.newcart.ui
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.taltelin.design.components.KdsPrice
@@ -26,6 +29,7 @@ import com.taltelin.mobile.store.model.FacilityType
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -123,6 +127,10 @@ class CartScreenTest {
         )
         val total = cart.findViewById<KdsPrice>(R.id.cart_total_price)
         HomeScreen.idleUntil { total.standardPrice == "$9.77" }
+        // Pickup, Delivery and Ship, in white, on the brand colour.
+        val tabs = cart.findViewById<TabLayout>(R.id.cart_tab_layout)
+        assertEquals(3, tabs.tabCount)
+        assertTrue(Color.luminance((tabs.background as ColorDrawable).color) < 0.2f)
     }
 
     @Test
