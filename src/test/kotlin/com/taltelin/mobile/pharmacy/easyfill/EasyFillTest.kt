@@ -101,6 +101,12 @@ class EasyFillTest {
         assertEquals("Ready after 06/09/2026 MST 12:30 PM", confirmation.findViewById<TextView>(R.id.promise_time_id).text.toString())
         // the pharmacy's hours as the back end sends them, 8 to 8 every day at Broadway, in one row
         assertEquals("Mon-Sun: 8:00am - 8:00pm", confirmation.findViewById<TextView>(R.id.pharmacyHoursId).text.toString())
+        // it reads top down: the message, Done, then the pickup location's label, name, address, city and phone
+        val tops = listOf(
+            R.id.pharmacyConfirmationSuccessTextId, R.id.pharmacyConfirmationButton, R.id.pharmacy_label, R.id.pharmacyNameId,
+            R.id.pharmacyAddressId, R.id.pharmacyCityStateZipId, R.id.pharmacy_phone_label, R.id.pharmacyPhoneNumberId
+        ).map { IntArray(2).apply { confirmation.findViewById<View>(it).getLocationInWindow(this) }[1] }
+        assertEquals(tops.sorted().distinct(), tops)
     }
 
     private fun rxNumber(entry: android.app.Activity, index: Int): EditText =
