@@ -1,5 +1,9 @@
 package com.taltelin.mobile.checkout
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +28,8 @@ import java.time.ZoneOffset
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +94,15 @@ class NewCheckoutActivityTest {
         HomeScreen.idleUntil { dates.visibility == View.VISIBLE && times.childCount > 0 }
 
         assertEquals(3, dates.adapter!!.itemCount)
+        // The chosen day's white texts sit on the brand colour.
+        val chosenDay = dates.getChildAt(0)
+        assertTrue(chosenDay.isSelected)
+        assertTrue(Color.luminance((chosenDay.background.current as ColorDrawable).color) < 0.2f)
+        // Only "Learn more about delivery" in the terms line is the link; no spinner turns beside the windows.
+        val terms = activity.findViewById<TextView>(R.id.time_slots_terms_text).text as Spanned
+        val link = terms.getSpans(0, terms.length, ClickableSpan::class.java).single()
+        assertEquals("Learn more about delivery", terms.subSequence(terms.getSpanStart(link), terms.getSpanEnd(link)).toString())
+        assertFalse(activity.findViewById<View>(R.id.time_slots_delivery_terms_progress).isShown)
         val firstWindow = times.getChildAt(0).findViewById<TextView>(R.id.timeslot_time_radio_button)
         assertEquals("12 PM - 2 PM", firstWindow.text.toString())
         times.getChildAt(1).performClick()
