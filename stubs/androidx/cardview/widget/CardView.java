@@ -25,7 +25,12 @@ public class CardView extends FrameLayout {
 
     public CardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ColorStateList color = ColorStateList.valueOf(0xFFFFFFFF);
+        // As CardView does: a light card on a light theme's background, a dark grey one on a dark theme's.
+        android.content.res.TypedArray theme = context.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+        float[] hsv = new float[3];
+        android.graphics.Color.colorToHSV(theme.getColor(0, 0xFFFFFFFF), hsv);
+        theme.recycle();
+        ColorStateList color = ColorStateList.valueOf(hsv[2] > 0.5f ? 0xFFFFFFFF : 0xFF424242);
         float radius = 0f;
         float elevation = 0f;
         if (attrs != null) {
