@@ -11,6 +11,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.customer.profile.model.CustomerProfile
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
+import com.taltelin.mobile.esbg.ui.view.SbgBagBottomSheetFragment
 import com.taltelin.mobile.esbg.ui.view.SbgProductBottomSheetFragment
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
@@ -156,14 +157,20 @@ fun signInAsTheShopper(backEnd: BackEndStandIn) {
     )
 }
 
-/** Scans [code] at the scan-bag-go home, adds the product from its card and waits for the scanner to be back. */
+/**
+ * Scans [code] at the scan-bag-go home, adds the product from its card, taps "Tap to resume scanning" above the bag
+ * sheet and waits for the scanner to be back.
+ */
 fun scanIntoTheBag(home: EnhancedSbgHomeActivity, code: String) {
     fun card() = home.supportFragmentManager.findFragmentByTag(SbgProductBottomSheetFragment.FRAGMENT_PRODUCT_TAG) as? SbgProductBottomSheetFragment
     scanCode(home, code)
     waitFor { card()?.view != null }
     tap(card()!!.binding.sbgProductAddToCartButton)
     waitFor { card() == null && home.binding.sbgTapToResumeScanning.isShown }
-    home.binding.sbgTapToResumeScanning.performClick()
+    val bag = (home.supportFragmentManager.findFragmentByTag(SbgBagBottomSheetFragment.FRAGMENT_BAG_TAG) as SbgBagBottomSheetFragment).binding.bagBottomSheet
+    val (words, sheet) = listOf(home.binding.sbgTapToResumeScanning, bag).map { android.graphics.Rect().also { r -> it.getGlobalVisibleRect(r) } }
+    assertFalse("$words lies under the bag sheet at $sheet", android.graphics.Rect.intersects(words, sheet))
+    tap(home.binding.sbgTapToResumeScanning)
     waitFor { home.scanner?.isScanning == true }
 }
 
