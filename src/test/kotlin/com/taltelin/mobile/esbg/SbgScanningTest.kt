@@ -11,6 +11,7 @@ import android.content.DialogInterface
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +54,8 @@ class SbgScanningTest {
         for ((code, upc) in listOf("011110416005" to "0001111041600", "011110609001" to "0001111060900")) {
             scanCode(home, code)
             waitFor { card()?.view != null }
+            // A plain product's card shows no message band until it is added.
+            assertFalse(card()!!.binding.sbgExceptionAlertMessage.isShown)
             card()!!.binding.sbgProductAddToCartButton.performClick()
             waitFor { runBlocking { bag.getAllItems().orEmpty().any { it.upc == upc } } }
             assertEquals(app.getString(R.string.sbg_added_to_bag_txt), card()!!.binding.sbgExceptionAlertMessage.messageLabel.toString())
