@@ -49,9 +49,15 @@ public class KdsPrice extends LinearLayout {
         aboutEachView.setText(R.string.kds_price_about_each);
         aboutEachView.setTextColor(ContextCompat.getColor(context, R.color.kds_ink_subdued));
         aboutEachView.setVisibility(View.GONE);
-        prices.addView(promotionalPriceView);
+        // A space parts the promotional price from the struck standard price, and the price from "about each".
+        int gap = getResources().getDimensionPixelSize(R.dimen.kds_space_4);
+        LayoutParams promotionalPriceParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        promotionalPriceParams.setMarginEnd(gap);
+        prices.addView(promotionalPriceView, promotionalPriceParams);
         prices.addView(standardPriceView);
-        prices.addView(aboutEachView);
+        LayoutParams aboutEachParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        aboutEachParams.setMarginStart(gap);
+        prices.addView(aboutEachView, aboutEachParams);
         addView(prices);
         pricePerUnitView = new TextView(context);
         pricePerUnitView.setTextColor(ContextCompat.getColor(context, R.color.kds_ink_subdued));

@@ -2,6 +2,7 @@ package com.taltelin.mobile.esbg
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.BackEndStandIn
@@ -78,6 +79,10 @@ class SbgProduceTest {
         fun card() = home.supportFragmentManager.findFragmentByTag(SbgProductBottomSheetFragment.FRAGMENT_PRODUCT_TAG) as? SbgProductBottomSheetFragment
         waitFor { card()?.view != null }
         assertEquals("Gala Apples", card()!!.binding.sbgProductName.text.toString())
+        // Its price and "about each" stand apart.
+        val price = card()!!.binding.sbgProductKdsPrice
+        fun shown(text: String) = ArrayList<View>().also { price.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+        assertTrue(shown(price.standardPrice).right < shown("about each").left)
         tap(card()!!.binding.sbgProduceWeighNow)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
