@@ -11,6 +11,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.bestCustomerConnect.view.BestCustomerConnectActivity
 import com.taltelin.mobile.bestCustomerConnect.view.HowitWorksFragment
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.moreinfo.FaqDetailFragmentActivity
 import com.taltelin.mobile.navigation.BestCustomerConnectStrategy
 import com.taltelin.mobile.ui.navigation.NavItem
@@ -57,6 +58,7 @@ class BestCustomerConnectActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theStrategyOpensTheTabsAndHowItWorksLinksItsFaqTopic() {
         val app = RuntimeEnvironment.getApplication()
         val strategy = BestCustomerConnectStrategy(app)
@@ -79,8 +81,10 @@ class BestCustomerConnectActivityTest {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
         )
 
-        screen.findViewById<ViewPager>(R.id.best_customer_connect_tabs_view_pager).currentItem = 1
+        // At phone size the tabs lie above the pages: How it works is tapped.
+        tap(tabs.getTabAt(1)!!.view)
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, screen.findViewById<ViewPager>(R.id.best_customer_connect_tabs_view_pager).currentItem)
         val howItWorks = screen.supportFragmentManager.fragments.filterIsInstance<HowitWorksFragment>().single()
         howItWorks.requireView().findViewById<View>(R.id.layout_step_3).findViewById<View>(R.id.btn_faq).performClick()
 

@@ -11,6 +11,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.addressbook.ui.AddressBookActivity
 import com.taltelin.mobile.esbg.signInAsTheShopper
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.home.modality.modalityawareness.ModalityAwarenessDialogFragment
@@ -23,6 +24,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -105,6 +107,7 @@ class ModalityBottomSheetTest {
         Robolectric.buildActivity(type, intent).apply { get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun aReturningPickupShopperChoosesAStoreToShopInFromSearchsCard() {
         signInAsTheShopper(backEnd)
         val home = HomeScreen.start().get()
@@ -112,8 +115,13 @@ class ModalityBottomSheetTest {
         HomeScreen.idleUntil { toolbar.menu.findItem(R.id.home_menu_search) != null }
         toolbar.menu.performIdentifierAction(R.id.home_menu_search, 0)
         val search = start(BaseSearchActivity::class.java, shadowOf(home).nextStartedActivity)
-        HomeScreen.idleUntil { search.findViewById<View>(R.id.modality_card_container) != null }
-        search.findViewById<View>(R.id.modality_card_container).performClick()
+        // At phone size the card lies under a search's results, clear of the toolbar.
+        search.findViewById<androidx.appcompat.widget.SearchView>(R.id.taltelin_search_bar).setQuery("milk", true)
+        HomeScreen.idleUntil { search.findViewById<View>(R.id.modality_card_container)?.let { it.isShown && it.height > 0 } == true }
+        val card = search.findViewById<View>(R.id.modality_card_container)
+        val bar = search.findViewById<View>(R.id.toolbar)
+        assertTrue(IntArray(2).also { card.getLocationOnScreen(it) }[1] >= IntArray(2).also { bar.getLocationOnScreen(it) }[1] + bar.height)
+        tap(card)
         val sheet = { search.supportFragmentManager.findFragmentByTag("MODALITY_BOTTOM_SHEET_FRAGMENT_TAG")?.view }
         HomeScreen.idleUntil { (sheet()?.findViewById<RecyclerView>(R.id.modality_recycler_view)?.adapter?.itemCount ?: 0) > 0 }
 

@@ -10,6 +10,7 @@ import com.taltelin.mobile.checkin.view.OnMyWayActivity
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.databinding.CheckInLandingFragmentBinding
 import com.taltelin.mobile.databinding.OnMyWayFragmentBinding
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
@@ -72,6 +73,7 @@ class MyPurchasesActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun listsTheOrdersAndOpensTheDetailsOfOne() {
         // The back end's day is held for the test: its pending pickup order 5001 is due the day after, at its store.
         val clock = Clock.fixed(Instant.now(), ZoneId.of("America/Phoenix"))
@@ -86,13 +88,20 @@ class MyPurchasesActivityTest {
         val card = activity.window.decorView.findViewById<android.view.View>(R.id.pending_order_widget)
         val window = "${pickup.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))}, 10:00 AM - 11:00 AM"
         assertTrue(texts.toString(), texts.any { it.startsWith(window) })
+        // At phone size the card and the past purchases under it are on the first screen.
+        val past = textViews(activity.window.decorView).first { it.text.toString() == "Past purchases" }
+        assertTrue(screenY(past) + past.height <= activity.resources.displayMetrics.heightPixels)
 
-        card.performClick()
+        tap(card)
         // The first commit's details: the order's number, its lines with what was ordered, and its total.
         val details = waitForTexts(activity) { it.contains("Taltelin White Sandwich Bread") }
         assertEquals(activity.getString(R.string.my_purchases_details_title), activity.title)
         assertTrue(details.toString(), details.containsAll(listOf("Order #5001", "Taltelin 2% Reduced Fat Milk 1 gal", "Qty: 2", "$8.97")))
         assertTrue(details.toString(), details.contains("Cancel order"))
+        // The store's address, two lines, reads above its directions.
+        val address = activity.findViewById<TextView>(R.id.street_address)
+        assertEquals("4724 N 20th St\nPhoenix, AZ 85016", address.text.toString())
+        assertTrue(screenY(address) + address.height <= screenY(activity.findViewById(R.id.directions_icon_container)))
 
         // A line opens its product.
         var row = textView(activity, "Taltelin White Sandwich Bread")
@@ -352,6 +361,8 @@ class MyPurchasesActivityTest {
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         return controller.setup().get()
     }
+
+    private fun screenY(view: android.view.View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     /** The views of [view]'s tree with the id [id]. */
     private fun views(view: android.view.View, id: Int): List<android.view.View> =

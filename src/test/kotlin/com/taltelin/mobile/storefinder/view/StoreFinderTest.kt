@@ -47,6 +47,36 @@ class StoreFinderTest {
         assertEquals("This week's savings at Taltelin Roosevelt (Pickup)", roosevelt.second)
     }
 
+    /**
+     * At phone size the search and the Stores and Fuel tabs lie under the title, each tapped in turn, and a store's
+     * hours and services are a line each, so the sections after them follow on.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun atPhoneSizeTheSearchAndTabsCanBeTappedAndAStoresHoursAreALineEach() {
+        val home = HomeScreen.start().get()
+        home.openNavigationDrawer()
+        home.window.decorView.findViewWithTag<View>("STORES").performClick()
+        val finder = startScreen(shadowOf(home).nextStartedActivity)
+        val tabs = finder.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        com.taltelin.mobile.esbg.tap(tabs.getTabAt(1)!!.view)
+        HomeScreen.idleUntil { finder.title == finder.getString(R.string.store_finder_title_fuel) }
+        com.taltelin.mobile.esbg.tap(tabs.getTabAt(0)!!.view)
+        HomeScreen.idleUntil { finder.title == finder.getString(R.string.store_finder_title) }
+        val search = finder.findViewById<SearchView>(R.id.store_finder_search)
+        com.taltelin.mobile.esbg.tap(search)
+
+        search.setQuery("85004", true)
+        val stores = finder.findViewById<RecyclerView>(R.id.recycler_view)
+        HomeScreen.idleUntil { rows(stores).any { it.findViewById<TextView>(R.id.store_name).text.toString() == "Taltelin Camelback" } }
+        rows(stores).first { it.findViewById<TextView>(R.id.store_name).text.toString() == "Taltelin Camelback" }.performClick()
+        HomeScreen.idleUntil { (finder.findViewById<RecyclerView>(R.id.store_services_list)?.getChildAt(0)?.height ?: 0) > 0 }
+        for ((list, text) in listOf(R.id.store_hours_list to R.id.store_details_hour, R.id.store_services_list to R.id.store_details_service)) {
+            val row = finder.findViewById<RecyclerView>(list).getChildAt(0)
+            assertEquals(row.findViewById<View>(text).height, row.height)
+        }
+    }
+
     /** From the drawer's Stores, finds the stores near 85004 and opens [name]'s sale items and weekly ad. */
     private fun saleItemsAndWeeklyAdOf(home: HomeActivity, name: String): Pair<List<String>, String> {
         home.openNavigationDrawer()
