@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.taltelin.bedrock.telemetry.Relay;
 import com.taltelin.bedrock.telemetry.Telemetry;
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService;
@@ -11,6 +13,7 @@ import com.taltelin.mobile.context.TaltelinContext;
 import com.taltelin.mobile.context.TaltelinContextProvider;
 import com.taltelin.mobile.dagger.ApplicationGraph;
 import com.taltelin.mobile.modality.data.UserModalityManager;
+import com.taltelin.mobile.settings.DarkModeUtil;
 import com.taltelin.mobile.user.TaltelinUserManagerComponent;
 
 import bedrock.telemetry.dynatrace.DynatraceAgent;
@@ -56,6 +59,8 @@ public class MyApplication extends Application implements TaltelinContextProvide
         taltelinContext = new TaltelinContext(this);
         appComponent = createAppComponent();
         appComponent.inject(this);
+        // The night mode the shopper chose in Settings holds from the start.
+        AppCompatDelegate.setDefaultNightMode(DarkModeUtil.INSTANCE.getPreferenceNightMode(taltelinContext.getPreferencesManager()));
         DynatraceAgent.INSTANCE.setup(this, getString(R.string.dynatrace_application_id),
                 getString(R.string.dynatrace_beacon_url));
         for (Relay relay : relays) {
