@@ -15,17 +15,16 @@ public class AppCompatActivity extends FragmentActivity {
 
     public AppCompatActivity() {
         super();
-        AppCompatDelegate.track(this);
     }
 
     public AppCompatActivity(int contentLayoutId) {
         super(contentLayoutId);
-        AppCompatDelegate.track(this);
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
+        AppCompatDelegate.track(this, newBase.getApplicationContext());
         android.content.res.Configuration night = AppCompatDelegate.nightOverride(newBase);
         if (night != null) applyOverrideConfiguration(night);
     }

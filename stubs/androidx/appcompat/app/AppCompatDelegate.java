@@ -46,8 +46,10 @@ public abstract class AppCompatDelegate {
         return defaultNightMode;
     }
 
-    static void track(Activity activity) {
+    static void track(Activity activity, Context application) {
         synchronized (activities) {
+            // One application a process: the activities of another one (a host's earlier run) are gone.
+            activities.removeIf(ref -> ref.get() == null || ref.get().getApplication() != application);
             activities.add(new WeakReference<>(activity));
         }
     }
