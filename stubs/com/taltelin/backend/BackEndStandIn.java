@@ -3281,7 +3281,23 @@ public final class BackEndStandIn {
                         products.add(product);
                     }
                 }
+                // The departments whose name holds the term, under their groups.
+                JsonArray groups = new JsonArray();
+                for (JsonElement group : orderAheadGroups) {
+                    JsonArray departments = new JsonArray();
+                    for (JsonElement department : group.getAsJsonObject().getAsJsonArray("Departments")) {
+                        if (department.getAsJsonObject().get("DepartmentName").getAsString().toLowerCase(java.util.Locale.ROOT).contains(search)) {
+                            departments.add(department);
+                        }
+                    }
+                    if (departments.size() > 0) {
+                        JsonObject matched = group.getAsJsonObject().deepCopy();
+                        matched.add("Departments", departments);
+                        groups.add(matched);
+                    }
+                }
                 JsonObject found = new JsonObject();
+                found.add("DepartmentGroup", groups);
                 found.add("Products", products);
                 body.add("Data", found);
             } else if (path.length == 5 && path[4].equals("promo-products")) {

@@ -430,6 +430,22 @@ class OrderAheadJobsTest {
     }
 
     @Test
+    fun theSearchListsTheDepartmentsAndProductsFound() {
+        val screen = openOrderAhead()
+        screen.findViewById<View>(R.id.tv_search).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = screen.findViewById<TextView>(R.id.et_search)
+        search.text = "cake"
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        val results = screen.supportFragmentManager.findFragmentById(R.id.fl_container)!!.requireView()
+        val departments = results.findViewById<RecyclerView>(R.id.rv_departments)
+        val products = results.findViewById<RecyclerView>(R.id.rv_products)
+        waitFor("the department and product found") { departments.shows("Cakes") && products.shows("Celebration Cake") }
+        assertFalse(departments.shows("Deli Meats") || products.shows("Italian Sub"))
+        for (row in listOf(departments.getChildAt(0), products.getChildAt(0))) assertTrue(row.isShown && row.height > 0)
+    }
+
+    @Test
     fun theStoresFoundDependOnTheAddressSearched() {
         val screen = openOrderAhead()
         screen.tap("Store")
