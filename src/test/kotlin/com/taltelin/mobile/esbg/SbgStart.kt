@@ -52,7 +52,7 @@ fun waitFor(condition: () -> Boolean) {
 
 /**
  * Taps [control] as a shopper would: it is shown with a size, its centre lies on the screen with no other view drawn
- * over it there; then it is clicked.
+ * over it there; then a finger goes down and up at that centre, through the window's views.
  */
 fun tap(control: View) {
     assertTrue("$control is not shown", control.isShown && control.width > 0 && control.height > 0)
@@ -66,7 +66,14 @@ fun tap(control: View) {
     assertTrue("$control is cut off", control.getGlobalVisibleRect(visible) && visible.contains(x, y))
     val top = topmostAt(control.rootView, x, y)
     assertTrue("$top lies over $control", generateSequence(top) { it.parent as? View }.contains(control))
-    control.performClick()
+    val time = android.os.SystemClock.uptimeMillis()
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+        val touch = android.view.MotionEvent.obtain(time, time, action, x.toFloat(), y.toFloat(), 0)
+        touch.source = android.view.InputDevice.SOURCE_TOUCHSCREEN
+        control.rootView.dispatchTouchEvent(touch)
+        touch.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The view drawn topmost at ([x], [y]) of [view]'s window, or null where [view] draws nothing there. */
