@@ -2,7 +2,9 @@ package com.taltelin.mobile.storelocator.details;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import androidx.annotation.IdRes;
@@ -25,6 +27,20 @@ public class StoreDetailView extends NonFocusingScrollView {
 
     public StoreDetailView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * As a list's row it takes neither the touch nor the focus, so the list's item click picks the
+     * store wherever the finger lands.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return !(getParent() instanceof AbsListView) && super.onTouchEvent(event);
+    }
+
+    @Override
+    public boolean hasExplicitFocusable() {
+        return !(getParent() instanceof AbsListView) && super.hasExplicitFocusable();
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.BackEndStandIn
@@ -15,6 +16,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.esbg.scanCode
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.pharmacy.await
 import com.taltelin.mobile.pharmacy.nextScreen
 import com.taltelin.mobile.pharmacy.openPharmacyHomeFromDrawer
@@ -101,6 +103,7 @@ class PatientProfileFromHomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theShoppersCardIsScannedIntoTheProfileAndKept() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
@@ -117,7 +120,9 @@ class PatientProfileFromHomeTest {
 
         scanCard(profile, Barcode("490000123456", Barcode.Symbology.Code128))
         assertEquals("490000123456", card.text.toString())
-        save.performClick()
+        // the shopper scrolls the profile down to Save
+        generateSequence(save.parent) { it.parent }.filterIsInstance<ScrollView>().first().scrollTo(0, save.top)
+        tap(save)
         runService(profile, PatientProfilesIntentService::class.java)
         await { backEnd.pharmacyPatientProfile("P100").has("loyaltyCardNumber") }
         assertEquals("490000123456", backEnd.pharmacyPatientProfile("P100").get("loyaltyCardNumber").asString)

@@ -1,8 +1,6 @@
 package com.taltelin.mobile.pharmacy.pharmlocator
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +11,9 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.tap
+import com.taltelin.mobile.pharmacy.easyfill.EasyFillFragmentActivity
+import com.taltelin.mobile.pharmacy.nextScreen
 import com.taltelin.mobile.pharmacy.await
 import com.taltelin.mobile.pharmacy.openPharmacyHomeFromDrawer
 import com.taltelin.mobile.pharmacy.startScreen
@@ -23,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
@@ -33,10 +32,10 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * The pharmacy locators: a searched place lists the back end's pharmacy near it; in the locator
  * (from the drawer's pharmacy) a tapped pharmacy opens its details, whose sale items are that
- * store's; in the selector it goes back to the caller.
+ * store's; in the selector, opened by easy fill's pharmacy icon, it goes back to easy fill.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
+@Config(application = MyApplication::class, qualifiers = "w360dp-h740dp")
 class PharmacyLocatorTest {
 
     private lateinit var backEnd: BackEndStandIn
@@ -122,13 +121,19 @@ class PharmacyLocatorTest {
     }
 
     @Test
-    fun aPharmacyChosenInTheSelectorGoesBackToTheCaller() {
-        val selector = start(PharmacyStoreLocatorFragmentActivity.buildPharmacyStoreLocatorFragmentActivityIntent(RuntimeEnvironment.getApplication(), 3))
+    fun aPharmacyChosenInTheSelectorGoesBackToEasyFill() {
+        val home = openPharmacyHomeFromDrawer()
+        home.findViewById<View>(R.id.pharmacy_menu_easyfill_id).performClick()
+        val easyFill = startScreen(nextScreen(home)) as EasyFillFragmentActivity
+        tap(easyFill.findViewById(R.id.easyFillFindLocationId))
+        val request = shadowOf(easyFill).nextStartedActivityForResult
+        val selector = startScreen(request.intent)
         tapFirstStoreFoundFor(selector, R.id.prescription_transfer_pharmacy_to_locator_id, "Tucson")
 
-        assertTrue(selector.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(selector).resultCode)
         assertEquals("Taltelin Broadway", TaltelinStore.readFromIntent(shadowOf(selector).resultIntent)!!.vanityName)
+        shadowOf(easyFill).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(selector).resultIntent)
+        assertEquals("(520) 555-0119", easyFill.findViewById<TextView>(R.id.easyfill_pharmacy_phone_number_id).text.toString())
     }
 
     private fun search(activity: Activity, locatorId: Int, place: String) {
@@ -141,10 +146,13 @@ class PharmacyLocatorTest {
         val list = activity.findViewById<android.view.View>(locatorId).findViewById<ListView>(android.R.id.list)
         val before = list.adapter
         search(activity, locatorId, place)
-        waitFor { list.adapter != null && list.adapter !== before && list.adapter.count == 1 }
-        val row = list.adapter.getView(0, null, list)
-        tappedRow = readTopDown(row)
-        list.performItemClick(row, 0, 0)
+        await { list.adapter != null && list.adapter !== before && list.adapter.count == 1 && list.childCount == 1 }
+        tappedRow = readTopDown(list.adapter.getView(0, null, list))
+        // what the locator started before (its location permission prompt) is passed over
+        shadowOf(activity).clearNextStartedActivities()
+        tap(list.getChildAt(0).findViewById(R.id.store_vanityname))
+        // The list picks a row a moment after the finger lifts.
+        await { shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing }
     }
 
     /** The texts [view] shows at a phone's width, top to bottom and left to right. */
@@ -158,21 +166,5 @@ class PharmacyLocatorTest {
             else -> emptyList()
         }
         return shown(view, 0, 0).sortedWith(compareBy({ it.first }, { it.second })).map { it.third }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent): Activity {
-        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-        controller.get().setTheme(R.style.AppTheme_NoActionBar)
-        return controller.setup().get()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            Thread.sleep(10)
-        }
     }
 }
