@@ -102,6 +102,8 @@ class MyPurchasesActivityTest {
         val address = activity.findViewById<TextView>(R.id.street_address)
         assertEquals("4724 N 20th St\nPhoenix, AZ 85016", address.text.toString())
         assertTrue(screenY(address) + address.height <= screenY(activity.findViewById(R.id.directions_icon_container)))
+        // The store's map under them has a height.
+        assertTrue(activity.findViewById<android.view.View>(R.id.location_map).let { it.isShown && it.height > 0 })
 
         // A line opens its product.
         var row = textView(activity, "Taltelin White Sandwich Bread")
@@ -196,13 +198,18 @@ class MyPurchasesActivityTest {
         backEnd.holdModalityPreferences(preferences)
         val activity = start(launch(MyPurchasesActivity.buildIntent(app)))
         waitForTexts(activity) { it.contains("November 30, 2026") }
+        // The pending order's lines offer substitutes; the receipt's lines do not.
+        activity.window.decorView.findViewById<android.view.View>(R.id.pending_order_widget).performClick()
+        waitForTexts(activity) { it.contains("Allow substitutes") }
+        activity.onBackPressed()
+        waitForTexts(activity) { it.contains("November 30, 2026") }
 
         textView(activity, "November 30, 2026").performClick()
 
         val details = waitForTexts(activity) { it.contains("Honey Wheat Bread") }
         assertTrue(details.toString(), details.containsAll(listOf("Taltelin Large White Eggs 12 ct", "Qty: 2", "Item total", "$7.79")))
         // A receipt has no number to quote, nor tax, other fees or savings: none of their rows shows.
-        assertTrue(details.toString(), details.none { it in listOf("Receipt number", "Tax", "Other fees", "Total savings", "$0.00") })
+        assertTrue(details.toString(), details.none { it in listOf("Receipt number", "Tax", "Other fees", "Total savings", "$0.00", "Allow substitutes", "Preferred substitute") })
 
         // The printed receipt opens over the details, a line an item and the total.
         val menu = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
@@ -248,6 +255,7 @@ class MyPurchasesActivityTest {
      * they are on the way; the back end keeps both.
      */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun readyOrdersAreCheckedInFromTheirCardAndOnTheWayFromTheirTracker() {
         // Windows that hold now whatever the time: at the offset where it is midday now, they never cross midnight.
         val now = ZonedDateTime.now(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).hour))
@@ -284,7 +292,10 @@ class MyPurchasesActivityTest {
         val way = startedFrom(purchases, OnMyWayActivity::class.java)
         val wayScreen = OnMyWayFragmentBinding.bind(way.findViewById<android.view.ViewGroup>(R.id.on_my_way_nav_host_fragment).getChildAt(0))
         assertEquals("4724 N 20th St, Phoenix, AZ 85016", wayScreen.onMyWayStoreAddress.text.toString())
-        wayScreen.btnOnMyWaySubmit.performClick()
+        // It reads top down: the opening line, the store, the time's label and the time, the driving warning, the button.
+        wayScreen.run { listOf(tvOnMyWayLetUsKnow, onMyWayStoreName, onMyWayTimeHeader, onMyWayTime, onMyWayDrivingWarning, btnOnMyWaySubmit) }
+            .zipWithNext { above, below -> assertTrue("$above over $below", above.height > 0 && screenY(above) + above.height <= screenY(below)) }
+        tap(wayScreen.btnOnMyWaySubmit)
         HomeScreen.idleUntil { way.isFinishing }
         assertTrue(backEnd.isOnMyWay("5102"))
         assertFalse(backEnd.isOnMyWay("5101"))
