@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.wallet.Wallet
@@ -19,6 +20,7 @@ import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
 import com.taltelin.mobile.checkout.controller.CheckoutStep
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.checkout.ui.lockerpickup.learnmore.AboutLockerPickupActivity
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.domain.Address
@@ -55,7 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog
  * payment) end in an order the back end keeps, and the cart empties.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
+@Config(application = MyApplication::class, qualifiers = "w360dp-h740dp")
 class CheckoutFromCartTest {
 
     private lateinit var backEnd: BackEndStandIn
@@ -150,12 +152,16 @@ class CheckoutFromCartTest {
 
     private fun NewCheckoutActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Picks the [index]th window of the list [listId] once it shows windows. */
+    /** Taps the words of the [index]th window of the list [listId] once it shows windows: that row alone is checked. */
     private fun NewCheckoutActivity.pickWindow(listId: Int, index: Int) {
         val times = findViewById<RecyclerView>(listId)
         HomeScreen.idleUntil { times.childCount > index }
-        times.getChildAt(index).performClick()
+        val row = times.getChildAt(index)
+        row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+        tap(row.findViewById(R.id.timeslot_time_radio_button))
         HomeScreen.idleUntil { clickListCheckout.schedulingSlot != null }
+        assertEquals(listOf(index), (0 until times.childCount)
+            .filter { times.getChildAt(it).findViewById<RadioButton>(R.id.timeslot_time_radio_button).isChecked })
     }
 
     /** Reviews the cart (its lines shown) and goes on to the order, once the draft is created. */
@@ -177,10 +183,11 @@ class CheckoutFromCartTest {
         val checkout = checkoutFromCart(ModalityType.PICKUP)
 
         checkout.waitForStep(CheckoutStep.SCHEDULE)
-        checkout.pickWindow(R.id.pickup_quotes_times, 0)
-        // The first window starts at least two hours after 2:30 in Phoenix; its fee shows above.
-        assertEquals("09:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
-        val window = checkout.findViewById<RecyclerView>(R.id.pickup_quotes_times).getChildAt(0)
+        // The windows start at least two hours after 2:30 in Phoenix, each hour's for pickup then from the lockers;
+        // the shopper picks the second hour's pickup window, and its fee shows above.
+        checkout.pickWindow(R.id.pickup_quotes_times, 2)
+        assertEquals("10:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
+        val window = checkout.findViewById<RecyclerView>(R.id.pickup_quotes_times).getChildAt(2)
         assertEquals(View.GONE, window.findViewById<View>(R.id.timeslots_loyal_time_indicator).visibility)
         HomeScreen.idleUntil { checkout.text(R.id.fees_original_fee_price) == "Fee: $4.95" }
         checkout.pressCheckoutButton()
@@ -205,7 +212,7 @@ class CheckoutFromCartTest {
         assertEquals("card-1", placed.get("cardId").asString)
         assertEquals("[\"SAVE5\"]", placed.get("promoCodes").toString())
         assertEquals(28.75, placed.get("orderTotal").asDouble, 0.001)
-        assertEquals("Order $orderId is placed for Pickup on Mon, Dec 14, 9:00am - 10:00am.", checkout.text(R.id.checkout_message))
+        assertEquals("Order $orderId is placed for Pickup on Mon, Dec 14, 10:00am - 11:00am.", checkout.text(R.id.checkout_message))
         HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -13,6 +14,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.checkout.controller.FromPage
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.domain.Address
@@ -87,6 +89,7 @@ class NewCheckoutActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun shopperPicksADeliveryWindowOnTheCheckoutOpenedFromTheCart() {
         val activity = openCheckout()
         val dates = activity.findViewById<RecyclerView>(R.id.time_slots_date_recycler_view)
@@ -105,8 +108,13 @@ class NewCheckoutActivityTest {
         assertFalse(activity.findViewById<View>(R.id.time_slots_delivery_terms_progress).isShown)
         val firstWindow = times.getChildAt(0).findViewById<TextView>(R.id.timeslot_time_radio_button)
         assertEquals("12 PM - 2 PM", firstWindow.text.toString())
-        times.getChildAt(1).performClick()
+        // The shopper scrolls to the second window and taps its words: that window is the slot, and its row alone is checked.
+        val second = times.getChildAt(1)
+        second.requestRectangleOnScreen(android.graphics.Rect(0, 0, second.width, second.height), true)
+        tap(second.findViewById(R.id.timeslot_time_radio_button))
         HomeScreen.idleUntil { activity.clickListCheckout.schedulingSlot != null }
+        assertEquals(listOf(1), (0 until times.childCount)
+            .filter { times.getChildAt(it).findViewById<RadioButton>(R.id.timeslot_time_radio_button).isChecked })
 
         val slot = activity.clickListCheckout.schedulingSlot
         assertEquals("2026-12-14 14:00-16:00", "${slot.pickupDate} ${slot.pickupBeginTime}-${slot.pickupEndTime}")

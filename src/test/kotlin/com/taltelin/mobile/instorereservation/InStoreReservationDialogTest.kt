@@ -3,6 +3,7 @@ package com.taltelin.mobile.instorereservation
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -11,6 +12,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.instorereservation.view.InStoreReservationDialogFragment
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
@@ -77,13 +79,8 @@ class InStoreReservationDialogTest {
         it.findViewById<TextView>(R.id.timeslot_time_radio_button).text.toString()
     }
 
-    /**
-     * In the evening today's windows run on to the store's close at 11 PM, those already over not
-     * offered; one that ends while the shopper looks at it is not reserved, the dialog says so, and
-     * a later one is.
-     */
-    @Test
-    fun aTimePickedInTheDialogOverTheHomeIsReservedWhileItIsNotOver() {
+    /** The home of an in-store shopper of store 660/00001. */
+    private fun inStoreHome(): HomeActivity {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         ModalityPrefsParser(SharedPreferencesManager(app)).setModalityPrefsObject(
             JsonParser.parseString(
@@ -92,12 +89,22 @@ class InStoreReservationDialogTest {
                 "destination":{"locationId":"66000001"}}]}}}"""
             ).asJsonObject
         )
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        return controller.setup().get()
+    }
+
+    /**
+     * In the evening today's windows run on to the store's close at 11 PM, those already over not
+     * offered; one that ends while the shopper looks at it is not reserved, the dialog says so, and
+     * a later one is.
+     */
+    @Test
+    fun aTimePickedInTheDialogOverTheHomeIsReservedWhileItIsNotOver() {
         val zone = ZoneId.systemDefault()
         val today = LocalDate.now(zone)
         backEnd.setClock(Clock.fixed(today.atTime(21, 30).atZone(zone).toInstant(), zone))
-        val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
-        controller.get().setTheme(R.style.AppTheme_NoActionBar)
-        val home = controller.setup().get()
+        val home = inStoreHome()
 
         var dialog = showDialog(home, 2)
         assertEquals(listOf("9 PM - 10 PM", "10 PM - 11 PM"), dialog.timeTexts())
@@ -120,5 +127,24 @@ class InStoreReservationDialogTest {
         dialog.requireView().findViewById<Button>(R.id.reservation_reserve_time_button).performClick()
         waitFor { backEnd.inStoreReservationIds().isNotEmpty() }
         assertEquals(1, backEnd.inStoreReservationIds().size)
+    }
+
+    /** A window tapped on its words is the one checked alone and reserved: the dialog opened again says so beside it. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theWindowTappedOnItsWordsIsTheOneReserved() {
+        val zone = ZoneId.systemDefault()
+        backEnd.setClock(Clock.fixed(LocalDate.now(zone).atTime(19, 30).atZone(zone).toInstant(), zone))
+        val home = inStoreHome()
+        var dialog = showDialog(home, 4)
+        tap(dialog.times().getChildAt(1).findViewById(R.id.timeslot_time_radio_button))
+        assertEquals(listOf(1), (0 until 4).filter { dialog.times().getChildAt(it).findViewById<RadioButton>(R.id.timeslot_time_radio_button).isChecked })
+        tap(dialog.requireView().findViewById(R.id.reservation_reserve_time_button))
+        waitFor { backEnd.inStoreReservationIds().isNotEmpty() && !dialog.isAdded }
+
+        dialog = showDialog(home, 4)
+        val reserved = dialog.times().getChildAt(1)
+        assertEquals("8 PM - 9 PM", reserved.findViewById<TextView>(R.id.timeslot_time_radio_button).text.toString())
+        assertEquals("Reserved for you", reserved.findViewById<TextView>(R.id.timeslot_time_spots_left).text.toString())
     }
 }
