@@ -18,7 +18,8 @@ import java.util.Set;
 /**
  * Holds the content and drawers: children with layout_gravity start/left or end/right are drawers, shown over
  * the content when opened and hidden when closed. Opening and closing happen at once and tell the listeners. A drag
- * from within 20dp of the start edge toward the end opens the start drawer.
+ * from within 20dp of the start edge toward the end opens the start drawer. A touch outside the open drawer goes no
+ * further: lifting it closes the drawer.
  */
 public class DrawerLayout extends FrameLayout {
     public static final int STATE_IDLE = 0;
@@ -35,6 +36,8 @@ public class DrawerLayout extends FrameLayout {
     private int mLockModeRight = LOCK_MODE_UNLOCKED;
     /** How far from the start edge the current edge drag began, or -1 when none is under way. */
     private float mEdgeDragStart = -1;
+    /** Whether the current touch went down outside the open drawer. */
+    private boolean mTouchOutsideDrawer;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -97,14 +100,31 @@ public class DrawerLayout extends FrameLayout {
         return false;
     }
 
+    /** Follows a touch that went down outside the open drawer; true while one is under way, and its up closes the drawer. */
+    private boolean closeOnTouchOutside(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            mTouchOutsideDrawer = !mOpenDrawers.isEmpty();
+            for (View drawer : mOpenDrawers) {
+                if (ev.getX() >= drawer.getLeft() && ev.getX() < drawer.getRight()) mTouchOutsideDrawer = false;
+            }
+        }
+        boolean outside = mTouchOutsideDrawer;
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            mTouchOutsideDrawer = false;
+            if (outside && action == MotionEvent.ACTION_UP) closeDrawers();
+        }
+        return outside;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return openOnEdgeDrag(ev) || super.onInterceptTouchEvent(ev);
+        return openOnEdgeDrag(ev) || closeOnTouchOutside(ev) || super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return openOnEdgeDrag(ev) || mEdgeDragStart >= 0 || super.onTouchEvent(ev);
+        return openOnEdgeDrag(ev) || mEdgeDragStart >= 0 || closeOnTouchOutside(ev) || super.onTouchEvent(ev);
     }
 
     public void addDrawerListener(DrawerListener listener) {

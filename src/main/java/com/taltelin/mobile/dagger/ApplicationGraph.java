@@ -2,6 +2,7 @@ package com.taltelin.mobile.dagger;
 
 import com.taltelin.mobile.MyApplication;
 import com.taltelin.mobile.components.StoreLocatorLayoutComponent;
+import com.taltelin.mobile.ui.navigation.NavigationMenuAction;
 
 /**
  * What the app's code reaches through {@link MyApplication#getAppComponent()}; {@code AppComponent},
@@ -12,4 +13,7 @@ public interface ApplicationGraph {
     void inject(MyApplication application);
 
     StoreLocatorLayoutComponent storeLocatorLayoutComponent();
+
+    /** The app's navigation menu, for the screens that are not injected with it. */
+    NavigationMenuAction navigationMenuAction();
 }

@@ -1,7 +1,11 @@
 package com.taltelin.mobile.navigation
 
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.esbg.tap
@@ -77,5 +81,30 @@ class DrawerNavigationTest {
             drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * dp, 300 * dp, 0))
         }
         assertTrue(home.isNavigationDrawerOpen())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aTapBesideTheOpenDrawerClosesItAndGoesNoFurther() {
+        val home = HomeScreen.start().get()
+        val links = home.findViewById<RecyclerView>(R.id.quick_links_recycler)
+        waitFor { links.childCount > 0 }
+        val fuelPoints = (0 until links.childCount).map { links.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.quick_link_header).text == home.getString(R.string.quick_links_fuel_points_title) }
+        home.openNavigationDrawer()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // A finger down and up on the fuel points link, beside the drawer.
+        val drawer = home.findViewById<ViewGroup>(R.id.drawer_layout)
+        val at = IntArray(2).also { fuelPoints.getLocationInWindow(it) }
+        val x = (drawer.getChildAt(drawer.childCount - 1).right + at[0] + fuelPoints.width) / 2f
+        val y = at[1] + fuelPoints.height / 2f
+        assertTrue(y < home.resources.displayMetrics.heightPixels)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0).apply { source = android.view.InputDevice.SOURCE_TOUCHSCREEN })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(home.isNavigationDrawerOpen())
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 }

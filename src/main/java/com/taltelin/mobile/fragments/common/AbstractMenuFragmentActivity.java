@@ -11,9 +11,11 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.taltelin.mobile.MyApplication;
 import com.taltelin.mobile.R;
 import com.taltelin.mobile.context.TaltelinContextProvider;
 import com.taltelin.mobile.fragments.common.menu.ApplicationNavigationItem;
+import com.taltelin.mobile.ui.navigation.NavigationMenuAction;
 import com.taltelin.mobile.util.BootstrapNotifier;
 
 /**
@@ -30,6 +32,13 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
 
   private ActionBarDrawerToggle drawerToggle;
 
+  private NavigationMenuAction navigationMenuAction;
+
+  /**
+   * The app's navigation menu in the drawer, once {@link #buildNavigationMenu()} has put it there.
+   */
+  private View drawerView;
+
   @Override
   protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -39,14 +48,39 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
       setSupportActionBar(toolbar);
       toolbar.setNavigationOnClickListener(v -> openNavigationDrawer());
     }
+    buildNavigationMenu();
     // The notifier is an application component of the TaltelinContext, when the application has
     // one.
     if (getApplicationContext() instanceof TaltelinContextProvider) {
       final BootstrapNotifier notifier =
           getTaltelinContext().getComponent(BootstrapNotifier.class);
       if (notifier != null) {
-        notifier.getBootstrapSingleEvent().observe(this, this::onBootstrapRefreshed);
+        notifier.getBootstrapSingleEvent().observe(this, status -> {
+          buildNavigationMenu();
+          onBootstrapRefreshed(status);
+        });
       }
+    }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if (drawerView != null) {
+      navigationMenuAction.getNavigationMenu().showBadges(drawerView, this);
+    }
+  }
+
+  /**
+   * Puts the app's navigation menu, the entries that show now, in the layout's drawer when it has
+   * one, as the home's drawer holds it.
+   */
+  private void buildNavigationMenu() {
+    final DrawerLayout drawer = getDrawerLayout();
+    if (drawer != null) {
+      navigationMenuAction =
+          ((MyApplication) getApplicationContext()).getAppComponent().navigationMenuAction();
+      drawerView = navigationMenuAction.fillDrawer(this, drawer, drawerView);
     }
   }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -17,8 +16,6 @@ import com.taltelin.mobile.ui.R;
 import com.taltelin.mobile.util.BootstrapNotifier;
 
 import javax.inject.Inject;
-
-import kotlin.Unit;
 
 /**
  * A {@link BaseActivity} with the app's navigation: the toolbar as action bar, the navigation drawer
@@ -71,21 +68,7 @@ public abstract class BaseNavigationActivity extends BaseActivity {
     /** Puts the drawer's entries that show now in the drawer, in place of those it held; an open drawer stays open. */
     private void buildNavigationMenu() {
         DrawerLayout drawer = getDrawerLayout();
-        if (drawer != null) {
-            View menu = navigationMenuAction.getNavigationMenu().buildView(this, entry -> {
-                closeNavigationDrawer();
-                navigationMenuAction.onEntrySelected(entry);
-                return Unit.INSTANCE;
-            });
-            // The drawer lies over the content: it has the surface's background, so the content does not show through.
-            menu.setBackgroundResource(R.color.theme_surface_background);
-            boolean open = isNavigationDrawerOpen();
-            if (drawerView != null) drawer.removeView(drawerView);
-            drawer.addView(menu, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
-            drawerView = menu;
-            if (open) drawer.openDrawer(Gravity.START, false);
-        }
+        if (drawer != null) drawerView = navigationMenuAction.fillDrawer(this, drawer, drawerView);
     }
 
     /** Sets the content view when the layout was not given to the constructor. */

@@ -1,6 +1,13 @@
 package com.taltelin.mobile.ui.navigation
 
+import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.drawerlayout.widget.DrawerLayout
+import com.taltelin.mobile.ui.R
 import com.taltelin.mobile.ui.navigation.bottom.BottomNavigation
 import com.taltelin.mobile.ui.navigation.drawer.NavigationMenu
 import javax.inject.Inject
@@ -27,6 +34,27 @@ class NavigationMenuAction @Inject constructor(
      */
     fun onEntrySelected(entry: NavigationMenu.Entry) {
         entry.item.launch(Bundle().apply { putBoolean(MORE_MENU, true) })
+    }
+
+    /**
+     * Puts the drawer's entries that show now in [drawer], in place of [menu] (the view this put there before, or
+     * null); an open drawer stays open. A tapped entry closes the drawer and is launched. Returns the view put in.
+     */
+    fun fillDrawer(context: Context, drawer: DrawerLayout, menu: View?): View {
+        val view = navigationMenu.buildView(context) {
+            drawer.closeDrawer(Gravity.START)
+            onEntrySelected(it)
+        }
+        // The drawer lies over the content: it has the surface's background, so the content does not show through.
+        view.setBackgroundResource(R.color.theme_surface_background)
+        val open = drawer.isDrawerOpen(Gravity.START)
+        if (menu != null) drawer.removeView(menu)
+        drawer.addView(
+            view,
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START)
+        )
+        if (open) drawer.openDrawer(Gravity.START, false)
+        return view
     }
 
     companion object {

@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -25,6 +27,8 @@ import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.modality.domain.StoreDetails
 import com.taltelin.mobile.modality.room.ModalityRepository
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.mypurchases.MyPurchasesActivity
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.store.model.FacilityType
 import java.util.concurrent.Executors
 import org.junit.After
@@ -174,5 +178,17 @@ class CartScreenTest {
         HomeScreen.idleUntil {
             backEnd.cartLines("ACTIVE").sorted() == listOf("0001111041700 2 DELIVERY", "0001111060900 1 DELIVERY")
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theMenuButtonOpensTheAppsDrawer() {
+        val cart = openCartFromTheDrawer()
+        val toolbar = cart.findViewById<ViewGroup>(R.id.toolbar)
+        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton })
+        assertTrue(cart.isNavigationDrawerOpen)
+        // The signed-in shopper's entries, as on the home.
+        tap(cart.window.decorView.findViewWithTag("MY_PURCHASES"))
+        assertEquals(MyPurchasesActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }
 }
