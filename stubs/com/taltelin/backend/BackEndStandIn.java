@@ -2823,6 +2823,11 @@ public final class BackEndStandIn {
     /** The pharmacies each known patient had prescriptions added at, by patient number, newest first. */
     private final Map<String, List<String>> recentPharmacies = new HashMap<>();
 
+    /** Records the pharmacy (its facility id) as the patient's most recent one, as an added prescription does. */
+    public synchronized void addRecentPharmacy(String patientNumber, String facilityId) {
+        recentPharmacies.computeIfAbsent(patientNumber, key -> new ArrayList<>()).add(0, facilityId);
+    }
+
     /**
      * GET mobilepharmacy/recentstores/{patientNumber} answers the pharmacies the patient recently
      * used, newest first, as one page of items with their name and address; a patient with none
@@ -4745,7 +4750,8 @@ public final class BackEndStandIn {
 
     /**
      * Hours from now, on the next half hour, or half an hour after the pharmacy opens (its opening
-     * and closing times {@code open}) on its next open day when that falls outside its hours.
+     * and closing times {@code open}) on its next open day when that falls outside its hours (at
+     * closing time or later).
      */
     private static java.time.LocalDateTime promiseTime(java.time.LocalDateTime now, int hours, java.time.LocalTime[] open) {
         java.time.LocalDateTime time = now.plusHours(hours).withSecond(0).withNano(0);
@@ -4755,7 +4761,7 @@ public final class BackEndStandIn {
         }
         if (time.toLocalTime().isBefore(open[0])) {
             time = time.toLocalDate().atTime(open[0].plusMinutes(30));
-        } else if (time.toLocalTime().isAfter(open[1])) {
+        } else if (!time.toLocalTime().isBefore(open[1])) {
             time = time.toLocalDate().plusDays(1).atTime(open[0].plusMinutes(30));
         }
         return time;

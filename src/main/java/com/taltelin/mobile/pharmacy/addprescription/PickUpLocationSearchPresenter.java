@@ -172,10 +172,6 @@ public class PickUpLocationSearchPresenter implements
      */
     @Override
     public void findStoresNearSearchQuery(String query) {
-        if (view != null) {
-            view.showProgress(R.string.store_locator_searching_for_locations_text);
-        }
-
         // Characters are trimmed from both ends first, then replaced, and the result is checked
         // for emptiness; a query of only such characters therefore counts as empty.
         query = StringUtil.replaceSpecCharForAddress(StringUtil.trimFrontAndRearSpecChars(query));
@@ -186,9 +182,14 @@ public class PickUpLocationSearchPresenter implements
             view.displayErrorToast(
                 taltelinContext.getApplicationContext().getString(R.string.store_locator_no_search_value_entered_text));
 
-            // The progress shown above is not hidden on this path, and view is dereferenced here
-            // without a null check.
+            // No progress shows on this path: it is shown only below, once the query is valid (a
+            // hide here would not find the dialog, whose showing is still pending). view is
+            // dereferenced here without a null check.
             return;
+        }
+
+        if (view != null) {
+            view.showProgress(R.string.store_locator_searching_for_locations_text);
         }
 
         // The comparison ignores case against the localized current-location string, so typing

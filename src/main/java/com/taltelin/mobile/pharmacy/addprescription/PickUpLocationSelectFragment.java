@@ -407,6 +407,10 @@ public class PickUpLocationSelectFragment extends AbstractFragment implements De
         
         if (addTransferPharmacySelectFilter != null) {
             addTransferPharmacySelectFilter.setAdapter(adapter);
+            // The spinner only shows the choice: a touch on it reaches the frame and its menu below.
+            addTransferPharmacySelectFilter.setClickable(false);
+            addTransferPharmacySelectFilter.setLongClickable(false);
+            addTransferPharmacySelectFilter.setFocusable(false);
         }
         // The frame opens a popup menu instead of the spinner's own dropdown; menu ids equal
         // positions in storeAddresses.

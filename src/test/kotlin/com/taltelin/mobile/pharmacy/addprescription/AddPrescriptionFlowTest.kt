@@ -20,6 +20,12 @@ import com.taltelin.mobile.pharmacy.service.AddPrescriptionIntentService
 import com.taltelin.mobile.pharmacy.signInFromPharmacyHome
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionModel
 import com.taltelin.mobile.pharmacy.domain.addprescription.RelationType
+import com.taltelin.mobile.esbg.tap
+import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
+import com.taltelin.mobile.pharmacy.service.PromiseTimeIntentService
+import com.taltelin.mobile.pharmacy.service.`is`.PatientRecentPharmaciesIntentService
+import com.taltelin.mobile.pharmacy.service.`is`.PickUpStoreIntentService
+import com.taltelin.mobile.ui.dialog.ProgressDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -61,6 +67,7 @@ class AddPrescriptionFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun aGuestEntersTheirDetailsAndPrescriptionAndGoesOnToChooseAPharmacy() {
         val menu = openPharmacyHomeFromDrawer()
         menu.findViewById<View>(R.id.pharmacy_menu_transfer_or_add_prescription_id).performClick()
@@ -117,7 +124,52 @@ class AddPrescriptionFlowTest {
         val search = shadowOf(pickUp).nextStartedActivity
         assertTrue(search.getBooleanExtra("searchPharmacy", false))
         val searching = start(search)
-        assertTrue(searching.supportFragmentManager().findFragmentByTag("Primary") is PickUpLocationSearchFragment)
+        val searchStep = searching.supportFragmentManager().findFragmentByTag("Primary") as PickUpLocationSearchFragment
+        // an empty search: its message shows, and "Searching for locations…" doesn't stay up
+        tap(searching.findViewById(R.id.pharmacy_add_transfer_search_pharmacies))
+        assertEquals(searching.getString(R.string.store_locator_no_search_value_entered_text), ShadowToast.getTextOfLatestToast())
+        assertNull(searchStep.childFragmentManager.findFragmentByTag(ProgressDialogFragment.TAG))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aPatientAddsAPrescriptionAtARecentPharmacyThroughTheMenusOnTheirWords() {
+        backEnd.addPharmacyAccount("web-token", "ann@example.com", "Your first pet's name?", "Rover", "P100", "Ann", "Lee", "05/06/1980")
+        backEnd.addRecentPharmacy("P100", "66000001")
+        val home = signInFromPharmacyHome(openPharmacyHomeFromDrawer(), "web-token", "Rover")
+        home.findViewById<View>(R.id.pharmacy_menu_transfer_or_add_prescription_id).performClick()
+        val select = start(nextScreen(home))
+        select.findViewById<Spinner>(R.id.pharmacy_add_prescription_patient_order_type_filter).setSelection(1)
+        select.findViewById<View>(R.id.pharmacy_add_prescription_signed_in_next_button).performClick()
+        val information = start(shadowOf(select).nextStartedActivity)
+        runService(information, PatientRecentPharmaciesIntentService::class.java)
+        val step = information.supportFragmentManager().findFragmentByTag("Primary") as PrescriptionInformationFragment
+        await { step.model.recentStores != null }
+
+        // "Select An Action", tapped on its words, opens the actions; a new prescription is chosen
+        val list = information.findViewById<ListView>(R.id.pharmacy_add_or_transfer_prescription_list)
+        tap(list.getChildAt(0).findViewById<Spinner>(R.id.pharmacy_add_prescription_prescription_filter).selectedView)
+        val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        tap(options.getChildAt(1))
+        await { list.getChildAt(0).findViewById<View>(R.id.pharmacy_edit_text_add_prescription_medication_name).isShown }
+        type(list.getChildAt(0), R.id.pharmacy_edit_text_add_prescription_medication_name, "Amoxicillin")
+        type(list.getChildAt(0), R.id.pharmacy_edit_text_add_prescription_prescriber_name, "Jo Jones")
+        type(list.getChildAt(0), R.id.pharmacy_edit_text_add_prescription_prescriber_phone_number, "(513) 555-1234")
+        information.findViewById<View>(R.id.pharmacy_add_prescription_next_button_two).performClick()
+
+        // the recent pharmacy, tapped on its words, opens the frame's menu of recent pharmacies; the one chosen goes on
+        val pickUp = start(shadowOf(information).nextStartedActivity)
+        tap(pickUp.findViewById(R.id.pharmacy_add_transfer_select_recent_button))
+        tap(pickUp.findViewById<Spinner>(R.id.pharmacy_add_prescription_pharmacy_filter).selectedView)
+        val pharmacies = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        tap(pharmacies.getChildAt(1))
+        awaitService(PickUpStoreIntentService::class.java)
+        runService(pickUp, PickUpStoreIntentService::class.java)
+        awaitService(PromiseTimeIntentService::class.java)
+        runService(pickUp, PromiseTimeIntentService::class.java)
+        await { shadowOf(pickUp).peekNextStartedActivity() != null }
+        val details = start(shadowOf(pickUp).nextStartedActivity)
+        assertEquals("Taltelin Camelback", details.findViewById<TextView>(R.id.add_prescription_prescription_store).text.toString())
     }
 
     @Test
@@ -178,6 +230,13 @@ class AddPrescriptionFlowTest {
         assertEquals(listOf("P101", "MAIL_ORDER", "A1", "C1"),
             listOf("patientNumber", "type", "shippingAddressId", "cardId").map { taken.get(it).asString })
         assertEquals("Amoxicillin", taken.getAsJsonArray("prescriptions")[0].asJsonObject.get("medName").asString)
+    }
+
+    /** Waits until the next service the app started, past its start's, is one of the class. */
+    private fun awaitService(service: Class<*>) = await {
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        while (started.peekNextStartedService()?.component?.className == BootstrapFeaturesIntentService::class.java.name) started.nextStartedService
+        started.peekNextStartedService()?.component?.className == service.name
     }
 
     /** The list's first row, laid out as the screen shows it. */

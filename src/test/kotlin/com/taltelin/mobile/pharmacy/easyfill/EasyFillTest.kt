@@ -8,6 +8,7 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.pharmacy.await
 import com.taltelin.mobile.pharmacy.common.PharmacyConfirmationFragmentActivity
 import com.taltelin.mobile.pharmacy.nextScreen
@@ -108,6 +109,29 @@ class EasyFillTest {
             R.id.pharmacyAddressId, R.id.pharmacyCityStateZipId, R.id.pharmacy_phone_label, R.id.pharmacyPhoneNumberId
         ).map { IntArray(2).apply { confirmation.findViewById<View>(it).getLocationInWindow(this) }[1] }
         assertEquals(tops.sorted().distinct(), tops)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun asSoonAsPossibleAtClosingTimeIsReadyTheNextMorning() {
+        backEnd.setPharmacyNow("2026-06-09T17:50")
+        val home = openPharmacyHomeFromDrawer()
+        home.findViewById<View>(R.id.pharmacy_menu_easyfill_id).performClick()
+        val entry = startScreen(nextScreen(home))
+        entry.findViewById<EditText>(R.id.easyfill_phone_number_id).setText("1234")
+        entry.findViewById<EditText>(R.id.easyfill_pharmacy_phone_number_id).setText("5205550119")
+        rxNumber(entry, 0).setText("1000001")
+        tap(entry.findViewById(R.id.easyfill_submit))
+        runService(entry, EasyFillIntentService::class.java)
+        await { shadowOf(entry).peekNextStartedActivity() != null }
+        val submit = startScreen(shadowOf(entry).nextStartedActivity)
+        // two hours on, at the half hour, is 8 PM, when Broadway closes: half an hour after it opens the next day
+        tap(submit.findViewById(R.id.pharmacy_promise_time_option_asap))
+        tap(submit.findViewById(R.id.easyfill_submit))
+        runService(submit, EasyFillIntentService::class.java)
+        await { shadowOf(submit).peekNextStartedActivity() != null }
+        val confirmation = startScreen(nextScreen(submit))
+        assertEquals("Ready after 06/10/2026 MST 8:30 AM", confirmation.findViewById<TextView>(R.id.promise_time_id).text.toString())
     }
 
     private fun rxNumber(entry: android.app.Activity, index: Int): EditText =

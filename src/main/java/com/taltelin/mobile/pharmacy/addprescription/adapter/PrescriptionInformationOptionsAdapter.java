@@ -167,6 +167,9 @@ public class PrescriptionInformationOptionsAdapter extends BaseAdapter {
         // are made through the popup opened from spinnerFrameLayout.
         finalHolder.spinner.setEnabled(false);
         finalHolder.spinner.setClickable(false);
+        // Nor long-clickable (its dropdown mode makes it so) or focusable: a touch on it reaches the frame.
+        finalHolder.spinner.setLongClickable(false);
+        finalHolder.spinner.setFocusable(false);
         finalHolder.spinner.setAdapter(adapter);
         // Restores the action chosen earlier for this row, so a rebuilt row shows the same option.
         finalHolder.spinner.setSelection(prescriptions.get(finalHolder.position).getSafeSpinnerSelectPos());
