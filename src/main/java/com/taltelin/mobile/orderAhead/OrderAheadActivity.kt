@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinBanner
 import com.taltelin.mobile.databinding.ActivityOrderAheadBinding
@@ -65,6 +66,8 @@ class OrderAheadActivity : ViewBindingActivity<ActivityOrderAheadBinding>(Activi
             }
         }
         viewModel.bottomNavMenuItems.observe(this) {
+            // The entries share the bar's width equally.
+            binding.bottomNav.layoutManager = GridLayoutManager(this, it.size.coerceAtLeast(1))
             navMenuAdapter.items = it
             navMenuAdapter.updateSelection(NavMenuItem.NAV_MENU_HOME)
         }
@@ -79,6 +82,11 @@ class OrderAheadActivity : ViewBindingActivity<ActivityOrderAheadBinding>(Activi
         }
         binding.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // From any other page the search page opens first, then searches for what was typed.
+                if (supportFragmentManager.findFragmentById(R.id.fl_container) !is SearchListener) {
+                    navigatorManager.navigateToSearchFragment(R.id.fl_container, supportFragmentManager)
+                    supportFragmentManager.executePendingTransactions()
+                }
                 (supportFragmentManager.findFragmentById(R.id.fl_container) as? SearchListener)
                     ?.onSearch(binding.etSearch.text.toString().trim())
                 true

@@ -36,8 +36,13 @@ import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.http.ErrorConverter
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.orderAhead.cart.OrderAheadCartFragment
+import com.taltelin.mobile.orderAhead.freshDeals.FreshDealsDepartmentFragment
+import com.taltelin.mobile.orderAhead.home.OrderAheadHomeFragment
 import com.taltelin.mobile.orderAhead.orderConfirm.OrderConfirmationFragment
 import com.taltelin.mobile.orderAhead.provider.data.database.OrderAheadDatabase
+import com.taltelin.mobile.orderAhead.recentOrders.RecentOrdersFragment
+import com.taltelin.mobile.orderAhead.store.StoreDetailFragment
 import com.taltelin.mobile.store.impl.DefaultStoreManagerComponent
 import com.taltelin.mobile.store.model.Address
 import com.taltelin.mobile.store.model.StoreId
@@ -58,6 +63,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -430,10 +436,24 @@ class OrderAheadJobsTest {
     }
 
     @Test
-    fun theSearchListsTheDepartmentsAndProductsFound() {
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theBottomBarsEntriesFitAndEachOpensItsPageWhenItsWordsAreTapped() {
         val screen = openOrderAhead()
-        screen.findViewById<View>(R.id.tv_search).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val bar = screen.findViewById<RecyclerView>(R.id.bottom_nav)
+        val pages = listOf("Recent orders" to RecentOrdersFragment::class, "Fresh deals" to FreshDealsDepartmentFragment::class,
+            "Store" to StoreDetailFragment::class, "Cart" to OrderAheadCartFragment::class, "Home" to OrderAheadHomeFragment::class)
+        for ((words, page) in pages) {
+            // The cart's entry shows its total in place of its title.
+            com.taltelin.mobile.esbg.tap(bar.find(words) ?: bar.getChildAt(bar.childCount - 1).findViewById(R.id.item_badge))
+            waitFor("the page of $words") { page.isInstance(screen.supportFragmentManager.findFragmentById(R.id.fl_container)) }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theSearchKeyOnTheHomeListsTheDepartmentsAndProductsFound() {
+        val screen = openOrderAhead()
         val search = screen.findViewById<TextView>(R.id.et_search)
         search.text = "cake"
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
