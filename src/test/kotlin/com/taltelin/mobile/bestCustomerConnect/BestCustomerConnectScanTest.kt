@@ -113,8 +113,11 @@ class BestCustomerConnectScanTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun aCouponCodeHeldToTheCameraIsOpenedAndShownAsTheLastScan() {
         val scan = host.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
+        val card = scan.requireView().findViewById<View>(R.id.layout_last_scan)
+        assertEquals(View.GONE, card.visibility)
         val url = "https://$linkHost/coupon/summer-savings"
         @Suppress("UNCHECKED_CAST")
         val camera = scan.childFragmentManager.findFragmentById(R.id.scanning_fragment) as Scanner.CaptureFragment<Barcode>
@@ -123,8 +126,10 @@ class BestCustomerConnectScanTest {
 
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to url, opened.action to opened.dataString)
-        assertEquals(View.VISIBLE, scan.requireView().findViewById<View>(R.id.layout_last_scan).visibility)
+        assertEquals(View.VISIBLE, card.visibility)
         assertEquals("summer savings", scan.requireView().findViewById<TextView>(R.id.tv_scan_description).text.toString())
+        // The camera's frame lies below the card, in the room left on the page.
+        assertTrue(card.height > 0 && scan.requireView().findViewById<View>(R.id.scanning_fragment).top >= card.bottom)
     }
 
     @Test

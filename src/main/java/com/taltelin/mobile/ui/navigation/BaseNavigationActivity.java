@@ -62,7 +62,14 @@ public abstract class BaseNavigationActivity extends BaseActivity {
                 toolbar.setNavigationIcon(R.drawable.ic_menu);
                 toolbar.setNavigationContentDescription(R.string.navigation_drawer_open);
             }
-            toolbar.setNavigationOnClickListener(v -> openNavigationDrawer());
+            // A screen that shows the up arrow (setDisplayHomeAsUpEnabled) goes back with it; the others open the drawer.
+            toolbar.setNavigationOnClickListener(v -> {
+                if (getActionBar() != null && (getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP) != 0) {
+                    onBackPressed();
+                } else {
+                    openNavigationDrawer();
+                }
+            });
         }
         buildNavigationMenu();
         bootstrapNotifier.getBootstrapSingleEvent().observe(this, this::onBootstrapRefreshed);

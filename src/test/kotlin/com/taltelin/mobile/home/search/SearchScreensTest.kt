@@ -2,15 +2,21 @@ package com.taltelin.mobile.home.search
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.espot.model.Espot
 import com.taltelin.mobile.espot.viewmodel.EspotController
 import com.taltelin.mobile.home.HomeActivity
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -108,6 +115,28 @@ class SearchScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSearchScreensUpButtonReadsOnTheBrandBarAndClosesTheScreen() {
+        val home = HomeScreen.start().get()
+        val departments = home.findViewById<RecyclerView>(R.id.shop_department_recycler_view)
+        HomeScreen.idleUntil { departments.childCount > 0 }
+        tap(departments.getChildAt(1).findViewById(R.id.category_name))
+        for (search in listOf(start(CategorySearchActivity::class.java, shadowOf(home).nextStartedActivity), openSearchFromHome(home))) {
+            val bar = search.findViewById<android.widget.Toolbar>(R.id.toolbar)
+            val brand = search.getColor(R.color.theme_app_bar_background)
+            assertEquals(brand, (bar.background as ColorDrawable).color)
+            val up = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageButton>().single()
+            val drawn = Bitmap.createBitmap(up.width, up.height, Bitmap.Config.ARGB_8888)
+            up.draw(Canvas(drawn))
+            val ink = drawn.getPixel(up.width / 2, up.height / 2)
+            assertTrue(Color.luminance(ink) > Color.luminance(brand) + 0.5f)
+            tap(up)
+            assertTrue(search.isFinishing)
+        }
+    }
+
+    @Test
     fun aNewGuestIsGivenTheStoreWhereTheyAreAndFindsItsProducts() {
         // Refusing the location prompt: home asks the guest to choose how they shop, nothing is kept.
         var home = HomeScreen.startAsNewGuest().get()
@@ -157,6 +186,7 @@ class SearchScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun aSortAndADepartmentFilterReorderAndNarrowTheResults() {
         val search = openSearchFromHome()
         type(search, "taltelin", submit = true)
@@ -190,7 +220,7 @@ class SearchScreensTest {
     private fun openFilters(search: BaseSearchActivity): SortAndFilterActivity {
         val menuItem = { search.findViewById<android.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_filter_search) }
         HomeScreen.idleUntil { menuItem()?.isVisible == true }
-        search.onOptionsItemSelected(menuItem()!!)
+        tap(menuItem()!!.actionView!!.findViewById(R.id.menu_filter_label))
         val opened = shadowOf(search).nextStartedActivityForResult
         assertEquals(SortAndFilterActivity::class.java.name, opened.intent.component!!.className)
         filterRequestCode = opened.requestCode
@@ -237,7 +267,11 @@ class SearchScreensTest {
         assertEquals(EspotSearchActivity::class.java.name, opened.component!!.className)
         val espotSearch = start(EspotSearchActivity::class.java, opened)
         assertEquals(listOf("Taltelin Whole Milk 1 gal"), shownTitles(espotSearch, 1))
-        assertEquals("Dairy deals", espotSearch.findViewById<android.widget.Toolbar>(R.id.toolbar).title.toString())
+        val bar = espotSearch.findViewById<android.widget.Toolbar>(R.id.toolbar)
+        assertEquals("Dairy deals", bar.title.toString())
+        // The title reads on the brand bar.
+        val title = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<TextView>().single()
+        assertTrue(Color.luminance(title.currentTextColor) > Color.luminance((bar.background as ColorDrawable).color) + 0.5f)
     }
 
     @Test

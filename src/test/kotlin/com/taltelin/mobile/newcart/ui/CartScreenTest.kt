@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.taltelin.design.components.KdsMessage
 import com.taltelin.design.components.KdsPrice
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
@@ -174,5 +176,21 @@ class CartScreenTest {
         HomeScreen.idleUntil {
             backEnd.cartLines("ACTIVE").sorted() == listOf("0001111041700 2 DELIVERY", "0001111060900 1 DELIVERY")
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theShipTabSaysThatItsItemsCannotBeShipped() {
+        backEnd.putInCart("ACTIVE", "0001111041700", 1, "SHIP")
+        val cart = openCartFromTheDrawer()
+        val tabs = cart.findViewById<TabLayout>(R.id.cart_tab_layout)
+        HomeScreen.idleUntil { tabs.tabCount == 3 }
+        tap(tabs.getTabAt(2)!!.view)
+        val banner = {
+            cart.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .mapNotNull { it.view?.findViewById<KdsMessage>(R.id.unfulfilled_items_message) }.firstOrNull { it.isShown }
+        }
+        HomeScreen.idleUntil { banner() != null }
+        assertEquals("Some items can't be shipped. You can move them to pickup or delivery.", banner()!!.messageLabel.toString())
     }
 }
