@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -146,5 +147,29 @@ class InStoreReservationDialogTest {
         val reserved = dialog.times().getChildAt(1)
         assertEquals("8 PM - 9 PM", reserved.findViewById<TextView>(R.id.timeslot_time_radio_button).text.toString())
         assertEquals("Reserved for you", reserved.findViewById<TextView>(R.id.timeslot_time_spots_left).text.toString())
+    }
+
+    /**
+     * The dialog reads from its title down: the title above the days, the windows above "Reserve time"; a
+     * shopper who drags down to the last of a long day's windows picks it and reserves it there.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theLastWindowOfALongDayIsReservedBelowIt() {
+        val zone = ZoneId.systemDefault()
+        backEnd.setClock(Clock.fixed(LocalDate.now(zone).atTime(6, 0).atZone(zone).toInstant(), zone))
+        val dialog = showDialog(inStoreHome(), 17)
+        val view = dialog.requireView() as ScrollView
+        fun top(id: Int) = IntArray(2).also { view.findViewById<View>(id).getLocationOnScreen(it) }[1]
+        fun bottom(id: Int) = top(id) + view.findViewById<View>(id).height
+        assertTrue(bottom(R.id.reservation_title) <= top(R.id.reservation_date_recycler_view))
+        assertTrue(bottom(R.id.reservation_time_recycler_view) <= top(R.id.reservation_reserve_time_button))
+        view.scrollTo(0, view.getChildAt(0).height)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.scrollY > 0)
+        tap(dialog.times().getChildAt(16).findViewById(R.id.timeslot_time_radio_button))
+        tap(view.findViewById(R.id.reservation_reserve_time_button))
+        waitFor { backEnd.inStoreReservationIds().isNotEmpty() && !dialog.isAdded }
+        assertEquals(1, backEnd.inStoreReservationIds().size)
     }
 }
