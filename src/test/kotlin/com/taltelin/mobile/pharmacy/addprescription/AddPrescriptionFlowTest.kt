@@ -2,6 +2,7 @@ package com.taltelin.mobile.pharmacy.addprescription
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -28,7 +29,9 @@ import com.taltelin.mobile.pharmacy.service.`is`.PickUpStoreIntentService
 import com.taltelin.mobile.ui.dialog.ProgressDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Adding a prescription from the drawer's pharmacy home. Without a pharmacy sign-in the shopper
@@ -161,13 +165,17 @@ class AddPrescriptionFlowTest {
         val pickUp = start(shadowOf(information).nextStartedActivity)
         tap(pickUp.findViewById(R.id.pharmacy_add_transfer_select_recent_button))
         tap(pickUp.findViewById<Spinner>(R.id.pharmacy_add_prescription_pharmacy_filter).selectedView)
-        val pharmacies = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
-        tap(pharmacies.getChildAt(1))
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        // a second later the menu is still the only list open
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertSame(menu, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
+        tap((menu.contentView as ListView).getChildAt(1))
         awaitService(PickUpStoreIntentService::class.java)
         runService(pickUp, PickUpStoreIntentService::class.java)
         awaitService(PromiseTimeIntentService::class.java)
         runService(pickUp, PromiseTimeIntentService::class.java)
         await { shadowOf(pickUp).peekNextStartedActivity() != null }
+        assertFalse(menu.isShowing)
         val details = start(shadowOf(pickUp).nextStartedActivity)
         assertEquals("Taltelin Camelback", details.findViewById<TextView>(R.id.add_prescription_prescription_store).text.toString())
     }
