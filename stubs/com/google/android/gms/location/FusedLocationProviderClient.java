@@ -1,7 +1,9 @@
-// Plain stand-in for com.google.android.gms.location.FusedLocationProviderClient (Google Play services location, a service that is not rebuilt): it answers the device location that android's LocationManager holds, which a test or the start command sets (e.g. through Robolectric's ShadowLocationManager).
+// Plain stand-in for com.google.android.gms.location.FusedLocationProviderClient (Google Play services location, a service that is not rebuilt): it answers the device location that android's LocationManager holds, which a test or the start command sets (e.g. through Robolectric's ShadowLocationManager); without a location permission its requests fail with a SecurityException, as the platform's do.
 package com.google.android.gms.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -19,11 +21,13 @@ public class FusedLocationProviderClient {
         LocationManager.FUSED_PROVIDER, LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER
     };
 
+    private final Context context;
     private final LocationManager locationManager;
     private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
     FusedLocationProviderClient(Context context) {
-        locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        this.context = context.getApplicationContext();
+        locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** The newest fix any provider holds, or null when there is none. */
@@ -32,6 +36,7 @@ public class FusedLocationProviderClient {
         for (String provider : PROVIDERS) {
             Location l;
             try {
+                checkPermission();
                 l = locationManager.getLastKnownLocation(provider);
             } catch (SecurityException e) {
                 return Tasks.forException(e);
@@ -50,6 +55,7 @@ public class FusedLocationProviderClient {
         LocationListener listener = location -> callback.onLocationResult(
                 LocationResult.create(Collections.singletonList(location)));
         try {
+            checkPermission();
             locationManager.requestLocationUpdates(provider, request.getInterval(), 0f, listener,
                     looper != null ? looper : Looper.getMainLooper());
         } catch (SecurityException | IllegalArgumentException e) {
@@ -57,6 +63,14 @@ public class FusedLocationProviderClient {
         }
         synchronized (listeners) { listeners.put(callback, listener); }
         return Tasks.forResult(null);
+    }
+
+    /** Fails as the platform does when the app holds neither location permission. */
+    private void checkPermission() {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("Client must have ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION permission");
+        }
     }
 
     public Task<Void> removeLocationUpdates(LocationCallback callback) {

@@ -21,6 +21,11 @@ class KdsBadgeIcon @JvmOverloads constructor(
             visibility = if (value) View.VISIBLE else View.GONE
         }
 
+    /** Hidden while [badgeVisibility] is off, whatever visibility a caller then asks for. */
+    override fun setVisibility(visibility: Int) {
+        super.setVisibility(if (badgeVisibility) visibility else View.GONE)
+    }
+
     init {
         gravity = Gravity.CENTER
         setBackgroundColor(ContextCompat.getColor(context, R.color.kds_badge_background))

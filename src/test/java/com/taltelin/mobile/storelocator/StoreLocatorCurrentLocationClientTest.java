@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
@@ -52,6 +53,7 @@ public class StoreLocatorCurrentLocationClientTest {
     @Test
     public void findsTheDeviceLocationOnceAProviderIsOn() {
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         Host host = new Host();
 
         new StoreLocatorCurrentLocationClient(app, host).findCurrentLocation();

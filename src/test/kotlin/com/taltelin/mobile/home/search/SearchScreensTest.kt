@@ -191,6 +191,10 @@ class SearchScreensTest {
         val search = openSearchFromHome()
         type(search, "taltelin", submit = true)
         assertEquals(4, shownTitles(search, 4).size)
+        // No filter yet: no count beside "Sort and filter".
+        val badge = { search.findViewById<android.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_filter_search).actionView!!
+            .findViewById<TextView>(R.id.menu_filter_badge) }
+        assertEquals(View.GONE, badge().visibility)
 
         // The alphabetical sort, then the Bakery department.
         var filter = openFilters(search)
@@ -213,6 +217,7 @@ class SearchScreensTest {
         filter.findViewById<View>(R.id.applyButton).performClick()
         returnResult(search, filter)
         assertShownTitles(search, listOf("Taltelin White Sandwich Bread"))
+        assertEquals(View.VISIBLE to "1", badge().let { it.visibility to it.text.toString() })
     }
 
     private var filterRequestCode = 0

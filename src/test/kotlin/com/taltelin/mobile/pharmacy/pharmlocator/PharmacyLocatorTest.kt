@@ -1,6 +1,8 @@
 package com.taltelin.mobile.pharmacy.pharmlocator
 
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -85,6 +87,26 @@ class PharmacyLocatorTest {
             listOf("Taltelin Whole Milk 1 gal", "Honey Wheat Bread", "Bananas"),
             saleItemsOfTheFirstPharmacyIn(locator, "Tucson", "Taltelin Broadway", "5205550119", "8 AM - 8 PM")
         )
+    }
+
+    @Test
+    fun refusingLocationEndsTheSearchForIt() {
+        val pharmacyHome = openPharmacyHomeFromDrawer()
+        tap(pharmacyHome.findViewById(R.id.pharmacy_menu_pharmacy_locator_id))
+        val locator = startScreen(shadowOf(pharmacyHome).nextStartedActivity)
+        val locations = locator.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        // The shopper denies the locator's location prompt.
+        val asked = shadowOf(locator).lastRequestedPermission
+        shadowOf(locator.application).denyPermissions(*asked.requestedPermissions)
+        locator.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+
+        val finding = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(locator.getString(R.string.store_locator_finding_current_location), shadowOf(finding).message.toString())
+        await { !finding.isShowing }
+        assertEquals(locator.getString(R.string.store_locator_search_prompt),
+            locator.findViewById<TextView>(android.R.id.empty).text.toString())
     }
 
     /** Finds [place]'s pharmacies, opens the first one's details (named [name], its pharmacy's [phone] and [hours]) and its sale items. */
