@@ -2466,7 +2466,7 @@ public final class BackEndStandIn {
             item.addProperty("quantity", line.getValue());
             item.addProperty("unitPrice", price);
             item.addProperty("regularPrice", price);
-            item.addProperty("isAllowSubstitutes", true);
+            item.addProperty("isAllowSubstitutes", !noSubstitutes.getOrDefault(orderNo, java.util.Set.of()).contains(line.getKey()));
             String preferredSub = preferredSubs.getOrDefault(orderNo, Map.of()).get(line.getKey());
             if (preferredSub != null) {
                 item.addProperty("preferredSub", preferredSub);
@@ -2491,7 +2491,7 @@ public final class BackEndStandIn {
         order.addProperty("pickupEndTime", window[1].toLocalTime().toString());
         order.addProperty("zuluBeginDateTime", window[0].toInstant().toString());
         order.addProperty("zuluEndDateTime", window[1].toInstant().toString());
-        order.addProperty("grandTotal", orderTotal(orderNo, items));
+        addOrderCosts(orderNo, order, orderTotal(orderNo, items));
         order.addProperty("storeId", "66000001");
         order.addProperty("isCheckoutV2", false);
         order.addProperty("storeVanityName", "Taltelin Camelback");
@@ -2565,15 +2565,13 @@ public final class BackEndStandIn {
             order = orderSummary(orderNo, items);
             order.add("items", items);
             int count = 0;
+            boolean substitutesAllowed = items.size() > 0;
             for (JsonElement item : items) {
                 count += item.getAsJsonObject().get("quantity").getAsInt();
+                substitutesAllowed &= item.getAsJsonObject().get("isAllowSubstitutes").getAsBoolean();
             }
             order.addProperty("itemsCount", count);
-            order.add("lineSubTotal", order.get("grandTotal"));
-            order.addProperty("serviceCharge", 0);
-            order.addProperty("discountedServiceCharge", 0);
-            order.addProperty("discount", 0);
-            order.addProperty("taxTotal", 0);
+            order.addProperty("substitutionAllowedForAllItems", substitutesAllowed);
             order.addProperty("version", "1");
             order.addProperty("kcpOrderId", "kcp-" + orderNo);
             order.addProperty("isInstacartOrder", false);
@@ -4365,8 +4363,9 @@ public final class BackEndStandIn {
      * area) when it holds nothing, holds products out of stock (ITEM_FALLOUT, naming them), costs
      * less than its type's minimum, or is a delivery whose window the shopper no longer holds.
      * POST release {orderId, paymentMethod: {id}, gratuityAmount} places a drafted order paid with
-     * a card on file: the order joins the shopper's orders (in progress, for the window's day),
-     * its window is used up and the cart is emptied; an unknown order is 404, a card not on file 400.
+     * a card on file: the order joins the shopper's orders as placed (in progress, its type, window,
+     * lines, the shopper's delivery address, and its fee, tax, promotions and tip), its window is used
+     * up and the cart is emptied; an unknown order is 404, a card not on file 400.
      */
     private void checkoutOrders(HttpExchange exchange) throws IOException {
         String action = exchange.getRequestURI().getPath().substring(CHECKOUT_ORDERS.length());
@@ -4474,10 +4473,29 @@ public final class BackEndStandIn {
         if (slot != null && slot.has("reservationId")) {
             reservations.remove(slot.get("reservationId").getAsString());
         }
-        orderStatuses.put(orderId, "IN_PROGRESS");
-        orderDays.put(orderId, slot != null ? slot.get("pickupDate").getAsString() : java.time.LocalDate.now(clock).toString());
+        String type = draft.has("fulfillmentType") ? draft.get("fulfillmentType").getAsString() : "PICKUP";
+        String purchaseType = type.equals("DELIVERY") ? "Delivery" : type.equals("SHIP") ? "Ship" : "Pickup";
+        if (slot != null && slot.has("pickupBeginTime") && slot.has("pickupEndTime")) {
+            java.time.LocalDate day = java.time.LocalDate.parse(slot.get("pickupDate").getAsString());
+            java.time.ZoneId store = java.time.ZoneId.of("America/Phoenix");
+            addOrder(orderId, "IN_PROGRESS", purchaseType,
+                    day.atTime(java.time.LocalTime.parse(slot.get("pickupBeginTime").getAsString())).atZone(store),
+                    day.atTime(java.time.LocalTime.parse(slot.get("pickupEndTime").getAsString())).atZone(store));
+        } else {
+            addOrder(orderId, "IN_PROGRESS", purchaseType,
+                    slot != null ? slot.get("pickupDate").getAsString() : java.time.LocalDate.now(clock).toString());
+        }
+        JsonObject address = type.equals("DELIVERY") ? primaryDestinationAddress("DELIVERY") : null;
+        if (address != null) {
+            sendOrderTo(orderId, address.getAsJsonArray("addressLines").get(0).getAsString(), address.get("cityTown").getAsString(),
+                    address.get("stateProvince").getAsString(), address.get("postalCode").getAsString());
+        }
         for (JsonElement element : draft.getAsJsonArray("items")) {
-            addOrderLine(orderId, element.getAsJsonObject().get("upc").getAsString(), element.getAsJsonObject().get("quantity").getAsInt());
+            JsonObject item = element.getAsJsonObject();
+            addOrderLine(orderId, item.get("upc").getAsString(), item.get("quantity").getAsInt());
+            if (item.has("allowSubstitutes") && !item.get("allowSubstitutes").getAsBoolean()) {
+                noSubstitutes.computeIfAbsent(orderId, k -> new java.util.HashSet<>()).add(item.get("upc").getAsString());
+            }
         }
         replaceLines(cart("ACTIVE"), new JsonArray());
         answer[0] = new JsonObject();
@@ -5379,6 +5397,50 @@ public final class BackEndStandIn {
 
     /** The orders placed through checkout, by order id: type, items, total, card, tip and promotions. */
     private final Map<String, JsonObject> placedCheckoutOrders = new java.util.LinkedHashMap<>();
+
+    /** The lines of each order placed through checkout that the shopper would not have substituted, by order id. */
+    private final Map<String, java.util.Set<String>> noSubstitutes = new HashMap<>();
+
+    /** The address of the shopper's primary modality of {@code type}, as the modality service holds it; null when none. */
+    private JsonObject primaryDestinationAddress(String type) {
+        JsonElement id = modalityPreferences.has("primaryModality") ? modalityPreferences.getAsJsonObject("primaryModality").get(type) : null;
+        for (JsonElement modality : modalityPreferences.has("modalities") ? modalityPreferences.getAsJsonArray("modalities") : new JsonArray()) {
+            JsonObject destination = modality.getAsJsonObject().getAsJsonObject("destination");
+            if (id != null && modality.getAsJsonObject().get("id").equals(id) && destination != null && destination.has("address")) {
+                return destination.getAsJsonObject("address");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Puts the order's costs on its summary: its lines' subtotal and, for an order placed through checkout, the fee
+     * (as the fee service reckons it), 8.6% tax and its promotions' savings; the total holds them and its tip.
+     */
+    private void addOrderCosts(String orderNo, JsonObject order, java.math.BigDecimal subtotal) {
+        JsonObject placed = placedCheckoutOrders.get(orderNo);
+        java.math.BigDecimal regularFee = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal fee = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal tax = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal discount = java.math.BigDecimal.ZERO;
+        java.math.BigDecimal tip = java.math.BigDecimal.ZERO;
+        if (placed != null) {
+            JsonObject adjustment = feeAdjustment(placed.get("fulfillmentType").getAsString(), subtotal.doubleValue());
+            regularFee = adjustment.get("regularPrice").getAsBigDecimal();
+            fee = adjustment.get("finalPrice").getAsBigDecimal();
+            tax = subtotal.multiply(POS_TAX_RATE).setScale(2, java.math.RoundingMode.HALF_UP);
+            for (JsonElement code : placed.getAsJsonArray("promoCodes")) {
+                discount = discount.add(new java.math.BigDecimal(PROMOTIONS_BY_CODE.get(code.getAsString())[0]));
+            }
+            tip = placed.get("tip").getAsBigDecimal();
+        }
+        order.addProperty("lineSubTotal", subtotal);
+        order.addProperty("serviceCharge", regularFee);
+        order.addProperty("discountedServiceCharge", fee);
+        order.addProperty("discount", discount);
+        order.addProperty("taxTotal", tax);
+        order.addProperty("grandTotal", subtotal.add(fee).add(tax).subtract(discount).add(tip));
+    }
 
     /** The order placed through checkout under {@code orderId}; null when there is none. */
     public synchronized JsonObject placedOrder(String orderId) {

@@ -21,6 +21,7 @@ import com.taltelin.mobile.checkout.controller.CheckoutStep
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.checkout.ui.lockerpickup.learnmore.AboutLockerPickupActivity
 import com.taltelin.mobile.esbg.tap
+import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.domain.Address
@@ -29,6 +30,7 @@ import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.modality.domain.StoreDetails
 import com.taltelin.mobile.modality.room.ModalityRepository
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import com.taltelin.mobile.newcart.ui.CartActivity
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
@@ -61,6 +63,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 class CheckoutFromCartTest {
 
     private lateinit var backEnd: BackEndStandIn
+    private lateinit var home: HomeActivity
 
     private val milk = "0001111041700"
     private val eggs = "0001111060900"
@@ -89,7 +92,7 @@ class CheckoutFromCartTest {
 
     /** Starts the app signed in with [modality], opens the drawer's cart and presses its checkout button. */
     private fun checkoutFromCart(modality: ModalityType, postalCode: String = "85016"): NewCheckoutActivity {
-        val home = HomeScreen.start().get()
+        home = HomeScreen.start().get()
         val app = home.application as MyApplication
         // The device's animations are off: the order is created without the loading animation,
         // whose composition the test resources do not package (see the README).
@@ -255,6 +258,40 @@ class CheckoutFromCartTest {
         assertEquals(6.28, placed.get("tip").asDouble, 0.001)
         assertEquals(listOf<String>(), backEnd.reservedWindows())
         HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
+
+        // My purchases reads the order as placed: a delivery in its window, to the address, with its fee and tipped total.
+        val purchases = myPurchasesFromTheDrawer()
+        lateinit var card: View
+        HomeScreen.idleUntil {
+            views(purchases.window.decorView).firstOrNull { it.id == R.id.pending_order_widget && "Delivery order placed" in texts(it) }
+                ?.also { card = it } != null
+        }
+        assertTrue(texts(card).toString(), "Mon, Dec 14, 2:00 PM - 4:00 PM at 1 Main St" in texts(card))
+        tap(card)
+        HomeScreen.idleUntil { texts(purchases.window.decorView).contains("Delivers to") }
+        val details = texts(purchases.window.decorView)
+        assertTrue(details.toString(), details.containsAll(listOf("1 Main St, Phoenix, AZ 85016", "Delivery fee", "$9.95", "$61.71")))
+    }
+
+    /** Opens My purchases as the shopper does, from home's drawer. */
+    private fun myPurchasesFromTheDrawer(): MyPurchasesActivity {
+        home.openNavigationDrawer()
+        home.window.decorView.findViewWithTag<View>("MY_PURCHASES").performClick()
+        lateinit var started: android.content.Intent
+        HomeScreen.idleUntil { shadowOf(home).nextStartedActivity?.also { started = it }?.component?.className == MyPurchasesActivity::class.java.name }
+        return Robolectric.buildActivity(MyPurchasesActivity::class.java, started)
+            .apply { get().setTheme(android.R.style.Theme_Material_Light_NoActionBar) }.setup().get()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts of the shown text views under [view], in layout order. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

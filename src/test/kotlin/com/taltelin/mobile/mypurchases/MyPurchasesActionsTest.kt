@@ -61,6 +61,16 @@ class MyPurchasesActionsTest {
         assertEquals("CANCELED", backEnd.orderStatus("5001"))
     }
 
+    /** Every line of the pending order allows substitutes: its details show them allowed for all items. */
+    @Test
+    fun aPendingOrderWhoseLinesAllAllowSubstitutesShowsThemAllowedForAll() {
+        val activity = openPendingOrder()
+
+        val all = activity.findViewById<android.widget.CheckBox>(R.id.checkbox_allow_all_substitutes)
+        assertTrue(all.isShown)
+        assertTrue(all.isChecked)
+    }
+
     /** The store completed the order while the shopper looked at it: it can no longer be canceled online. */
     @Test
     fun anOrderTheStoreCompletedCannotBeCanceled() {
