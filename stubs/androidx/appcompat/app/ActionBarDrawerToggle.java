@@ -9,7 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Ties a drawer to the toolbar's navigation button: the button shows the toggle's icon and a tap
+ * Ties a drawer to the toolbar's navigation button: the button shows the toggle's icon, is spoken
+ * with the open words while the drawer is shut and the close words while it is open, and a tap
  * opens the drawer, or closes it when open.
  */
 public class ActionBarDrawerToggle {
@@ -23,7 +24,21 @@ public class ActionBarDrawerToggle {
         this.drawerArrowDrawable = new DrawerArrowDrawable(activity);
         if (toolbar != null) {
             toolbar.setNavigationIcon(drawerArrowDrawable);
+            toolbar.setNavigationContentDescription(openDrawerContentDescRes);
             toolbar.setNavigationOnClickListener(this::toggle);
+            if (drawerLayout != null) {
+                drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+                    @Override
+                    public void onDrawerOpened(View drawerView) {
+                        toolbar.setNavigationContentDescription(closeDrawerContentDescRes);
+                    }
+
+                    @Override
+                    public void onDrawerClosed(View drawerView) {
+                        toolbar.setNavigationContentDescription(openDrawerContentDescRes);
+                    }
+                });
+            }
         }
     }
 

@@ -9,13 +9,25 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-/** The drawer toggle's icon: three bars, drawn in its colour. */
+/** The drawer toggle's icon: three bars, drawn in its colour, 24dp square as the menu icon. */
 public class DrawerArrowDrawable extends Drawable {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int size;
 
     public DrawerArrowDrawable(Context context) {
         paint.setStyle(Paint.Style.FILL);
+        size = Math.round(24 * context.getResources().getDisplayMetrics().density);
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return size;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return size;
     }
 
     public void setColor(int color) {

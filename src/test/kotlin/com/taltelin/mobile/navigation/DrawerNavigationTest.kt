@@ -10,8 +10,13 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.esbg.waitFor
+import com.taltelin.mobile.esbg.startedActivity
+import com.taltelin.mobile.fragments.common.AbstractMenuFragmentActivity
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
+import com.taltelin.mobile.moreinfo.FaqFragmentActivity
+import com.taltelin.mobile.pharmacy.home.PharmacyHomeActivity
+import com.taltelin.mobile.settings.SettingsFragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,6 +86,25 @@ class DrawerNavigationTest {
             drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * dp, 300 * dp, 0))
         }
         assertTrue(home.isNavigationDrawerOpen())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun thePharmacySettingsAndFaqToolbarsShowTheirTitleAndAMenuButtonThatOpensTheDrawer() {
+        val home = HomeScreen.start().get()
+        home.openNavigationDrawer()
+        tap(home.window.decorView.findViewWithTag("PHARMACY"))
+        var screen: AbstractMenuFragmentActivity = startedActivity<PharmacyHomeActivity>(shadowOf(home).nextStartedActivity)
+        for ((entry, next) in listOf("SETTINGS" to SettingsFragmentActivity::class.java, "FAQS" to FaqFragmentActivity::class.java, "ABOUT" to AboutFragmentActivity::class.java)) {
+            val toolbar = screen.findViewById<android.widget.Toolbar>(R.id.toolbar)
+            assertEquals(screen.title, toolbar.title)
+            tap(ArrayList<View>().also { toolbar.findViewsWithText(it, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
+            assertTrue(screen.isNavigationDrawerOpen)
+            tap(screen.window.decorView.findViewWithTag(entry))
+            val started = shadowOf(screen).nextStartedActivity
+            assertEquals(next.name, started.component!!.className)
+            if (next != AboutFragmentActivity::class.java) screen = startedActivity(started)
+        }
     }
 
     @Test

@@ -46,6 +46,10 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
     final Toolbar toolbar = findViewById(R.id.toolbar);
     if (toolbar != null) {
       setSupportActionBar(toolbar);
+      if (getDrawerLayout() != null) {
+        toolbar.setNavigationIcon(R.drawable.ic_menu);
+        toolbar.setNavigationContentDescription(R.string.navigation_drawer_open);
+      }
       toolbar.setNavigationOnClickListener(v -> openNavigationDrawer());
     }
     buildNavigationMenu();
@@ -126,7 +130,8 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
    */
   public ActionBarDrawerToggle getDrawerToggle() {
     if (drawerToggle == null) {
-      drawerToggle = new ActionBarDrawerToggle(this, getDrawerLayout(), findViewById(R.id.toolbar), 0, 0);
+      drawerToggle = new ActionBarDrawerToggle(this, getDrawerLayout(), findViewById(R.id.toolbar),
+          R.string.navigation_drawer_open, R.string.navigation_drawer_close);
     }
     return drawerToggle;
   }

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -186,7 +185,7 @@ class CartScreenTest {
     fun theMenuButtonOpensTheAppsDrawer() {
         val cart = openCartFromTheDrawer()
         val toolbar = cart.findViewById<ViewGroup>(R.id.toolbar)
-        tap((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton })
+        tap(ArrayList<View>().also { toolbar.findViewsWithText(it, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
         assertTrue(cart.isNavigationDrawerOpen)
         // The signed-in shopper's entries, as on the home.
         tap(cart.window.decorView.findViewWithTag("MY_PURCHASES"))

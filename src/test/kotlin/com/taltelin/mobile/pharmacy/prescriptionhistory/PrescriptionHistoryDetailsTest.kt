@@ -116,6 +116,10 @@ class PrescriptionHistoryDetailsTest {
         val fill = awaitRows(history)
         assertEquals("12/01/2026", fill[app.getString(R.string.pharmacy_prescription_detail_item_filldate_text)])
         assertEquals("$5.50", fill[app.getString(R.string.pharmacy_prescription_detail_item_cost_text)])
+
+        // Back from the details, the toolbar's menu button shows again in place of the up arrow.
+        repeat(2) { history.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("Open menu", history.findViewById<android.widget.Toolbar>(R.id.toolbar).navigationContentDescription)
     }
 
     @Test

@@ -65,6 +65,10 @@ class PrescriptionHistoryActivity : BasePharmacyFragmentActivity() {
     fun replaceBackButtonWithDrawerIcon() {
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         findViewById<DrawerLayout>(R.id.drawer_layout)?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-        findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener { openNavigationDrawer() }
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
+            setNavigationIcon(R.drawable.ic_menu)
+            setNavigationContentDescription(R.string.navigation_drawer_open)
+            setNavigationOnClickListener { openNavigationDrawer() }
+        }
     }
 }
