@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
@@ -283,6 +284,32 @@ class OrderAheadJobsTest {
         waitFor("the cake in the cart") { screen.shows("Celebration Cake") }
         val row = screen.window.decorView.find("Celebration Cake")!!.parent as View
         assertEquals("Chocolate, Pink, Blue", row.findViewById<TextView>(R.id.cart_product_tv_detail).text.toString())
+    }
+
+    @Test
+    fun addToOrderTouchedWhileTheCakesPartsLoadAddsNothing() {
+        val screen = openOrderAhead()
+        screen.tap("Home")
+        screen.tap("Cakes")
+        screen.tap("Cakes")
+        screen.tap("Celebration Cake")
+        val intent = shadowOf(screen).nextStartedActivityForResult.intent
+        lateinit var detail: Activity
+        // The stand-in answers under its own lock: held, the cake's parts stay loading.
+        synchronized(backEnd) {
+            detail = start(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent)
+            waitFor("the parts loading") { detail.findViewById<View>(R.id.fl_progress).isShown }
+            // A finger on "Add to order", whatever lies over it.
+            val button = detail.findViewById<View>(R.id.btn_add_to_order)
+            val at = IntArray(2).also { button.getLocationInWindow(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + button.width / 2f, at[1] + button.height / 2f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor("the cake's parts") { detail.isFinishing || detail.shows("Icing Color*") }
+        assertFalse(detail.isFinishing)
+        assertEquals(0, Executors.newSingleThreadExecutor().submit<Int> { OrderAheadDatabase(app).cartProductDao.getAll().size }.get())
     }
 
     @Test
