@@ -100,7 +100,7 @@ class MyPurchasesActivityTest {
         assertTrue(details.toString(), details.contains("Cancel order"))
         // The store's address, two lines, reads above its directions.
         val address = activity.findViewById<TextView>(R.id.street_address)
-        HomeScreen.idleUntil { address.text.isNotEmpty() }
+        HomeScreen.idleUntil { address.text.isNotEmpty() && !address.rootView.isLayoutRequested }
         assertEquals("4724 N 20th St\nPhoenix, AZ 85016", address.text.toString())
         assertTrue(screenY(address) + address.height <= screenY(activity.findViewById(R.id.directions_icon_container)))
         // The store's map under them has a height.
