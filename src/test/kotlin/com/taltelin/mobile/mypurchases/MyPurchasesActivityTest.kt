@@ -214,7 +214,7 @@ class MyPurchasesActivityTest {
 
         // The printed receipt opens over the details, a line an item and the total.
         val menu = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
-        assertTrue(menu.findItem(R.id.my_purchases_menu_receipt_image).isVisible)
+        HomeScreen.idleUntil { menu.findItem(R.id.my_purchases_menu_receipt_image).isVisible }
         menu.performIdentifierAction(R.id.my_purchases_menu_receipt_image, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val receipt = activity.supportFragmentManager.findFragmentByTag("RECEIPT IMAGE FRAGMENT")!!
