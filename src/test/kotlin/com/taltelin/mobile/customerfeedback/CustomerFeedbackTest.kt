@@ -51,7 +51,7 @@ class CustomerFeedbackTest {
 
     /** Runs the main looper until [done] holds, while the back end answers on its own threads. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

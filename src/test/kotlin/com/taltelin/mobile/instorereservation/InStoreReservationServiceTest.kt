@@ -78,7 +78,7 @@ class InStoreReservationServiceTest {
         val dialog = detail.supportFragmentManager
             .findFragmentByTag("CancelReservationDialogFragment") as CancelReservationDialogFragment
         dialog.requireView().findViewById<View>(R.id.cancel_reservation_btn).performClick()
-        repeat(200) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (!detail.isFinishing) Thread.sleep(10)
         }

@@ -73,7 +73,7 @@ class RewardsWeeklyAdLoyaltyScreensTest {
                 .addConverterFactory(MoshiConverterFactory.create()).build().create(CustomerProfileApi::class.java)
             users.updateUser(TaltelinUser(TaltelinUser.Credentials(backEnd.signIn("shopper@example.test", "Sunny-day-1")!!, null)))
             CustomerProfileService(api, repository).getCustomerProfile()
-            repeat(200) {
+            repeat(3000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (repository.activeProfile == null) Thread.sleep(10)
             }

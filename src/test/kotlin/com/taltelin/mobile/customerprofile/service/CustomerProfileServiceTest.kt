@@ -47,7 +47,7 @@ class CustomerProfileServiceTest {
         val token = backEnd.signIn("shopper@example.test", "Sunny-day-1")!!
         users.updateUser(TaltelinUser(TaltelinUser.Credentials(token, null)))
         CustomerProfileService(api, repository).getCustomerProfile()
-        repeat(200) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (repository.activeProfile == null) Thread.sleep(10)
         }

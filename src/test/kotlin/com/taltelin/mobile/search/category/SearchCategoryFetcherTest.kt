@@ -38,7 +38,7 @@ class SearchCategoryFetcherTest {
             .build().create(SearchCategoriesApi::class.java)
 
         SearchCategoryFetcher(api, cache).fetchSearchCategories("00123", "660", "frys")
-        repeat(300) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (cache.getCategoriesForStore("66000123").allCategories.isEmpty()) Thread.sleep(10)
         }

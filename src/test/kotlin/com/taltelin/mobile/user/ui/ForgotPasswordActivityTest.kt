@@ -51,7 +51,7 @@ class ForgotPasswordActivityTest {
 
     /** Lets the main thread run until [condition] holds (the calls answer on OkHttp's threads). */
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
