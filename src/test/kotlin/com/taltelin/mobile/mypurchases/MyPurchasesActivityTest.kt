@@ -100,6 +100,7 @@ class MyPurchasesActivityTest {
         assertTrue(details.toString(), details.contains("Cancel order"))
         // The store's address, two lines, reads above its directions.
         val address = activity.findViewById<TextView>(R.id.street_address)
+        HomeScreen.idleUntil { address.text.isNotEmpty() && !address.rootView.isLayoutRequested }
         assertEquals("4724 N 20th St\nPhoenix, AZ 85016", address.text.toString())
         assertTrue(screenY(address) + address.height <= screenY(activity.findViewById(R.id.directions_icon_container)))
         // The store's map under them has a height.
@@ -213,7 +214,7 @@ class MyPurchasesActivityTest {
 
         // The printed receipt opens over the details, a line an item and the total.
         val menu = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
-        assertTrue(menu.findItem(R.id.my_purchases_menu_receipt_image).isVisible)
+        HomeScreen.idleUntil { menu.findItem(R.id.my_purchases_menu_receipt_image).isVisible }
         menu.performIdentifierAction(R.id.my_purchases_menu_receipt_image, 0)
         shadowOf(Looper.getMainLooper()).idle()
         val receipt = activity.supportFragmentManager.findFragmentByTag("RECEIPT IMAGE FRAGMENT")!!
