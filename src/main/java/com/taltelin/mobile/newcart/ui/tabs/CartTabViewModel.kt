@@ -221,8 +221,9 @@ class CartTabViewModel @Inject constructor(
      */
     fun getItems() {
         if (this::currentTabType.isInitialized) {
+            val tabType = currentTabType
             viewModelScope.launch {
-                val (currentModality, modality) = getModalityAndTypeForTab()
+                val (currentModality, modality) = getModalityAndTypeForTab(tabType)
                 modality ?: return@launch
 
                 val items = cartHelper.getCartItemList(
@@ -234,7 +235,9 @@ class CartTabViewModel @Inject constructor(
                 val changedSeasonalItems =
                     cartHelper.getCartItemsExcludedFromUpcList(seasonalUPCs, BasketType.FULFILLABLE, currentModality)
 
-                handleCartItems(items, changedSeasonalItems)
+                // The items of a tab the shopper has left since are dropped: handleCartItems would
+                // show them (or an empty list) under the new tab, whose own load is on its way.
+                if (tabType == currentTabType) handleCartItems(items, changedSeasonalItems)
             }
         }
     }
