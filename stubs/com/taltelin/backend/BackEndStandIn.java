@@ -561,10 +561,16 @@ public final class BackEndStandIn {
             return null;
         }
         String type = modalityPreferences.get("activeModality").getAsString();
-        JsonElement id = modalityPreferences.getAsJsonObject("primaryModality").get(type);
-        for (JsonElement modality : modalityPreferences.getAsJsonArray("modalities")) {
+        JsonObject modality = primaryModality(type);
+        return modality != null ? type + " " + modality.get("fallbackFulfillment").getAsString() : null;
+    }
+
+    /** The shopper's primary modality of {@code type} in the held preferences; null when none. */
+    private JsonObject primaryModality(String type) {
+        JsonElement id = modalityPreferences.has("primaryModality") ? modalityPreferences.getAsJsonObject("primaryModality").get(type) : null;
+        for (JsonElement modality : modalityPreferences.has("modalities") ? modalityPreferences.getAsJsonArray("modalities") : new JsonArray()) {
             if (id != null && modality.getAsJsonObject().get("id").equals(id)) {
-                return type + " " + modality.getAsJsonObject().get("fallbackFulfillment").getAsString();
+                return modality.getAsJsonObject();
             }
         }
         return null;
@@ -5403,14 +5409,9 @@ public final class BackEndStandIn {
 
     /** The address of the shopper's primary modality of {@code type}, as the modality service holds it; null when none. */
     private JsonObject primaryDestinationAddress(String type) {
-        JsonElement id = modalityPreferences.has("primaryModality") ? modalityPreferences.getAsJsonObject("primaryModality").get(type) : null;
-        for (JsonElement modality : modalityPreferences.has("modalities") ? modalityPreferences.getAsJsonArray("modalities") : new JsonArray()) {
-            JsonObject destination = modality.getAsJsonObject().getAsJsonObject("destination");
-            if (id != null && modality.getAsJsonObject().get("id").equals(id) && destination != null && destination.has("address")) {
-                return destination.getAsJsonObject("address");
-            }
-        }
-        return null;
+        JsonObject modality = primaryModality(type);
+        JsonObject destination = modality != null ? modality.getAsJsonObject("destination") : null;
+        return destination != null && destination.has("address") ? destination.getAsJsonObject("address") : null;
     }
 
     /**
