@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.Menu
 import android.view.MenuItem
+import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
@@ -175,12 +176,13 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ExpandModal
         }
     }
 
-    /** Asks the back end for the modalities where the device is, then tells the shopper how they shop. */
+    /** Asks the back end for the modalities where the device is, fills the bottom bar for their store, then tells the shopper how they shop. */
     private fun findStoreNearby() {
         StoreLocatorCurrentLocationClient(this, object : StoreLocatorCurrentLocationClient.StoreLocatorCurrentLocationClientHost {
             override fun currentLocationFound(foundLocation: Location) {
                 lifecycleScope.launch {
                     userModalityManager.getModalitiesForLocation(lat = foundLocation.latitude, long = foundLocation.longitude)
+                    findViewById<ViewGroup>(R.id.main_bottom_nav)?.let(navigationMenuAction.bottomNavigation::fill)
                     showModalityDialog()
                 }
             }

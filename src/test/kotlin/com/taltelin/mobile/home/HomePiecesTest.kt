@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
@@ -12,8 +13,11 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.SignInSta
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.checkout.ClickListManager
 import com.taltelin.mobile.checkout.domain.FulfillmentOptionCacheFactory
+import com.taltelin.mobile.esbg.tap
+import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity
 import com.taltelin.mobile.home.clicklist.ReservationCheckAction
 import com.taltelin.mobile.home.fragments.ShopYourWayFragment
+import com.taltelin.mobile.home.modality.modalityawareness.ModalityAwarenessDialogFragment
 import com.taltelin.mobile.home.pushenrollment.view.PushEnrollmentFragment
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.domain.Modality
@@ -32,7 +36,8 @@ import java.time.Duration
 
 /**
  * Home's smaller sections: the sign-in banner, the hero and the sections when home is recreated,
- * the push enrollment card, and the reservation check on a modality change.
+ * the push enrollment card, the bottom bar once a new guest's store is found, and the reservation
+ * check on a modality change.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -86,6 +91,25 @@ class HomePiecesTest {
         val intent = click(PushEnrollmentFragment(), R.id.push_enroll_btn)
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.action)
         assertEquals(RuntimeEnvironment.getApplication().packageName, intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theBottomBarGainsScanBagGoOnceHomeFindsTheStoreANewGuestStandsAt() {
+        HomeScreen.runStartedBootstrap()
+        HomeScreen.placeDeviceAt(34.5420, -112.4680)
+        val home = HomeScreen.startAsNewGuest().get()
+        val bar = home.findViewById<ViewGroup>(R.id.main_bottom_nav)
+        val entries = { (0 until bar.childCount).map { (bar.getChildAt(it) as TextView).text.toString() } }
+        assertEquals(listOf("Coupons"), entries())
+        HomeScreen.answerLocationPrompt(home, allow = true)
+        val told = HomeScreen.dialogView(home, ModalityAwarenessDialogFragment.MODALITY_AWARENESS_DIALOG_FRAGMENT)
+        assertEquals("Taltelin Prescott", told.findViewById<TextView>(R.id.fulfillment_address).text.toString())
+        tap(told.findViewById(R.id.confirm_modality_button))
+        assertEquals(listOf("Scan, Bag, Go", "Coupons"), entries())
+        tap(bar.getChildAt(0))
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }
+        assertTrue(EnhancedSbgHomeActivity::class.java.name in started)
     }
 
     @Test
