@@ -407,9 +407,8 @@ public class PickUpLocationSelectFragment extends AbstractFragment implements De
         
         if (addTransferPharmacySelectFilter != null) {
             addTransferPharmacySelectFilter.setAdapter(adapter);
-            // The spinner only shows the choice: a touch on it reaches the frame and its menu below,
-            // and, disabled, it opens no drop-down of its own once the touch is held past a tap.
-            addTransferPharmacySelectFilter.setEnabled(false);
+            // The spinner only shows the choice: a touch on it reaches the frame and its menu below;
+            // in dialog mode (layout) it opens no list of its own once the touch is held past a tap.
             addTransferPharmacySelectFilter.setClickable(false);
             addTransferPharmacySelectFilter.setLongClickable(false);
             addTransferPharmacySelectFilter.setFocusable(false);

@@ -164,7 +164,10 @@ class AddPrescriptionFlowTest {
         // the recent pharmacy, tapped on its words, opens the frame's menu of recent pharmacies; the one chosen goes on
         val pickUp = start(shadowOf(information).nextStartedActivity)
         tap(pickUp.findViewById(R.id.pharmacy_add_transfer_select_recent_button))
-        tap(pickUp.findViewById<Spinner>(R.id.pharmacy_add_prescription_pharmacy_filter).selectedView)
+        val recent = pickUp.findViewById<Spinner>(R.id.pharmacy_add_prescription_pharmacy_filter)
+        // it looks and reads as a live control: "Choose one" and its arrow are not greyed out
+        assertTrue(recent.isEnabled && recent.selectedView.isEnabled)
+        tap(recent.selectedView)
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         // a second later the menu is still the only list open
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
