@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import com.taltelin.mobile.pharmacy.await
 import com.taltelin.mobile.pharmacy.nextScreen
 import com.taltelin.mobile.pharmacy.openPharmacyHomeFromDrawer
 import com.taltelin.mobile.pharmacy.patientprofile.address.PatientProfileAddressesBillingActivity
+import com.taltelin.mobile.pharmacy.patientprofile.address.PatientProfileEditAddressActivity
 import com.taltelin.mobile.pharmacy.patientprofile.contacts.PatientProfileContactsActivity
 import com.taltelin.mobile.pharmacy.runService
 import com.taltelin.mobile.pharmacy.service.`is`.PatientProfilesIntentService
@@ -100,6 +102,27 @@ class PatientProfileFromHomeTest {
         await { backEnd.pharmacyPatientProfile("P100").getAsJsonObject("notificationSettings").get("notifyByEmail").asBoolean }
         assertEquals("ann@example.com",
             backEnd.pharmacyPatientProfile("P100").getAsJsonObject("notificationSettings").get("email").asString)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theAllergiesAndAnAddressOpenByFinger() {
+        val signedIn = signInFromPharmacyHome(openPharmacyHomeFromDrawer(), "web-token", "Rover")
+        signedIn.findViewById<View>(R.id.pharmacy_menu_patientprofile_id).performClick()
+        val profile = startScreen(nextScreen(signedIn))
+        // the allergies list shows them, without a "No data to display" under them
+        tap(profile.findViewById(R.id.pharmacy_profile_multiple_allergies_link_id))
+        val allergies = startScreen(nextScreen(profile)).findViewById<ListView>(android.R.id.list)
+        assertEquals("Latex", allergies.getChildAt(1).findViewById<TextView>(R.id.allergyNameId).text.toString())
+        assertFalse(allergies.rootView.findViewById<View>(R.id.textViewNoRefillsMessage).isShown)
+
+        tap(profile.findViewById(R.id.address_section))
+        val addresses = startScreen(nextScreen(profile))
+        val rows = addresses.findViewById<RecyclerView>(R.id.allItemsId)
+        await { rows.adapter?.itemCount == 1 }
+        // a finger on the address's words opens its editor
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.addressLine1Id))
+        assertEquals(PatientProfileEditAddressActivity::class.java.name, nextScreen(addresses).component!!.className)
     }
 
     @Test

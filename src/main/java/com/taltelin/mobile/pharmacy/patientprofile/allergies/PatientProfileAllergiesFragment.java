@@ -82,6 +82,7 @@ public class PatientProfileAllergiesFragment extends AbstractListFragment {
 
         // when no results display instructional message.
         emptyText = (TextView) view.findViewById(R.id.textViewNoRefillsMessage);
+        listView.setEmptyView(emptyText);
         // The empty message is always set, but it shows only while the list has no adapter, which
         // covers both a null and an empty list.
         emptyText.setText("No data to display");

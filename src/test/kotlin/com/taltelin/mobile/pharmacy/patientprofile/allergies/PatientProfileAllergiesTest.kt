@@ -5,7 +5,9 @@ import android.widget.TextView
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The patient's allergies screen lists the allergies it is opened with, one a row; with none it
- * keeps the list empty.
+ * keeps the list empty and says so.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -31,8 +33,14 @@ class PatientProfileAllergiesTest {
 
     @Test
     fun noAllergiesLeaveTheListWithoutRows() {
-        assertNull(open(emptyList()).adapter)
+        val none = open(emptyList())
+        assertNull(none.adapter)
+        // "No data to display" shows only while there is no allergy
+        assertTrue(message(none).isShown)
+        assertFalse(message(open(listOf("Penicillin"))).isShown)
     }
+
+    private fun message(list: ListView) = list.rootView.findViewById<TextView>(R.id.textViewNoRefillsMessage)
 
     private fun open(allergies: List<String>): ListView {
         val intent = PatientProfileAllergiesActivity.buildIntent(RuntimeEnvironment.getApplication(), allergies)
