@@ -101,6 +101,9 @@ class PrescriptionHistoryDetailsTest {
 
         past.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val prescription = awaitRows(history)
+        val toolbar = history.findViewById<android.widget.Toolbar>(R.id.toolbar)
+        // the bar reads each screen's own title
+        assertEquals(app.getString(R.string.pharmacy_rx_tracker_detail_header_label_text), toolbar.title.toString())
         assertEquals("Max Lee", prescription[app.getString(R.string.pharmacy_prescription_detail_patient_text)])
         assertEquals("Jo Jones", prescription[app.getString(R.string.pharmacy_prescription_detail_prescriber_text)])
         assertEquals("6001", prescription[app.getString(R.string.pharmacy_prescription_detail_prescription_number_text)])
@@ -114,12 +117,14 @@ class PrescriptionHistoryDetailsTest {
         await { (history as PrescriptionHistoryActivity).supportFragmentManager
             .findFragmentByTag(PrescriptionHistoryDetailsFragment.TAG)?.view != null }
         val fill = awaitRows(history)
+        assertEquals(app.getString(R.string.pharmacy_prescription_detail_item_fill_screen_title_text), toolbar.title.toString())
         assertEquals("12/01/2026", fill[app.getString(R.string.pharmacy_prescription_detail_item_filldate_text)])
         assertEquals("$5.50", fill[app.getString(R.string.pharmacy_prescription_detail_item_cost_text)])
 
-        // Back from the details, the toolbar's menu button shows again in place of the up arrow.
+        // Back from the details, the toolbar's menu button and the history's title show again.
         repeat(2) { history.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals("Open menu", history.findViewById<android.widget.Toolbar>(R.id.toolbar).navigationContentDescription)
+        assertEquals("Open menu", toolbar.navigationContentDescription)
+        assertEquals(app.getString(R.string.action_bar_pharmacy_prescription_history), toolbar.title.toString())
     }
 
     @Test

@@ -54,7 +54,7 @@ class PrescriptionHistoryFragment : AbstractFragment() {
     }
 
     override fun updateActionBar() {
-        updateSupportActionBar(getString(R.string.action_bar_pharmacy_prescription_history))
+        activity?.setTitle(R.string.action_bar_pharmacy_prescription_history)
     }
 
     /** The patients, a row each, the chosen one checked. */
