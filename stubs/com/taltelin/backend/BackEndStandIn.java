@@ -2194,13 +2194,17 @@ public final class BackEndStandIn {
             }
             subTotal = subTotal.add(regular.multiply(quantity));
             discounts = discounts.add(regular.subtract(paid).multiply(quantity));
-            JsonObject orderedItem = new JsonObject();
-            orderedItem.addProperty("description", line.has("description") && !line.get("description").isJsonNull()
-                    ? line.get("description").getAsString() : "");
-            orderedItem.addProperty("itemCode", line.get("upc").getAsString());
-            orderedItem.addProperty("itemOrdinal", ++ordinal);
-            orderedItem.addProperty("price", paid.multiply(quantity).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
-            ordered.add(orderedItem);
+            // One ordered item a unit the bag counts: a weighed line is one, at its weight's price.
+            boolean byWeight = line.has("isByWeight") && line.get("isByWeight").getAsBoolean();
+            for (int unit = 0; unit < (byWeight ? 1 : quantity.intValue()); unit++) {
+                JsonObject orderedItem = new JsonObject();
+                orderedItem.addProperty("description", line.has("description") && !line.get("description").isJsonNull()
+                        ? line.get("description").getAsString() : "");
+                orderedItem.addProperty("itemCode", line.get("upc").getAsString());
+                orderedItem.addProperty("itemOrdinal", ++ordinal);
+                orderedItem.addProperty("price", (byWeight ? paid.multiply(quantity) : paid).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                ordered.add(orderedItem);
+            }
         }
         java.math.BigDecimal taxable = subTotal.subtract(discounts);
         java.math.BigDecimal tax = taxable.multiply(POS_TAX_RATE).setScale(2, java.math.RoundingMode.HALF_UP);

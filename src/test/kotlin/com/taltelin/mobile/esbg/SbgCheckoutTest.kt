@@ -37,7 +37,8 @@ class SbgCheckoutTest {
 
     private val bag = listOf(
         PosSubOrderItem("Whole milk", "Dairy", PosPriceInfo("2.99", "3.59"), 2.0, "0001111041600", Barcode("001111041600")),
-        PosSubOrderItem("Eggs", "Dairy", PosPriceInfo(null, "2.79"), 1.0, "0001111060900", Barcode("001111060900"))
+        PosSubOrderItem("Eggs", "Dairy", PosPriceInfo(null, "2.79"), 1.0, "0001111060900", Barcode("001111060900")),
+        PosSubOrderItem("Gala Apples", "Produce", PosPriceInfo(null, "1.99"), 2.0, "0000000004133", Barcode("4133"), isByWeight = true)
     )
 
     @After
@@ -48,11 +49,12 @@ class SbgCheckoutTest {
         val result = checkout.getSbgFinalPriceForBag(InstorePosFinalPriceRequest(bag, "session-1", "49000012345"))
 
         val priced = (result as ScanBagGoCheckoutResult.FinalPriceSuccess).response
-        assertEquals("9.97", priced.subTotal)
+        assertEquals("13.95", priced.subTotal)
         assertEquals("1.20", priced.totalDiscounts)
-        assertEquals("0.75", priced.taxAmount)
-        assertEquals("9.52", priced.totalOrderAmount)
-        assertEquals(listOf("5.98", "2.79"), priced.orderedItems.map { it.price })
+        assertEquals("1.10", priced.taxAmount)
+        assertEquals("13.85", priced.totalOrderAmount)
+        // One item a unit: the milk twice, the weighed apples once.
+        assertEquals(listOf("2.99", "2.99", "2.79", "3.98"), priced.orderedItems.map { it.price })
     }
 
     @Test
