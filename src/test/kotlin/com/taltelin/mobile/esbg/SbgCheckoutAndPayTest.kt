@@ -29,8 +29,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * In store, the signed-in shopper scans two products, checks out by phone, picks a card on the card screen (taking
- * another one off file there) and pays: the register prices the bag, the card is charged and the receipt shows.
+ * In store, the signed-in shopper scans milk twice and eggs, checks out by phone, takes the chosen card off file on
+ * the card screen and goes back (the overview then asks for a card), picks another card and pays: the register prices
+ * the bag, the card is charged and the receipt shows, counting the units as the overview does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class, qualifiers = "w360dp-h740dp")
@@ -61,6 +62,7 @@ class SbgCheckoutAndPayTest {
         throughTheEntrance(home)
         scanIntoTheBag(home, "011110416005")
         scanIntoTheBag(home, "011110609001")
+        scanIntoTheBag(home, "011110416005")
         // The bag sheet lists both lines.
         home.binding.sbgBottomNav.sbgBagContainer.performClick()
         val bagSheet = home.supportFragmentManager.findFragmentByTag(SbgBagBottomSheetFragment.FRAGMENT_BAG_TAG) as SbgBagBottomSheetFragment
@@ -77,22 +79,34 @@ class SbgCheckoutAndPayTest {
         val checkout: SbgCheckoutActivity = startedActivity(shadowOf(app).nextStartedActivity)
         fun overview() = checkout.supportFragmentManager.findFragmentByTag(SbgCheckoutFragment.FRAGMENT_CHECKOUT_TAG) as SbgCheckoutFragment
 
-        // The register's price: $6.38 less the milk's $0.60 off, and 8.6% tax on the $5.78 left.
-        waitFor { overview().binding.paymentSummaryView.findViewById<TextView>(R.id.sbg_line_total_value)?.text?.toString() == "$6.28" }
-        assertEquals("$6.28", overview().binding.paymentSummaryView.findViewById<TextView>(R.id.sbg_line_total_value).text.toString())
+        // The register's price: $9.97 less the milks' $1.20 off, and 8.6% tax on the $8.77 left.
+        waitFor { overview().binding.paymentSummaryView.findViewById<TextView>(R.id.sbg_line_total_value)?.text?.toString() == "$9.52" }
+        assertEquals("$9.52", overview().binding.paymentSummaryView.findViewById<TextView>(R.id.sbg_line_total_value).text.toString())
+        assertEquals("3 items", overview().binding.orderSummaryItemsCount.text.toString())
         assertEquals("Subtotal", overview().binding.paymentSummaryView.findViewById<android.view.View>(R.id.sbg_subtotal_holder).findViewById<TextView>(R.id.sbg_title).text.toString())
         assertFalse(overview().binding.loadingText.isShown || overview().binding.sbgProgressBar.isShown)
 
-        overview().binding.sbgDefaultCard.findViewById<android.view.View>(R.id.default_card_display).performClick()
+        assertTrue(overview().binding.sbgDefaultCard.sbgCardNumber.toString().endsWith("5454"))
+        tap(overview().binding.sbgDefaultCard.findViewById(R.id.default_card_display))
+        val removeIntent = shadowOf(checkout).nextStartedActivity
+        val removing: CardManagementActivity = startedActivity(removeIntent)
+        waitFor { removing.binding.cardManagementCards.childCount == 2 }
+        removing.binding.cardManagementCards.findViewWithTag<TextView>("card-5454").let { row ->
+            tap((row.parent as android.view.ViewGroup).getChildAt(1))
+        }
+        waitFor { removing.binding.cardManagementCards.childCount == 1 }
+        assertNull(removing.binding.cardManagementCards.findViewWithTag<TextView>("card-5454"))
+        removing.onBackPressed()
+        shadowOf(checkout).receiveResult(removeIntent, shadowOf(removing).resultCode, shadowOf(removing).resultIntent)
+        // The removed card is no longer offered: the overview asks for one and Pay waits.
+        waitFor { overview().binding.sbgPaymentCardParent.isShown }
+        assertFalse(overview().binding.sbgDefaultCard.isShown || overview().binding.sbgBtnPay.isEnabled)
+
+        tap(overview().binding.sbgPaymentCardParent)
         val cardsIntent = shadowOf(checkout).nextStartedActivity
         val cards: CardManagementActivity = startedActivity(cardsIntent)
-        waitFor { cards.binding.cardManagementCards.childCount == 2 }
-        cards.binding.cardManagementCards.findViewWithTag<TextView>("card-5454").let { row ->
-            ((row.parent as android.view.ViewGroup).getChildAt(1)).performClick()
-        }
         waitFor { cards.binding.cardManagementCards.childCount == 1 }
-        assertNull(cards.binding.cardManagementCards.findViewWithTag<TextView>("card-5454"))
-        cards.binding.cardManagementCards.findViewWithTag<TextView>("card-4111").performClick()
+        tap(cards.binding.cardManagementCards.findViewWithTag<TextView>("card-4111"))
         assertTrue(cards.isFinishing)
         shadowOf(checkout).receiveResult(cardsIntent, Activity.RESULT_OK, shadowOf(cards).resultIntent)
         waitFor { overview().binding.sbgDefaultCard.sbgCardNumber.toString().endsWith("4111") && overview().binding.sbgBtnPay.isEnabled }
@@ -100,7 +114,8 @@ class SbgCheckoutAndPayTest {
         overview().binding.sbgBtnPay.performClick()
         fun receipt() = checkout.supportFragmentManager.findFragmentByTag(SbgPaymentConfirmFragment.CONFIRM_FRAGMENT_TAG) as? SbgPaymentConfirmFragment
         waitFor { receipt()?.view != null && receipt()!!.binding.sbgConfirmTotalPrice.text.isNotEmpty() }
-        assertTrue(receipt()!!.binding.sbgConfirmTotalPrice.text.toString().contains("$6.28"))
+        assertTrue(receipt()!!.binding.sbgConfirmTotalPrice.text.toString().contains("$9.52"))
+        assertEquals("3 items", receipt()!!.binding.sbgConfirmItemQuantity.text.toString())
         assertEquals("Visa XXXXXXXXXXXX4111", receipt()!!.binding.sbgConfirmCardNo.text.toString())
         assertEquals(listOf<String>(), runBlocking { bag.getAllItems().orEmpty().map { it.upc } })
         assertEquals(listOf("card-4111"), backEnd.posPayments().values.toList())

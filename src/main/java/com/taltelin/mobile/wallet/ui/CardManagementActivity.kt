@@ -81,7 +81,11 @@ class CardManagementActivity : ViewBindingActivity<ActivityCardManagementBinding
 
     private fun remove(card: NewPaymentCard) = lifecycleScope.launch {
         when (walletHelper.deleteCard(card.cardId)) {
-            DeleteCardResults.Success, DeleteCardResults.NotFound -> loadCards()
+            DeleteCardResults.Success, DeleteCardResults.NotFound -> {
+                // The chosen card is gone: an OK result with no card tells the caller it has none now.
+                if (card.cardId == args.selectedCardId) setResult(Activity.RESULT_OK)
+                loadCards()
+            }
             DeleteCardResults.NotAllowed -> binding.cardManagementMessage.setText(R.string.card_management_remove_not_allowed)
             DeleteCardResults.Failure -> binding.cardManagementMessage.setText(R.string.card_management_error)
         }
