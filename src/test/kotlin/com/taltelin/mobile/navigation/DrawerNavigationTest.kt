@@ -1,22 +1,46 @@
 package com.taltelin.mobile.navigation
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
+import com.taltelin.mobile.checkout.controller.FromPage
+import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
+import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.esbg.waitFor
 import com.taltelin.mobile.esbg.startedActivity
 import com.taltelin.mobile.fragments.common.AbstractMenuFragmentActivity
 import com.taltelin.mobile.home.HomeScreen
+import com.taltelin.mobile.instore.map.ui.InStoreMapActivity
+import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import com.taltelin.mobile.moreinfo.FaqFragmentActivity
+import com.taltelin.mobile.mypurchases.addallresult.AddAllResultActivity
+import com.taltelin.mobile.mypurchases.addallresult.AddAllResultData
+import com.taltelin.mobile.newcart.ui.listonboarding.ListOnboardingActivity
+import com.taltelin.mobile.pharmacy.addprescription.OrderConfirmationActivity
+import com.taltelin.mobile.pharmacy.addprescription.PickUpInformationActivity
+import com.taltelin.mobile.pharmacy.addprescription.PrescriptionInformationActivity
+import com.taltelin.mobile.pharmacy.addprescription.ReviewRequestActivity
+import com.taltelin.mobile.pharmacy.addprescription.SelectPatientActivity
+import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionModel
 import com.taltelin.mobile.pharmacy.home.PharmacyHomeActivity
+import com.taltelin.mobile.pharmacy.patientselector.PatientSelectorActivity
+import com.taltelin.mobile.pharmacy.refillsauto.AutoRefillsTermsAndConditionsActivity
+import com.taltelin.mobile.rewards.ui.RewardsLandingActivity
+import com.taltelin.mobile.scan.SplitWindowCaptureActivity
 import com.taltelin.mobile.settings.SettingsFragmentActivity
+import com.taltelin.mobile.shoppinglist.ui.ShoppingListTabsActivity
+import com.taltelin.mobile.storelocator.details.StoreDetailFragmentActivity
+import com.taltelin.mobile.user.ui.ForgotPasswordActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +48,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -130,5 +156,43 @@ class DrawerNavigationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(home.isNavigationDrawerOpen())
         assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    /** Each screen's bar reads its name, not the app's; the auto refill terms' bar goes back with its up arrow. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun eachScreensBarReadsItsName() {
+        val app = RuntimeEnvironment.getApplication()
+        val rx = AddPrescriptionModel()
+        lateinit var screen: Activity
+        for ((intent, name) in listOf(
+            Intent(app, ShoppingListTabsActivity::class.java) to R.string.list_title,
+            NewCheckoutActivity.buildCheckoutActivity(app, FromPage.CART) to R.string.checkout_screen_title,
+            Intent(app, RewardsLandingActivity::class.java) to R.string.side_menu_rewards,
+            WeeklyAdCircularsActivity.build(app, null) to R.string.weekly_ad_title,
+            BannerLoyaltyCardActivity.buildIntent(app) to R.string.side_menu_banner_card,
+            Intent(app, ForgotPasswordActivity::class.java) to R.string.recovery_options_header,
+            SelectPatientActivity.buildIntent(app) to R.string.pharmacy_step_one_header,
+            PrescriptionInformationActivity.buildIntent(app, rx) to R.string.pharmacy_step_two_header,
+            PickUpInformationActivity.buildIntent(app, rx) to R.string.pharmacy_add_prescription_pick_up_information_title,
+            ReviewRequestActivity.buildIntent(app, rx, null, null) to R.string.pharmacy_add_prescription_review_button,
+            OrderConfirmationActivity.buildIntent(app, rx, null, null) to R.string.pharmacy_confirmation_success,
+            PatientSelectorActivity.buildIntent(app, Intent()) to R.string.pharmacy_profile_choose_patient,
+            AddAllResultActivity.buildIntent(app, AddAllResultData(1, 0, emptyList())) to R.string.my_purchases_action_add_all_to_cart,
+            StoreDetailFragmentActivity.buildStoreDetailIntent(app, null) to R.string.store_details_title,
+            InStoreMapActivity.MapArgs(false).intent(app) to R.string.store_map_tab_header,
+            SplitWindowCaptureActivity.buildReadBarcodeIntent(app, null) to R.string.search_scan_barcode,
+            Intent(app, ListOnboardingActivity::class.java) to R.string.list_onboarding_title,
+            Intent(app, OssLicensesMenuActivity::class.java) to R.string.custom_license_title,
+            AutoRefillsTermsAndConditionsActivity.buildIntent(app) to R.string.pharmacy_refills_auto_terms_and_conditions_actionbar_title
+        )) {
+            @Suppress("UNCHECKED_CAST")
+            val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            controller.get().setTheme(app.packageManager.getActivityInfo(intent.component!!, 0).themeResource)
+            screen = controller.setup().get()
+            assertEquals(intent.component!!.className, app.getString(name), screen.actionBar?.title?.toString())
+        }
+        tap(ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
+        assertTrue(screen.isFinishing)
     }
 }

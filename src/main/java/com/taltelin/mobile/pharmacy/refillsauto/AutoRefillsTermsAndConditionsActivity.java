@@ -20,10 +20,18 @@ public class AutoRefillsTermsAndConditionsActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitle(com.taltelin.mobile.R.string.pharmacy_refills_auto_terms_and_conditions_actionbar_title);
+		if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		if (savedInstanceState == null) {
 			getSupportFragmentManager().beginTransaction()
 					.add(android.R.id.content, new AutoRefillsTermsAndConditionsFragment())
 					.commit();
 		}
+	}
+
+	/** The up arrow goes back to the enrollment that opened the terms. */
+	@Override
+	public boolean onSupportNavigateUp() {
+		finish();
+		return true;
 	}
 }
