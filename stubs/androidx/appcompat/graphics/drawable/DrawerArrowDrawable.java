@@ -9,7 +9,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-/** The drawer toggle's icon: three bars, drawn in its colour, 24dp square as the menu icon. */
+/** The drawer toggle's icon: three bars, drawn in its colour, 18x12dp inside a 24dp square as the menu icon. */
 public class DrawerArrowDrawable extends Drawable {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,11 +43,13 @@ public class DrawerArrowDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
+        // As ic_menu: bars 18 wide and 2 high, at 6, 11 and 16 of its 24.
         Rect bounds = getBounds();
-        float bar = bounds.height() / 7f;
+        float x = bounds.width() / 24f;
+        float y = bounds.height() / 24f;
         for (int i = 0; i < 3; i++) {
-            float top = bounds.top + bar * (1 + 2 * i);
-            canvas.drawRect(bounds.left, top, bounds.right, top + bar, paint);
+            float top = bounds.top + y * (6 + 5 * i);
+            canvas.drawRect(bounds.left + 3 * x, top, bounds.right - 3 * x, top + 2 * y, paint);
         }
     }
 

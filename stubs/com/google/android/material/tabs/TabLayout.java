@@ -2,7 +2,10 @@
 package com.google.android.material.tabs;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.database.DataSetObserver;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -17,7 +20,8 @@ import java.util.List;
 
 /**
  * A row of tabs. The first tab added is selected; selecting a tab (by a click on it or by code) tells the listeners
- * that the old tab was unselected and the new one selected, or that the same tab was reselected.
+ * that the old tab was unselected and the new one selected, or that the same tab was reselected. The selected tab is
+ * marked by a 2dp bar under it, in app:tabIndicatorColor (the theme's colorPrimary by default).
  */
 public class TabLayout extends HorizontalScrollView {
     public static final int GRAVITY_FILL = 0;
@@ -27,6 +31,7 @@ public class TabLayout extends HorizontalScrollView {
     private final LinearLayout strip;
     private final List<Tab> tabs = new ArrayList<>();
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
+    private final Paint indicator = new Paint();
     private Tab selected;
     private int tabGravity = GRAVITY_FILL;
     private ViewPager viewPager;
@@ -49,6 +54,22 @@ public class TabLayout extends HorizontalScrollView {
         strip = new LinearLayout(context);
         strip.setOrientation(LinearLayout.HORIZONTAL);
         super.addView(strip, -1, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        TypedArray theme = context.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
+        indicator.setColor(theme.getColor(0, 0));
+        theme.recycle();
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if (!"tabIndicatorColor".equals(attrs.getAttributeName(i))) continue;
+            int ref = attrs.getAttributeResourceValue(i, 0);
+            indicator.setColor(ref != 0 ? context.getColor(ref) : attrs.getAttributeIntValue(i, indicator.getColor()));
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (selected == null) return;
+        float height = 2 * getResources().getDisplayMetrics().density;
+        canvas.drawRect(selected.view.getLeft(), getHeight() - height, selected.view.getRight(), getHeight(), indicator);
     }
 
     /** Children declared in XML as TabItem become tabs. */
@@ -104,6 +125,7 @@ public class TabLayout extends HorizontalScrollView {
         selected = tab;
         if (previous != null) previous.view.setSelected(false);
         if (tab != null) tab.view.setSelected(true);
+        invalidate();
         if (previous != null) for (OnTabSelectedListener l : snapshot) l.onTabUnselected(previous);
         if (tab != null) for (OnTabSelectedListener l : snapshot) l.onTabSelected(tab);
     }

@@ -1,7 +1,10 @@
 package com.taltelin.mobile.newcart.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A signed-in shopper opens the cart from the drawer: it shows the lines the back end holds for their
@@ -183,9 +187,14 @@ class CartScreenTest {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMenuButtonOpensTheAppsDrawer() {
         val cart = openCartFromTheDrawer()
-        val toolbar = cart.findViewById<ViewGroup>(R.id.toolbar)
+        val toolbar = cart.findViewById<android.widget.Toolbar>(R.id.toolbar)
+        // Its icon draws its bars where every other screen's menu icon does.
+        fun inked(icon: Drawable) = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).also { icon.setBounds(0, 0, 24, 24); icon.draw(Canvas(it)) }
+            .let { drawn -> (0 until 24 * 24).filter { Color.alpha(drawn.getPixel(it % 24, it / 24)) > 0 } }
+        assertEquals(inked(cart.getDrawable(R.drawable.ic_menu)!!), inked(toolbar.navigationIcon!!))
         tap(ArrayList<View>().also { toolbar.findViewsWithText(it, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
         assertTrue(cart.isNavigationDrawerOpen)
         // The signed-in shopper's entries, as on the home.
@@ -195,12 +204,17 @@ class CartScreenTest {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theShipTabSaysThatItsItemsCannotBeShipped() {
         backEnd.putInCart("ACTIVE", "0001111041700", 1, "SHIP")
         val cart = openCartFromTheDrawer()
         val tabs = cart.findViewById<TabLayout>(R.id.cart_tab_layout)
         HomeScreen.idleUntil { tabs.tabCount == 3 }
         tap(tabs.getTabAt(2)!!.view)
+        // The chosen tab is marked under its words in the bar's ink, the others not.
+        val drawn = Bitmap.createBitmap(tabs.width, tabs.height, Bitmap.Config.ARGB_8888).also { tabs.draw(Canvas(it)) }
+        val under = { tab: Int -> tabs.getTabAt(tab)!!.view.let { drawn.getPixel(it.left + it.width / 2, tabs.height - 1) } }
+        assertEquals(listOf(R.color.theme_app_bar_background, R.color.theme_app_bar_ink_brand).map { cart.getColor(it) }, listOf(under(0), under(2)))
         val banner = {
             cart.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .mapNotNull { it.view?.findViewById<KdsMessage>(R.id.unfulfilled_items_message) }.firstOrNull { it.isShown }
