@@ -71,6 +71,7 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
   protected void onResume() {
     super.onResume();
     if (drawerView != null) {
+      navigationMenuAction.select(getNavigationMenuSelectionId());
       navigationMenuAction.getNavigationMenu().showBadges(drawerView, this);
     }
   }

@@ -9,6 +9,8 @@ import com.taltelin.mobile.R;
 import com.taltelin.mobile.banner.Banners;
 import com.taltelin.mobile.context.TaltelinBanner;
 import com.taltelin.mobile.fragments.common.FragmentHelper;
+import com.taltelin.mobile.fragments.common.menu.ApplicationNavigationFactory;
+import com.taltelin.mobile.fragments.common.menu.ApplicationNavigationItem;
 import com.taltelin.mobile.home.HomeActivity;
 import com.taltelin.mobile.instore.utils.InStoreComponentUtils;
 import com.taltelin.mobile.pharmacy.BasePharmacyFragmentActivity;
@@ -153,6 +155,11 @@ public class PharmacyHomeActivity extends BasePharmacyFragmentActivity {
 		}
 		// This runs on both branches, even after finish().
 		inStoreComponentUtils.handleBackPressed(isInStoreMode, this);
+	}
+
+	@Override
+	public ApplicationNavigationItem getNavigationMenuSelection() {
+		return ApplicationNavigationFactory.getApplicationNavigationItemById(ApplicationNavigationItem.PHARMACY);
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.addressdomain.Location
 import com.taltelin.mobile.modality.ModalityType
@@ -186,11 +187,16 @@ class CartScreenTest {
     fun theMenuButtonOpensTheAppsDrawer() {
         val cart = openCartFromTheDrawer()
         val toolbar = cart.findViewById<ViewGroup>(R.id.toolbar)
-        tap(ArrayList<View>().also { toolbar.findViewsWithText(it, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
+        val menu = ArrayList<View>().also { toolbar.findViewsWithText(it, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        tap(menu)
         assertTrue(cart.isNavigationDrawerOpen)
         // The signed-in shopper's entries, as on the home.
         tap(cart.window.decorView.findViewWithTag("MY_PURCHASES"))
         assertEquals(MyPurchasesActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
+        // The cart marks its own entry, so Home starts the home.
+        tap(menu)
+        tap(cart.window.decorView.findViewWithTag("HOME"))
+        assertEquals(HomeActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }
 
     @Test
