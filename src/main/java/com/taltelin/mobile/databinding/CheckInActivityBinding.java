@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
@@ -29,6 +30,9 @@ public final class CheckInActivityBinding implements ViewBinding {
   public final FrameLayout checkInContentView;
 
   @NonNull
+  public final Toolbar checkInToolbar;
+
+  @NonNull
   public final DrawerLayout drawerLayout;
 
   @NonNull
@@ -36,11 +40,12 @@ public final class CheckInActivityBinding implements ViewBinding {
 
   private CheckInActivityBinding(@NonNull DrawerLayout rootView,
       @NonNull AppBarLayout checkInAppBar, @NonNull FrameLayout checkInContentView,
-      @NonNull DrawerLayout drawerLayout,
+      @NonNull Toolbar checkInToolbar, @NonNull DrawerLayout drawerLayout,
       @NonNull FragmentContainerView networkNotificationFragment) {
     this.rootView = rootView;
     this.checkInAppBar = checkInAppBar;
     this.checkInContentView = checkInContentView;
+    this.checkInToolbar = checkInToolbar;
     this.drawerLayout = drawerLayout;
     this.networkNotificationFragment = networkNotificationFragment;
   }
@@ -86,6 +91,12 @@ public final class CheckInActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.check_in_toolbar;
+      Toolbar checkInToolbar = rootView.findViewById(id);
+      if (checkInToolbar == null) {
+        break missingId;
+      }
+
       // This is the root itself, cast without a check, so a non-DrawerLayout root throws
       // ClassCastException instead of naming a missing ID.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
@@ -97,7 +108,7 @@ public final class CheckInActivityBinding implements ViewBinding {
       }
 
       return new CheckInActivityBinding((DrawerLayout) rootView, checkInAppBar, checkInContentView,
-          drawerLayout, networkNotificationFragment);
+          checkInToolbar, drawerLayout, networkNotificationFragment);
     }
     // This is reached only when a required view is absent. It throws instead of returning a
     // partial binding.

@@ -282,6 +282,10 @@ class MyPurchasesActivityTest {
         screen.checkInSubmitButton.performClick()
         HomeScreen.idleUntil { screen.checkInCompleteFrame.visibility == android.view.View.VISIBLE }
         assertEquals("14", backEnd.checkInSpot("5101"))
+        // Its toolbar's up arrow goes back to my purchases.
+        val toolbar = checkIn.findViewById<android.view.View>(R.id.check_in_toolbar)
+        tap(ArrayList<android.view.View>().also { toolbar.findViewsWithText(it, "Navigate up", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
+        assertTrue(checkIn.isFinishing)
 
         pendingCard(purchases, "${now.minusHours(2).format(time)} - ${now.plusHours(2).format(time)}").performClick()
         lateinit var onMyWay: TextView

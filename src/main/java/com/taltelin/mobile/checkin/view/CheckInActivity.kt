@@ -27,6 +27,8 @@ class CheckInActivity : ViewBindingActivity<CheckInActivityBinding>(CheckInActiv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.checkInToolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Before the fragment is added, so it reads the order from the shared view model.
         viewModel.orderId = intent.getStringExtra(EXTRA_ORDER_ID)
             ?: error("Check in requires an order id. please use buildIntent")
@@ -37,6 +39,12 @@ class CheckInActivity : ViewBindingActivity<CheckInActivityBinding>(CheckInActiv
                 .commit()
             CheckInAnalytics.checkInLoaded()
         }
+    }
+
+    /** The up arrow goes back, as the back key does. */
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
     }
 
     companion object {
