@@ -2,6 +2,7 @@
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -19,7 +20,7 @@ import java.util.Set;
  * Holds the content and drawers: children with layout_gravity start/left or end/right are drawers, shown over
  * the content when opened and hidden when closed. Opening and closing happen at once and tell the listeners. A drag
  * from within 20dp of the start edge toward the end opens the start drawer. A touch outside the open drawer goes no
- * further: lifting it closes the drawer.
+ * further: lifting it closes the drawer. While a drawer is open the content beneath it is shaded.
  */
 public class DrawerLayout extends FrameLayout {
     public static final int STATE_IDLE = 0;
@@ -29,6 +30,8 @@ public class DrawerLayout extends FrameLayout {
     public static final int LOCK_MODE_LOCKED_CLOSED = 1;
     public static final int LOCK_MODE_LOCKED_OPEN = 2;
     public static final int LOCK_MODE_UNDEFINED = 3;
+    /** The shade drawn over the content while a drawer is open: black at 60%. */
+    private static final int SCRIM_COLOR = 0x99000000;
 
     private final List<DrawerListener> mListeners = new ArrayList<>();
     private final Set<View> mOpenDrawers = new HashSet<>();
@@ -115,6 +118,13 @@ public class DrawerLayout extends FrameLayout {
             if (outside && action == MotionEvent.ACTION_UP) closeDrawers();
         }
         return outside;
+    }
+
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        boolean result = super.drawChild(canvas, child, drawingTime);
+        if (!isDrawerView(child) && !mOpenDrawers.isEmpty()) canvas.drawColor(SCRIM_COLOR);
+        return result;
     }
 
     @Override

@@ -49,10 +49,9 @@ class NavigationMenuAction @Inject constructor(
         view.setBackgroundResource(R.color.theme_surface_background)
         val open = drawer.isDrawerOpen(Gravity.START)
         if (menu != null) drawer.removeView(menu)
-        drawer.addView(
-            view,
-            FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START)
-        )
+        // A phone's navigation drawer: 56dp short of the screen's width, at most 280dp.
+        val width = minOf(280, context.resources.configuration.screenWidthDp - 56) * context.resources.displayMetrics.density
+        drawer.addView(view, FrameLayout.LayoutParams(width.toInt(), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START))
         if (open) drawer.openDrawer(Gravity.START, false)
         return view
     }
