@@ -23,6 +23,7 @@ import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.addressdomain.Location
 import com.taltelin.mobile.modality.ModalityType
@@ -195,11 +196,16 @@ class CartScreenTest {
         fun inked(icon: Drawable) = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).also { icon.setBounds(0, 0, 24, 24); icon.draw(Canvas(it)) }
             .let { drawn -> (0 until 24 * 24).filter { Color.alpha(drawn.getPixel(it % 24, it / 24)) > 0 } }
         assertEquals(inked(cart.getDrawable(R.drawable.ic_menu)!!), inked(toolbar.navigationIcon!!))
-        tap(ArrayList<View>().also { toolbar.findViewsWithText(it, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
+        val menu = ArrayList<View>().also { toolbar.findViewsWithText(it, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        tap(menu)
         assertTrue(cart.isNavigationDrawerOpen)
         // The signed-in shopper's entries, as on the home.
         tap(cart.window.decorView.findViewWithTag("MY_PURCHASES"))
         assertEquals(MyPurchasesActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
+        // The cart marks its own entry, so Home starts the home.
+        tap(menu)
+        tap(cart.window.decorView.findViewWithTag("HOME"))
+        assertEquals(HomeActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }
 
     @Test
