@@ -197,6 +197,15 @@ class OrderAheadJobsTest {
         return screen
     }
 
+    /** A finger down and up on the middle of [view], whatever lies over it. */
+    private fun Activity.touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Opens [product] of the [department]'s [category] on its detail screen. */
     private fun openProduct(screen: OrderAheadActivity, category: String, product: String, department: String = "Deli Meats"): Pair<Activity, Intent> {
         screen.tap("Home")
@@ -299,17 +308,27 @@ class OrderAheadJobsTest {
         synchronized(backEnd) {
             detail = start(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent)
             waitFor("the parts loading") { detail.findViewById<View>(R.id.fl_progress).isShown }
-            // A finger on "Add to order", whatever lies over it.
-            val button = detail.findViewById<View>(R.id.btn_add_to_order)
-            val at = IntArray(2).also { button.getLocationInWindow(it) }
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + button.width / 2f, at[1] + button.height / 2f, 0))
-            }
-            shadowOf(Looper.getMainLooper()).idle()
+            detail.touch(detail.findViewById(R.id.btn_add_to_order))
         }
         waitFor("the cake's parts") { detail.isFinishing || detail.shows("Icing Color*") }
         assertFalse(detail.isFinishing)
         assertEquals(0, Executors.newSingleThreadExecutor().submit<Int> { OrderAheadDatabase(app).cartProductDao.getAll().size }.get())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun checkoutTouchedWhileTheCartsLinesLoadOpensNothing() {
+        val screen = openOrderAhead()
+        addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
+        // The stand-in answers under its own lock: held, the cart's lines stay loading.
+        synchronized(backEnd) {
+            openCart(screen)
+            waitFor("the lines loading") { screen.findViewById<View>(R.id.fl_progress).isShown }
+            screen.touch(screen.findViewById(R.id.btn_checkout))
+        }
+        waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)?.let { it.count > 1 } == true }
+        val started = generateSequence { shadowOf(screen).nextStartedActivityForResult?.intent }.map { it.component!!.className }
+        assertFalse(started.contains(OrderAheadCreateOrderActivity::class.java.name))
     }
 
     @Test
@@ -471,6 +490,8 @@ class OrderAheadJobsTest {
         val pages = listOf("Recent orders" to RecentOrdersFragment::class, "Fresh deals" to FreshDealsDepartmentFragment::class,
             "Store" to StoreDetailFragment::class, "Cart" to OrderAheadCartFragment::class, "Home" to OrderAheadHomeFragment::class)
         for ((words, page) in pages) {
+            // The progress overlay takes the touches while a page loads.
+            waitFor("the page loaded") { !screen.findViewById<View>(R.id.fl_progress).isShown }
             // The cart's entry shows its total in place of its title.
             com.taltelin.mobile.esbg.tap(bar.find(words) ?: bar.getChildAt(bar.childCount - 1).findViewById(R.id.item_badge))
             waitFor("the page of $words") { page.isInstance(screen.supportFragmentManager.findFragmentById(R.id.fl_container)) }
