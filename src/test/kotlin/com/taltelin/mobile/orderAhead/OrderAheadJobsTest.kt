@@ -332,6 +332,33 @@ class OrderAheadJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun placeOrderTouchedTwiceWhileTheOrderIsPlacedPlacesOneOrder() {
+        val screen = openOrderAhead()
+        addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
+        openCart(screen)
+        waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)?.let { it.count > 1 } == true }
+        screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.btn_checkout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val checkout = start(OrderAheadCreateOrderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent)
+        waitFor("the checkout") { checkout.findViewById<View>(R.id.btn_place_order).isShown && !checkout.findViewById<View>(R.id.fl_progress).isShown }
+        checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).setText("Sam Shopper")
+        checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone).setText("5205550123")
+        checkout.findViewById<KdsGenericInput>(R.id.et_customer_email).setText("sam@example.test")
+        // The stand-in answers under its own lock: held, the order stays being placed.
+        synchronized(backEnd) {
+            checkout.touch(checkout.findViewById(R.id.btn_place_order))
+            waitFor("the order being placed") { checkout.findViewById<View>(R.id.fl_progress).isShown }
+            checkout.touch(checkout.findViewById(R.id.btn_place_order))
+        }
+        waitFor("the confirmation") { (checkout.findViewById<RecyclerView>(R.id.rv_orders)?.childCount ?: 0) > 0 }
+        assertEquals(1, backEnd.orderAheadOrders().size)
+        assertTrue(shownTexts().toString(), checkout.shows("Order 9001"))
+    }
+
+    @Test
     fun aPickupTimeIsPickedInTheCartAndTheOrderPlacedWithContactDetailsShowsAmongRecentOrders() {
         val screen = openOrderAhead()
         addToOrder(screen, openProduct(screen, "Sliced Meats", "Oven Roasted Turkey"))
