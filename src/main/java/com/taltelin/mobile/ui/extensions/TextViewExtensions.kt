@@ -1,5 +1,6 @@
 package com.taltelin.mobile.ui.extensions
 
+import android.graphics.Paint
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
@@ -35,9 +36,10 @@ fun TextView.setPrice(value: Double?) {
     text = value?.let { NumberFormat.getCurrencyInstance(Locale.US).format(it) }
 }
 
-/** Shows the amount in dollars; when [isNegative], as taken off ("-$3.50"); null shows nothing. */
-fun TextView.setPrice(value: Double?, isNegative: Boolean) {
-    text = value?.let { NumberFormat.getCurrencyInstance(Locale.US).format(if (isNegative) -it else it) }
+/** Shows the amount in dollars, struck through when [strikeThrough] (a price no longer charged); null shows nothing. */
+fun TextView.setPrice(value: Double?, strikeThrough: Boolean) {
+    setPrice(value)
+    paintFlags = if (strikeThrough) paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 }
 
 /** Sets the plural string for [quantity] formatted with [formatArgs]. */
