@@ -2483,13 +2483,14 @@ public final class BackEndStandIn {
         return total;
     }
 
-    /** An order's summary fields: number, status held now, pickup day and window, store, total. */
+    /** An order's summary fields: number, status held now, day placed (else its pickup day), pickup day and window, store, total. */
     private JsonObject orderSummary(String orderNo, JsonArray items) {
         JsonObject order = new JsonObject();
         order.addProperty("orderNo", orderNo);
         order.addProperty("status", orderStatuses.get(orderNo));
         String day = orderDay(orderNo);
-        order.addProperty("creationDate", day);
+        JsonObject placed = placedCheckoutOrders.get(orderNo);
+        order.addProperty("creationDate", placed != null ? placed.get("creationDate").getAsString() : day);
         order.addProperty("purchaseType", orderTypes.getOrDefault(orderNo, "Pickup"));
         java.time.ZonedDateTime[] window = orderWindow(orderNo, day);
         order.addProperty("pickupDate", window[0].toLocalDate().toString());
@@ -2580,7 +2581,8 @@ public final class BackEndStandIn {
             order.addProperty("substitutionAllowedForAllItems", substitutesAllowed);
             order.addProperty("version", "1");
             order.addProperty("kcpOrderId", "kcp-" + orderNo);
-            order.addProperty("isInstacartOrder", false);
+            order.addProperty("isInstacartOrder", placedCheckoutOrders.containsKey(orderNo)
+                    && placedCheckoutOrders.get(orderNo).get("feeType").getAsString().equals("InstacartDelivery"));
             order.addProperty("hasPendingRefund", false);
             order.addProperty("productAmountToBeRefunded", 0);
             order.addProperty("taxAmountToBeRefunded", 0);
@@ -4431,28 +4433,10 @@ public final class BackEndStandIn {
             answer[0] = orderError("RESERVATION", "Your delivery window is no longer held", "Choose a delivery window again.", null);
             return 409;
         }
-        JsonObject fee = feeAdjustment(type, subtotal.doubleValue());
-        java.math.BigDecimal feeAmount = fee.get("finalPrice").getAsBigDecimal();
-        java.math.BigDecimal tax = subtotal.multiply(POS_TAX_RATE).setScale(2, java.math.RoundingMode.HALF_UP);
-        JsonArray adjustments = new JsonArray();
-        adjustments.add(orderAdjustment("TAX", tax, "Tax"));
-        adjustments.add(orderAdjustment("FEE", feeAmount, fee.getAsJsonObject("fee").get("name").getAsString()));
         String orderId = String.valueOf(++checkoutOrderNumber);
-        java.math.BigDecimal total = subtotal.add(feeAmount).add(tax);
         JsonObject draft = order.deepCopy();
-        draft.addProperty("orderTotal", total);
         draftOrders.put(orderId, draft);
-        JsonObject body = new JsonObject();
-        body.addProperty("orderId", orderId);
-        body.add("adjustments", adjustments);
-        body.addProperty("alreadyAuthorized", false);
-        body.addProperty("orderSubTotal", subtotal);
-        body.addProperty("orderTotal", total);
-        body.add("sellerShipping", new JsonArray());
-        if (type.equals("DELIVERY")) {
-            body.add("gratuity", gratuity(subtotal));
-        }
-        answer[0] = body;
+        answer[0] = pricedDraft(orderId, draft);
         return 200;
     }
 
@@ -5401,7 +5385,7 @@ public final class BackEndStandIn {
     /** The stores with pickup lockers, as "division" + "store". */
     private final java.util.Set<String> lockerStores = new java.util.HashSet<>(List.of("66000001"));
 
-    /** The orders placed through checkout, by order id: type, items, total, card, tip and promotions. */
+    /** The orders placed through checkout, by order id: type, fee type, items, total, card, tip, promotions and day placed. */
     private final Map<String, JsonObject> placedCheckoutOrders = new java.util.LinkedHashMap<>();
 
     /** The lines of each order placed through checkout that the shopper would not have substituted, by order id. */
@@ -5426,7 +5410,7 @@ public final class BackEndStandIn {
         java.math.BigDecimal discount = java.math.BigDecimal.ZERO;
         java.math.BigDecimal tip = java.math.BigDecimal.ZERO;
         if (placed != null) {
-            JsonObject adjustment = feeAdjustment(placed.get("fulfillmentType").getAsString(), subtotal.doubleValue());
+            JsonObject adjustment = feeAdjustment(placed.get("feeType").getAsString(), subtotal.doubleValue());
             regularFee = adjustment.get("regularPrice").getAsBigDecimal();
             fee = adjustment.get("finalPrice").getAsBigDecimal();
             tax = subtotal.multiply(POS_TAX_RATE).setScale(2, java.math.RoundingMode.HALF_UP);
@@ -5457,6 +5441,8 @@ public final class BackEndStandIn {
     private void keepPlacedOrder(String orderId, JsonObject draft, JsonObject request) {
         JsonObject placed = new JsonObject();
         placed.addProperty("fulfillmentType", draft.has("fulfillmentType") ? draft.get("fulfillmentType").getAsString() : "PICKUP");
+        placed.addProperty("feeType", feeType(draft));
+        placed.addProperty("creationDate", java.time.LocalDate.now(clock.withZone(java.time.ZoneId.of("America/Phoenix"))).toString());
         placed.add("items", draft.getAsJsonArray("items").deepCopy());
         placed.add("orderTotal", draft.get("orderTotal"));
         placed.addProperty("cardId", request.getAsJsonObject("paymentMethod").get("id").getAsString());
@@ -5557,11 +5543,19 @@ public final class BackEndStandIn {
         return subtotal;
     }
 
+    /** The fee service's type of a drafted order: InstacartDelivery when Instacart delivers it, else its fulfillment type. */
+    private static String feeType(JsonObject draft) {
+        JsonElement options = draft.get("nonShipOptions");
+        return options != null && options.isJsonObject()
+                && new com.google.gson.JsonPrimitive("Instacart").equals(options.getAsJsonObject().get("providerType"))
+                ? "InstacartDelivery" : draft.has("fulfillmentType") ? draft.get("fulfillmentType").getAsString() : "PICKUP";
+    }
+
     /** The drafted order priced with its promo codes, as the create answer holds it; its total is kept on it. */
     private JsonObject pricedDraft(String orderId, JsonObject draft) {
         String type = draft.has("fulfillmentType") ? draft.get("fulfillmentType").getAsString() : "PICKUP";
         java.math.BigDecimal subtotal = draftSubtotal(draft);
-        JsonObject fee = feeAdjustment(type, subtotal.doubleValue());
+        JsonObject fee = feeAdjustment(feeType(draft), subtotal.doubleValue());
         java.math.BigDecimal feeAmount = fee.get("finalPrice").getAsBigDecimal();
         java.math.BigDecimal tax = subtotal.multiply(POS_TAX_RATE).setScale(2, java.math.RoundingMode.HALF_UP);
         JsonArray adjustments = new JsonArray();
@@ -5595,10 +5589,11 @@ public final class BackEndStandIn {
      * POST quotes?filter.shoppingModality=PICKUP {items: [{gtin13}], cart: [{gtin13, quantity}]} answers a
      * pickup quote from each of the banner's stores: the cart's catalog products included (the others and those
      * out of stock excluded) and a window an hour long each hour from 9:00 to 19:00 (Phoenix time) of the next
-     * three days that starts at least two hours from now; a store with lockers also offers each window as a
-     * locker pickup. With DELIVERY and {locale: {address: {postalCode}}}, it answers one quote from the store
-     * that delivers to the postal code, its windows the delivery windows that store has room in (none when no
-     * store delivers there). Other modalities get no quotes.
+     * three days that starts at least two hours from now, each quoting the fee an order of the included products
+     * carries; a store with lockers also offers each window as a locker pickup. With DELIVERY and {locale:
+     * {address: {postalCode}}}, it answers one quote from the store that delivers to the postal code, its windows
+     * the delivery windows that store has room in (none when no store delivers there). Other modalities get no
+     * quotes.
      */
     private void pickupQuotes(HttpExchange exchange) throws IOException {
         if (!exchange.getRequestMethod().equals("POST")) {
@@ -5611,15 +5606,20 @@ public final class BackEndStandIn {
         synchronized (this) {
             JsonArray included = new JsonArray();
             JsonArray excluded = new JsonArray();
+            java.math.BigDecimal subtotal = java.math.BigDecimal.ZERO;
             for (JsonElement element : request.has("cart") ? request.getAsJsonArray("cart") : new JsonArray()) {
                 JsonObject line = element.getAsJsonObject();
                 String upc = line.get("gtin13").getAsString();
                 JsonObject item = new JsonObject();
                 item.addProperty("quantity", line.has("quantity") ? line.get("quantity").getAsInt() : 1);
                 item.addProperty("gtin13", upc);
-                boolean sold = products.stream().anyMatch(p -> p.get("upc").getAsString().equals(upc)) && !outOfStock.contains(upc);
+                JsonObject product = products.stream().filter(p -> p.get("upc").getAsString().equals(upc)).findFirst().orElse(null);
+                boolean sold = product != null && !outOfStock.contains(upc);
                 (sold ? included : excluded).add(item);
+                subtotal = !sold ? subtotal : subtotal.add(product.get(product.has("promoPrice") ? "promoPrice" : "regularPrice")
+                        .getAsBigDecimal().multiply(item.get("quantity").getAsBigDecimal()));
             }
+            JsonObject pickupFee = feeAdjustment("PICKUP", subtotal.doubleValue());
             java.time.ZoneId zone = java.time.ZoneId.of("America/Phoenix");
             java.time.ZonedDateTime now = java.time.ZonedDateTime.now(clock.withZone(zone));
             for (JsonObject store : "PICKUP".equals(modality) && included.size() > 0 ? stores : new ArrayList<JsonObject>()) {
@@ -5634,9 +5634,9 @@ public final class BackEndStandIn {
                         if (start.isBefore(now.plusHours(2))) {
                             continue;
                         }
-                        options.add(quoteOption(storeId, start, start.plusHours(1), "STANDARD", "Pickup", "4.95"));
+                        options.add(quoteOption(storeId, start, start.plusHours(1), "STANDARD", "Pickup", pickupFee));
                         if (lockerStores.contains(storeId)) {
-                            options.add(quoteOption(storeId, start, start.plusHours(1), "LOCKER", "Locker pickup", "4.95"));
+                            options.add(quoteOption(storeId, start, start.plusHours(1), "LOCKER", "Locker pickup", pickupFee));
                         }
                     }
                 }
@@ -5655,7 +5655,7 @@ public final class BackEndStandIn {
                         options.add(quoteOption(storeId,
                                 date.atTime(java.time.LocalTime.parse(slot.get("pickupBeginTime").getAsString())).atZone(clock.getZone()),
                                 date.atTime(java.time.LocalTime.parse(slot.get("pickupEndTime").getAsString())).atZone(clock.getZone()),
-                                "STANDARD", "Delivery", "9.95"));
+                                "STANDARD", "Delivery", feeAdjustment("DELIVERY", subtotal.doubleValue())));
                     }
                 }
                 quotes.add(quote(storeId, "Taltelin Delivery", "DELIVERY", included, excluded, options, now));
@@ -5695,9 +5695,9 @@ public final class BackEndStandIn {
         return quote;
     }
 
-    /** A window from {@code start} to {@code end}, of the kind {@code code}. */
+    /** A window from {@code start} to {@code end}, of the kind {@code code}, quoting the fee {@code fee} (a fee adjustment). */
     private static JsonObject quoteOption(String storeId, java.time.ZonedDateTime start, java.time.ZonedDateTime end, String code,
-            String name, String cost) {
+            String name, JsonObject fee) {
         java.time.format.DateTimeFormatter utc = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
                 .withZone(java.time.ZoneOffset.UTC);
         JsonObject window = new JsonObject();
@@ -5706,7 +5706,11 @@ public final class BackEndStandIn {
         JsonObject option = new JsonObject();
         option.addProperty("id", storeId + "-" + code + "-" + start.toLocalDateTime());
         option.addProperty("capacity", 5);
-        option.addProperty("cost", "USD " + cost);
+        option.addProperty("cost", "USD " + fee.get("regularPrice").getAsString());
+        if (fee.has("promotion")) {
+            option.addProperty("promo", "USD " + fee.get("finalPrice").getAsBigDecimal()
+                    .subtract(fee.get("regularPrice").getAsBigDecimal()));
+        }
         option.addProperty("description", name);
         option.addProperty("code", code);
         option.addProperty("name", name);

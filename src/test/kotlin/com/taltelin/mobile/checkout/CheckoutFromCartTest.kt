@@ -273,6 +273,58 @@ class CheckoutFromCartTest {
         assertTrue(details.toString(), details.containsAll(listOf("1 Main St, Phoenix, AZ 85016", "Delivery fee", "$9.95", "$61.71")))
     }
 
+    /**
+     * Placed one afternoon for the next day, a pickup from $35 and an Instacart delivery read back in My purchases
+     * ordered that day, each at the fee its window quoted: the pickup's waived fee struck through beside "FREE".
+     */
+    @Test
+    fun ordersForTomorrowKeepTheDayPlacedAndTheFeesTheirWindowsQuoted() {
+        backEnd.setClock(Clock.fixed(Instant.parse("2026-12-14T23:30:00Z"), ZoneOffset.UTC))
+        backEnd.putInCart("ACTIVE", milk, 12, "PICKUP")
+        val pickup = checkoutFromCart(ModalityType.PICKUP)
+        pickup.waitForStep(CheckoutStep.SCHEDULE)
+        pickup.pickWindow(R.id.pickup_quotes_times, 0)
+        // 12 x 3.49 = 41.88: pickup is free from $35.
+        HomeScreen.idleUntil { pickup.findViewById<View>(R.id.fees_pickup_free_tag).isShown }
+        pickup.pressCheckoutButton()
+        pickup.reviewCartAndCreateOrder(lines = 1)
+        pickup.waitForStep(CheckoutStep.PLACE_ORDER)
+        HomeScreen.idleUntil { pickup.text(R.id.order_review_card).contains("1111") }
+        pickup.pressCheckoutButton()
+        pickup.waitForStepPlaced()
+
+        backEnd.putInCart("ACTIVE", milk, 12, "DELIVERY")
+        val delivery = checkoutFromCart(ModalityType.DELIVERY, postalCode = "85719")
+        delivery.waitForStep(CheckoutStep.SCHEDULE)
+        delivery.pickWindow(R.id.time_slots_time_recycler_view, 0)
+        HomeScreen.idleUntil { delivery.text(R.id.fees_final_fee_price) == "Fee: $7.95" }
+        delivery.pressCheckoutButton()
+        delivery.reviewCartAndCreateOrder(lines = 1)
+        delivery.waitForStep(CheckoutStep.PLACE_ORDER)
+        // 41.88 + 7.95 Instacart delivery + 3.60 tax.
+        HomeScreen.idleUntil { delivery.text(R.id.order_review_card).contains("1111") }
+        assertEquals("Total $53.43", delivery.text(R.id.checkout_total))
+        delivery.pressCheckoutButton()
+        delivery.waitForStepPlaced()
+
+        val purchases = myPurchasesFromTheDrawer()
+        for ((type, fees) in listOf("Delivery" to listOf("$7.95", "$53.43"), "Pickup" to listOf("$4.95", "FREE"))) {
+            lateinit var card: View
+            HomeScreen.idleUntil {
+                views(purchases.window.decorView).firstOrNull { it.id == R.id.pending_order_widget && it.isShown && "$type order placed" in texts(it) }
+                    ?.also { card = it } != null
+            }
+            tap(card)
+            // Both were ordered on Dec 14 for Dec 15.
+            HomeScreen.idleUntil { texts(purchases.window.decorView).containsAll(listOf("$type fee", "Ordered December 14, 2026")) }
+            val details = texts(purchases.window.decorView)
+            assertTrue(details.toString(), details.containsAll(fees))
+            val waived = purchases.findViewById<TextView>(R.id.fulfillment_fee_original_value)
+            assertEquals(type == "Pickup", waived.isShown && waived.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG != 0)
+            purchases.onBackPressed()
+        }
+    }
+
     /** Opens My purchases as the shopper does, from home's drawer. */
     private fun myPurchasesFromTheDrawer(): MyPurchasesActivity {
         home.openNavigationDrawer()
