@@ -303,6 +303,21 @@ class MyPurchasesActivityTest {
         assertNull(backEnd.checkInSpot("5102"))
     }
 
+    /** An evening delivery reads its store's day on its card, though the phone's zone is already in the next. */
+    @Test
+    fun anEveningWindowReadsTheStoresDayInAnotherZone() {
+        val phone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            val day = LocalDate.now(ZoneId.of("America/Phoenix")).plusDays(2)
+            val begin = day.atTime(18, 0).atZone(ZoneId.of("America/Phoenix"))
+            backEnd.addOrder("5301", "IN_PROGRESS", "Delivery", begin, begin.plusHours(2))
+            pendingCard(myPurchasesFromTheDrawer().get(), "${day.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))}, 6:00 PM - 8:00 PM")
+        } finally {
+            java.util.TimeZone.setDefault(phone)
+        }
+    }
+
     /**
      * A ship order's details show its packages (one shipped and tracked, one not sent) and where it
      * ships; a delivery's, where it is delivered.

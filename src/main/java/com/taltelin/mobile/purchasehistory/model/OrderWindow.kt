@@ -6,6 +6,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -14,7 +15,8 @@ import java.util.Locale
  * The pickup or delivery window of an order, read from its summary. A part the summary lacks or
  * gives in another form is null.
  *
- * @property zuluBeginDateTime the start of the window, in the device's time zone
+ * @property zuluBeginDateTime the start of the window, at the store's offset (the device's zone when the
+ * summary gives no store-local start)
  * @property beginTime the store-local start time of the window
  * @property endTime the store-local end time of the window
  */
@@ -25,10 +27,20 @@ data class OrderWindow(
 ) : Serializable {
 
     companion object {
-        /** The window of [summary]: its zulu start (ISO instant) and its HH:mm begin and end times. */
+        /**
+         * The window of [summary]: its zulu start (ISO instant), at the offset of its store-local start
+         * (pickup day and begin time), and its HH:mm begin and end times.
+         */
         fun of(summary: OrderDetailedSummary) = OrderWindow(
             summary.zuluBeginDateTime?.let {
-                runCatching { Instant.parse(it).atZone(ZoneId.systemDefault()) }.getOrNull()
+                runCatching {
+                    val begin = Instant.parse(it)
+                    val offset = runCatching {
+                        val local = LocalDate.parse(summary.pickupDate).atTime(LocalTime.parse(summary.pickupBeginTime))
+                        ZoneOffset.ofTotalSeconds(Duration.between(begin, local.toInstant(ZoneOffset.UTC)).seconds.toInt())
+                    }.getOrNull()
+                    begin.atZone(offset ?: ZoneId.systemDefault())
+                }.getOrNull()
             },
             summary.pickupBeginTime?.let { runCatching { LocalTime.parse(it) }.getOrNull() },
             summary.pickupEndTime?.let { runCatching { LocalTime.parse(it) }.getOrNull() }
