@@ -674,9 +674,19 @@ public final class BackEndStandIn {
                 JsonObject request = requestJson(exchange);
                 JsonObject preferences = request.getAsJsonObject("modalityPreferences").deepCopy();
                 preferences.add("activeModality", request.getAsJsonObject("activeModality").get("modalityType"));
-                makePrimary(preferences, preferences.get("activeModality").getAsString(),
-                        request.getAsJsonObject("activeModality").getAsJsonObject("destination"));
+                JsonObject destination = request.getAsJsonObject("activeModality").getAsJsonObject("destination");
+                makePrimary(preferences, preferences.get("activeModality").getAsString(), destination);
                 synchronized (this) {
+                    // A saved store brings what it offers, as the nearby stores' answer gives it; an address keeps what was held.
+                    for (JsonObject store : stores) {
+                        if (destination != null && new com.google.gson.JsonPrimitive(store.get("divisionNumber").getAsString()
+                                + store.get("storeNumber").getAsString()).equals(destination.get("locationId"))) {
+                            preferences.add("destinationCapabilities", destinationCapabilities(store));
+                        }
+                    }
+                    if (!preferences.has("destinationCapabilities") && modalityPreferences.has("destinationCapabilities")) {
+                        preferences.add("destinationCapabilities", modalityPreferences.get("destinationCapabilities"));
+                    }
                     modalityPreferences = preferences;
                 }
                 respond(exchange, 200, modalityPreferences());
@@ -869,12 +879,7 @@ public final class BackEndStandIn {
                 JsonArray details = new JsonArray();
                 details.add(modalityStoreDetails(nearest));
                 near.add("storeDetails", details);
-                JsonObject capabilities = new JsonObject();
-                capabilities.addProperty("IN_STORE", true);
-                capabilities.addProperty("PICKUP", true);
-                capabilities.addProperty("DELIVERY", deliveryAreas.containsKey(nearest.getAsJsonObject("address").get("postalCode").getAsString()));
-                capabilities.addProperty("SHIP", true);
-                near.add("destinationCapabilities", capabilities);
+                near.add("destinationCapabilities", destinationCapabilities(nearest));
             }
         }
         JsonObject data = new JsonObject();
@@ -882,6 +887,16 @@ public final class BackEndStandIn {
         JsonObject body = new JsonObject();
         body.add("data", data);
         respond(exchange, 200, body);
+    }
+
+    /** What the store's place offers: in store, pickup and ship, and delivery where its postal code is delivered to. */
+    private JsonObject destinationCapabilities(JsonObject store) {
+        JsonObject capabilities = new JsonObject();
+        capabilities.addProperty("IN_STORE", true);
+        capabilities.addProperty("PICKUP", true);
+        capabilities.addProperty("DELIVERY", deliveryAreas.containsKey(store.getAsJsonObject("address").get("postalCode").getAsString()));
+        capabilities.addProperty("SHIP", true);
+        return capabilities;
     }
 
     /** GET answers the promotions of the banner named by the query's {@code banner}. */

@@ -7,9 +7,11 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.addressbook.ui.AddressBookActivity
+import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
 import com.taltelin.mobile.esbg.signInAsTheShopper
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.home.HomeActivity
@@ -19,6 +21,7 @@ import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.instorereservation.view.InStoreReservationDialogFragment
 import com.taltelin.mobile.modality.view.ModalityBottomSheetFragment
 import com.taltelin.mobile.modality.view.ModalityOptionsSelectorActivity
+import com.taltelin.mobile.newcart.ui.CartActivity
 import java.time.Clock
 import java.time.LocalDate
 import java.time.ZoneId
@@ -36,7 +39,8 @@ import org.robolectric.annotation.Config
  * The modality sheet a new guest opens from home's modality dialog: the options of the store home
  * gave them, with its in-store reservation (which a signed-in shopper makes there), delivery leading
  * to the address book, and pickup to the store search by ZIP code (no last shopped store yet); and
- * the sheet a returning pickup shopper opens from search's card, whose "Shop in store" finds a store by ZIP code.
+ * the sheet a returning pickup shopper opens from search's card, whose "Shop in store" finds a store by ZIP code,
+ * and whose "Change store" saves a pickup store, which the cart then opens on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -109,6 +113,42 @@ class ModalityBottomSheetTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun aReturningPickupShopperChoosesAStoreToShopInFromSearchsCard() {
+        val (_, search, sheet) = openTheSheetFromSearchsCard()
+        // Shop in store, with no store to shop in yet, opens the store search.
+        sheet.findViewById<View>(R.id.modality_card_cell).performClick()
+        chooseCamelbackAt85016(search)
+        assertEquals("IN_STORE 66000001", backEnd.activeModality())
+    }
+
+    /** A returning pickup shopper changes their pickup store from search's card: the cart opens on Pickup, with its lines. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aPickupStoreChangedFromSearchsCardOpensTheCartOnPickup() {
+        backEnd.putInCart("ACTIVE", "0001111041700", 2, "PICKUP")
+        backEnd.putInCart("ACTIVE", "0001111060900", 1, "PICKUP")
+        val (home, search, sheet) = openTheSheetFromSearchsCard()
+        tap(sheet.findViewById(R.id.change_location_button))
+        chooseCamelbackAt85016(search)
+        assertEquals("PICKUP 66000001", backEnd.activeModality())
+
+        Robolectric.buildIntentService(
+            BootstrapFeaturesIntentService::class.java,
+            BootstrapFeaturesIntentService.buildGetBootstrapNoCacheIntent(home, android.os.Handler(android.os.Looper.getMainLooper()))
+        ).create().handleIntent()
+        home.openNavigationDrawer()
+        tap(home.window.decorView.findViewWithTag("CART"))
+        val cart = start(CartActivity::class.java, shadowOf(home).nextStartedActivity)
+        val list = { cart.findViewById<RecyclerView>(R.id.cart_list_items) }
+        HomeScreen.idleUntil { (0 until (list()?.childCount ?: 0)).count { list()!!.getChildAt(it).findViewById<View>(R.id.enriched_product_title) != null } == 2 }
+        val tabs = cart.findViewById<TabLayout>(R.id.cart_tab_layout)
+        assertTrue(shows(tabs.getTabAt(tabs.selectedTabPosition)!!.customView!!, "Pickup"))
+    }
+
+    /**
+     * The signed-in returning pickup shopper searches for milk from home and taps search's modality card: answers
+     * home, the search and the sheet it opens, once the sheet lists its options.
+     */
+    private fun openTheSheetFromSearchsCard(): Triple<HomeActivity, BaseSearchActivity, View> {
         signInAsTheShopper(backEnd)
         val home = HomeScreen.start().get()
         val toolbar = home.findViewById<android.widget.Toolbar>(R.id.toolbar)
@@ -124,10 +164,12 @@ class ModalityBottomSheetTest {
         tap(card)
         val sheet = { search.supportFragmentManager.findFragmentByTag("MODALITY_BOTTOM_SHEET_FRAGMENT_TAG")?.view }
         HomeScreen.idleUntil { (sheet()?.findViewById<RecyclerView>(R.id.modality_recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+        return Triple(home, search, sheet()!!)
+    }
 
-        // Shop in store, with no store to shop in yet, opens the store search: 85016 finds Phoenix's stores.
-        sheet()!!.findViewById<View>(R.id.modality_card_cell).performClick()
-        val picker = start(ModalityOptionsSelectorActivity::class.java, shadowOf(search).nextStartedActivity)
+    /** In the store search [from] opened, 85016 finds Phoenix's stores: the shopper chooses Camelback. */
+    private fun chooseCamelbackAt85016(from: android.app.Activity) {
+        val picker = start(ModalityOptionsSelectorActivity::class.java, shadowOf(from).nextStartedActivity)
         val zip = picker.findViewById<EditText>(R.id.zip_search)
         zip.setText("85016")
         zip.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -136,7 +178,6 @@ class ModalityBottomSheetTest {
         assertEquals(listOf("Taltelin Camelback", "Taltelin Roosevelt"), rowTexts(results, R.id.title, 2))
         results.getChildAt(0).performClick()
         HomeScreen.idleUntil { picker.isFinishing }
-        assertEquals("IN_STORE 66000001", backEnd.activeModality())
     }
 
     /**
