@@ -12,8 +12,10 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.design.components.KdsMessage
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
+import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.myaccount.ui.MyAccountActivity
 import com.taltelin.mobile.user.TaltelinUser
@@ -35,7 +37,7 @@ import org.robolectric.annotation.Config
 /**
  * My account, opened from the drawer by a signed-in shopper: the shopper links the account to the
  * Google account of the same email address; a Google account of another address is refused with
- * the app's message and nothing is linked.
+ * the app's message and nothing is linked. A signed-out shopper's Sign in opens the sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -122,5 +124,22 @@ class MyAccountTest {
         )
         assertEquals(View.GONE, mismatch.visibility)
         assertEquals("google-shopper", backEnd.googleLink("shopper@example.test"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aSignedOutShopperTapsSignInAndReadsThatSigningInIsNotAvailableHere() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(RuntimeEnvironment.getApplication()))
+            .apply { get().setTheme(R.style.AppTheme_NoActionBar) }
+            .setup().get()
+        home.openNavigationDrawer()
+        tap(home.window.decorView.findViewWithTag("MY_ACCOUNT"))
+        val account = Robolectric.buildActivity(MyAccountActivity::class.java, shadowOf(home).nextStartedActivity)
+            .apply { get().setTheme(R.style.AppTheme_NoActionBar) }
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(account.findViewById(R.id.login_button))
+        val signIn = Robolectric.buildActivity(AuthenticationActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        assertEquals("Signing in is not available here.", signIn.findViewById<TextView>(R.id.authentication_message).text.toString())
     }
 }

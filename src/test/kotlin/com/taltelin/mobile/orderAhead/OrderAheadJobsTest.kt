@@ -320,13 +320,16 @@ class OrderAheadJobsTest {
     fun checkoutTouchedWhileTheCartsLinesLoadOpensNothing() {
         val screen = openOrderAhead()
         addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
+        val notes = listOf("Your order ahead cart is empty.", "Some prices have changed since you added the items.", "Unavailable items")
         // The stand-in answers under its own lock: held, the cart's lines stay loading.
         synchronized(backEnd) {
             openCart(screen)
             waitFor("the lines loading") { screen.findViewById<View>(R.id.fl_progress).isShown }
+            assertEquals(emptyList<String>(), notes.filter { screen.shows(it) })
             screen.touch(screen.findViewById(R.id.btn_checkout))
         }
         waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)?.let { it.count > 1 } == true }
+        assertEquals(emptyList<String>(), notes.filter { screen.shows(it) })
         val started = generateSequence { shadowOf(screen).nextStartedActivityForResult?.intent }.map { it.component!!.className }
         assertFalse(started.contains(OrderAheadCreateOrderActivity::class.java.name))
     }

@@ -23,7 +23,8 @@ class AuthenticationActivity : AppCompatActivity() {
         val page = intent.getParcelableExtra<AnalyticsPageName>(EXTRA_ANALYTICS_PAGE)
         setContentView(TextView(this).apply {
             id = R.id.authentication_message
-            text = getString(R.string.authentication_unavailable, page?.value.orEmpty())
+            text = if (page?.value.isNullOrEmpty()) getString(R.string.authentication_unavailable_no_page)
+                else getString(R.string.authentication_unavailable, page?.value)
         })
     }
 
