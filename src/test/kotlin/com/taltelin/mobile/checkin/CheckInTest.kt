@@ -106,8 +106,10 @@ class CheckInTest {
     fun shopperSaysTheyAreOnTheWay() {
         val details = details("5001")
         val controller = Robolectric.buildActivity(OnMyWayActivity::class.java, OnMyWayActivity.buildIntent(app, details))
-        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        controller.get().setTheme(app.packageManager.getActivityInfo(android.content.ComponentName(app, OnMyWayActivity::class.java), 0).themeResource)
         val activity = controller.setup().get()
+        // It has its own close and no window bar above it.
+        assertNull(activity.actionBar)
         val screen = OnMyWayFragmentBinding.bind(
             (activity.findViewById<android.view.ViewGroup>(R.id.on_my_way_nav_host_fragment)).getChildAt(0)
         )

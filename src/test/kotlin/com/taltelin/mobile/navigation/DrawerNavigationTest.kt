@@ -20,12 +20,17 @@ import com.taltelin.mobile.esbg.startedActivity
 import com.taltelin.mobile.fragments.common.AbstractMenuFragmentActivity
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.instore.map.ui.InStoreMapActivity
+import com.taltelin.mobile.instorereservation.InStoreReservation
+import com.taltelin.mobile.instorereservation.view.InStoreReservationDetailActivity
 import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardActivity
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.view.ModalityOptionsSelectorActivity
 import com.taltelin.mobile.moreinfo.AboutFragmentActivity
 import com.taltelin.mobile.moreinfo.FaqFragmentActivity
 import com.taltelin.mobile.mypurchases.addallresult.AddAllResultActivity
 import com.taltelin.mobile.mypurchases.addallresult.AddAllResultData
 import com.taltelin.mobile.newcart.ui.listonboarding.ListOnboardingActivity
+import com.taltelin.mobile.orderAhead.OrderAheadCreateOrderActivity
 import com.taltelin.mobile.pharmacy.addprescription.OrderConfirmationActivity
 import com.taltelin.mobile.pharmacy.addprescription.PickUpInformationActivity
 import com.taltelin.mobile.pharmacy.addprescription.PrescriptionInformationActivity
@@ -184,6 +189,9 @@ class DrawerNavigationTest {
             SplitWindowCaptureActivity.buildReadBarcodeIntent(app, null) to R.string.search_scan_barcode,
             Intent(app, ListOnboardingActivity::class.java) to R.string.list_onboarding_title,
             Intent(app, OssLicensesMenuActivity::class.java) to R.string.custom_license_title,
+            InStoreReservationDetailActivity(app, InStoreReservation("r1", "660", "00001", "5", "Friday", "June", "June 5", "9:00 AM - 10:00 AM")) to R.string.reservation_detail_header,
+            Intent(app, OrderAheadCreateOrderActivity::class.java) to R.string.checkout_screen_title,
+            ModalityOptionsSelectorActivity.buildIntent(app, ModalityType.PICKUP) to R.string.modality_change_store,
             AutoRefillsTermsAndConditionsActivity.buildIntent(app) to R.string.pharmacy_refills_auto_terms_and_conditions_actionbar_title
         )) {
             @Suppress("UNCHECKED_CAST")
