@@ -193,11 +193,21 @@ class CheckoutFromCartTest {
         val window = checkout.findViewById<RecyclerView>(R.id.pickup_quotes_times).getChildAt(2)
         assertEquals(View.GONE, window.findViewById<View>(R.id.timeslots_loyal_time_indicator).visibility)
         HomeScreen.idleUntil { checkout.text(R.id.fees_original_fee_price) == "Fee: $4.95" }
+        assertEquals("Continue", checkout.text(R.id.checkout_button))
         checkout.pressCheckoutButton()
         checkout.reviewCartAndCreateOrder(lines = 2)
 
+        // The review's button places the order; back on the cart's review it goes on again.
         checkout.waitForStep(CheckoutStep.PLACE_ORDER)
         HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
+        assertEquals("Place order", checkout.text(R.id.checkout_button))
+        checkout.onBackPressed()
+        checkout.waitForStep(CheckoutStep.CART_REVIEW)
+        assertEquals("Continue", checkout.text(R.id.checkout_button))
+        checkout.reviewCartAndCreateOrder(lines = 2)
+        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
+        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
+        assertEquals("Place order", checkout.text(R.id.checkout_button))
         assertEquals(View.GONE, checkout.findViewById<View>(R.id.order_review_tip).visibility)
         assertEquals(View.GONE, checkout.findViewById<View>(R.id.order_review_google_pay).visibility)
         checkout.applyPromoCode("save5")
@@ -286,6 +296,10 @@ class CheckoutFromCartTest {
         pickup.pickWindow(R.id.pickup_quotes_times, 0)
         // 12 x 3.49 = 41.88: pickup is free from $35.
         HomeScreen.idleUntil { pickup.findViewById<View>(R.id.fees_pickup_free_tag).isShown }
+        val fee = pickup.findViewById<TextView>(R.id.fees_original_fee_price)
+        assertEquals("Fee: $4.95", fee.text.toString())
+        assertTrue(fee.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        assertEquals("FREE", pickup.text(R.id.fees_pickup_free_tag))
         pickup.pressCheckoutButton()
         pickup.reviewCartAndCreateOrder(lines = 1)
         pickup.waitForStep(CheckoutStep.PLACE_ORDER)

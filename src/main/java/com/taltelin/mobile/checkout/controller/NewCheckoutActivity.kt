@@ -107,6 +107,9 @@ class NewCheckoutActivity : AppCompatActivity(), StepListener {
         val transaction = supportFragmentManager.beginTransaction()
         supportFragmentManager.findFragmentById(R.id.checkout_fees_and_location_container)?.let { transaction.remove(it) }
         val pickup = clickListCheckout.modalityType == ModalityType.PICKUP
+        // The review's button places the order; the steps before it go on (the placed order's reads "Done").
+        findViewById<Button>(R.id.checkout_button)
+            .setText(if (checkoutStep == CheckoutStep.PLACE_ORDER) R.string.checkout_place_order else R.string.checkout_continue)
         val (fragment, tag) = when (checkoutStep) {
             CheckoutStep.SCHEDULE -> {
                 checkoutHost.setTitleText(getString(R.string.checkout_schedule_title))
