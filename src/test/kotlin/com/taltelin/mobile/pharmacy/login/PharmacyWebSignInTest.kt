@@ -1,5 +1,8 @@
 package com.taltelin.mobile.pharmacy.login
 
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -10,6 +13,7 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.context.TaltelinContextProvider
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.pharmacy.await
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
 import com.taltelin.mobile.pharmacy.home.PharmacyHomeActivity
@@ -27,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Signing in to the pharmacy from the pharmacy home: after the app's sign-in (a stand-in, played
@@ -71,10 +75,16 @@ class PharmacyWebSignInTest {
         await { question()?.text?.toString() == "Your first pet's name?" }
 
         answer(login, "Spot")
-        await { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        // the dialogs shown over the question
+        val shown = { ShadowDialog.getShownDialogs().filter { it.isShowing && generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.contains(login) } }
+        val refused = { shown().filterIsInstance<AlertDialog>().find { shadowOf(it).title.toString() == "Incorrect answer" } }
+        await { refused() != null }
+        assertEquals("That answer is not correct. Please try again.", shadowOf(refused()!!).message.toString())
         val repo = PharmacyUserUtil.getPharmacyUserRepo((RuntimeEnvironment.getApplication() as TaltelinContextProvider).taltelinContext)
         assertFalse(repo.isUserPharmacySignedIn)
-        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        tap(refused()!!.getButton(AlertDialog.BUTTON_POSITIVE))
+        // nothing, not "Checking your answer…", stays over the question
+        assertEquals(emptyList<Dialog>(), shown())
 
         answer(login, "rover")
         await { login.isFinishing }
@@ -90,6 +100,6 @@ class PharmacyWebSignInTest {
 
     private fun answer(login: android.app.Activity, text: String) {
         login.findViewById<KdsGenericInput>(R.id.pharmacy_login_security_answer_text).setText(text)
-        login.findViewById<View>(R.id.pharmacy_login_security_question_submit_button_id).performClick()
+        tap(login.findViewById(R.id.pharmacy_login_security_question_submit_button_id))
     }
 }

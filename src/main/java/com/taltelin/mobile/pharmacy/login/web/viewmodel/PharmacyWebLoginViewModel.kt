@@ -2,6 +2,8 @@ package com.taltelin.mobile.pharmacy.login.web.viewmodel
 
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -161,6 +163,7 @@ class PharmacyWebLoginViewModel @Inject constructor(
     var home: NavigateEvent = NavigateEvent.PharmacyLanding
     private val navigateEventLiveData = MutableLiveData<Event<NavigateEvent>>()
     private val notifyEventsLiveData = MutableLiveData<Event<NotifyEvent>>()
+    private val mainHandler = Handler(Looper.getMainLooper())
     // Security Question
     private val securityQuestionLiveData = MutableLiveData<PharmacyLoginSecurityQuestionState>()
     val securityQuestion: LiveData<PharmacyLoginSecurityQuestionState> = securityQuestionLiveData
@@ -1095,13 +1098,13 @@ class PharmacyWebLoginViewModel @Inject constructor(
     // -------- Section: EventBus for Navigate and Notify-----------
 
     fun addEvent(event: NavigateEvent) {
-        // postValue may be called from IO threads. If several values are posted before the main
-        // thread runs, observers receive only the latest.
-        navigateEventLiveData.postValue(Event(event))
+        // Called from IO threads too: each event is set in turn on the main thread, so observers
+        // receive every one, in order, where postValue would hand on only the latest.
+        mainHandler.post { navigateEventLiveData.value = Event(event) }
     }
 
     fun addEvent(event: NotifyEvent) {
-        notifyEventsLiveData.postValue(Event(event))
+        mainHandler.post { notifyEventsLiveData.value = Event(event) }
     }
 
     private fun navigateToSecurityQuestion() {
