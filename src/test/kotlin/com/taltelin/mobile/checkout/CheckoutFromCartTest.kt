@@ -186,11 +186,11 @@ class CheckoutFromCartTest {
         val checkout = checkoutFromCart(ModalityType.PICKUP)
 
         checkout.waitForStep(CheckoutStep.SCHEDULE)
-        // The windows start at least two hours after 2:30 in Phoenix, each hour's for pickup then from the lockers;
+        // The windows start at least two hours after 2:30 in Phoenix, one an hour at the store (the lockers' apart);
         // the shopper picks the second hour's pickup window, and its fee shows above.
-        checkout.pickWindow(R.id.pickup_quotes_times, 2)
+        checkout.pickWindow(R.id.pickup_quotes_times, 1)
         assertEquals("10:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
-        val window = checkout.findViewById<RecyclerView>(R.id.pickup_quotes_times).getChildAt(2)
+        val window = checkout.findViewById<RecyclerView>(R.id.pickup_quotes_times).getChildAt(1)
         assertEquals(View.GONE, window.findViewById<View>(R.id.timeslots_loyal_time_indicator).visibility)
         HomeScreen.idleUntil { checkout.text(R.id.fees_original_fee_price) == "Fee: $4.95" }
         assertEquals("Continue", checkout.text(R.id.checkout_button))
@@ -481,6 +481,44 @@ class CheckoutFromCartTest {
         assertEquals(AboutLockerPickupActivity::class.java.name, started.component!!.className)
         val about = Robolectric.buildActivity(AboutLockerPickupActivity::class.java, started).setup().get()
         assertTrue(about.findViewById<TextView>(R.id.about_locker_pickup_body).text.contains("locker"))
+    }
+
+    /**
+     * The store's windows read each hour once; "Locker pickup" shows the lockers' windows instead, and the one
+     * picked there is placed as a locker pickup.
+     */
+    @Test
+    fun aLockerWindowPickedAfterTheSwitchIsPlacedAsALockerPickup() {
+        backEnd.putInCart("ACTIVE", milk, 6, "PICKUP")
+        val checkout = checkoutFromCart(ModalityType.PICKUP)
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        val times = checkout.findViewById<RecyclerView>(R.id.pickup_quotes_times)
+        fun shown() = (0 until times.childCount)
+            .map { times.getChildAt(it).findViewById<RadioButton>(R.id.timeslot_time_radio_button).text.toString() }
+        HomeScreen.idleUntil { times.childCount == 5 }
+        assertEquals(shown().distinct(), shown())
+        assertEquals("STANDARD", checkout.clickListCheckout.schedulingSlot.slotType)
+        val stores = shown()
+
+        val lockers = checkout.findViewById<TextView>(R.id.pickup_quotes_locker_switch)
+        assertEquals("Locker pickup", lockers.text.toString())
+        tap(lockers)
+        HomeScreen.idleUntil { checkout.clickListCheckout.schedulingSlot.slotType == "LOCKER" }
+        assertEquals(stores, shown())
+        checkout.pickWindow(R.id.pickup_quotes_times, 1)
+        assertEquals("10:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
+        assertEquals("LOCKER", checkout.clickListCheckout.schedulingSlot.slotType)
+        checkout.pressCheckoutButton()
+        checkout.reviewCartAndCreateOrder(lines = 1)
+        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
+        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
+        assertEquals("LOCKER", checkout.clickListCheckout.schedulingSlot.slotType)
+        checkout.pressCheckoutButton()
+
+        checkout.waitForStepPlaced()
+        val orderId = checkout.clickListCheckout.newOrderId
+        assertEquals("PICKUP", backEnd.placedOrder(orderId).get("fulfillmentType").asString)
+        assertEquals("Order $orderId is placed for Pickup on Mon, Dec 14, 10:00am - 11:00am.", checkout.text(R.id.checkout_message))
     }
 
     @Test

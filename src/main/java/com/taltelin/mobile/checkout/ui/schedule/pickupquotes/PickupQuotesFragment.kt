@@ -2,6 +2,7 @@ package com.taltelin.mobile.checkout.ui.schedule.pickupquotes
 
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -20,8 +21,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The pickup step of checkout: the store's pickup days and, under the day picked, its windows;
- * the window picked is the order's. When the store offers locker windows, a link tells about
- * locker pickup.
+ * the window picked is the order's. When the store offers locker windows, "Locker pickup" switches
+ * to the lockers' days and windows and back, and a link tells about locker pickup.
  */
 class PickupQuotesFragment : AbstractFragment(),
     PickupQuoteDateAdapter.PickupQuoteDateAdapterHost,
@@ -50,6 +51,7 @@ class PickupQuotesFragment : AbstractFragment(),
         view.findViewById<View>(R.id.pickup_quotes_locker_learn_more).setOnClickListener {
             startActivity(AboutLockerPickupActivity.buildIntent(requireContext()))
         }
+        view.findViewById<CompoundButton>(R.id.pickup_quotes_locker_switch).setOnCheckedChangeListener { _, _ -> showLocation() }
         viewModel.quotesStateLD.observe(viewLifecycleOwner) { handleState(it) }
         viewModel.loadQuotes()
     }
@@ -61,12 +63,25 @@ class PickupQuotesFragment : AbstractFragment(),
         view.findViewById<TextView>(R.id.pickup_quotes_empty).visibility =
             if (state == PickupQuotesViewModel.QuotesState.Empty) View.VISIBLE else View.GONE
         val quotes = state as? PickupQuotesViewModel.QuotesState.Quotes
-        view.findViewById<View>(R.id.pickup_quotes_locker_learn_more).visibility =
-            if (quotes?.lockerPickupOffered == true) View.VISIBLE else View.GONE
+        for (id in listOf(R.id.pickup_quotes_locker_switch, R.id.pickup_quotes_locker_learn_more)) {
+            view.findViewById<View>(id).visibility = if (quotes?.lockerLocationId != null) View.VISIBLE else View.GONE
+        }
         if (quotes != null) {
             dateAdapter.setQuoteOptionsWindows(quotes.locations)
+            showLocation()
         } else {
             dateAdapter.clearQuoteOptions()
+        }
+    }
+
+    /** Shows the lockers' windows while "Locker pickup" is on, the store's otherwise. */
+    private fun showLocation() {
+        val quotes = viewModel.quotesStateLD.value as? PickupQuotesViewModel.QuotesState.Quotes ?: return
+        val lockers = requireView().findViewById<CompoundButton>(R.id.pickup_quotes_locker_switch)
+        if (lockers.isChecked && quotes.lockerLocationId != null) {
+            dateAdapter.selectLocation(quotes.lockerLocationId)
+        } else {
+            dateAdapter.selectLocation(quotes.locations.first().locationId)
         }
     }
 

@@ -33,8 +33,8 @@ import kotlinx.coroutines.withContext
 /**
  * The pickup windows of checkout: the promising service quotes the pickup cart's items at the
  * checkout's store, each quote option a window; they are shown by date, and the window picked
- * becomes the checkout's quote option and slot, its fee the pickup fee card's. A window whose
- * option is a locker is picked up from the store's lockers.
+ * becomes the checkout's quote option and slot, its fee the pickup fee card's. The windows whose
+ * option is a locker are picked up from the store's lockers: they are a location of their own.
  */
 class PickupQuotesViewModel @Inject constructor(
     private val clickListCheckout: ClickListCheckout,
@@ -51,7 +51,7 @@ class PickupQuotesViewModel @Inject constructor(
         var expanded: Boolean = false
     )
 
-    /** The days with windows at one pickup location (a store). */
+    /** The days with windows at one pickup location (a store, or its lockers). */
     data class EnrichedPickupQuoteWrapper(
         val locationId: String,
         val dates: List<DateWrapper>
@@ -60,7 +60,8 @@ class PickupQuotesViewModel @Inject constructor(
     sealed class QuotesState {
         object Loading : QuotesState()
         object Empty : QuotesState()
-        data class Quotes(val locations: List<EnrichedPickupQuoteWrapper>, val lockerPickupOffered: Boolean) : QuotesState()
+        /** The store's location first; [lockerLocationId] names its lockers' when it offers locker windows. */
+        data class Quotes(val locations: List<EnrichedPickupQuoteWrapper>, val lockerLocationId: String?) : QuotesState()
     }
 
     private val _quotesState = MutableLiveData<QuotesState>()
@@ -86,13 +87,15 @@ class PickupQuotesViewModel @Inject constructor(
                     null
                 }
             }.orEmpty().filter { it.storeId == clickListCheckout.storeId.toString() }
-            val locations = quotes.map { quote -> EnrichedPickupQuoteWrapper(quote.storeId, datesOf(quote)) }
+            val lockers = quotes.map { quote -> EnrichedPickupQuoteWrapper("${quote.storeId} $LOCKER_CODE", datesOf(quote, locker = true)) }
                 .filter { it.dates.isNotEmpty() }
+            val locations = quotes.map { quote -> EnrichedPickupQuoteWrapper(quote.storeId, datesOf(quote, locker = false)) }
+                .filter { it.dates.isNotEmpty() } + lockers
             _quotesState.value = if (locations.isEmpty()) {
                 schedulingLiveData.setQuoteFee(if (failed) QuoteFeeInfoSealed.ErrorState else QuoteFeeInfoSealed.EmptyState)
                 QuotesState.Empty
             } else {
-                QuotesState.Quotes(locations, locations.any { location -> location.dates.any { date -> date.times.any { it.isLocker } } })
+                QuotesState.Quotes(locations, lockers.firstOrNull()?.locationId)
             }
         }
     }
@@ -123,9 +126,9 @@ class PickupQuotesViewModel @Inject constructor(
         )
     }
 
-    /** The quote's options that have a window, by day in the order of their start. */
-    private fun datesOf(quote: Quote): List<DateWrapper> =
-        quote.options.mapNotNull { option ->
+    /** The quote's options that have a window, the lockers' or the store's, by day in the order of their start. */
+    private fun datesOf(quote: Quote, locker: Boolean): List<DateWrapper> =
+        quote.options.filter { (it.code == LOCKER_CODE) == locker }.mapNotNull { option ->
             option.window?.let { window ->
                 EnrichedQuoteOption(
                     id = option.id,
@@ -148,8 +151,6 @@ class PickupQuotesViewModel @Inject constructor(
             .map { (date, times) ->
                 DateWrapper(LocalDate.parse(date).format(DateTimeFormatter.ofPattern("MMM d", Locale.US)), times)
             }
-
-    private val EnrichedQuoteOption.isLocker: Boolean get() = code == LOCKER_CODE
 
     private companion object {
         /** The code of a quote option picked up from the store's lockers. */
