@@ -95,6 +95,8 @@ public class StoreFinderActivityTest {
         SearchView search = activity.findViewById(R.id.store_finder_search);
         search.setQuery("Tucson", true);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // The count reads right for one store.
+        assertEquals("1 found", ((TextView) activity.findViewById(R.id.top_bar_list_count)).getText().toString());
 
         list.getLayoutManager().findViewByPosition(0).performClick();
         idle();

@@ -32,9 +32,4 @@ public class StoreDetailFragmentActivity extends AbstractMenuFragmentActivity {
                     .commit();
         }
     }
-
-    @Override
-    protected String getNavigationMenuSelectionId() {
-        return "STORES";
-    }
 }

@@ -14,12 +14,14 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.esbg.tap
+import com.taltelin.mobile.fragments.common.AbstractMenuFragmentActivity
 import com.taltelin.mobile.pharmacy.easyfill.EasyFillFragmentActivity
 import com.taltelin.mobile.pharmacy.nextScreen
 import com.taltelin.mobile.pharmacy.await
 import com.taltelin.mobile.pharmacy.openPharmacyHomeFromDrawer
 import com.taltelin.mobile.pharmacy.startScreen
 import com.taltelin.mobile.store.model.TaltelinStore
+import com.taltelin.mobile.storefinder.view.StoreFinderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * The pharmacy locators: a searched place lists the back end's pharmacy near it; in the locator
  * (from the drawer's pharmacy) a tapped pharmacy opens its details, whose sale items are that
- * store's; in the selector, opened by easy fill's pharmacy icon, it goes back to easy fill.
+ * store's and whose drawer's Stores opens the store finder; in the selector, opened by easy fill's
+ * pharmacy icon, it goes back to easy fill.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class, qualifiers = "w360dp-h740dp")
@@ -131,6 +134,10 @@ class PharmacyLocatorTest {
         assertEquals(phone, details.findViewById<TextView>(R.id.store_pharmacy_phone).text.toString())
         assertEquals("Mon - Sun $hours", details.findViewById<android.view.ViewGroup>(R.id.store_details_pharmacy_hours_area)
             .findViewById<TextView>(R.id.store_locator_store_details_hour).text.toString())
+        // The details are no entry of the drawer: its Stores opens the store finder.
+        (details as AbstractMenuFragmentActivity).openNavigationDrawer()
+        tap(details.window.decorView.findViewWithTag("STORES"))
+        assertEquals(StoreFinderActivity::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
         details.findViewById<View>(R.id.quick_view_sale_items_button).performClick()
         val saleItems = startScreen(shadowOf(details).nextStartedActivity)
         val list = saleItems.findViewById<RecyclerView>(R.id.yellow_tag_items_list)
