@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -155,6 +156,14 @@ class CheckoutFromCartTest {
 
     private fun NewCheckoutActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** Scrolls to "I agree to the delivery terms" and taps its words: the box is ticked. */
+    private fun NewCheckoutActivity.agreeToTheDeliveryTerms() {
+        val box = findViewById<CheckBox>(R.id.times_slots_terms_check)
+        box.requestRectangleOnScreen(android.graphics.Rect(0, 0, box.width, box.height), true)
+        tap(box)
+        assertTrue(box.isChecked)
+    }
+
     /** Taps the words of the [index]th window of the list [listId] once it shows windows: that row alone is checked. */
     private fun NewCheckoutActivity.pickWindow(listId: Int, index: Int) {
         val times = findViewById<RecyclerView>(listId)
@@ -242,6 +251,7 @@ class CheckoutFromCartTest {
         HomeScreen.idleUntil { checkout.findViewById<View>(R.id.fees_final_fee_price).isShown }
         assertFalse(checkout.findViewById<View>(R.id.fees_no_address_error).isShown)
         assertFalse(checkout.findViewById<View>(R.id.fees_error_view).isShown)
+        checkout.agreeToTheDeliveryTerms()
         checkout.pressCheckoutButton()
         checkout.reviewCartAndCreateOrder(lines = 1)
 
@@ -312,6 +322,7 @@ class CheckoutFromCartTest {
         delivery.waitForStep(CheckoutStep.SCHEDULE)
         delivery.pickWindow(R.id.time_slots_time_recycler_view, 0)
         HomeScreen.idleUntil { delivery.text(R.id.fees_final_fee_price) == "Fee: $7.95" }
+        delivery.agreeToTheDeliveryTerms()
         delivery.pressCheckoutButton()
         delivery.reviewCartAndCreateOrder(lines = 1)
         delivery.waitForStep(CheckoutStep.PLACE_ORDER)
@@ -515,6 +526,26 @@ class CheckoutFromCartTest {
         checkout.pressCheckoutButton()
         assertEquals("Choose a time first.", checkout.text(R.id.checkout_message))
         assertEquals(CheckoutStep.SCHEDULE, checkout.checkoutHost.currentStep)
+    }
+
+    @Test
+    fun aDeliveryWindowGoesOnOnlyOnceTheDeliveryTermsAreAgreedTo() {
+        backEnd.putInCart("ACTIVE", milk, 12, "DELIVERY")
+        val checkout = checkoutFromCart(ModalityType.DELIVERY)
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        checkout.pickWindow(R.id.time_slots_time_recycler_view, 0)
+        HomeScreen.idleUntil { checkout.findViewById<View>(R.id.fees_final_fee_price).isShown }
+        assertTrue(checkout.findViewById<View>(R.id.time_slots_terms_card).isShown)
+        checkout.pressCheckoutButton()
+        assertTrue(checkout.findViewById<View>(R.id.checkout_message).isShown)
+        assertEquals("Agree to the delivery terms first.", checkout.text(R.id.checkout_message))
+        assertEquals(CheckoutStep.SCHEDULE, checkout.checkoutHost.currentStep)
+
+        checkout.agreeToTheDeliveryTerms()
+        checkout.pressCheckoutButton()
+        checkout.waitForStep(CheckoutStep.CART_REVIEW)
+        HomeScreen.idleUntil { checkout.findViewById<RecyclerView>(R.id.cart_review_recycler_view).childCount == 2 }
+        assertFalse(checkout.findViewById<View>(R.id.checkout_message).isShown)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.taltelin.mobile.checkout.ui.itemfallout.ItemFalloutFragment
 import com.taltelin.mobile.checkout.ui.itemresolution.NewItemResolutionFragment
 import com.taltelin.mobile.checkout.ui.orderreview.OrderReviewFragment
 import com.taltelin.mobile.checkout.ui.pricechange.CheckoutPriceChangeFragment
+import com.taltelin.mobile.checkout.ui.schedule.SchedulingLiveData
 import com.taltelin.mobile.checkout.ui.schedule.deliveryquotes.DeliveryQuotesFragment
 import com.taltelin.mobile.checkout.ui.schedule.feesandlocation.FeesAndLocationFragment
 import com.taltelin.mobile.checkout.ui.schedule.pickupfee.PickupFeeFragment
@@ -57,6 +58,9 @@ class NewCheckoutActivity : AppCompatActivity(), StepListener {
 
     @Inject
     internal lateinit var configurationComponent: ConfigurationComponent
+
+    @Inject
+    internal lateinit var schedulingLiveData: SchedulingLiveData
 
     private var shownStep: CheckoutStep? = null
 
@@ -160,22 +164,28 @@ class NewCheckoutActivity : AppCompatActivity(), StepListener {
 
     /**
      * The checkout button: the flow tells the step's view model; the steps without one are
-     * answered here (the time slot goes on to the review once one is picked, item resolution
-     * goes back to the unavailable items, the placed order closes checkout).
+     * answered here (the time slot goes on to the review once one is picked and, while the delivery
+     * terms show, they are agreed to; item resolution goes back to the unavailable items, the
+     * placed order closes checkout).
      */
     private fun onCheckoutButtonClicked() {
         when (checkoutHost.currentStep) {
-            CheckoutStep.SCHEDULE -> if (clickListCheckout.schedulingSlot == null) {
-                findViewById<TextView>(R.id.checkout_message).apply {
-                    visibility = View.VISIBLE
-                    setText(R.string.checkout_choose_time)
-                }
-            } else {
-                checkoutHost.moveToStep(CheckoutStep.CART_REVIEW)
+            CheckoutStep.SCHEDULE -> when {
+                clickListCheckout.schedulingSlot == null -> showMessage(R.string.checkout_choose_time)
+                findViewById<View>(R.id.time_slots_terms_card)?.isShown == true &&
+                    schedulingLiveData.termsAndConditionsLD.value != true -> showMessage(R.string.checkout_agree_terms)
+                else -> checkoutHost.moveToStep(CheckoutStep.CART_REVIEW)
             }
             CheckoutStep.ITEM_RESOLUTION -> checkoutHost.moveToPreviousStep()
             CheckoutStep.ORDER_PLACED -> finish()
             else -> checkoutHost.proceed()
+        }
+    }
+
+    private fun showMessage(message: Int) {
+        findViewById<TextView>(R.id.checkout_message).apply {
+            visibility = View.VISIBLE
+            setText(message)
         }
     }
 

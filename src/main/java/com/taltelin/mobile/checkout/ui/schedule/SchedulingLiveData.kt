@@ -77,6 +77,8 @@ class SchedulingLiveData @Inject constructor(
     val timeSlotsErrorLD: LiveData<Boolean> = timeSlotsError
 
     private val termsAccepted = MutableLiveData(false)
+
+    /** Whether "I agree to the delivery terms" is ticked: while the terms show, checkout goes on only then. */
     val termsAndConditionsLD: LiveData<Boolean> = termsAccepted
 
     private val touchlessDelivery = MutableLiveData(false)
