@@ -530,6 +530,26 @@ class OrderAheadJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp")
+    fun theBottomBarsCartTotalFollowsTheCartPageDownToItsEmptyCart() {
+        val screen = openOrderAhead()
+        addToOrder(screen, openProduct(screen, "Sliced Meats", "Oven Roasted Turkey"))
+        addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
+        backEnd.setOrderAheadOutOfStock("P-SUB", true)
+        openCart(screen)
+        waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)?.let { it.count > 1 } == true }
+        // The heading and its note stand above the lines no longer sold.
+        fun top(id: Int) = IntArray(2).also { screen.findViewById<View>(id).getLocationInWindow(it) }[1]
+        assertTrue(screen.shows("Unavailable items") && screen.shows("Italian Sub"))
+        assertTrue(top(R.id.tv_unavailable_title) < top(R.id.tv_unavailable_msg) && top(R.id.tv_unavailable_msg) < top(R.id.rv_unavailable))
+
+        com.taltelin.mobile.esbg.tap(screen.findViewById(R.id.cart_product_iv_remove))
+        waitFor("the empty cart") { screen.shows("Your order ahead cart is empty.") }
+        val bar = screen.findViewById<RecyclerView>(R.id.bottom_nav)
+        waitFor("Cart (\$0.00) in the bar") { bar.shows("Cart (\$0.00)") }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theSearchKeyOnTheHomeListsTheDepartmentsAndProductsFound() {
         val screen = openOrderAhead()
         val search = screen.findViewById<TextView>(R.id.et_search)

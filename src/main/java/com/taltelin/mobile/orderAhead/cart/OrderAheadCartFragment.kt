@@ -2,12 +2,14 @@ package com.taltelin.mobile.orderAhead.cart
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.mobile.R
 import com.taltelin.mobile.databinding.FragmentOhCartBinding
 import com.taltelin.mobile.orderAhead.OrderAheadActivity
 import com.taltelin.mobile.orderAhead.OrderAheadCreateOrderActivity
+import com.taltelin.mobile.orderAhead.OrderAheadViewModel
 import com.taltelin.mobile.orderAhead.common.Utils
 import com.taltelin.mobile.orderAhead.model.CartDepartmentGroup
 import com.taltelin.mobile.orderAhead.model.CartProduct
@@ -32,6 +34,7 @@ class OrderAheadCartFragment : ViewBindingFragment<FragmentOhCartBinding>(Fragme
     lateinit var navigatorManager: OrderAheadNavigatorManager
 
     private val viewModel by viewModels<OrderAheadCartViewModel> { viewModelFactory }
+    private val orderAheadViewModel by activityViewModels<OrderAheadViewModel> { viewModelFactory }
 
     private val groupAdapter = CartDepartmentGroupAdapter(this)
     private val unavailableAdapter = UnavailableCartProductAdapter()
@@ -73,6 +76,8 @@ class OrderAheadCartFragment : ViewBindingFragment<FragmentOhCartBinding>(Fragme
             binding.tvTotal.text = getString(R.string.fragment_order_ahead_product_detail_tv_price,
                 Utils.getFormattedDoubleValue(amount))
             binding.tvTotal.contentDescription = items.toString()
+            // The lines or their prices changed: the bottom bar's cart total is counted again.
+            if (activity is OrderAheadActivity) orderAheadViewModel.updateCartCount()
         }
         viewModel.pickDateTimeAlert.observe(viewLifecycleOwner) {
             Utils.showMessageAlert(requireContext(), message = getString(R.string.order_ahead_cart_pick_time_alert, it))
