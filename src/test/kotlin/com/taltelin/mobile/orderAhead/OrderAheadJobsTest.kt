@@ -539,8 +539,10 @@ class OrderAheadJobsTest {
         waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)?.let { it.count > 1 } == true }
         // The heading and its note stand above the lines no longer sold.
         fun top(id: Int) = IntArray(2).also { screen.findViewById<View>(id).getLocationInWindow(it) }[1]
-        assertTrue(screen.shows("Unavailable items") && screen.shows("Italian Sub"))
-        assertTrue(top(R.id.tv_unavailable_title) < top(R.id.tv_unavailable_msg) && top(R.id.tv_unavailable_msg) < top(R.id.rv_unavailable))
+        waitFor("the unavailable sub") { screen.shows("Unavailable items") && screen.shows("Italian Sub") }
+        waitFor("the heading above the unavailable lines") {
+            top(R.id.tv_unavailable_title) < top(R.id.tv_unavailable_msg) && top(R.id.tv_unavailable_msg) < top(R.id.rv_unavailable)
+        }
 
         com.taltelin.mobile.esbg.tap(screen.findViewById(R.id.cart_product_iv_remove))
         waitFor("the empty cart") { screen.shows("Your order ahead cart is empty.") }
