@@ -3,6 +3,7 @@ package com.taltelin.mobile.checkout
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -165,6 +166,17 @@ class CheckoutFromCartTest {
         HomeScreen.idleUntil { clickListCheckout.schedulingSlot != null }
         assertEquals(listOf(index), (0 until times.childCount)
             .filter { times.getChildAt(it).findViewById<RadioButton>(R.id.timeslot_time_radio_button).isChecked })
+    }
+
+    /** Drags the list [listId] up with a finger until its [index]th row is at the top, or the list at its end. */
+    private fun NewCheckoutActivity.dragToTheTop(listId: Int, index: Int) {
+        val list = findViewById<RecyclerView>(listId)
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val down = at[1] + list.height - 5f
+        val up = down - (list.getChildAt(index).top - list.scrollY)
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_MOVE to up, MotionEvent.ACTION_MOVE to up, MotionEvent.ACTION_UP to up)) {
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + list.width / 2f, y, 0))
+        }
     }
 
     /** Reviews the cart (its lines shown) and goes on to the order, once the draft is created. */
@@ -367,9 +379,20 @@ class CheckoutFromCartTest {
         val checkout = checkoutFromCart(ModalityType.DELIVERY)
 
         checkout.waitForStep(CheckoutStep.SCHEDULE)
-        checkout.pickWindow(R.id.delivery_quotes_times, 1)
-        // The store's windows of the day start at 12:00 (two hours after 9:30 or later).
-        assertEquals("14:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
+        // Today's windows start at 12:00 (two hours after 9:30 or later); tomorrow's six show five until
+        // "View more times" shows the sixth, 6 PM - 8 PM, and the button goes.
+        val dates = checkout.findViewById<RecyclerView>(R.id.delivery_quotes_dates)
+        HomeScreen.idleUntil { dates.childCount > 1 }
+        tap(dates.getChildAt(1))
+        val times = checkout.findViewById<RecyclerView>(R.id.delivery_quotes_times)
+        val viewMore = checkout.findViewById<Button>(R.id.delivery_quotes_view_more_times)
+        HomeScreen.idleUntil { times.childCount == 5 && viewMore.isShown }
+        tap(viewMore)
+        assertEquals(6, times.childCount)
+        assertFalse(viewMore.isShown)
+        checkout.dragToTheTop(R.id.delivery_quotes_times, 5)
+        checkout.pickWindow(R.id.delivery_quotes_times, 5)
+        assertEquals("18:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
         checkout.pressCheckoutButton()
         checkout.reviewCartAndCreateOrder(lines = 1)
         checkout.waitForStep(CheckoutStep.PLACE_ORDER)
@@ -378,6 +401,36 @@ class CheckoutFromCartTest {
 
         checkout.waitForStepPlaced()
         assertEquals("DELIVERY", backEnd.placedOrder(checkout.clickListCheckout.newOrderId).get("fulfillmentType").asString)
+        HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
+    }
+
+    /** The store's day has twenty windows: five show, "View more times" shows the rest, and one after noon is placed. */
+    @Test
+    fun aPickupWindowAfterNoonIsPlacedAfterViewMoreTimes() {
+        backEnd.putInCart("ACTIVE", milk, 6, "PICKUP")
+        val checkout = checkoutFromCart(ModalityType.PICKUP)
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        val times = checkout.findViewById<RecyclerView>(R.id.pickup_quotes_times)
+        val viewMore = checkout.findViewById<Button>(R.id.pickup_quotes_view_more_times)
+        HomeScreen.idleUntil { times.childCount == 5 && viewMore.isShown }
+        assertEquals("View more times", viewMore.text.toString())
+        tap(viewMore)
+        assertFalse(viewMore.isShown)
+        val afterNoon = (0 until times.childCount)
+            .first { times.getChildAt(it).findViewById<TextView>(R.id.timeslot_time_radio_button).text.startsWith("1 PM") }
+        checkout.dragToTheTop(R.id.pickup_quotes_times, afterNoon)
+        checkout.pickWindow(R.id.pickup_quotes_times, afterNoon)
+        assertEquals("13:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
+        checkout.pressCheckoutButton()
+        checkout.reviewCartAndCreateOrder(lines = 1)
+        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
+        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
+        checkout.pressCheckoutButton()
+
+        checkout.waitForStepPlaced()
+        val orderId = checkout.clickListCheckout.newOrderId
+        assertEquals("PICKUP", backEnd.placedOrder(orderId).get("fulfillmentType").asString)
+        assertEquals("Order $orderId is placed for Pickup on Mon, Dec 14, 1:00pm - 2:00pm.", checkout.text(R.id.checkout_message))
         HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
     }
 

@@ -44,6 +44,7 @@ class DeliveryQuotesFragment : AbstractFragment(),
             layoutManager = LinearLayoutManager(context)
             adapter = timeAdapter
         }
+        view.findViewById<View>(R.id.delivery_quotes_view_more_times).setOnClickListener { timeAdapter.expandTimeSlots() }
         viewModel.quotesStateLD.observe(viewLifecycleOwner) { state ->
             view.findViewById<View>(R.id.delivery_quotes_progress).visibility =
                 if (state == DeliveryQuotesViewModel.QuotesState.Loading) View.VISIBLE else View.GONE
@@ -56,13 +57,17 @@ class DeliveryQuotesFragment : AbstractFragment(),
 
     override fun onDateSelected(date: DeliveryQuotesViewModel.DateWrapper, selectedPosition: Int, autoSelected: Boolean) {
         timeAdapter.setDeliveryQuoteDate(date)
+        requireView().findViewById<View>(R.id.delivery_quotes_view_more_times).visibility =
+            if (date.times.size > 5 && !timeAdapter.isExpanded()) View.VISIBLE else View.GONE
     }
 
     override fun onTimeSelected(time: EnrichedDeliveryQuoteOption, fireAnalytics: Boolean) {
         viewModel.onTimeSelected(time)
     }
 
-    override fun onDateExpanded() = Unit
+    override fun onDateExpanded() {
+        requireView().findViewById<View>(R.id.delivery_quotes_view_more_times).visibility = View.GONE
+    }
 
     /** Names the cart's items that the window's quote leaves out. */
     override fun onViewItemsClicked(quoteItems: Items, position: Int) {

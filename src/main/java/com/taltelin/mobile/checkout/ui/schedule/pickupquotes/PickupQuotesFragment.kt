@@ -47,6 +47,7 @@ class PickupQuotesFragment : AbstractFragment(),
             layoutManager = LinearLayoutManager(context)
             adapter = timeAdapter
         }
+        view.findViewById<View>(R.id.pickup_quotes_view_more_times).setOnClickListener { timeAdapter.expandTimeSlots() }
         view.findViewById<View>(R.id.pickup_quotes_locker_learn_more).setOnClickListener {
             startActivity(AboutLockerPickupActivity.buildIntent(requireContext()))
         }
@@ -72,13 +73,17 @@ class PickupQuotesFragment : AbstractFragment(),
 
     override fun onDateSelected(date: PickupQuotesViewModel.DateWrapper, selectedPosition: Int, autoSelected: Boolean) {
         timeAdapter.setPickupQuoteDate(date)
+        requireView().findViewById<View>(R.id.pickup_quotes_view_more_times).visibility =
+            if (date.times.size > 5 && !timeAdapter.isExpanded()) View.VISIBLE else View.GONE
     }
 
     override fun onTimeSelected(time: EnrichedQuoteOption, fireAnalytics: Boolean) {
         viewModel.onTimeSelected(time)
     }
 
-    override fun onDateExpanded() = Unit
+    override fun onDateExpanded() {
+        requireView().findViewById<View>(R.id.pickup_quotes_view_more_times).visibility = View.GONE
+    }
 
     /** Names the cart's items that the window's quote leaves out. */
     override fun onViewItemsClicked(quoteItems: Items, position: Int) {
