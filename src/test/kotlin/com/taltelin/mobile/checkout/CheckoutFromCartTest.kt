@@ -427,6 +427,8 @@ class CheckoutFromCartTest {
         assertEquals("View more times", viewMore.text.toString())
         tap(viewMore)
         assertFalse(viewMore.isShown)
+        // The expanded list scrolls above the lockers' link, which keeps its room.
+        assertTrue(checkout.findViewById<View>(R.id.pickup_quotes_locker_learn_more).height > 0)
         val afterNoon = (0 until times.childCount)
             .first { times.getChildAt(it).findViewById<TextView>(R.id.timeslot_time_radio_button).text.startsWith("1 PM") }
         checkout.dragToTheTop(R.id.pickup_quotes_times, afterNoon)
