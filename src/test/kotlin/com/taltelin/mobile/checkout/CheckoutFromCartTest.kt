@@ -195,6 +195,16 @@ class CheckoutFromCartTest {
         pressCheckoutButton()
     }
 
+    /** Goes on from the step to the review and places the order with the card on file. */
+    private fun NewCheckoutActivity.placeOrder(lines: Int) {
+        pressCheckoutButton()
+        reviewCartAndCreateOrder(lines)
+        waitForStep(CheckoutStep.PLACE_ORDER)
+        HomeScreen.idleUntil { text(R.id.order_review_card).contains("1111") }
+        pressCheckoutButton()
+        waitForStepPlaced()
+    }
+
     private fun NewCheckoutActivity.applyPromoCode(code: String) {
         findViewById<EditText>(R.id.promo_code_input).setText(code)
         findViewById<View>(R.id.promo_code_apply).performClick()
@@ -322,12 +332,7 @@ class CheckoutFromCartTest {
         assertEquals("Fee: $4.95", fee.text.toString())
         assertTrue(fee.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertEquals("FREE", pickup.text(R.id.fees_pickup_free_tag))
-        pickup.pressCheckoutButton()
-        pickup.reviewCartAndCreateOrder(lines = 1)
-        pickup.waitForStep(CheckoutStep.PLACE_ORDER)
-        HomeScreen.idleUntil { pickup.text(R.id.order_review_card).contains("1111") }
-        pickup.pressCheckoutButton()
-        pickup.waitForStepPlaced()
+        pickup.placeOrder(lines = 1)
 
         backEnd.putInCart("ACTIVE", milk, 12, "DELIVERY")
         val delivery = checkoutFromCart(ModalityType.DELIVERY, postalCode = "85719")
@@ -404,13 +409,8 @@ class CheckoutFromCartTest {
         checkout.dragToTheTop(R.id.delivery_quotes_times, 5)
         checkout.pickWindow(R.id.delivery_quotes_times, 5)
         assertEquals("18:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
-        checkout.pressCheckoutButton()
-        checkout.reviewCartAndCreateOrder(lines = 1)
-        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
-        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
-        checkout.pressCheckoutButton()
+        checkout.placeOrder(lines = 1)
 
-        checkout.waitForStepPlaced()
         assertEquals("DELIVERY", backEnd.placedOrder(checkout.clickListCheckout.newOrderId).get("fulfillmentType").asString)
         HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
     }
@@ -434,13 +434,8 @@ class CheckoutFromCartTest {
         checkout.dragToTheTop(R.id.pickup_quotes_times, afterNoon)
         checkout.pickWindow(R.id.pickup_quotes_times, afterNoon)
         assertEquals("13:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
-        checkout.pressCheckoutButton()
-        checkout.reviewCartAndCreateOrder(lines = 1)
-        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
-        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
-        checkout.pressCheckoutButton()
+        checkout.placeOrder(lines = 1)
 
-        checkout.waitForStepPlaced()
         val orderId = checkout.clickListCheckout.newOrderId
         assertEquals("PICKUP", backEnd.placedOrder(orderId).get("fulfillmentType").asString)
         assertEquals("Order $orderId is placed for Pickup on Mon, Dec 14, 1:00pm - 2:00pm.", checkout.text(R.id.checkout_message))
@@ -477,13 +472,8 @@ class CheckoutFromCartTest {
 
         checkout.waitForStep(CheckoutStep.ITEM_FALLOUT)
         HomeScreen.idleUntil { checkout.findViewById<RecyclerView>(R.id.item_fallout_recycler_view).childCount == 0 }
-        checkout.pressCheckoutButton()
-        checkout.reviewCartAndCreateOrder(lines = 2)
-        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
-        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
-        checkout.pressCheckoutButton()
+        checkout.placeOrder(lines = 2)
 
-        checkout.waitForStepPlaced()
         val upcs = backEnd.placedOrder(checkout.clickListCheckout.newOrderId).getAsJsonArray("items")
             .map { it.asJsonObject.get("upc").asString }
         assertTrue(milk in upcs)
