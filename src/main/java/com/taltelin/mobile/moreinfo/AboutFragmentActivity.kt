@@ -2,6 +2,7 @@ package com.taltelin.mobile.moreinfo
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.MenuItem
 import com.taltelin.mobile.R
 import com.taltelin.mobile.context.TaltelinBanner
@@ -25,6 +26,12 @@ class AboutFragmentActivity : BaseNavigationActivity(R.layout.activity_about) {
 
     @Inject
     internal lateinit var banner: TaltelinBanner
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // No drawer here: the toolbar shows the up arrow, which goes back.
+        replaceDrawerIconWithBackButton()
+    }
 
     /**
      * Marks the settings entry as the selected item in the navigation menu while this screen is

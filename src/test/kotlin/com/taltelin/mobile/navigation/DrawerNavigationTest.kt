@@ -109,6 +109,10 @@ class DrawerNavigationTest {
         val started = shadowOf(home).nextStartedActivity
         assertEquals(AboutFragmentActivity::class.java.name, started.component!!.className)
         assertFalse(home.isNavigationDrawerOpen())
+        // About has no drawer: its bar shows the up arrow, and a tap on it closes About.
+        val about: AboutFragmentActivity = startedActivity(started)
+        tap(ArrayList<View>().also { about.findViewById<View>(R.id.toolbar).findViewsWithText(it, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
+        assertTrue(about.isFinishing)
 
         // A drag from the start edge toward the end opens the drawer too.
         val drawer = home.findViewById<View>(R.id.drawer_layout)
