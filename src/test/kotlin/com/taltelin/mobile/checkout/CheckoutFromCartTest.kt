@@ -32,6 +32,7 @@ import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.modality.domain.StoreDetails
 import com.taltelin.mobile.modality.room.ModalityRepository
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.modifyorder.view.ModifyOrderActivity
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import com.taltelin.mobile.newcart.ui.CartActivity
 import com.taltelin.mobile.user.TaltelinUser
@@ -386,6 +387,49 @@ class CheckoutFromCartTest {
         view is TextView -> listOf(view.text.toString())
         view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Milk and bread placed with substitutes off read "Do Not Substitute" on Modify order, and a quantity change keeps it. */
+    @Test
+    fun linesPlacedWithoutSubstitutesAreModifiedWithoutThem() {
+        val bread = "0001111009876"
+        backEnd.putInCart("ACTIVE", milk, 2, "PICKUP")
+        backEnd.putInCart("ACTIVE", bread, 1, "PICKUP")
+        val checkout = checkoutFromCart(ModalityType.PICKUP)
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        checkout.pickWindow(R.id.pickup_quotes_times, 0)
+        checkout.pressCheckoutButton()
+        checkout.waitForStep(CheckoutStep.CART_REVIEW)
+        val review = checkout.findViewById<RecyclerView>(R.id.cart_review_recycler_view)
+        HomeScreen.idleUntil { review.childCount == 3 }
+        tap(review.getChildAt(0).findViewById(R.id.checkbox_allow_all_substitutes))
+        checkout.pressCheckoutButton()
+        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
+        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
+        checkout.pressCheckoutButton()
+        checkout.waitForStepPlaced()
+        val orderId = checkout.clickListCheckout.newOrderId
+
+        val purchases = myPurchasesFromTheDrawer()
+        lateinit var card: View
+        HomeScreen.idleUntil {
+            views(purchases.window.decorView).firstOrNull { it.id == R.id.pending_order_widget && it.isShown && "Dec 14" in texts(it).toString() }
+                ?.also { card = it } != null
+        }
+        tap(card.findViewById(R.id.primary_button))
+        lateinit var started: android.content.Intent
+        HomeScreen.idleUntil { shadowOf(purchases).nextStartedActivity?.also { started = it } != null }
+        val modify = Robolectric.buildActivity(ModifyOrderActivity::class.java, started).setup().get()
+        HomeScreen.idleUntil { "Taltelin White Sandwich Bread" in texts(modify.window.decorView) }
+        val lines = texts(modify.window.decorView)
+        assertEquals(lines.toString(), 2, lines.count { it == "Substitute: Do Not Substitute" })
+
+        val rows = modify.findViewById<RecyclerView>(R.id.modify_order_items)
+        tap(rows.getChildAt(0).findViewById(R.id.modify_order_item_increase))
+        HomeScreen.idleUntil { "Qty: 3" in texts(modify.window.decorView) }
+        tap(modify.findViewById(R.id.modify_order_save))
+        HomeScreen.idleUntil { modify.isFinishing }
+        assertEquals(listOf("$milk 3 Do Not Substitute", "$bread 1 Do Not Substitute"), backEnd.orderItems(orderId))
     }
 
     @Test

@@ -78,8 +78,12 @@ class ModifyOrderViewModel @Inject constructor(
         if (_lines.value != null) return
         purchaseDetails = details
         this.store = store
-        _lines.value = details.items.map { ModifyLine(it, it.quantity, it.preferredSub ?: PreferredSub.default) }
+        _lines.value = details.items.map { ModifyLine(it, it.quantity, it.placedSub) }
     }
+
+    /** The substitute the line was placed with: its preferred one, else the best match, or none when it allows none. */
+    private val OrderItem.placedSub: String
+        get() = preferredSub ?: if (isAllowSubstitutes) PreferredSub.default else PreferredSub.noSub
 
     /** Sets the quantity of the item at [position]; it can't go below nothing. */
     fun updateQuantity(position: Int, quantity: Int) = update(position) { it.copy(quantity = maxOf(0, quantity)) }
@@ -109,7 +113,7 @@ class ModifyOrderViewModel @Inject constructor(
     /** Sends the changes; with none made nothing is sent and the shopper is told. */
     fun confirm() {
         val lines = _lines.value.orEmpty()
-        if (lines.all { it.quantity == it.item.quantity && it.preferredSub == (it.item.preferredSub ?: PreferredSub.default) }) {
+        if (lines.all { it.quantity == it.item.quantity && it.preferredSub == it.item.placedSub }) {
             _confirmState.value = ConfirmModifyState.NothingChanged
             return
         }
