@@ -181,6 +181,17 @@ class AddPrescriptionFlowTest {
         assertFalse(menu.isShowing)
         val details = start(shadowOf(pickUp).nextStartedActivity)
         assertEquals("Taltelin Camelback", details.findViewById<TextView>(R.id.add_prescription_prescription_store).text.toString())
+
+        // the review shows one submit button, "Submit request", and a tap on it sends the request
+        tap(details.findViewById(R.id.pharmacy_add_prescription_review_request_button))
+        val review = start(shadowOf(details).nextStartedActivity)
+        assertEquals(listOf("Submit request"), shownSubmitButtons(review).map { it.text.toString() })
+        tap(shownSubmitButtons(review).single())
+        runService(review, AddPrescriptionIntentService::class.java)
+        await { backEnd.addedPrescriptions().isNotEmpty() }
+        assertEquals(listOf("P100", "RETAIL", "66000001"),
+            listOf("patientNumber", "type", "facilityId").map { backEnd.addedPrescriptions().single().get(it).asString })
+        await { shadowOf(review).peekNextStartedActivity()?.component?.className == OrderConfirmationActivity::class.java.name }
     }
 
     @Test
@@ -234,7 +245,11 @@ class AddPrescriptionFlowTest {
 
         val reviewing = start(shadowOf(pickUp).nextStartedActivity)
         assertTrue(reviewing is ReviewRequestActivity)
-        reviewing.findViewById<View>(R.id.pharmacy_add_prescription_submit_button).performClick()
+        // one submit button, "Submit", below the review: scrolled to and tapped, it sends the request
+        assertEquals(listOf("Submit"), shownSubmitButtons(reviewing).map { it.text.toString() })
+        val submit = shownSubmitButtons(reviewing).single()
+        submit.requestRectangleOnScreen(android.graphics.Rect(0, 0, submit.width, submit.height), true)
+        tap(submit)
         runService(reviewing, AddPrescriptionIntentService::class.java)
         await { backEnd.addedPrescriptions().isNotEmpty() }
         val taken = backEnd.addedPrescriptions().single()
@@ -249,6 +264,11 @@ class AddPrescriptionFlowTest {
         while (started.peekNextStartedService()?.component?.className == BootstrapFeaturesIntentService::class.java.name) started.nextStartedService
         started.peekNextStartedService()?.component?.className == service.name
     }
+
+    /** The review's submit buttons that show. */
+    private fun shownSubmitButtons(review: Activity) =
+        listOf(R.id.pharmacy_add_prescription_submit_request_button, R.id.pharmacy_add_prescription_submit_button)
+            .mapNotNull { review.findViewById<TextView>(it) }.filter { it.isShown }
 
     /** The list's first row, laid out as the screen shows it. */
     private fun row(list: ListView): View {
