@@ -3,6 +3,7 @@ package com.taltelin.mobile.checkout
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
@@ -415,7 +416,10 @@ class CheckoutFromCartTest {
         HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
     }
 
-    /** The store's day has twenty windows: five show, "View more times" shows the rest, and one after noon is placed. */
+    /**
+     * The store's day has twenty windows: five show, "View more times" shows the rest, and one after noon is placed;
+     * back from the review the step still shows it picked.
+     */
     @Test
     fun aPickupWindowAfterNoonIsPlacedAfterViewMoreTimes() {
         backEnd.putInCart("ACTIVE", milk, 6, "PICKUP")
@@ -430,15 +434,26 @@ class CheckoutFromCartTest {
         // The expanded list scrolls above the lockers' link, which keeps its room.
         assertTrue(checkout.findViewById<View>(R.id.pickup_quotes_locker_learn_more).height > 0)
         val afterNoon = (0 until times.childCount)
-            .first { times.getChildAt(it).findViewById<TextView>(R.id.timeslot_time_radio_button).text.startsWith("1 PM") }
+            .first { times.getChildAt(it).findViewById<TextView>(R.id.timeslot_time_radio_button).text.startsWith("3 PM") }
         checkout.dragToTheTop(R.id.pickup_quotes_times, afterNoon)
         checkout.pickWindow(R.id.pickup_quotes_times, afterNoon)
-        assertEquals("13:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
+        assertEquals("15:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
+        checkout.pressCheckoutButton()
+        checkout.waitForStep(CheckoutStep.CART_REVIEW)
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            checkout.window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        }
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        val shown = checkout.findViewById<RecyclerView>(R.id.pickup_quotes_times)
+        HomeScreen.idleUntil { shown.childCount > 0 }
+        assertEquals(listOf("3 PM - 4 PM MST"), (0 until shown.childCount).map { shown.getChildAt(it).findViewById<RadioButton>(R.id.timeslot_time_radio_button) }
+            .filter { it.isChecked }.map { it.text.toString() })
+        assertEquals("15:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
         checkout.placeOrder(lines = 1)
 
         val orderId = checkout.clickListCheckout.newOrderId
         assertEquals("PICKUP", backEnd.placedOrder(orderId).get("fulfillmentType").asString)
-        assertEquals("Order $orderId is placed for Pickup on Mon, Dec 14, 1:00pm - 2:00pm.", checkout.text(R.id.checkout_message))
+        assertEquals("Order $orderId is placed for Pickup on Mon, Dec 14, 3:00pm - 4:00pm.", checkout.text(R.id.checkout_message))
         HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
     }
 

@@ -73,10 +73,13 @@ public class ClickListCheckout {
     }
 
     /**
-     * Starts a checkout for {@code modality}: its type and store, with nothing picked yet.
+     * Starts a checkout for {@code modality}: its type and store, with nothing picked yet; the
+     * checkout's own modality and store (its step shown again, back from the review) keep the picks.
      */
     public void setCheckoutModality(Modality modality) {
-        startCheckout(modality.getModalityType(), modality.getStoreId());
+        if (modality.getModalityType() != modalityType || !modality.getStoreId().equals(storeId)) {
+            startCheckout(modality.getModalityType(), modality.getStoreId());
+        }
         storeDetails = modality.getStoreDetails();
     }
 

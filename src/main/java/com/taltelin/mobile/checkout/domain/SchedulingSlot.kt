@@ -13,4 +13,8 @@ data class SchedulingSlot(val reservationRequired: Boolean?,
                           val slotType: String?,
                           val fulfillmentType: FulfillmentType?,
                           val store: String?,
-                          val division: String?)
+                          val division: String?) {
+    /** Whether this slot is [window] of the option coded [code]: the window the checkout holds. */
+    fun holds(window: QuoteOptionWindow, code: String?) = pickupDate == window.getTimeSlotDateFormat() &&
+        pickupBeginTime == window.getTimeSlotBeginTimeFormat() && slotType == code
+}

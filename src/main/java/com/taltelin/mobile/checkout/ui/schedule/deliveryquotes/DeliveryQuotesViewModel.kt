@@ -152,7 +152,10 @@ class DeliveryQuotesViewModel @Inject constructor(
         quote.options.sortedBy { it.window.quoteOptionWindow.getUnixBeginTime() }
             .groupBy { it.window.quoteOptionWindow.getTimeSlotDateFormat() }
             .map { (date, times) ->
-                DateWrapper(LocalDate.parse(date).format(DateTimeFormatter.ofPattern("MMM d", Locale.US)), times)
+                // The window the checkout holds (back from the review) is flagged, its day picked and, past the fifth, expanded.
+                val held = times.indexOfFirst { clickListCheckout.schedulingSlot?.holds(it.window.quoteOptionWindow, it.code) == true }
+                times.getOrNull(held)?.window?.selected = true
+                DateWrapper(LocalDate.parse(date).format(DateTimeFormatter.ofPattern("MMM d", Locale.US)), times, held != -1, held >= 5)
             }
 
     override fun onCleared() {

@@ -68,7 +68,10 @@ class PickupQuotesFragment : AbstractFragment(),
             view.findViewById<View>(id).visibility = if (quotes?.lockerLocationId != null) View.VISIBLE else View.GONE
         }
         if (quotes != null) {
+            // A held locker window comes back with "Locker pickup" on.
+            val lockerHeld = quotes.locations.any { it.locationId == quotes.lockerLocationId && it.dates.any { date -> date.selected } }
             dateAdapter.setQuoteOptionsWindows(quotes.locations)
+            view.findViewById<CompoundButton>(R.id.pickup_quotes_locker_switch).isChecked = lockerHeld
             showLocation()
         } else {
             dateAdapter.clearQuoteOptions()
