@@ -181,9 +181,12 @@ class CheckoutFromCartTest {
     private fun NewCheckoutActivity.dragToTheTop(listId: Int, index: Int) {
         val list = findViewById<RecyclerView>(listId)
         val at = IntArray(2).also { list.getLocationInWindow(it) }
-        val down = at[1] + list.height - 5f
+        // The finger lands on the list's lowest row on the screen: the list or the step around it scrolls.
+        val down = android.graphics.Rect().also { list.getGlobalVisibleRect(it) }.bottom - 5f
         val up = down - (list.getChildAt(index).top - list.scrollY)
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_MOVE to up, MotionEvent.ACTION_MOVE to up, MotionEvent.ACTION_UP to up)) {
+        // The finger moves in steps: the first starts the drag, the rest scroll.
+        val moves = (1..10).map { MotionEvent.ACTION_MOVE to down + (up - down) * it / 10 }
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to down) + moves + (MotionEvent.ACTION_UP to up)) {
             window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + list.width / 2f, y, 0))
         }
     }
@@ -388,7 +391,9 @@ class CheckoutFromCartTest {
         else -> emptyList()
     }
 
+    /** At the start command's size the step scrolls as a whole, "View more times" and the sixth window included. */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun withCheckoutV2DeliveryTheAddressesWindowsAreQuotedAndOneIsHeldForTheOrder() {
         backEnd.setFeature("frys", null, "CheckoutV2Delivery", true)
         backEnd.putInCart("ACTIVE", milk, 12, "DELIVERY")
@@ -403,6 +408,7 @@ class CheckoutFromCartTest {
         val times = checkout.findViewById<RecyclerView>(R.id.delivery_quotes_times)
         val viewMore = checkout.findViewById<Button>(R.id.delivery_quotes_view_more_times)
         HomeScreen.idleUntil { times.childCount == 5 && viewMore.isShown }
+        viewMore.requestRectangleOnScreen(android.graphics.Rect(0, 0, viewMore.width, viewMore.height), true)
         tap(viewMore)
         assertEquals(6, times.childCount)
         assertFalse(viewMore.isShown)
@@ -625,6 +631,7 @@ class CheckoutFromCartTest {
         assertEquals(CheckoutStep.SCHEDULE, checkout.checkoutHost.currentStep)
 
         checkout.agreeToTheDeliveryTerms()
+        assertFalse(checkout.findViewById<View>(R.id.checkout_message).isShown)
         checkout.pressCheckoutButton()
         checkout.waitForStep(CheckoutStep.CART_REVIEW)
         HomeScreen.idleUntil { checkout.findViewById<RecyclerView>(R.id.cart_review_recycler_view).childCount == 2 }

@@ -90,6 +90,11 @@ class NewCheckoutActivity : AppCompatActivity(), StepListener {
                 text = (total as? CheckoutTotal.Total)?.let { getString(R.string.checkout_total, it.total.twoDigitDollarFormat()) }
             }
         }
+        // Once the delivery terms are agreed to, the message asking for them goes.
+        schedulingLiveData.termsAndConditionsLD.observe(this) { agreed ->
+            val message = findViewById<TextView>(R.id.checkout_message)
+            if (agreed == true && message.text.toString() == getString(R.string.checkout_agree_terms)) message.visibility = View.GONE
+        }
         if (savedInstanceState == null) {
             clickListCheckout.startCheckout(modalityType, storeId)
             checkoutHost.start(CheckoutStep.SCHEDULE)
