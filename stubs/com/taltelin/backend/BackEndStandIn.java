@@ -5959,8 +5959,9 @@ public final class BackEndStandIn {
 
     /**
      * PUT ({"items": [{"upc", "quantity", "preferredSub"}]}) replaces the items of an order in
-     * progress, an item at zero leaving it; 409 for an order past that, 404 for an unknown one,
-     * 400 without items.
+     * progress, an item at zero leaving it; an item's preferredSub also sets whether it allows
+     * substitutes ("Do Not Substitute" none, anything else some). 409 for an order past that,
+     * 404 for an unknown one, 400 without items.
      */
     private void modifyOrderItems(HttpExchange exchange, String orderNo) throws IOException {
         if (!exchange.getRequestMethod().equals("PUT")) {
@@ -5985,6 +5986,7 @@ public final class BackEndStandIn {
             }
             Map<String, Integer> lines = new java.util.LinkedHashMap<>();
             Map<String, String> subs = new HashMap<>();
+            java.util.Set<String> noSubs = noSubstitutes.computeIfAbsent(orderNo, k -> new java.util.HashSet<>());
             for (JsonElement element : items) {
                 JsonObject item = element.getAsJsonObject();
                 int quantity = item.get("quantity").getAsInt();
@@ -5992,6 +5994,11 @@ public final class BackEndStandIn {
                     lines.put(item.get("upc").getAsString(), quantity);
                     if (item.has("preferredSub") && !item.get("preferredSub").isJsonNull()) {
                         subs.put(item.get("upc").getAsString(), item.get("preferredSub").getAsString());
+                        if (item.get("preferredSub").getAsString().equals("Do Not Substitute")) {
+                            noSubs.add(item.get("upc").getAsString());
+                        } else {
+                            noSubs.remove(item.get("upc").getAsString());
+                        }
                     }
                 }
             }

@@ -393,7 +393,10 @@ class CheckoutFromCartTest {
         else -> emptyList()
     }
 
-    /** Milk and bread placed with substitutes off read "Do Not Substitute" on Modify order, and a quantity change keeps it. */
+    /**
+     * Milk and bread placed with substitutes off read "Do Not Substitute" on Modify order, and a quantity change keeps it;
+     * a substitute chosen for the bread has the order's details tick its "Allow substitutes".
+     */
     @Test
     fun linesPlacedWithoutSubstitutesAreModifiedWithoutThem() {
         val bread = "0001111009876"
@@ -431,9 +434,27 @@ class CheckoutFromCartTest {
         val rows = modify.findViewById<RecyclerView>(R.id.modify_order_items)
         tap(rows.getChildAt(0).findViewById(R.id.modify_order_item_increase))
         HomeScreen.idleUntil { "Qty: 3" in texts(modify.window.decorView) }
+        tap(rows.getChildAt(1).findViewById(R.id.modify_order_item_change_sub))
+        lateinit var similar: RecyclerView
+        HomeScreen.idleUntil {
+            modify.supportFragmentManager.findFragmentByTag("preferred_subs_search")?.view
+                ?.findViewById<RecyclerView>(R.id.preferred_sub_search_results)?.also { similar = it }?.childCount == 1
+        }
+        assertEquals("Honey Wheat Bread", texts(similar.getChildAt(0)).first())
+        tap(similar.getChildAt(0).findViewById(R.id.choose_this_item_btn))
+        HomeScreen.idleUntil { "Substitute: Honey Wheat Bread" in texts(modify.window.decorView) }
         tap(modify.findViewById(R.id.modify_order_save))
         HomeScreen.idleUntil { modify.isFinishing }
-        assertEquals(listOf("$milk 3 Do Not Substitute", "$bread 1 Do Not Substitute"), backEnd.orderItems(orderId))
+        assertEquals(listOf("$milk 3 Do Not Substitute", "$bread 1 Honey Wheat Bread"), backEnd.orderItems(orderId))
+
+        tap(card)
+        HomeScreen.idleUntil { "Qty: 3" in texts(purchases.window.decorView) }
+        val allowed = listOf("Taltelin 2% Reduced Fat Milk 1 gal", "Taltelin White Sandwich Bread").map { title ->
+            var row: View = views(purchases.window.decorView).first { it is TextView && it.isShown && it.text.toString() == title }
+            while (row.parent !is RecyclerView) row = row.parent as View
+            row.findViewById<CheckBox>(R.id.checkbox_allow_substitutes).let { it.isShown && it.isChecked }
+        }
+        assertEquals(listOf(false, true), allowed)
     }
 
     /** At the start command's size the step scrolls as a whole, "View more times" and the sixth window included. */
