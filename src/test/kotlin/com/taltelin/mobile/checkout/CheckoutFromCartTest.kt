@@ -280,6 +280,19 @@ class CheckoutFromCartTest {
         assertFalse(checkout.findViewById<View>(R.id.fees_error_view).isShown)
         checkout.agreeToTheDeliveryTerms()
         checkout.pressCheckoutButton()
+        // Back from the review the step still shows the second window picked, and the checkout holds it.
+        checkout.waitForStep(CheckoutStep.CART_REVIEW)
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            checkout.window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        }
+        checkout.waitForStep(CheckoutStep.SCHEDULE)
+        val shown = checkout.findViewById<RecyclerView>(R.id.time_slots_time_recycler_view)
+        HomeScreen.idleUntil { shown.childCount > 1 }
+        assertEquals(listOf("2 PM - 4 PM"), (0 until shown.childCount).map { shown.getChildAt(it).findViewById<RadioButton>(R.id.timeslot_time_radio_button) }
+            .filter { it.isChecked }.map { it.text.toString() })
+        assertEquals("14:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
+        checkout.agreeToTheDeliveryTerms()
+        checkout.pressCheckoutButton()
         checkout.reviewCartAndCreateOrder(lines = 1)
 
         checkout.waitForStep(CheckoutStep.PLACE_ORDER)

@@ -17,4 +17,8 @@ data class SchedulingSlot(val reservationRequired: Boolean?,
     /** Whether this slot is [window] of the option coded [code]: the window the checkout holds. */
     fun holds(window: QuoteOptionWindow, code: String?) = pickupDate == window.getTimeSlotDateFormat() &&
         pickupBeginTime == window.getTimeSlotBeginTimeFormat() && slotType == code
+
+    /** Whether this slot is [slot] of the delivery step without checkout V2: the window the checkout holds. */
+    fun holds(slot: TimeSlotWrapper) = pickupDate == slot.pickupDate && pickupBeginTime == slot.pickupBeginTime &&
+        slotType == slot.slotType
 }

@@ -242,6 +242,15 @@ class TimeSlotsViewModel @Inject constructor(
             postAddressErrorState()
             return
         }
+        // With none reserved, the slot the checkout holds (back from the review) is flagged, its day picked and, past the fifth, expanded.
+        deliveryDetailsResponse.dateSlotsList?.takeIf { dates -> dates.none { it.timeSlotReserved } }?.forEach { date ->
+            val held = date.timeSlotsList.indexOfFirst { clickListCheckout.schedulingSlot?.holds(it) == true }
+            date.timeSlotsList.getOrNull(held)?.let {
+                it.isReserved = true
+                date.timeSlotReserved = true
+                date.expanded = held >= 5
+            }
+        }
         // A missing fallback flag counts as false.
         clickListCheckout.setFallbackDelivery(deliveryDetailsResponse.fallbackProvider ?: false)
         needsReservation = deliveryDetailsResponse.reservationRequired
