@@ -1,6 +1,8 @@
 package com.taltelin.mobile.ui.navigation.bottom
 
+import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -30,7 +32,10 @@ class BottomNavigation @Inject constructor(
         val visibilityPolicy: VisibilityPolicy = AlwaysVisible,
     )
 
-    /** Fills [bar] with a view an entry shown now, in order; a tap launches the entry's item. */
+    /**
+     * Fills [bar] with a view an entry shown now, in order, side by side in equal shares, each word
+     * centred under its icon; a tap launches the entry's item.
+     */
     fun fill(bar: ViewGroup) {
         val byId = navItems.associateBy { it.id }
         bar.removeAllViews()
@@ -38,10 +43,11 @@ class BottomNavigation @Inject constructor(
             val item = byId[proto.id] ?: return@forEach
             bar.addView(TextView(bar.context).apply {
                 setText(proto.title)
+                gravity = Gravity.CENTER_HORIZONTAL
                 setCompoundDrawablesRelativeWithIntrinsicBounds(0, proto.icon, 0, 0)
                 tag = proto.id
                 setOnClickListener { item.launch() }
-            })
+            }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         }
     }
 }
