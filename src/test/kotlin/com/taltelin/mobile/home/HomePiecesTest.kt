@@ -7,12 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.SignInStartComponent
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.checkout.ClickListManager
 import com.taltelin.mobile.checkout.domain.FulfillmentOptionCacheFactory
+import com.taltelin.mobile.coupon.view.CouponActivity
+import com.taltelin.mobile.esbg.startedActivity
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.esbg.ui.EnhancedSbgHomeActivity
 import com.taltelin.mobile.home.clicklist.ReservationCheckAction
@@ -110,6 +113,11 @@ class HomePiecesTest {
         tap(bar.getChildAt(0))
         val started = generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }
         assertTrue(EnhancedSbgHomeActivity::class.java.name in started)
+        // The bar's Coupons shows what the shopper clipped beside all the coupons.
+        tap(bar.findViewWithTag("COUPONS"))
+        val coupons = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == CouponActivity::class.java.name }
+        val tabs = startedActivity<CouponActivity>(coupons).findViewById<TabLayout>(R.id.coupon_tabs)
+        assertEquals(listOf("All Coupons", "My Coupons"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
     @Test

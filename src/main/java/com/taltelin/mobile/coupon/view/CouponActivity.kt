@@ -11,8 +11,8 @@ import com.taltelin.mobile.coupon.common.model.CouponTabType
 import com.taltelin.mobile.coupon.list.view.CouponGroupFragment
 
 /**
- * The coupons screen: one tab for each [CouponTabType] it was started with, the first selected,
- * each showing its coupons.
+ * The coupons screen: one tab for each [CouponTabType] it was started with (All Coupons and
+ * My Coupons when started with none), the first selected, each showing its coupons.
  */
 class CouponActivity : AppCompatActivity() {
 
@@ -20,6 +20,7 @@ class CouponActivity : AppCompatActivity() {
         private const val EXTRA_TAB_TYPES = "coupon_tab_types"
         private const val EXTRA_SHOW_BACK_BUTTON = "coupon_show_back_button"
         private const val EXTRA_IS_TILE_SEARCH = "coupon_is_tile_search"
+        private val DEFAULT_TAB_TYPES = listOf(CouponTabType.AllCoupons, CouponTabType.MyCoupons)
 
         /**
          * @param tabTypes the tabs to show, in order
@@ -30,7 +31,7 @@ class CouponActivity : AppCompatActivity() {
         @JvmOverloads
         fun build(
             context: Context,
-            tabTypes: List<CouponTabType> = listOf(CouponTabType.AllCoupons, CouponTabType.MyCoupons),
+            tabTypes: List<CouponTabType> = DEFAULT_TAB_TYPES,
             showBackButton: Boolean = false,
             isTileSearch: Boolean = false,
         ): Intent = Intent(context, CouponActivity::class.java)
@@ -47,7 +48,7 @@ class CouponActivity : AppCompatActivity() {
 
         val tabs = findViewById<TabLayout>(R.id.coupon_tabs)
         val tabTypes = intent.getStringArrayExtra(EXTRA_TAB_TYPES)?.map { CouponTabType.valueOf(it) }
-            ?: listOf(CouponTabType.AllCoupons)
+            ?: DEFAULT_TAB_TYPES
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = showTab(tabTypes[tab.position])
 
