@@ -91,8 +91,12 @@ class FaqTest {
         val topics = rows(faqs.findViewById(R.id.faqListView), R.id.faq_topic)
         assertTrue(topics.containsAll(listOf("General", "Account", "Digital coupons", "Rewards")))
 
-        val questions = rows(openDetails(faqs, "Account"), R.id.faq_question)
+        val details = openDetails(faqs, "Account")
+        val questions = rows(details, R.id.faq_question)
         assertEquals(listOf("How do I create an account?", "I forgot my password. What do I do?"), questions)
+        // A question reads before its answer.
+        val row = details.getChildAt(0)
+        assertTrue(row.findViewById<View>(R.id.faq_question).top < row.findViewById<View>(R.id.faq_details).top)
     }
 
     @Test

@@ -122,7 +122,11 @@ class SearchScreensTest {
         val departments = home.findViewById<RecyclerView>(R.id.shop_department_recycler_view)
         HomeScreen.idleUntil { departments.childCount > 0 }
         tap(departments.getChildAt(1).findViewById(R.id.category_name))
-        for (search in listOf(start(CategorySearchActivity::class.java, shadowOf(home).nextStartedActivity), openSearchFromHome(home))) {
+        for ((search, hint) in listOf(start(CategorySearchActivity::class.java, shadowOf(home).nextStartedActivity) to "Search Produce", openSearchFromHome(home) to "Search products")) {
+            // The search field shows under the bar with what it searches, not only a search icon.
+            val field = search.findViewById<View>(R.id.taltelin_search_bar).findViewById<TextView>(search.resources.getIdentifier("search_src_text", "id", "android"))
+            assertTrue(field.isShown && field.width > 0)
+            assertEquals(hint, field.hint.toString())
             val bar = search.findViewById<android.widget.Toolbar>(R.id.toolbar)
             val brand = search.getColor(R.color.theme_app_bar_background)
             assertEquals(brand, (bar.background as ColorDrawable).color)
