@@ -532,7 +532,10 @@ class OrderAheadJobsTest {
     @Config(qualifiers = "w360dp-h740dp")
     fun theBottomBarsCartTotalFollowsTheCartPageDownToItsEmptyCart() {
         val screen = openOrderAhead()
-        addToOrder(screen, openProduct(screen, "Sliced Meats", "Oven Roasted Turkey"))
+        val turkey = openProduct(screen, "Sliced Meats", "Oven Roasted Turkey")
+        // The thicknesses stand side by side, each where it can be tapped.
+        com.taltelin.mobile.esbg.tap(turkey.first.window.decorView.find("Thin")!!)
+        addToOrder(screen, turkey)
         addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
         backEnd.setOrderAheadOutOfStock("P-SUB", true)
         openCart(screen)
@@ -540,6 +543,8 @@ class OrderAheadJobsTest {
         // The heading and its note stand above the lines no longer sold.
         fun top(id: Int) = IntArray(2).also { screen.findViewById<View>(id).getLocationInWindow(it) }[1]
         waitFor("the unavailable sub") { screen.shows("Unavailable items") && screen.shows("Italian Sub") }
+        val turkeyLine = screen.window.decorView.find("Oven Roasted Turkey")!!.parent as View
+        assertTrue(turkeyLine.findViewById<TextView>(R.id.cart_product_tv_detail).text.contains("Thin"))
         waitFor("the heading above the unavailable lines") {
             top(R.id.tv_unavailable_title) < top(R.id.tv_unavailable_msg) && top(R.id.tv_unavailable_msg) < top(R.id.rv_unavailable)
         }
