@@ -534,6 +534,7 @@ class OrderAheadJobsTest {
         val screen = openOrderAhead()
         val turkey = openProduct(screen, "Sliced Meats", "Oven Roasted Turkey")
         // The thicknesses stand side by side, each where it can be tapped.
+        waitFor("the thicknesses") { turkey.first.shows("Thin") }
         com.taltelin.mobile.esbg.tap(turkey.first.window.decorView.find("Thin")!!)
         addToOrder(screen, turkey)
         addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
