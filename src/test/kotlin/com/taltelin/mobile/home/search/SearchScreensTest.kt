@@ -112,6 +112,10 @@ class SearchScreensTest {
         type(search, "b", submit = true)
         assertEquals(search.getString(R.string.multiple_lists_cfic_data_entered_error), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Taltelin White Sandwich Bread", "Honey Wheat Bread"), shownTitles(search, 2))
+
+        // The field the shopper types in keeps a query to eight words.
+        type(search, "one two three four five six seven eight nine", submit = false)
+        assertEquals("one two three four five six seven eight", search.findViewById<TextView>(R.id.search_src_text).text.trim().toString())
     }
 
     @Test
@@ -124,7 +128,7 @@ class SearchScreensTest {
         tap(departments.getChildAt(1).findViewById(R.id.category_name))
         for ((search, hint) in listOf(start(CategorySearchActivity::class.java, shadowOf(home).nextStartedActivity) to "Search Produce", openSearchFromHome(home) to "Search products")) {
             // The search field shows under the bar with what it searches, not only a search icon.
-            val field = search.findViewById<View>(R.id.taltelin_search_bar).findViewById<TextView>(search.resources.getIdentifier("search_src_text", "id", "android"))
+            val field = search.findViewById<View>(R.id.taltelin_search_bar).findViewById<TextView>(R.id.search_src_text)
             assertTrue(field.isShown && field.width > 0)
             assertEquals(hint, field.hint.toString())
             val bar = search.findViewById<android.widget.Toolbar>(R.id.toolbar)
