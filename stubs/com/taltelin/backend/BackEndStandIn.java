@@ -346,13 +346,13 @@ public final class BackEndStandIn {
             department.addProperty("code", code);
             department.addProperty("name", DEPARTMENT_NAMES.get(code));
             if (code.equals("09")) {
-                // The pharmacy has its own phone and hours (the app counts a pharmacy by its phone).
+                // The pharmacy has its own phone and hours (the app counts a pharmacy by its phone; its hours read a whole week as "Mon-Sun").
                 String[] pharmacy = PHARMACIES.get(number);
                 department.addProperty("phoneNumber", pharmacy[0]);
                 department.addProperty("isOpen", true);
                 department.addProperty("openText", "Open until " + pharmacy[1].split(" - ")[1]);
                 JsonObject pharmacyHours = new JsonObject();
-                pharmacyHours.addProperty("dayRange", "Mon - Sun");
+                pharmacyHours.addProperty("dayRange", "Mon-Sun");
                 pharmacyHours.addProperty("openHours", pharmacy[1]);
                 JsonArray pharmacyHoursList = new JsonArray();
                 pharmacyHoursList.add(pharmacyHours);

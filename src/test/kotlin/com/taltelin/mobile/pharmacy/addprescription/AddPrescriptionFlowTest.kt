@@ -181,11 +181,16 @@ class AddPrescriptionFlowTest {
         assertFalse(menu.isShowing)
         val details = start(shadowOf(pickUp).nextStartedActivity)
         assertEquals("Taltelin Camelback", details.findViewById<TextView>(R.id.add_prescription_prescription_store).text.toString())
+        // the pharmacy's hours, as the back end gives them for the whole week
+        assertEquals("9 AM - 9 PM", details.findViewById<TextView>(R.id.add_prescription_pharmacy_hours_mon_to_fri).text.toString())
 
         // the review shows one submit button, "Submit request", and a tap on it sends the request
         tap(details.findViewById(R.id.pharmacy_add_prescription_review_request_button))
         val review = start(shadowOf(details).nextStartedActivity)
         assertEquals(listOf("Submit request"), shownSubmitButtons(review).map { it.text.toString() })
+        // the pick-up time under its heading
+        assertEquals(review.getString(R.string.pharmacy_promise_time),
+            review.findViewById<TextView>(R.id.add_prescription_pharmacy_promise_time_head).text.toString())
         tap(shownSubmitButtons(review).single())
         runService(review, AddPrescriptionIntentService::class.java)
         await { backEnd.addedPrescriptions().isNotEmpty() }

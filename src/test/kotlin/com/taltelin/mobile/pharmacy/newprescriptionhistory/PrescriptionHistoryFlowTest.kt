@@ -15,7 +15,9 @@ import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.nextStartedServiceAfterBootstrap
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity
+import com.taltelin.mobile.pharmacy.patientselector.PatientSelectorActivity
 import com.taltelin.mobile.pharmacy.prescriptiondetail.PrescriptionDetailActivity
 import com.taltelin.mobile.pharmacy.service.`is`.PrescriptionDetailIntentService
 import com.taltelin.mobile.pharmacy.service.`is`.PrescriptionHistoryIntentService
@@ -101,6 +103,10 @@ class PrescriptionHistoryFlowTest {
         // what the patient paid for each fill, newest first, in dollars
         assertEquals(listOf("$5.50", "$10.00"), (0 until 2).map {
             fills.getChildAt(it).findViewById<TextView>(R.id.prescription_refill_list_cost_id).text.toString() })
+
+        // the history's "Choose another patient", tapped, opens the patient selector
+        tap(history.findViewById(R.id.patientSelectorId))
+        assertEquals(PatientSelectorActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -132,7 +132,7 @@ class PharmacyLocatorTest {
         ).forEach { (label, value) -> assertEquals(value.text.toString(), texts[texts.indexOf(details.getString(label)) + 1]) }
         // The pharmacy's own phone and hours, as the store's details give them.
         assertEquals(phone, details.findViewById<TextView>(R.id.store_pharmacy_phone).text.toString())
-        assertEquals("Mon - Sun $hours", details.findViewById<android.view.ViewGroup>(R.id.store_details_pharmacy_hours_area)
+        assertEquals("Mon-Sun $hours", details.findViewById<android.view.ViewGroup>(R.id.store_details_pharmacy_hours_area)
             .findViewById<TextView>(R.id.store_locator_store_details_hour).text.toString())
         // The details are no entry of the drawer: its Stores opens the store finder.
         (details as AbstractMenuFragmentActivity).openNavigationDrawer()
