@@ -535,6 +535,8 @@ class OrderAheadJobsTest {
         val turkey = openProduct(screen, "Sliced Meats", "Oven Roasted Turkey")
         // The thicknesses stand side by side, each where it can be tapped.
         waitFor("the thicknesses") { turkey.first.shows("Thin") }
+        // The turkey has no options, so none are asked for.
+        assertFalse(turkey.first.shows("Choose the options marked as required."))
         com.taltelin.mobile.esbg.tap(turkey.first.window.decorView.find("Thin")!!)
         addToOrder(screen, turkey)
         addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
