@@ -132,6 +132,8 @@ class SearchScreensTest {
             assertTrue(field.isShown && field.width > 0)
             assertEquals(hint, field.hint.toString())
             val bar = search.findViewById<android.widget.Toolbar>(R.id.toolbar)
+            // The bar reads the screen's name, not the app's.
+            assertEquals(search.getString(R.string.home_menu_search), bar.title.toString())
             val brand = search.getColor(R.color.theme_app_bar_background)
             assertEquals(brand, (bar.background as ColorDrawable).color)
             val up = (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageButton>().single()

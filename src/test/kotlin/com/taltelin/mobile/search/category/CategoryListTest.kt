@@ -47,6 +47,7 @@ class CategoryListTest {
         val listIntent = shadowOf(home).nextStartedActivity
         val list = Robolectric.buildActivity(CategoryListActivity::class.java, listIntent)
             .apply { get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+        assertEquals(list.getString(R.string.all_departments), list.actionBar?.title?.toString())
         val recycler = findRecycler(list.findViewById(R.id.content_container))!!
         val departments = rows(recycler)
         assertEquals(listOf("Dairy", "Bakery", "Produce", "Meat & Seafood", "Pantry", "Frozen", "Organic", "Deli"), departments.map { it.findViewById<TextView>(R.id.category_name).text.toString() })
