@@ -178,7 +178,10 @@ class CartScreenTest {
                 com.taltelin.mobile.newcart.ui.switchfulfillment.SwitchFulfillmentBottomSheetFragment.FRAGMENT_TAG
             )?.also { sheet = it }?.view != null
         }
-        sheet.requireView().findViewById<View>(R.id.select_all_items_to_move).performClick()
+        val all = sheet.requireView().findViewById<android.widget.CheckBox>(R.id.select_all_items_to_move)
+        tap(all)
+        // The box stays ticked as its rows tick.
+        assertTrue(all.isChecked && all.isShown)
         sheet.requireView().findViewById<View>(R.id.move_to_delivery_button).performClick()
         HomeScreen.idleUntil {
             backEnd.cartLines("ACTIVE").sorted() == listOf("0001111041700 2 DELIVERY", "0001111060900 1 DELIVERY")
