@@ -431,12 +431,16 @@ class CheckoutFromCartTest {
         val orderId = checkout.clickListCheckout.newOrderId
 
         val purchases = myPurchasesFromTheDrawer()
-        lateinit var card: View
-        HomeScreen.idleUntil {
-            views(purchases.window.decorView).firstOrNull { it.id == R.id.pending_order_widget && it.isShown && "Dec 14" in texts(it).toString() }
-                ?.also { card = it } != null
+        // The order's card as shown now: My purchases lays its list out anew once the order is modified.
+        fun card(): View {
+            lateinit var card: View
+            HomeScreen.idleUntil {
+                views(purchases.window.decorView).firstOrNull { it.id == R.id.pending_order_widget && it.isShown && "Dec 14" in texts(it).toString() }
+                    ?.also { card = it } != null
+            }
+            return card
         }
-        tap(card.findViewById(R.id.primary_button))
+        tap(card().findViewById(R.id.primary_button))
         lateinit var started: android.content.Intent
         HomeScreen.idleUntil { shadowOf(purchases).nextStartedActivity?.also { started = it } != null }
         val modify = Robolectric.buildActivity(ModifyOrderActivity::class.java, started).setup().get()
@@ -460,7 +464,7 @@ class CheckoutFromCartTest {
         HomeScreen.idleUntil { modify.isFinishing }
         assertEquals(listOf("$milk 3 Do Not Substitute", "$bread 1 Honey Wheat Bread"), backEnd.orderItems(orderId))
 
-        tap(card)
+        tap(card())
         HomeScreen.idleUntil { "Qty: 3" in texts(purchases.window.decorView) }
         val allowed = listOf("Taltelin 2% Reduced Fat Milk 1 gal", "Taltelin White Sandwich Bread").map { title ->
             var row: View = views(purchases.window.decorView).first { it is TextView && it.isShown && it.text.toString() == title }
