@@ -145,8 +145,10 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
     private var shownModality: ModalityType? = null
 
     init {
-        // A tap on the row opens the product; the add button puts one more in the cart.
+        // A tap on the row opens the product; the add button puts one more in the cart. A row no one
+        // hears the cart actions of (search results shown to a guest, who has no cart) has none.
         itemView.setOnClickListener { adapterPosition.takeIf { it >= 0 }?.let { itemPressListener?.onItemPressed(it) } }
+        itemView.findViewById<View>(R.id.enriched_product_add)?.visibility = if (itemActionListener != null) View.VISIBLE else View.GONE
         itemView.findViewById<View>(R.id.enriched_product_add)?.setOnClickListener {
             val position = adapterPosition
             val modality = shownModality

@@ -24,6 +24,7 @@ import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.home.modality.defaultmodality.DefaultedModalityDialogFragment
 import com.taltelin.mobile.home.modality.modalityawareness.ModalityAwarenessDialogFragment
 import com.taltelin.mobile.home.search.util.SourceView
+import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
 import com.taltelin.mobile.search.filter.SortAndFilterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -174,6 +175,15 @@ class SearchScreensTest {
         type(search, "bread", submit = true)
         assertEquals(listOf("Taltelin White Sandwich Bread", "Honey Wheat Bread"), shownTitles(search, 2))
         assertEquals(emptyList<String>(), shownUnavailable(search))
+
+        // A guest has no cart: no product offers Add to cart, and a tap on one opens its details.
+        val results = search.findViewById<RecyclerView>(R.id.search_results_view)
+        assertEquals(emptyList<View>(), (0 until results.childCount).mapNotNull { results.getChildAt(it).findViewById<View>(R.id.enriched_product_add) }.filter { it.isShown })
+        results.requestLayout()
+        HomeScreen.idleUntil { !results.isLayoutRequested }
+        tap(results.getChildAt(0).findViewById(R.id.enriched_product_title))
+        assertEquals(ProductDetailFragmentActivity::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
+        assertEquals(emptyList<String>(), backEnd.cartLines("ACTIVE"))
     }
 
     /** The availability notes the results show. */
