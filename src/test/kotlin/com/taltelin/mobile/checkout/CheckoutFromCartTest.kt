@@ -179,6 +179,19 @@ class CheckoutFromCartTest {
             .filter { times.getChildAt(it).findViewById<RadioButton>(R.id.timeslot_time_radio_button).isChecked })
     }
 
+    /** Goes back from the review with the Back key and reads the checked windows of the step's list [listId]. */
+    private fun NewCheckoutActivity.checkedWindowsBackFromTheReview(listId: Int): List<String> {
+        waitForStep(CheckoutStep.CART_REVIEW)
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        }
+        waitForStep(CheckoutStep.SCHEDULE)
+        val shown = findViewById<RecyclerView>(listId)
+        HomeScreen.idleUntil { shown.childCount > 1 }
+        return (0 until shown.childCount).map { shown.getChildAt(it).findViewById<RadioButton>(R.id.timeslot_time_radio_button) }
+            .filter { it.isChecked }.map { it.text.toString() }
+    }
+
     /** Drags the list [listId] up with a finger until its [index]th row is at the top, or the list at its end. */
     private fun NewCheckoutActivity.dragToTheTop(listId: Int, index: Int) {
         val list = findViewById<RecyclerView>(listId)
@@ -281,15 +294,7 @@ class CheckoutFromCartTest {
         checkout.agreeToTheDeliveryTerms()
         checkout.pressCheckoutButton()
         // Back from the review the step still shows the second window picked, and the checkout holds it.
-        checkout.waitForStep(CheckoutStep.CART_REVIEW)
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-            checkout.window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
-        }
-        checkout.waitForStep(CheckoutStep.SCHEDULE)
-        val shown = checkout.findViewById<RecyclerView>(R.id.time_slots_time_recycler_view)
-        HomeScreen.idleUntil { shown.childCount > 1 }
-        assertEquals(listOf("2 PM - 4 PM"), (0 until shown.childCount).map { shown.getChildAt(it).findViewById<RadioButton>(R.id.timeslot_time_radio_button) }
-            .filter { it.isChecked }.map { it.text.toString() })
+        assertEquals(listOf("2 PM - 4 PM"), checkout.checkedWindowsBackFromTheReview(R.id.time_slots_time_recycler_view))
         assertEquals("14:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
         checkout.agreeToTheDeliveryTerms()
         checkout.pressCheckoutButton()
@@ -527,15 +532,7 @@ class CheckoutFromCartTest {
         checkout.pickWindow(R.id.pickup_quotes_times, afterNoon)
         assertEquals("15:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
         checkout.pressCheckoutButton()
-        checkout.waitForStep(CheckoutStep.CART_REVIEW)
-        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-            checkout.window.decorView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
-        }
-        checkout.waitForStep(CheckoutStep.SCHEDULE)
-        val shown = checkout.findViewById<RecyclerView>(R.id.pickup_quotes_times)
-        HomeScreen.idleUntil { shown.childCount > 0 }
-        assertEquals(listOf("3 PM - 4 PM MST"), (0 until shown.childCount).map { shown.getChildAt(it).findViewById<RadioButton>(R.id.timeslot_time_radio_button) }
-            .filter { it.isChecked }.map { it.text.toString() })
+        assertEquals(listOf("3 PM - 4 PM MST"), checkout.checkedWindowsBackFromTheReview(R.id.pickup_quotes_times))
         assertEquals("15:00", checkout.clickListCheckout.schedulingSlot.pickupBeginTime)
         checkout.placeOrder(lines = 1)
 
