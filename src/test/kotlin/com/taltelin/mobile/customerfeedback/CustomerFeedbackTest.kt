@@ -122,7 +122,17 @@ class CustomerFeedbackTest {
         screen.findViewById<View>(R.id.store_search_button).performClick()
         val list = screen.findViewById<ListView>(android.R.id.list)
         waitFor { list.adapter != null && list.adapter.count == 1 }
-        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        // The store's row is a line a field, each with words: its name first, no blank lines.
+        val row = list.adapter.getView(0, null, list)
+        fun lines(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { lines(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        assertTrue(lines(row).toString(), lines(row).none { it.isBlank() })
+        assertEquals("Taltelin Broadway", row.findViewById<TextView>(R.id.store_vanityname).text.toString())
+        list.performItemClick(row, 0, 0)
         shadowOf(Looper.getMainLooper()).idle()
 
         val store = screen.findViewById<TextView>(R.id.customer_service_store)
