@@ -23,6 +23,7 @@ import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
 import com.taltelin.mobile.checkout.controller.CheckoutStep
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.checkout.ui.lockerpickup.learnmore.AboutLockerPickupActivity
+import com.taltelin.mobile.esbg.shownTexts
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.HomeScreen
@@ -328,13 +329,13 @@ class CheckoutFromCartTest {
         val purchases = myPurchasesFromTheDrawer()
         lateinit var card: View
         HomeScreen.idleUntil {
-            views(purchases.window.decorView).firstOrNull { it.id == R.id.pending_order_widget && "Delivery order placed" in texts(it) }
+            views(purchases.window.decorView).firstOrNull { it.id == R.id.pending_order_widget && "Delivery order placed" in shownTexts(it) }
                 ?.also { card = it } != null
         }
-        assertTrue(texts(card).toString(), "Mon, Dec 14, 2:00 PM - 4:00 PM at 1 Main St" in texts(card))
+        assertTrue(shownTexts(card).toString(), "Mon, Dec 14, 2:00 PM - 4:00 PM at 1 Main St" in shownTexts(card))
         tap(card)
-        HomeScreen.idleUntil { texts(purchases.window.decorView).contains("Delivers to") }
-        val details = texts(purchases.window.decorView)
+        HomeScreen.idleUntil { shownTexts(purchases.window.decorView).contains("Delivers to") }
+        val details = shownTexts(purchases.window.decorView)
         assertTrue(details.toString(), details.containsAll(listOf("1 Main St, Phoenix, AZ 85016", "Delivery fee", "$9.95", "$61.71")))
     }
 
@@ -376,13 +377,13 @@ class CheckoutFromCartTest {
         for ((type, fees) in listOf("Delivery" to listOf("$7.95", "$53.43"), "Pickup" to listOf("$4.95", "FREE"))) {
             lateinit var card: View
             HomeScreen.idleUntil {
-                views(purchases.window.decorView).firstOrNull { it.id == R.id.pending_order_widget && it.isShown && "$type order placed" in texts(it) }
+                views(purchases.window.decorView).firstOrNull { it.id == R.id.pending_order_widget && it.isShown && "$type order placed" in shownTexts(it) }
                     ?.also { card = it } != null
             }
             tap(card)
             // Both were ordered on Dec 14 for Dec 15.
-            HomeScreen.idleUntil { texts(purchases.window.decorView).containsAll(listOf("$type fee", "Ordered December 14, 2026")) }
-            val details = texts(purchases.window.decorView)
+            HomeScreen.idleUntil { shownTexts(purchases.window.decorView).containsAll(listOf("$type fee", "Ordered December 14, 2026")) }
+            val details = shownTexts(purchases.window.decorView)
             assertTrue(details.toString(), details.containsAll(fees))
             val waived = purchases.findViewById<TextView>(R.id.fulfillment_fee_original_value)
             assertEquals(type == "Pickup", waived.isShown && waived.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG != 0)
@@ -402,14 +403,6 @@ class CheckoutFromCartTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    /** The texts of the shown text views under [view], in layout order. */
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /**
      * Milk and bread placed with substitutes off read "Do Not Substitute" on Modify order, and a quantity change keeps it;
@@ -440,7 +433,7 @@ class CheckoutFromCartTest {
         fun card(): View {
             lateinit var card: View
             HomeScreen.idleUntil {
-                views(purchases.window.decorView).firstOrNull { it.id == R.id.pending_order_widget && it.isShown && "Dec 14" in texts(it).toString() }
+                views(purchases.window.decorView).firstOrNull { it.id == R.id.pending_order_widget && it.isShown && "Dec 14" in shownTexts(it).toString() }
                     ?.also { card = it } != null
             }
             return card
@@ -449,28 +442,28 @@ class CheckoutFromCartTest {
         lateinit var started: android.content.Intent
         HomeScreen.idleUntil { shadowOf(purchases).nextStartedActivity?.also { started = it } != null }
         val modify = Robolectric.buildActivity(ModifyOrderActivity::class.java, started).setup().get()
-        HomeScreen.idleUntil { "Taltelin White Sandwich Bread" in texts(modify.window.decorView) }
-        val lines = texts(modify.window.decorView)
+        HomeScreen.idleUntil { "Taltelin White Sandwich Bread" in shownTexts(modify.window.decorView) }
+        val lines = shownTexts(modify.window.decorView)
         assertEquals(lines.toString(), 2, lines.count { it == "Substitute: Do Not Substitute" })
 
         val rows = modify.findViewById<RecyclerView>(R.id.modify_order_items)
         tap(rows.getChildAt(0).findViewById(R.id.modify_order_item_increase))
-        HomeScreen.idleUntil { "Qty: 3" in texts(modify.window.decorView) }
+        HomeScreen.idleUntil { "Qty: 3" in shownTexts(modify.window.decorView) }
         tap(rows.getChildAt(1).findViewById(R.id.modify_order_item_change_sub))
         lateinit var similar: RecyclerView
         HomeScreen.idleUntil {
             modify.supportFragmentManager.findFragmentByTag("preferred_subs_search")?.view
                 ?.findViewById<RecyclerView>(R.id.preferred_sub_search_results)?.also { similar = it }?.childCount == 1
         }
-        assertEquals("Honey Wheat Bread", texts(similar.getChildAt(0)).first())
+        assertEquals("Honey Wheat Bread", shownTexts(similar.getChildAt(0)).first())
         tap(similar.getChildAt(0).findViewById(R.id.choose_this_item_btn))
-        HomeScreen.idleUntil { "Substitute: Honey Wheat Bread" in texts(modify.window.decorView) }
+        HomeScreen.idleUntil { "Substitute: Honey Wheat Bread" in shownTexts(modify.window.decorView) }
         tap(modify.findViewById(R.id.modify_order_save))
         HomeScreen.idleUntil { modify.isFinishing }
         assertEquals(listOf("$milk 3 Do Not Substitute", "$bread 1 Honey Wheat Bread"), backEnd.orderItems(orderId))
 
         tap(card())
-        HomeScreen.idleUntil { "Qty: 3" in texts(purchases.window.decorView) }
+        HomeScreen.idleUntil { "Qty: 3" in shownTexts(purchases.window.decorView) }
         val allowed = listOf("Taltelin 2% Reduced Fat Milk 1 gal", "Taltelin White Sandwich Bread").map { title ->
             var row: View = views(purchases.window.decorView).first { it is TextView && it.isShown && it.text.toString() == title }
             while (row.parent !is RecyclerView) row = row.parent as View

@@ -15,6 +15,7 @@ import com.taltelin.mobile.customerfeedback.view.CustomerServiceActivity
 import com.taltelin.mobile.customerfeedback.view.FeedbackCardFragment
 import com.taltelin.mobile.customerfeedback.view.QualtricsFeedbackActivity
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -124,13 +125,7 @@ class CustomerFeedbackTest {
         waitFor { list.adapter != null && list.adapter.count == 1 }
         // The store's row is a line a field, each with words: its name first, no blank lines.
         val row = list.adapter.getView(0, null, list)
-        fun lines(view: View): List<String> = when {
-            view.visibility != View.VISIBLE -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { lines(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        assertTrue(lines(row).toString(), lines(row).none { it.isBlank() })
+        assertTrue(shownTexts(row).toString(), shownTexts(row).none { it.isBlank() })
         assertEquals("Taltelin Broadway", row.findViewById<TextView>(R.id.store_vanityname).text.toString())
         list.performItemClick(row, 0, 0)
         shadowOf(Looper.getMainLooper()).idle()

@@ -50,6 +50,14 @@ fun waitFor(condition: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The texts of the shown text views under [view], in layout order. */
+fun shownTexts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is android.widget.TextView -> listOf(view.text.toString())
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 /**
  * Taps [control] as a shopper would: it is shown with a size, its centre lies on the screen with no other view drawn
  * over it there; then a finger goes down and up at that centre, through the window's views.

@@ -1,14 +1,12 @@
 package com.taltelin.mobile.mypurchases.addallresult
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.viewmodel.ProductViewModel
 import com.taltelin.mobile.configuration.ConfigurationComponent
+import com.taltelin.mobile.esbg.shownTexts
 import com.taltelin.mobile.modality.ModalityType
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -42,12 +40,5 @@ class AddAllResultUnavailableItemsAdapterTest {
         }
 
         assertEquals(listOf(listOf("Large White Eggs 12 ct", "Qty: 2"), listOf("Honey Wheat Bread")), rows.map(::shownTexts))
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
