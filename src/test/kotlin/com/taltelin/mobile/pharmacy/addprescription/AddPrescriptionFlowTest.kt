@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
@@ -49,8 +50,8 @@ import java.time.Duration
  * enters their details as a guest patient and a new prescription with its doctor's phone (a too
  * short one refused, a whole one kept as typed and formatted), then goes on to choose the pharmacy.
  * Signed in, the account holder adds one for a patient in their care by mail order (once left
- * unchosen, which the step refuses), shipped to that patient's address and paid with their card,
- * and the pharmacy takes the request.
+ * unchosen, which the step refuses), shipped to the second of that patient's two addresses (only
+ * its button ticked) and paid with their card, and the pharmacy takes the request.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -205,6 +206,7 @@ class AddPrescriptionFlowTest {
         backEnd.signInPharmacyPatient("P101", "Max", "Lee", "02/03/2015")
         backEnd.setPharmacyPatientProfile("P101", "02/03/2015", "CHILD", true)
         backEnd.addPharmacyPatientAddress("P101", "A1", "1 Main St", "Phoenix", "AZ", "85004")
+        backEnd.addPharmacyPatientAddress("P101", "A2", "2 Oak Ave", "Tempe", "AZ", "85281")
         backEnd.addPharmacyPatientCard("P101", "C1", "VISA", "4242", "12", "2099")
         val home = signInFromPharmacyHome(openPharmacyHomeFromDrawer(), "web-token", "Rover")
         home.findViewById<View>(R.id.pharmacy_menu_transfer_or_add_prescription_id).performClick()
@@ -242,8 +244,12 @@ class AddPrescriptionFlowTest {
         review.performClick()
         assertEquals(pickUp.getString(R.string.pharmacy_add_prescription_choose_address_and_card), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(pickUp).nextStartedActivity)
-        pickUp.findViewById<RecyclerView>(R.id.add_prescription_address_list).findViewHolderForAdapterPosition(0)!!
-            .itemView.findViewById<View>(R.id.pharmacy_shipping_address_selected).performClick()
+        val addresses = pickUp.findViewById<RecyclerView>(R.id.add_prescription_address_list)
+        fun ticks() = (0..1).map { addresses.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<RadioButton>(R.id.pharmacy_shipping_address_selected) }
+        tap(ticks()[0])
+        // the second address tapped: only its button is ticked, and it is the one sent
+        tap(ticks()[1])
+        assertEquals(listOf(false, true), ticks().map { it.isChecked })
         pickUp.findViewById<RecyclerView>(R.id.add_prescription_billing_list).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.pharmacy_select_payment_card_button).performClick()
         review.performClick()
@@ -258,7 +264,7 @@ class AddPrescriptionFlowTest {
         runService(reviewing, AddPrescriptionIntentService::class.java)
         await { backEnd.addedPrescriptions().isNotEmpty() }
         val taken = backEnd.addedPrescriptions().single()
-        assertEquals(listOf("P101", "MAIL_ORDER", "A1", "C1"),
+        assertEquals(listOf("P101", "MAIL_ORDER", "A2", "C1"),
             listOf("patientNumber", "type", "shippingAddressId", "cardId").map { taken.get(it).asString })
         assertEquals("Amoxicillin", taken.getAsJsonArray("prescriptions")[0].asJsonObject.get("medName").asString)
     }

@@ -69,10 +69,12 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter<ShippingAddress
         // address.
         holder.addressSelected.setChecked(position == addresses.get(position).getSelectedPos());
         holder.addressSelected.setOnClickListener(view -> {
-            // The listener is called before the new selection is stored. Only the tapped address
-            // has its selected position updated; the other addresses keep their old value.
+            // The listener is called before the new selection is stored. Every address takes the
+            // tapped position, as in the constructor.
             listener.onItemSelected(addresses.get(position));
-            addresses.get(position).setSelectedPos(position);
+            for (PPSRXAddress address : addresses) {
+                address.setSelectedPos(position);
+            }
             // The selection is saved so a new adapter starts with the same row checked. The full
             // refresh then unchecks the row that was selected before.
             PharmacyPreferences.setPharmacyPatientShippingAddressSelected(taltelinContext, position);
