@@ -110,14 +110,14 @@ fun inStoreWithAnEmptyBag(backEnd: BackEndStandIn): ShoppingBagRepository {
 }
 
 /**
- * Runs the start's bootstrap, opens the home and taps scan-bag-go in its bottom bar (shown at a store that offers
- * it): the scan-bag-go home that starts.
+ * Opens the home, runs the start's bootstrap, which answers while the home is in front, and taps scan-bag-go in the
+ * home's bottom bar (shown at a store that offers it) without the home being shown again: the scan-bag-go home that starts.
  */
 fun openScanBagGo(): EnhancedSbgHomeActivity {
     val app = RuntimeEnvironment.getApplication()
-    runTheStartsBootstrap()
     val home: HomeActivity = startedActivity(Intent(app, HomeActivity::class.java))
-    home.findViewById<View>(R.id.main_bottom_nav).findViewWithTag<View>(EnhancedSbgHomeActivity.SCAN_BAG_GO_ID).performClick()
+    runTheStartsBootstrap()
+    tap(home.findViewById<View>(R.id.main_bottom_nav).findViewWithTag(EnhancedSbgHomeActivity.SCAN_BAG_GO_ID))
     var started = shadowOf(app).nextStartedActivity
     while (started != null && started.component?.className != EnhancedSbgHomeActivity::class.java.name) started = shadowOf(app).nextStartedActivity
     assertEquals(EnhancedSbgHomeActivity::class.java.name, started?.component?.className)

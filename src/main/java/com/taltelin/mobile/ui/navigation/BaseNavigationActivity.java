@@ -110,12 +110,14 @@ public abstract class BaseNavigationActivity extends BaseActivity {
     }
 
     /**
-     * Called with each bootstrap refresh outcome while the screen is started: the drawer then shows
-     * the entries the features now turn on, with their badges.
+     * Called with each bootstrap refresh outcome while the screen is started: the drawer and the
+     * bottom bar then show the entries the features now turn on, the drawer's with their badges.
      */
     public void onBootstrapRefreshed(BootstrapNotifier.STATUS status) {
         buildNavigationMenu();
         if (drawerView != null) navigationMenuAction.getNavigationMenu().showBadges(drawerView, this);
+        ViewGroup bottomNav = findViewById(R.id.main_bottom_nav);
+        if (bottomNav != null) navigationMenuAction.getBottomNavigation().fill(bottomNav);
     }
 
     public boolean isNavigationDrawerOpen() {
