@@ -10,6 +10,11 @@ import com.taltelin.mobile.checkin.view.OnMyWayActivity
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.databinding.CheckInLandingFragmentBinding
 import com.taltelin.mobile.databinding.OnMyWayFragmentBinding
+import com.taltelin.mobile.esbg.inStoreWithAnEmptyBag
+import com.taltelin.mobile.esbg.openScanBagGo
+import com.taltelin.mobile.esbg.shownTexts
+import com.taltelin.mobile.esbg.signInAsTheShopper
+import com.taltelin.mobile.esbg.startedActivity
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.HomeScreen
@@ -22,6 +27,8 @@ import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmen
 import com.taltelin.mobile.purchasehistory.model.OrderStatus
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
+import com.taltelin.mobile.shoppinglist.ui.CreateNewShoppingListFragment
+import com.taltelin.mobile.shoppinglist.ui.ShoppingListTabsActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -139,10 +146,22 @@ class MyPurchasesActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** The second tab lists the products of the shopper's orders and receipts. */
+    /**
+     * The second tab lists the products of the shopper's orders and receipts. In store (my purchases opened from
+     * the drawer of Scan, Bag, Go), a row's button puts its product on the shopping list, not in the cart, and the
+     * row counts it.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theRecentItemsTabListsWhatWasBought() {
-        val activity = start(launch(MyPurchasesActivity.buildIntent(RuntimeEnvironment.getApplication())))
+        inStoreWithAnEmptyBag(backEnd)
+        signInAsTheShopper(backEnd)
+        val inStore = openScanBagGo()
+        backEnd.putInCart("ACTIVE", "0001111060900", 2, "IN_STORE")
+        val cart = backEnd.cartLines("ACTIVE")
+        inStore.openNavigationDrawer()
+        inStore.window.decorView.findViewWithTag<android.view.View>("MY_PURCHASES").performClick()
+        val activity = start(launch(shadowOf(inStore).nextStartedActivity))
         waitForTexts(activity) { it.contains("November 30, 2026") }
 
         val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.my_purchases_tab_layout)
@@ -152,6 +171,24 @@ class MyPurchasesActivityTest {
         assertTrue(texts.toString(), texts.contains("Taltelin 2% Reduced Fat Milk 1 gal"))
         // The retry button belongs to a failed load only.
         assertFalse(activity.findViewById<android.view.View>(R.id.recent_items_retry_button).isShown)
+
+        var eggs = textView(activity, "Taltelin Large White Eggs 12 ct")
+        while (eggs.parent !is androidx.recyclerview.widget.RecyclerView) eggs = eggs.parent as android.view.View
+        val add = eggs.findViewById<TextView>(R.id.enriched_product_add)
+        assertEquals("Add to list", add.text.toString())
+        assertFalse(shownTexts(eggs).toString(), shownTexts(eggs).any { it.startsWith("Qty") })
+        tap(add)
+        // The shopper has no list yet: they agree to start one with the eggs, and the row counts them.
+        val startList = CreateNewShoppingListFragment.addListInstance
+        HomeScreen.idleUntil { startList.dialog?.isShowing == true }
+        tap((startList.dialog as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE))
+        HomeScreen.idleUntil { shownTexts(eggs).contains("Qty: 1") }
+        // The list, opened from the drawer, holds them at the back end; the cart is as it was.
+        inStore.openNavigationDrawer()
+        inStore.window.decorView.findViewWithTag<android.view.View>("SHOPPING_LIST").performClick()
+        startedActivity<ShoppingListTabsActivity>(shadowOf(inStore).nextStartedActivity)
+        HomeScreen.idleUntil { backEnd.shoppingListItems("My List") == listOf("1 Taltelin Large White Eggs 12 ct") }
+        assertEquals(cart, backEnd.cartLines("ACTIVE"))
     }
 
     /** A pickup order still ahead of its window is placed: a quarter done, and it can be modified. */

@@ -63,7 +63,7 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
 
         fun withFulfillmentAvailabilityMessage(show: Boolean): B = self().also { showFulfillmentAvailabilityMessage = show }
 
-        /** Whether the row shows the quantity in the cart as text. */
+        /** Whether the row shows as text how many the cart (the list, for a list row) holds. */
         var showsQuantityText: Boolean = false
             private set
 
@@ -130,6 +130,7 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(TextView(context).apply { id = R.id.enriched_product_title })
             addView(TextView(context).apply { id = R.id.enriched_product_price })
+            addView(TextView(context).apply { id = R.id.product_view_quantity; visibility = View.GONE })
             addView(TextView(context).apply { id = R.id.enriched_product_availability; visibility = View.GONE })
             addView(TextView(context).apply { id = R.id.enriched_product_featured; visibility = View.GONE })
             LayoutInflater.from(context).inflate(getDefaultLayout(), this, true)
@@ -140,21 +141,26 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
     private val itemPressListener = builder.itemPressListener
     private val itemActionListener = builder.itemActionListener
     private val deleteProductListener = builder.deleteProductListener
+    private val usesShoppingList = builder.usesShoppingList
+    private val showsQuantityText = builder.showsQuantityText
     private var fulfillmentType: FulfillmentType? = builder.fulfillmentType
     private var shown: EnrichedProduct? = null
     private var shownModality: ModalityType? = null
 
     init {
-        // A tap on the row opens the product; the add button puts one more in the cart. A row no one
-        // hears the cart actions of (search results shown to a guest, who has no cart) has none.
+        // A tap on the row opens the product; the add button puts one more in the cart, or on the
+        // shopping list for a list row. A row no one hears the cart actions of (search results shown
+        // to a guest, who has no cart) has none.
         itemView.setOnClickListener { adapterPosition.takeIf { it >= 0 }?.let { itemPressListener?.onItemPressed(it) } }
         itemView.findViewById<View>(R.id.enriched_product_add)?.visibility = if (itemActionListener != null) View.VISIBLE else View.GONE
+        if (usesShoppingList) itemView.findViewById<TextView>(R.id.enriched_product_add)?.setText(R.string.enriched_product_add_to_list)
         itemView.findViewById<View>(R.id.enriched_product_add)?.setOnClickListener {
             val position = adapterPosition
             val modality = shownModality
             if (position >= 0 && modality != null) {
-                val inCart = (shown as? CartProduct)?.getCartQuantity(modality) ?: 0
-                itemActionListener?.onItemAction(inCart + 1, position, ItemAction.CART_INCREMENT)
+                val next = held(modality) + 1
+                itemActionListener?.onItemAction(next, position, if (usesShoppingList) ItemAction.LIST_INCREMENT else ItemAction.CART_INCREMENT)
+                showQuantity(next)
             }
         }
         // A cart row's stepper sets the line's quantity; its remove button takes the line out.
@@ -178,6 +184,17 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
     private val price: TextView = itemView.findViewById(R.id.enriched_product_price)
     private val availability: TextView = itemView.findViewById(R.id.enriched_product_availability)
     private val featured: TextView = itemView.findViewById(R.id.enriched_product_featured)
+    private val quantity: TextView = itemView.findViewById(R.id.product_view_quantity)
+
+    /** How many of the shown product the list (for a list row) or the cart for [modality] holds. */
+    private fun held(modality: ModalityType?): Int =
+        (shown as? CartProduct)?.let { if (usesShoppingList) it.listQuantity else modality?.let(it::getCartQuantity) } ?: 0
+
+    /** Shows "Qty: [count]" on a row made with `withQuantityText()`, hidden at zero. */
+    private fun showQuantity(count: Int) {
+        quantity.visibility = if (showsQuantityText && count > 0) View.VISIBLE else View.GONE
+        quantity.text = itemView.context.getString(R.string.product_view_quantity, count)
+    }
 
     /**
      * Shows [product] (nothing when null) with its price for [currentModality]; the availability
@@ -202,6 +219,7 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
         if (unavailable) availability.setText(R.string.enriched_product_unavailable)
         featured.visibility = if (product?.monetizationDetails != null) View.VISIBLE else View.GONE
         featured.setText(R.string.enriched_product_featured)
+        showQuantity(held(currentModality))
         if (product is CartProduct && currentModality != null) {
             itemView.findViewById<KdsStepper>(R.id.cart_product_quantity_stepper)?.setQuantity(product.getCartQuantity(currentModality))
         }
