@@ -13,6 +13,7 @@ import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFea
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.context.impl.SharedPreferencesManager
 import com.taltelin.mobile.mobileserviceselector.client.dto.ConfigurationFeature
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,12 @@ class AbacusClientTest {
     )
 
     private val experiment = AbacusExperiment.WHAT_NEXT_CAROUSEL_EXPERIMENT
+
+    /** The remote config stand-in is one per JVM: the experiment published here is taken back for the tests after. */
+    @After
+    fun unpublish() {
+        FirebaseProvider(context, Environment.TEST, fetchAndActivate = false).get().setDefaultsAsync(emptyMap())
+    }
 
     @Test
     fun onOffBootstrapFeatureChoosesBWhenOnAndAWhenOff() {
