@@ -31,7 +31,7 @@ public class NewPrescriptionHistoryViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         pharmacyDetail = itemView.findViewById(R.id.pharmacyDetailId);
-        // This container groups the number and name so they can be handled as one touch target.
+        // This container holds the status, tracking or phone line, so a tap on it runs that line's action.
         touchpointPrescriptionNumberPrescriptionName = itemView.findViewById(R.id.touchpoint_prescription_number_prescription_name);
         prescriptionName = itemView.findViewById(R.id.textview_pharmacy_prescription_name);
         prescriptionNumber = itemView.findViewById(R.id.textview_pharmacy_prescription_number);

@@ -35,9 +35,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A patient signed in to the pharmacy opens their prescription history from the pharmacy menu:
- * fills under way are listed as recent, done ones as past, and a past fill opens its
- * prescription's details.
+ * A mail-order patient signed in to the pharmacy opens their prescription history from the pharmacy
+ * menu: fills under way are listed as recent, done ones as past, a past fill opens its
+ * prescription's details and a shipped one's tracking information opens the carrier's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -104,6 +104,13 @@ class PrescriptionHistoryFlowTest {
         assertEquals(listOf("$5.50", "$10.00"), (0 until 2).map {
             fills.getChildAt(it).findViewById<TextView>(R.id.prescription_refill_list_cost_id).text.toString() })
 
+        // the mail-order patient's "Tracking information" under a shipped fill, tapped, opens the carrier's page
+        list.scrollToPosition(5)
+        val shipped = list.findViewHolderForAdapterPosition(5)!!.itemView
+        assertEquals("Tracking information", shipped.findViewById<TextView>(R.id.textview_pharmacy_prescriber_name).text.toString())
+        tap(shipped.findViewById(R.id.touchpoint_prescription_number_prescription_name))
+        assertEquals("https://track.example/1", shadowOf(history).nextStartedActivity.dataString)
+
         // the history's "Choose another patient", tapped, opens the patient selector
         tap(history.findViewById(R.id.patientSelectorId))
         assertEquals(PatientSelectorActivity::class.java.name, shadowOf(history).nextStartedActivity.component!!.className)
@@ -132,6 +139,7 @@ class PrescriptionHistoryFlowTest {
             this.firstName = firstName
             this.lastName = lastName
             relationshipType = "SELF"
+            mailOrder = true
         }))
     }
 
