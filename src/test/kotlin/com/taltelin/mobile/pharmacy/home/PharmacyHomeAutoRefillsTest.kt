@@ -146,6 +146,9 @@ class PharmacyHomeAutoRefillsTest {
         val noneLeft = list.adapter.getView(0, null, list)
         assertEquals("No Refills Left", noneLeft.findViewById<TextView>(R.id.pharmacy_refill_section_header_text).text.toString())
         assertEquals(View.GONE, noneLeft.findViewById<View>(R.id.pharmacy_refill_add_to_cart_image).visibility)
+        // no "in review" mark on a row that is not in review, beside its status or its add button
+        assertEquals(listOf(View.GONE, View.GONE), (0 until 2).map {
+            list.adapter.getView(it, null, list).findViewById<View>(R.id.pharmacy_refill_in_review_image).visibility })
 
         // nothing chosen: the shopper is told to choose
         refills.findViewById<View>(R.id.pharmacy_refills_continue).performClick()
