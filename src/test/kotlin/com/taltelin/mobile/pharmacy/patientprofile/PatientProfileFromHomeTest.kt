@@ -17,6 +17,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.esbg.scanCode
+import com.taltelin.mobile.esbg.shownTexts
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.pharmacy.await
 import com.taltelin.mobile.pharmacy.nextScreen
@@ -110,6 +111,8 @@ class PatientProfileFromHomeTest {
         val signedIn = signInFromPharmacyHome(openPharmacyHomeFromDrawer(), "web-token", "Rover")
         signedIn.findViewById<View>(R.id.pharmacy_menu_patientprofile_id).performClick()
         val profile = startScreen(nextScreen(signedIn))
+        // the count of allergies, then the link that opens them, in words
+        assertEquals(listOf("2 allergies", "View all"), shownTexts(profile.findViewById(R.id.pharmacy_profile_multiple_allergies_layout_id)))
         // the allergies list shows them, without a "No data to display" under them
         tap(profile.findViewById(R.id.pharmacy_profile_multiple_allergies_link_id))
         val allergies = startScreen(nextScreen(profile)).findViewById<ListView>(android.R.id.list)
