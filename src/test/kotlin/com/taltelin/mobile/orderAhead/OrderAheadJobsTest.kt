@@ -498,6 +498,12 @@ class OrderAheadJobsTest {
         waitFor("the store's pin") { map?.markers?.isNotEmpty() == true }
         val pin = map!!.markers.single().position
         assertEquals(33.5092 to -112.0470, pin.latitude to pin.longitude)
+
+        // Order Ahead opened again shows the order's status above the departments, which a finger still reaches.
+        val again = start(OrderAheadActivity::class.java, screen.intent)
+        waitFor("the order's status") { again.shows("Order 9001") && again.shows("Deli Meats") }
+        com.taltelin.mobile.esbg.tap(again.window.decorView.find("Deli Meats")!!)
+        waitFor("the department's products") { again.shows("Oven Roasted Turkey") }
     }
 
     @Test
