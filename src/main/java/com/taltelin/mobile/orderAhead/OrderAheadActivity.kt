@@ -109,6 +109,11 @@ class OrderAheadActivity : ViewBindingActivity<ActivityOrderAheadBinding>(Activi
         super.onActivityResult(requestCode, resultCode, data)
         // A product added on its detail screen or an order placed changes the cart's total.
         viewModel.updateCartCount()
+        // Back from an order placed, the home shows the order's status in place of the cart it emptied.
+        if (requestCode == OrderAheadCreateOrderActivity.CREATE_ORDER_ACTIVITY_RESULT_CODE && resultCode == RESULT_OK) {
+            navigatorManager.navigateToHomeFragment(R.id.fl_container, supportFragmentManager)
+            supportFragmentManager.findFragmentById(R.id.fl_container)?.onActivityResult(requestCode, resultCode, data)
+        }
     }
 
     /** Shows the progress overlay while [show], hides it otherwise. */

@@ -345,7 +345,8 @@ class OrderAheadJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.btn_checkout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val checkout = start(OrderAheadCreateOrderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent)
+        val checkoutIntent = shadowOf(screen).nextStartedActivityForResult.intent
+        val checkout = start(OrderAheadCreateOrderActivity::class.java, checkoutIntent)
         waitFor("the checkout") { checkout.findViewById<View>(R.id.btn_place_order).isShown && !checkout.findViewById<View>(R.id.fl_progress).isShown }
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).setText("Sam Shopper")
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone).setText("5205550123")
@@ -359,6 +360,14 @@ class OrderAheadJobsTest {
         waitFor("the confirmation") { (checkout.findViewById<RecyclerView>(R.id.rv_orders)?.childCount ?: 0) > 0 }
         assertEquals(1, backEnd.orderAheadOrders().size)
         assertTrue(shownTexts().toString(), checkout.shows("Order 9001"))
+
+        // Browse more leaves the confirmation for Order Ahead's home with the order's status, not for the cart just ordered.
+        com.taltelin.mobile.esbg.tap(checkout.window.decorView.find("Browse more")!!)
+        assertTrue(checkout.isFinishing)
+        shadowOf(screen).receiveResult(checkoutIntent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        current = screen
+        waitFor("the order's status on the home") { screen.shows("Order 9001") && screen.shows("Deli Meats") }
+        assertFalse(shownTexts().toString(), screen.shows("Italian Sub") || screen.findViewById<View>(R.id.btn_checkout)?.isShown == true)
     }
 
     @Test
