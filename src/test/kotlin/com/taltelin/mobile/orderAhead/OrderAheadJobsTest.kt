@@ -594,6 +594,11 @@ class OrderAheadJobsTest {
         screen.tap("Store")
         current = screen
         waitFor("the store's details") { screen.findViewById<View>(R.id.btn_change_store)?.isShown == true }
+        // Directions shows the way to the store on a map.
+        com.taltelin.mobile.esbg.tap(screen.findViewById(R.id.btn_directions))
+        val directions = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, directions?.action)
+        assertEquals("https://maps.google.com/maps?daddr=33.5092,-112.047", directions.dataString)
         screen.findViewById<View>(R.id.btn_change_store).performClick()
         waitFor("the store list") { screen.findViewById<View>(R.id.et_store_search)?.isShown == true }
         val search = screen.findViewById<TextView>(R.id.et_store_search)

@@ -47,6 +47,9 @@ class StoreDetailFragment : ViewBindingFragment<FragmentOhStoreDetailBinding>(Fr
             navigatorManager.navigateToHomeFragment(R.id.fl_container, parentFragmentManager)
         }
         binding.btnChangeStore.setOnClickListener { viewModel.changeStore() }
+        binding.btnDirections.setOnClickListener {
+            viewModel.selectedStore.value?.let { Utils.directionInGoogleMap(requireContext(), it.latitude, it.longitude) }
+        }
         viewModel.showStoreDetails(arguments?.getParcelable("order_ahead_store"))
     }
 }
