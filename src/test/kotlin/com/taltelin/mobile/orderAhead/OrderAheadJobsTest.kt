@@ -345,7 +345,8 @@ class OrderAheadJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.btn_checkout).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val checkout = start(OrderAheadCreateOrderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent)
+        val checkoutIntent = shadowOf(screen).nextStartedActivityForResult.intent
+        val checkout = start(OrderAheadCreateOrderActivity::class.java, checkoutIntent)
         waitFor("the checkout") { checkout.findViewById<View>(R.id.btn_place_order).isShown && !checkout.findViewById<View>(R.id.fl_progress).isShown }
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).setText("Sam Shopper")
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone).setText("5205550123")
@@ -359,6 +360,14 @@ class OrderAheadJobsTest {
         waitFor("the confirmation") { (checkout.findViewById<RecyclerView>(R.id.rv_orders)?.childCount ?: 0) > 0 }
         assertEquals(1, backEnd.orderAheadOrders().size)
         assertTrue(shownTexts().toString(), checkout.shows("Order 9001"))
+
+        // Browse more leaves the confirmation for Order Ahead's home with the order's status, not for the cart just ordered.
+        com.taltelin.mobile.esbg.tap(checkout.window.decorView.find("Browse more")!!)
+        assertTrue(checkout.isFinishing)
+        shadowOf(screen).receiveResult(checkoutIntent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        current = screen
+        waitFor("the order's status on the home") { screen.shows("Order 9001") && screen.shows("Deli Meats") }
+        assertFalse(shownTexts().toString(), screen.shows("Italian Sub") || screen.findViewById<View>(R.id.btn_checkout)?.isShown == true)
     }
 
     @Test
@@ -498,6 +507,12 @@ class OrderAheadJobsTest {
         waitFor("the store's pin") { map?.markers?.isNotEmpty() == true }
         val pin = map!!.markers.single().position
         assertEquals(33.5092 to -112.0470, pin.latitude to pin.longitude)
+
+        // Order Ahead opened again shows the order's status above the departments, which a finger still reaches.
+        val again = start(OrderAheadActivity::class.java, screen.intent)
+        waitFor("the order's status") { again.shows("Order 9001") && again.shows("Deli Meats") }
+        com.taltelin.mobile.esbg.tap(again.window.decorView.find("Deli Meats")!!)
+        waitFor("the department's products") { again.shows("Oven Roasted Turkey") }
     }
 
     @Test
@@ -579,6 +594,11 @@ class OrderAheadJobsTest {
         screen.tap("Store")
         current = screen
         waitFor("the store's details") { screen.findViewById<View>(R.id.btn_change_store)?.isShown == true }
+        // Directions shows the way to the store on a map.
+        com.taltelin.mobile.esbg.tap(screen.findViewById(R.id.btn_directions))
+        val directions = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, directions?.action)
+        assertEquals("https://maps.google.com/maps?daddr=33.5092,-112.047", directions.dataString)
         screen.findViewById<View>(R.id.btn_change_store).performClick()
         waitFor("the store list") { screen.findViewById<View>(R.id.et_store_search)?.isShown == true }
         val search = screen.findViewById<TextView>(R.id.et_store_search)
