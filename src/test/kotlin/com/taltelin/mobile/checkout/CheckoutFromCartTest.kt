@@ -140,7 +140,7 @@ class CheckoutFromCartTest {
             button.isShown && button.isEnabled && cart.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .any { (it.view?.findViewById<RecyclerView>(R.id.cart_list_items)?.childCount ?: 0) > 1 }
         }
-        button.performClick()
+        tap(button)
         lateinit var started: android.content.Intent
         HomeScreen.idleUntil { shadowOf(app).nextStartedActivity?.also { started = it }?.component?.className == NewCheckoutActivity::class.java.name }
         return Robolectric.buildActivity(NewCheckoutActivity::class.java, started)

@@ -18,6 +18,7 @@ import com.taltelin.design.components.KdsPrice
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
+import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
@@ -139,6 +140,11 @@ class CartScreenTest {
         val tabs = cart.findViewById<TabLayout>(R.id.cart_tab_layout)
         assertEquals(3, tabs.tabCount)
         assertTrue(Color.luminance((tabs.background as ColorDrawable).color) < 0.2f)
+        // Below the lines the checkout button shows, and opens checkout.
+        val checkout = cart.findViewById<View>(R.id.cart_bottom_toolbar_button)
+        HomeScreen.idleUntil { checkout.isEnabled }
+        tap(checkout)
+        assertEquals(NewCheckoutActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }
 
     @Test
