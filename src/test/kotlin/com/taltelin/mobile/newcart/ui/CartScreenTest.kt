@@ -171,7 +171,7 @@ class CartScreenTest {
         assertEquals(View.GONE, cart.findViewById<View>(R.id.cart_sign_in_button).visibility)
 
         HomeScreen.idleUntil { cart.findViewById<View>(R.id.forget_header)?.isShown == true }
-        cart.findViewById<View>(R.id.forget_header).performClick()
+        tap(cart.findViewById(R.id.forget_header))
         val suggestions = cart.findViewById<RecyclerView>(R.id.did_you_forget_recycler_view)
         HomeScreen.idleUntil { suggestions.isShown && suggestions.childCount > 0 }
 
