@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
@@ -205,7 +206,12 @@ class ModalityBottomSheetTest {
         rowTexts(sheet.findViewById(R.id.modality_recycler_view), R.id.modality_title, 3)
         val reserve = sheet.findViewById<Button>(R.id.make_reservation_button)
         assertEquals(View.VISIBLE, reserve.visibility)
-        reserve.performClick()
+        // The shopper drags the sheet up and scrolls down to the button.
+        val behavior = BottomSheetBehavior.from(sheet.parent as View)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        HomeScreen.idleUntil { behavior.state == BottomSheetBehavior.STATE_EXPANDED }
+        reserve.requestRectangleOnScreen(android.graphics.Rect(0, 0, reserve.width, reserve.height), true)
+        tap(reserve)
 
         val dialog = HomeScreen.dialogView(home, InStoreReservationDialogFragment.TAG)
         val times = dialog.findViewById<RecyclerView>(R.id.reservation_time_recycler_view)
