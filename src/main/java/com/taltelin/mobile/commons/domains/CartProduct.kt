@@ -18,8 +18,9 @@ open class CartProduct(product: EnrichedProduct) : EnrichedProduct(product) {
         (product as? CartProduct)?.addedToCardForMostRelevantCoupon ?: product.isMostRelevantCouponAdded
 
     init {
+        // Read through the product, as an order's line read from the service keeps its own and holds no map.
         if (product is CartProduct) {
-            cartQuantities.putAll(product.cartQuantities)
+            ModalityType.values().forEach { cartQuantities[it] = product.getCartQuantity(it) }
         }
     }
 

@@ -28,9 +28,13 @@ import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.util.BootstrapNotifier
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
+import com.taltelin.mobile.esbg.shownTexts
+import com.taltelin.mobile.esbg.tap
+import com.taltelin.mobile.modifyorder.view.ModifyOrderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +48,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The home shows a signed-in shopper's in-store reservation and order in progress, whose cards open
- * the reservation and the order's details; a shopper signed out sees no orders there.
+ * the reservation and the order's details, and its "Modify this order" the order's lines; a shopper signed out sees no orders there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -65,6 +69,7 @@ class ActiveOrdersCarouselTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theHomeShowsTheOrderInProgressAndOpensItsDetails() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         // Signed out: no orders on the home.
@@ -97,6 +102,25 @@ class ActiveOrdersCarouselTest {
             home.getString(R.string.pending_order_state_header_pickup_placed),
             card.findViewById<TextView>(R.id.header).text.toString()
         )
+        // Its "Modify this order" opens the order's lines, as read for the home: a line's Change offers the items similar to it.
+        card.findViewById<View>(R.id.primary_button).performClick()
+        var modifying = shadowOf(home).nextStartedActivity
+        while (modifying?.component?.className != ModifyOrderActivity::class.java.name && System.currentTimeMillis() < deadline + 10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            modifying = shadowOf(home).nextStartedActivity
+        }
+        val modify = Robolectric.buildActivity(ModifyOrderActivity::class.java, modifying).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(modify.findViewById<RecyclerView>(R.id.modify_order_items).getChildAt(1).findViewById(R.id.modify_order_item_change_sub))
+        val similar = modify.supportFragmentManager.findFragmentByTag("preferred_subs_search")!!.requireView()
+        while ("Honey Wheat Bread" !in shownTexts(similar) && System.currentTimeMillis() < deadline + 20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(shownTexts(similar).toString(), "Honey Wheat Bread" in shownTexts(similar))
+        modify.finish()
+
         card.performClick()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(MyPurchasesActivity::class.java.name, intent.component!!.className)
