@@ -43,7 +43,9 @@ class SbgScanningTest {
         backEnd.stop()
     }
 
+    /** On a small phone the product's card opens whole: its "Add to bag" is on the screen, under the shopper's finger. */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun twoScannedProductsGoInTheBagAndAnUnknownCodeIsNamedNotFound() {
         val bag = inStoreWithAnEmptyBag(backEnd)
         signInAsTheShopper(backEnd)
@@ -56,7 +58,7 @@ class SbgScanningTest {
             waitFor { card()?.view != null }
             // A plain product's card shows no message band until it is added.
             assertFalse(card()!!.binding.sbgExceptionAlertMessage.isShown)
-            card()!!.binding.sbgProductAddToCartButton.performClick()
+            tap(card()!!.binding.sbgProductAddToCartButton)
             waitFor { runBlocking { bag.getAllItems().orEmpty().any { it.upc == upc } } }
             assertEquals(app.getString(R.string.sbg_added_to_bag_txt), card()!!.binding.sbgExceptionAlertMessage.messageLabel.toString())
             // The card closes by itself; the scanner waits for a tap on the scanner's view.

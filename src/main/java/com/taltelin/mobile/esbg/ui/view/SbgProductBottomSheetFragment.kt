@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.taltelin.design.components.KdsStepper
 import com.taltelin.design.components.ValidationMessageState
 import com.taltelin.design.extensions.loadSpinner
@@ -424,6 +425,8 @@ class SbgProductBottomSheetFragment :
             }
         }
         productBottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        // The dialog's own sheet opens whole too, so on a small phone "Add to bag" is on the screen.
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         homeViewModel.sbgProductSheetState = BottomSheetBehavior.STATE_EXPANDED
     }
 
