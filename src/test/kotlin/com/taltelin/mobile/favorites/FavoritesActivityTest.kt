@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
+import com.taltelin.mobile.esbg.shownTexts
 import com.taltelin.mobile.favorites.view.controller.FavoritesActivity
 import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.home.search.BaseSearchActivity
@@ -42,13 +43,16 @@ class FavoritesActivityTest {
         Robolectric.buildActivity(activityClass, intent)
             .apply { get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
 
+    /** The search screen [favoritesFromAnEmptySearch] opened. */
+    private lateinit var search: BaseSearchActivity
+
     /** Home's search for a term the catalog lacks, and the favorites its "Start my cart" opens. */
     private fun favoritesFromAnEmptySearch(): FavoritesActivity {
         val home = HomeScreen.start().get()
         val toolbar = home.findViewById<android.widget.Toolbar>(R.id.toolbar)
         HomeScreen.idleUntil { toolbar.menu.findItem(R.id.home_menu_search) != null }
         toolbar.menu.performIdentifierAction(R.id.home_menu_search, 0)
-        val search = start(BaseSearchActivity::class.java, shadowOf(home).nextStartedActivity)
+        search = start(BaseSearchActivity::class.java, shadowOf(home).nextStartedActivity)
         search.findViewById<androidx.appcompat.widget.SearchView>(R.id.taltelin_search_bar).setQuery("caviar", true)
         var startMyCart: View? = null
         HomeScreen.idleUntil {
@@ -71,6 +75,10 @@ class FavoritesActivityTest {
         (app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent)
             .updateUser(TaltelinUser(TaltelinUser.Credentials("token", "refresh")))
         val favorites = favoritesFromAnEmptySearch()
+        // The search's card names the way the shopper shops before what that way offers them.
+        val card = search.findViewById<View>(R.id.modality_card_container)
+        HomeScreen.idleUntil { "Pickup at a store near you" in shownTexts(card) }
+        assertEquals(listOf("Pickup", "Pickup at a store near you"), shownTexts(card))
 
         val list = favorites.findViewById<RecyclerView>(R.id.product_list)
         fun row(title: String): View? {
