@@ -163,6 +163,7 @@ class CartScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theTabsMoveButtonMovesItsItemsToDeliveryAndDidYouForgetSuggestsOthers() {
         backEnd.putInCart("ACTIVE", "0001111041700", 2, "PICKUP")
         backEnd.putInCart("ACTIVE", "0001111060900", 1, "PICKUP")
@@ -184,10 +185,14 @@ class CartScreenTest {
                 com.taltelin.mobile.newcart.ui.switchfulfillment.SwitchFulfillmentBottomSheetFragment.FRAGMENT_TAG
             )?.also { sheet = it }?.view != null
         }
+        // The count of the items to move reads from the start, before any box is ticked.
+        val toMove = sheet.requireView().findViewById<TextView>(R.id.move_items_text)
+        assertEquals("Items to move: 0", toMove.text.toString())
         val all = sheet.requireView().findViewById<android.widget.CheckBox>(R.id.select_all_items_to_move)
         tap(all)
         // The box stays ticked as its rows tick.
         assertTrue(all.isChecked && all.isShown)
+        assertEquals("Items to move: 2", toMove.text.toString())
         sheet.requireView().findViewById<View>(R.id.move_to_delivery_button).performClick()
         HomeScreen.idleUntil {
             backEnd.cartLines("ACTIVE").sorted() == listOf("0001111041700 2 DELIVERY", "0001111060900 1 DELIVERY")

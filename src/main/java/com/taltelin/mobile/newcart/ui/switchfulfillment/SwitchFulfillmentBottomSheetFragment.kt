@@ -131,6 +131,8 @@ class SwitchFulfillmentBottomSheetFragment :
 
         setupRecyclerView()
         setupActions()
+        // No item starts selected: the count reads 0 until a box is ticked.
+        onItemsToMoveUpdated(0)
     }
 
     private fun setupActions() {
