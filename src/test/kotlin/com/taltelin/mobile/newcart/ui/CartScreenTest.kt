@@ -193,10 +193,23 @@ class CartScreenTest {
         // The box stays ticked as its rows tick.
         assertTrue(all.isChecked && all.isShown)
         assertEquals("Items to move: 2", toMove.text.toString())
-        sheet.requireView().findViewById<View>(R.id.move_to_delivery_button).performClick()
+        // The eggs stay: their box is ticked off.
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.switch_fulfillment_recycler_view)
+        tap((0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.enriched_product_title)?.text == "Taltelin Large White Eggs 12 ct" }
+            .findViewById(R.id.item_checkbox))
+        assertEquals("Items to move: 1", toMove.text.toString())
+        tap(sheet.requireView().findViewById(R.id.move_to_delivery_button))
         HomeScreen.idleUntil {
-            backEnd.cartLines("ACTIVE").sorted() == listOf("0001111041700 2 DELIVERY", "0001111060900 1 DELIVERY")
+            backEnd.cartLines("ACTIVE").sorted() == listOf("0001111041700 2 DELIVERY", "0001111060900 1 PICKUP")
         }
+        // The Delivery tab tells how many items came.
+        val moved = {
+            cart.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .mapNotNull { it.view?.findViewById<KdsMessage>(R.id.switch_fulfillment_message) }.firstOrNull { it.isShown }
+        }
+        HomeScreen.idleUntil { moved() != null }
+        assertEquals("Items moved to Delivery: 1", moved()!!.messageLabel.toString())
     }
 
     @Test
