@@ -53,6 +53,16 @@ public abstract class AbstractMenuFragmentActivity extends AbstractFragmentActiv
       toolbar.setNavigationOnClickListener(v -> openNavigationDrawer());
     }
     buildNavigationMenu();
+    final DrawerLayout drawer = getDrawerLayout();
+    if (drawer != null) {
+      // What the screen changes while in front (the cart's lines) shows in the badges each time the drawer opens.
+      drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+        @Override
+        public void onDrawerOpened(final View opened) {
+          navigationMenuAction.getNavigationMenu().showBadges(drawerView, AbstractMenuFragmentActivity.this);
+        }
+      });
+    }
     // The notifier is an application component of the TaltelinContext, when the application has
     // one.
     if (getApplicationContext() instanceof TaltelinContextProvider) {

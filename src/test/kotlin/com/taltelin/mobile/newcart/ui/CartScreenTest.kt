@@ -148,6 +148,7 @@ class CartScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun removingALineTakesItOutOfTheBackEndsCart() {
         backEnd.putInCart("ACTIVE", "0001111041700", 2, "PICKUP")
         backEnd.putInCart("ACTIVE", "0001111060900", 1, "PICKUP")
@@ -160,6 +161,11 @@ class CartScreenTest {
         assertEquals(listOf("Taltelin 2% Reduced Fat Milk 1 gal $3.49"), shownLines(cart, 1))
         val total = cart.findViewById<KdsPrice>(R.id.cart_total_price)
         HomeScreen.idleUntil { total.standardPrice == "$6.98" }
+        // The drawer opened from the cart counts the two gallons left, not the three before.
+        tap(ArrayList<View>().also { cart.findViewById<android.widget.Toolbar>(R.id.toolbar).findViewsWithText(it, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
+        val badge = cart.window.decorView.findViewWithTag<TextView>("CART_BADGE")
+        HomeScreen.idleUntil { badge.isShown && badge.text.isNotEmpty() }
+        assertEquals("2", badge.text.toString())
     }
 
     @Test
