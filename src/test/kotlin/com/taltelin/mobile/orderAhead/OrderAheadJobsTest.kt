@@ -589,11 +589,18 @@ class OrderAheadJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theStoresFoundDependOnTheAddressSearched() {
         val screen = openOrderAhead()
         screen.tap("Store")
         current = screen
         waitFor("the store's details") { screen.findViewById<View>(R.id.btn_change_store)?.isShown == true }
+        // The departments follow their heading, and each of the store's details its label.
+        waitFor("the store's departments") { screen.shows("00001") && screen.findViewById<RecyclerView>(R.id.rv_departments).shows("Cakes") }
+        val texts = com.taltelin.mobile.esbg.shownTexts(screen.findViewById(R.id.nsv_stores))
+        assertEquals(texts.toString(), texts.indexOf("Same-day pickup") - 1, texts.indexOf("Order Ahead departments"))
+        assertEquals(listOf("General information", "Store name", "Taltelin Camelback", "Address", "4724 N 20th St", "Store number", "00001",
+            "Phone", "(602) 555-0100"), texts.dropWhile { it != "General information" })
         // Directions shows the way to the store on a map.
         com.taltelin.mobile.esbg.tap(screen.findViewById(R.id.btn_directions))
         val directions = shadowOf(screen).nextStartedActivity
