@@ -552,6 +552,8 @@ class OrderAheadJobsTest {
         waitFor("the thicknesses") { turkey.first.shows("Thin") }
         // The turkey has no options, so none are asked for.
         assertFalse(turkey.first.shows("Choose the options marked as required."))
+        // Nor a choice of variant: no group name and no spinner show.
+        assertFalse(turkey.first.findViewById<View>(R.id.tv_variant_group_name).isShown || turkey.first.findViewById<View>(R.id.sp_variant).isShown)
         com.taltelin.mobile.esbg.tap(turkey.first.window.decorView.find("Thin")!!)
         addToOrder(screen, turkey)
         addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
