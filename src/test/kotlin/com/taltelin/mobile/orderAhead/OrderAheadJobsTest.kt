@@ -348,6 +348,10 @@ class OrderAheadJobsTest {
         val checkoutIntent = shadowOf(screen).nextStartedActivityForResult.intent
         val checkout = start(OrderAheadCreateOrderActivity::class.java, checkoutIntent)
         waitFor("the checkout") { checkout.findViewById<View>(R.id.btn_place_order).isShown && !checkout.findViewById<View>(R.id.fl_progress).isShown }
+        // The pickup store shows its name and address, and no blank distance line.
+        waitFor("the pickup store") { checkout.shows("Taltelin Camelback") }
+        assertEquals("4724 N 20th St\nPhoenix, AZ 85016", checkout.findViewById<TextView>(R.id.tv_pickup_loc_address).text.toString())
+        checkout.findViewById<TextView>(R.id.tv_pickup_loc_distance).let { assertFalse(it.isShown && it.text.isBlank()) }
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).setText("Sam Shopper")
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone).setText("5205550123")
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_email).setText("sam@example.test")

@@ -49,7 +49,13 @@ class OrderAheadCheckoutFragment : ViewBindingFragment<FragmentOhCheckoutBinding
             binding.tvTotalPrice.text = getString(R.string.fragment_order_ahead_product_detail_tv_price,
                 Utils.getFormattedDoubleValue(it))
         }
-        viewModel.store.observe(viewLifecycleOwner) { binding.tvPickupLocName.text = it.name }
+        viewModel.store.observe(viewLifecycleOwner) {
+            binding.tvPickupLocName.text = it.name
+            binding.tvPickupLocAddress.text = it.getFullAddress()
+            binding.tvPickupLocDistance.text = getString(R.string.store_list_tv_pickup_loc_distance, it.distance)
+            // The distance is hidden when the distance is 0 or negative, as in the store list.
+            binding.tvPickupLocDistance.isVisible = it.distance > 0
+        }
         viewModel.customer.observe(viewLifecycleOwner) { customer ->
             binding.btnSignIn.isVisible = customer == null
             customer?.name?.let { binding.etCustomerName.setText(it) }
