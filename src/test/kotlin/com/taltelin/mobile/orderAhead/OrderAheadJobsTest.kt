@@ -341,6 +341,8 @@ class OrderAheadJobsTest {
         addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
         openCart(screen)
         waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)?.let { it.count > 1 } == true }
+        // The sub has no instruction, so no "Instructions" label shows on its line.
+        assertFalse(shownTexts().toString(), screen.shows("Instructions"))
         screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot).setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.btn_checkout).performClick()
@@ -559,6 +561,7 @@ class OrderAheadJobsTest {
         // Nor a choice of variant: no group name and no spinner show.
         assertFalse(turkey.first.findViewById<View>(R.id.tv_variant_group_name).isShown || turkey.first.findViewById<View>(R.id.sp_variant).isShown)
         com.taltelin.mobile.esbg.tap(turkey.first.window.decorView.find("Thin")!!)
+        turkey.first.findViewById<KdsGenericInput>(R.id.et_instruction).setText("Stack with paper")
         addToOrder(screen, turkey)
         addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
         backEnd.setOrderAheadOutOfStock("P-SUB", true)
@@ -569,6 +572,8 @@ class OrderAheadJobsTest {
         waitFor("the unavailable sub") { screen.shows("Unavailable items") && screen.shows("Italian Sub") }
         val turkeyLine = screen.window.decorView.find("Oven Roasted Turkey")!!.parent as View
         assertTrue(turkeyLine.findViewById<TextView>(R.id.cart_product_tv_detail).text.contains("Thin"))
+        // A line with an instruction shows it under its label.
+        assertTrue(com.taltelin.mobile.esbg.shownTexts(turkeyLine).containsAll(listOf("Instructions", "Stack with paper")))
         waitFor("the heading above the unavailable lines") {
             top(R.id.tv_unavailable_title) < top(R.id.tv_unavailable_msg) && top(R.id.tv_unavailable_msg) < top(R.id.rv_unavailable)
         }

@@ -117,6 +117,11 @@ class CartDepartmentGroupAdapter(private val listener: Listener) :
                 isReorder = this@CartDepartmentGroupAdapter.isReorder
                 executePendingBindings()
                 cartProductTvName.text = cartProduct.product.name
+                // The instruction, its label and icon show only for a line with an instruction.
+                val instruction = if (cartProduct.instruction != null) View.VISIBLE else View.GONE
+                cartProductTvInstruction.visibility = instruction
+                cartProductTvInstructionLbl.visibility = instruction
+                cartProductIvInstruction.visibility = instruction
                 cartProductQuantityStepper.setMaxQuantity(cartProduct.product.maxAllowQuantityPerOrder())
                 cartProductQuantityStepper.setQuantity(cartProduct.quantity)
             }
