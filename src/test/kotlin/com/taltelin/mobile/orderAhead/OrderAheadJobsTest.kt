@@ -341,6 +341,8 @@ class OrderAheadJobsTest {
         addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
         openCart(screen)
         waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)?.let { it.count > 1 } == true }
+        // The sub has no instruction, so no "Instructions" label shows on its line.
+        assertFalse(shownTexts().toString(), screen.shows("Instructions"))
         screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot).setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.btn_checkout).performClick()
@@ -348,6 +350,10 @@ class OrderAheadJobsTest {
         val checkoutIntent = shadowOf(screen).nextStartedActivityForResult.intent
         val checkout = start(OrderAheadCreateOrderActivity::class.java, checkoutIntent)
         waitFor("the checkout") { checkout.findViewById<View>(R.id.btn_place_order).isShown && !checkout.findViewById<View>(R.id.fl_progress).isShown }
+        // The pickup store shows its name and address, and no blank distance line.
+        waitFor("the pickup store") { checkout.shows("Taltelin Camelback") }
+        assertEquals("4724 N 20th St\nPhoenix, AZ 85016", checkout.findViewById<TextView>(R.id.tv_pickup_loc_address).text.toString())
+        checkout.findViewById<TextView>(R.id.tv_pickup_loc_distance).let { assertFalse(it.isShown && it.text.isBlank()) }
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).setText("Sam Shopper")
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone).setText("5205550123")
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_email).setText("sam@example.test")
@@ -552,7 +558,10 @@ class OrderAheadJobsTest {
         waitFor("the thicknesses") { turkey.first.shows("Thin") }
         // The turkey has no options, so none are asked for.
         assertFalse(turkey.first.shows("Choose the options marked as required."))
+        // Nor a choice of variant: no group name and no spinner show.
+        assertFalse(turkey.first.findViewById<View>(R.id.tv_variant_group_name).isShown || turkey.first.findViewById<View>(R.id.sp_variant).isShown)
         com.taltelin.mobile.esbg.tap(turkey.first.window.decorView.find("Thin")!!)
+        turkey.first.findViewById<KdsGenericInput>(R.id.et_instruction).setText("Stack with paper")
         addToOrder(screen, turkey)
         addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
         backEnd.setOrderAheadOutOfStock("P-SUB", true)
@@ -563,6 +572,8 @@ class OrderAheadJobsTest {
         waitFor("the unavailable sub") { screen.shows("Unavailable items") && screen.shows("Italian Sub") }
         val turkeyLine = screen.window.decorView.find("Oven Roasted Turkey")!!.parent as View
         assertTrue(turkeyLine.findViewById<TextView>(R.id.cart_product_tv_detail).text.contains("Thin"))
+        // A line with an instruction shows it under its label.
+        assertTrue(com.taltelin.mobile.esbg.shownTexts(turkeyLine).containsAll(listOf("Instructions", "Stack with paper")))
         waitFor("the heading above the unavailable lines") {
             top(R.id.tv_unavailable_title) < top(R.id.tv_unavailable_msg) && top(R.id.tv_unavailable_msg) < top(R.id.rv_unavailable)
         }
@@ -589,11 +600,18 @@ class OrderAheadJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theStoresFoundDependOnTheAddressSearched() {
         val screen = openOrderAhead()
         screen.tap("Store")
         current = screen
         waitFor("the store's details") { screen.findViewById<View>(R.id.btn_change_store)?.isShown == true }
+        // The departments follow their heading, and each of the store's details its label.
+        waitFor("the store's departments") { screen.shows("00001") && screen.findViewById<RecyclerView>(R.id.rv_departments).shows("Cakes") }
+        val texts = com.taltelin.mobile.esbg.shownTexts(screen.findViewById(R.id.nsv_stores))
+        assertEquals(texts.toString(), texts.indexOf("Same-day pickup") - 1, texts.indexOf("Order Ahead departments"))
+        assertEquals(listOf("General information", "Store name", "Taltelin Camelback", "Address", "4724 N 20th St", "Store number", "00001",
+            "Phone", "(602) 555-0100"), texts.dropWhile { it != "General information" })
         // Directions shows the way to the store on a map.
         com.taltelin.mobile.esbg.tap(screen.findViewById(R.id.btn_directions))
         val directions = shadowOf(screen).nextStartedActivity
