@@ -366,6 +366,10 @@ class OrderAheadJobsTest {
         waitFor("the confirmation") { (checkout.findViewById<RecyclerView>(R.id.rv_orders)?.childCount ?: 0) > 0 }
         assertEquals(1, backEnd.orderAheadOrders().size)
         assertTrue(shownTexts().toString(), checkout.shows("Order 9001"))
+        // The confirmation reads its message first and offers Browse more last.
+        com.taltelin.mobile.esbg.shownTexts(checkout.findViewById<View>(R.id.tv_msg).parent as View).let {
+            assertEquals(it.toString(), listOf("Your order is placed.", "Browse more"), listOf(it.first(), it.last()))
+        }
 
         // Browse more leaves the confirmation for Order Ahead's home with the order's status, not for the cart just ordered.
         com.taltelin.mobile.esbg.tap(checkout.window.decorView.find("Browse more")!!)
