@@ -142,6 +142,8 @@ class MyPurchasesActivityTest {
         assertTrue(details.toString(), details.containsAll(listOf("Complete", "Qty: 6", "Total paid", "$3.54")))
         // A past order quotes its number under its label.
         assertEquals(details.toString(), "5002", details[details.indexOf("Order number") + 1])
+        // Its total, too, reads under its label.
+        assertEquals(details.toString(), "$3.54", details[details.indexOf("Total paid") + 1])
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
