@@ -65,7 +65,9 @@ class ReturnsTest {
                 RuntimeEnvironment.getApplication(), summary, MyPurchasesDetailsAnalyticScope.HomeWidget
             )
         ).also { it.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar) }.setup().get()
-        waitFor(details.window.decorView) { it.contains("Request refund") }
+        val shown = waitFor(details.window.decorView) { it.containsAll(listOf("Request refund", "3 items")) }
+        // A completed ship order leaves out where it shipped to, and no blank line stands in its place.
+        assertTrue(shown.toString(), shown[shown.indexOf("3 items") - 1].isNotEmpty())
         details.findViewById<View>(com.taltelin.mobile.R.id.my_purchases_secondary_button).performClick()
         val intent = shadowOf(details).nextStartedActivity
         assertEquals(ReturnsActivity::class.java.name, intent.component!!.className)
