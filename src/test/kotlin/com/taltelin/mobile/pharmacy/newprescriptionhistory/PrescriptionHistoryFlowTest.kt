@@ -15,6 +15,7 @@ import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.nextStartedServiceAfterBootstrap
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
+import com.taltelin.mobile.esbg.shownTexts
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.pharmacy.newhome.ui.PharmacyMenuActivity
 import com.taltelin.mobile.pharmacy.patientselector.PatientSelectorActivity
@@ -58,6 +59,7 @@ class PrescriptionHistoryFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun theHistoryListsRecentAndPastFillsAndOpensAPrescription() {
         backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
         backEnd.addPharmacyPrescription("P100", "6001", "Amoxicillin 500 mg", "Jo", "Jones",
@@ -78,6 +80,8 @@ class PrescriptionHistoryFlowTest {
         val list = awaitView<RecyclerView>(history, R.id.allItemsId)
         // patient, recent header, one recent fill, past header, two past fills
         assertEquals(6, list.adapter!!.itemCount)
+        // the recent heading reads its words alone, with no blank line under them
+        assertEquals(listOf("Recent prescriptions"), shownTexts(list.findViewHolderForAdapterPosition(1)!!.itemView))
         val recent = list.findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals("Amoxicillin 500 mg", recent.findViewById<TextView>(R.id.textview_pharmacy_prescription_name).text.toString())
         // a fill still under way at a store has no shipped date yet
