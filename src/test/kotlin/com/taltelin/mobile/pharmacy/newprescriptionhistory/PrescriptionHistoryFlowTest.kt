@@ -90,6 +90,10 @@ class PrescriptionHistoryFlowTest {
         val past = list.findViewHolderForAdapterPosition(4)!!.itemView
         assertEquals("Amoxicillin 500 mg", past.findViewById<TextView>(R.id.textview_pharmacy_prescription_name).text.toString())
         assertEquals("$10.00", past.findViewById<TextView>(R.id.textview_pharmacy_refill_price).text.toString())
+        // the fill reads its medicine first, and its divider lies under its lines, between it and the second past fill
+        assertEquals(listOf("Amoxicillin 500 mg", "Rx # 6001"), shownTexts(past).take(2))
+        val divider = past.findViewById<View>(R.id.textview_pharmacy_ending_divider)
+        assertTrue(divider.isShown && divider.top >= past.findViewById<View>(R.id.textview_pharmacy_refill_price).bottom)
 
         past.findViewById<View>(R.id.pharmacyDetailId).performClick()
         val opened = shadowOf(history).nextStartedActivity
