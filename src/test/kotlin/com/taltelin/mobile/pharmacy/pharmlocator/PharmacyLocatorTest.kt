@@ -69,6 +69,12 @@ class PharmacyLocatorTest {
         // Before any search the locator asks for a place.
         assertEquals(locator.getString(R.string.store_locator_search_prompt),
             locator.findViewById<TextView>(android.R.id.empty).text.toString())
+        // Its field says what to enter, and the search button sits at the field's end, on its line.
+        val field = locator.findViewById<EditText>(R.id.store_search_text)
+        assertEquals(locator.getString(R.string.store_locator_search_hint), field.hint?.toString())
+        val button = locator.findViewById<View>(R.id.store_search_button)
+        val (fieldAt, buttonAt) = listOf(field, button).map { v -> IntArray(2).also { v.getLocationOnScreen(it) } }
+        assertTrue(buttonAt[0] >= fieldAt[0] + field.width && buttonAt[1] < fieldAt[1] + field.height && fieldAt[1] < buttonAt[1] + button.height)
 
         // A place the back end does not know: the locator says so and lists nothing.
         search(locator, R.id.pharmacy_locator_id, "Atlantis")
@@ -168,7 +174,7 @@ class PharmacyLocatorTest {
     private fun search(activity: Activity, locatorId: Int, place: String) {
         val layout = activity.findViewById<android.view.View>(locatorId)
         layout.findViewById<EditText>(R.id.store_search_text).setText(place)
-        layout.findViewById<android.view.View>(R.id.store_search_button).performClick()
+        tap(layout.findViewById(R.id.store_search_button))
     }
 
     private fun tapFirstStoreFoundFor(activity: Activity, locatorId: Int, place: String) {
