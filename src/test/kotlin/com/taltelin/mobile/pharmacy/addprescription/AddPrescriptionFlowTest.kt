@@ -184,11 +184,18 @@ class AddPrescriptionFlowTest {
         assertEquals("Taltelin Camelback", details.findViewById<TextView>(R.id.add_prescription_prescription_store).text.toString())
         // the pharmacy's hours, as the back end gives them for the whole week
         assertEquals("9 AM - 9 PM", details.findViewById<TextView>(R.id.add_prescription_pharmacy_hours_mon_to_fri).text.toString())
+        // the pharmacy's name under its heading, not under a blank line
+        val heading = details.findViewById<TextView>(R.id.add_prescription_pickup_location)
+        assertEquals(details.getString(R.string.pharmacy_confirmation_pickup_location_text), heading.text.toString())
+        assertTrue(heading.bottom <= details.findViewById<View>(R.id.add_prescription_prescription_store).top)
 
         // the review shows one submit button, "Submit request", and a tap on it sends the request
         tap(details.findViewById(R.id.pharmacy_add_prescription_review_request_button))
         val review = start(shadowOf(details).nextStartedActivity)
         assertEquals(listOf("Submit request"), shownSubmitButtons(review).map { it.text.toString() })
+        // the prescription's row reads what is asked for, then the medicine, its doctor and phone, with no blank line
+        assertEquals(listOf(review.getString(R.string.pharmacy_add_prescription_step_four_call_my_doctor_txt), "Amoxicillin", "Jo Jones", "(513) 555-1234"),
+            linesOf(review.findViewById<RecyclerView>(R.id.new_and_transfer_prescriptions_list).getChildAt(0)))
         // the pick-up time under its heading
         assertEquals(review.getString(R.string.pharmacy_promise_time),
             review.findViewById<TextView>(R.id.add_prescription_pharmacy_promise_time_head).text.toString())
@@ -201,6 +208,7 @@ class AddPrescriptionFlowTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun anAccountHolderAddsADependentsPrescriptionByMailOrder() {
         backEnd.addPharmacyAccount("web-token", "ann@example.com", "Your first pet's name?", "Rover", "P100", "Ann", "Lee", "05/06/1980")
         backEnd.signInPharmacyPatient("P101", "Max", "Lee", "02/03/2015")
@@ -267,6 +275,13 @@ class AddPrescriptionFlowTest {
         assertEquals(listOf("P101", "MAIL_ORDER", "A2", "C1"),
             listOf("patientNumber", "type", "shippingAddressId", "cardId").map { taken.get(it).asString })
         assertEquals("Amoxicillin", taken.getAsJsonArray("prescriptions")[0].asJsonObject.get("medName").asString)
+        // the confirmation reads as the review did: how and for whom, the prescription, then the address, with no blank
+        // pick-up time or pharmacy lines, which mail order has none of
+        await { shadowOf(reviewing).peekNextStartedActivity()?.component?.className == OrderConfirmationActivity::class.java.name }
+        val confirmed = start(shadowOf(reviewing).nextStartedActivity)
+        val reviewed = linesOf(reviewing.findViewById<View>(R.id.pharmacy_add_prescription_edit_text_order_type).parent as View)
+        assertEquals(reviewed.take(7), linesOf(confirmed.findViewById<View>(R.id.pharmacy_add_prescription_order_type_name).parent as View).take(7))
+        assertEquals("2 Oak Ave", reviewed[6])
     }
 
     /** Waits until the next service the app started, past its start's, is one of the class. */
@@ -274,6 +289,18 @@ class AddPrescriptionFlowTest {
         val started = shadowOf(RuntimeEnvironment.getApplication())
         while (started.peekNextStartedService()?.component?.className == BootstrapFeaturesIntentService::class.java.name) started.nextStartedService
         started.peekNextStartedService()?.component?.className == service.name
+    }
+
+    /** The words [view] shows on the screen, top to bottom: each line that takes room, blank or not. */
+    private fun linesOf(view: View): List<String> {
+        fun lines(v: View): List<TextView> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is TextView -> listOf(v).filter { it.width > 0 && it.height > 0 }
+            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { lines(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val at = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { it[1] * 10000 + it[0] } }
+        return lines(view).sortedBy(at).map { it.text.toString() }
     }
 
     /** The review's submit buttons that show. */

@@ -82,6 +82,8 @@ public class AddPrescriptionDetailAdapter extends
             holder.addPrescriptionContactNumber.setText(CommonUtil.getFormattedPhoneNumber(
                     addPrescriptionDetail.getPrescriberPhoneNum()));
         }
+        // The fill-later note takes a line only when it has words, so no blank line sits above the medicine.
+        holder.transferFillLater.setVisibility(holder.transferFillLater.length() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
