@@ -43,7 +43,10 @@ import com.taltelin.mobile.store.model.FacilityType
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import java.time.Clock
 import java.time.Instant
+import java.time.LocalDate
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -345,7 +348,9 @@ class CheckoutFromCartTest {
      */
     @Test
     fun ordersForTomorrowKeepTheDayPlacedAndTheFeesTheirWindowsQuoted() {
-        backEnd.setClock(Clock.fixed(Instant.parse("2026-12-14T23:30:00Z"), ZoneOffset.UTC))
+        // The day placed follows the phone's, so the next day's windows lie ahead of the phone's clock, not in progress.
+        val placed = LocalDate.now(ZoneOffset.UTC).plusDays(1)
+        backEnd.setClock(Clock.fixed(placed.atTime(23, 30).toInstant(ZoneOffset.UTC), ZoneOffset.UTC))
         backEnd.putInCart("ACTIVE", milk, 12, "PICKUP")
         val pickup = checkoutFromCart(ModalityType.PICKUP)
         pickup.waitForStep(CheckoutStep.SCHEDULE)
@@ -381,8 +386,9 @@ class CheckoutFromCartTest {
                     ?.also { card = it } != null
             }
             tap(card)
-            // Both were ordered on Dec 14 for Dec 15.
-            HomeScreen.idleUntil { shownTexts(purchases.window.decorView).containsAll(listOf("$type fee", "Ordered December 14, 2026")) }
+            // Both were ordered on the day placed for the day after.
+            val ordered = "Ordered " + placed.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))
+            HomeScreen.idleUntil { shownTexts(purchases.window.decorView).containsAll(listOf("$type fee", ordered)) }
             val details = shownTexts(purchases.window.decorView)
             assertTrue(details.toString(), details.containsAll(fees))
             val waived = purchases.findViewById<TextView>(R.id.fulfillment_fee_original_value)
