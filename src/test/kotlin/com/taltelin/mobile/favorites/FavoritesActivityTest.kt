@@ -18,6 +18,7 @@ import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,6 +80,11 @@ class FavoritesActivityTest {
         val card = search.findViewById<View>(R.id.modality_card_container)
         HomeScreen.idleUntil { "Pickup at a store near you" in shownTexts(card) }
         assertEquals(listOf("Pickup", "Pickup at a store near you"), shownTexts(card))
+        // The card lies over the foot of the results: no empty band stands between them.
+        val results = search.findViewById<View>(R.id.search_results)
+        val resultsFoot = IntArray(2).also { results.getLocationOnScreen(it) }[1] + results.height
+        val cardTop = IntArray(2).also { card.getLocationOnScreen(it) }[1]
+        assertTrue("results end at $resultsFoot, the card starts at $cardTop", resultsFoot >= cardTop)
 
         val list = favorites.findViewById<RecyclerView>(R.id.product_list)
         fun row(title: String): View? {
