@@ -86,6 +86,11 @@ public abstract class BaseNavigationActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         navigationMenuAction.select(getNavigationMenuSelectionId());
+        showBadgesAndBottomBar();
+    }
+
+    /** Shows the drawer's badges and fills the bottom bar with the entries the features turn on. */
+    private void showBadgesAndBottomBar() {
         if (drawerView != null) navigationMenuAction.getNavigationMenu().showBadges(drawerView, this);
         ViewGroup bottomNav = findViewById(R.id.main_bottom_nav);
         if (bottomNav != null) navigationMenuAction.getBottomNavigation().fill(bottomNav);
@@ -115,9 +120,7 @@ public abstract class BaseNavigationActivity extends BaseActivity {
      */
     public void onBootstrapRefreshed(BootstrapNotifier.STATUS status) {
         buildNavigationMenu();
-        if (drawerView != null) navigationMenuAction.getNavigationMenu().showBadges(drawerView, this);
-        ViewGroup bottomNav = findViewById(R.id.main_bottom_nav);
-        if (bottomNav != null) navigationMenuAction.getBottomNavigation().fill(bottomNav);
+        showBadgesAndBottomBar();
     }
 
     public boolean isNavigationDrawerOpen() {
