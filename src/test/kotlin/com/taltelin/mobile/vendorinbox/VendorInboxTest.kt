@@ -63,7 +63,7 @@ class VendorInboxTest {
             MyPurchasesActivity.buildIntentForDetailsScreen(app, summary, MyPurchasesDetailsAnalyticScope.HomeWidget)
         ).also { it.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar) }.setup().get()
 
-        waitForTexts(details.window.decorView) { it.contains("You have 1 messages from Saguaro Goods") }
+        waitForTexts(details.window.decorView) { it.contains("Messages from Saguaro Goods: 1") }
         details.window.decorView.findViewById<View>(R.id.validation_text_link_form_field1).performClick()
         val intent = shadowOf(details).nextStartedActivity
         assertEquals(VendorInboxActivity::class.java.name, intent.component!!.className)
