@@ -19,6 +19,7 @@ import com.taltelin.mobile.pharmacy.domain.patient.BillingInfo;
 import com.taltelin.mobile.pharmacy.domain.patient.PPSRXAddress;
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile;
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil;
+import com.taltelin.mobile.pharmacy.preferences.PharmacyPreferences;
 import com.taltelin.mobile.ui.util.GUIUtil;
 
 import java.util.ArrayList;
@@ -79,6 +80,11 @@ public class PickUpInformationFragment extends AbstractFragment {
                     address -> selectedAddress = address));
             cards.setAdapter(new BillingInformationAdapter(getTaltelinContext(), patientCards,
                     card -> selectedCard = card));
+            // the address and card the adapters tick on arrival (the saved positions) start as chosen
+            int addressAt = PharmacyPreferences.getPharmacyPatientShippingAddressSelected(getTaltelinContext());
+            int cardAt = PharmacyPreferences.getPharmacyPatientBillingOptionSelected(getTaltelinContext());
+            selectedAddress = addressAt < patientAddresses.size() ? patientAddresses.get(addressAt) : null;
+            selectedCard = cardAt < patientCards.size() ? patientCards.get(cardAt) : null;
             noCard.setVisibility(patientCards.isEmpty() ? View.VISIBLE : View.GONE);
             next.setText(R.string.pharmacy_add_prescription_review_button);
             next.setOnClickListener(clicked -> reviewMailOrder(model));

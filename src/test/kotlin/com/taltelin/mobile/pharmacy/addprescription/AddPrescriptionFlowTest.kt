@@ -49,9 +49,10 @@ import java.time.Duration
  * Adding a prescription from the drawer's pharmacy home. Without a pharmacy sign-in the shopper
  * enters their details as a guest patient and a new prescription with its doctor's phone (a too
  * short one refused, a whole one kept as typed and formatted), then goes on to choose the pharmacy.
- * Signed in, the account holder adds one for a patient in their care by mail order (once left
- * unchosen, which the step refuses), shipped to the second of that patient's two addresses (only
- * its button ticked) and paid with their card, and the pharmacy takes the request.
+ * Signed in, the account holder adds one for a patient in their care by mail order (the first
+ * address and card, ticked on arrival, reach the review as they are), shipped to the second of that
+ * patient's two addresses (only its button ticked) and paid with their card, and the pharmacy takes
+ * the request.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -247,13 +248,21 @@ class AddPrescriptionFlowTest {
         assertEquals("Max Lee\nAmoxicillin (Jo Jones)",
             pickUp.findViewById<TextView>(R.id.pharmacy_pick_up_information_summary).text.toString())
 
-        // mail order: the patient's address and card; none chosen yet, so the step says so and stays
+        // mail order: the patient's address and card, the first of each ticked on arrival and taken as they are:
+        // "Review request" reaches the review, which is sent them and shows the first address
         val review = pickUp.findViewById<View>(R.id.pharmacy_add_prescription_pickup_info_next_button)
-        review.performClick()
-        assertEquals(pickUp.getString(R.string.pharmacy_add_prescription_choose_address_and_card), ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(pickUp).nextStartedActivity)
         val addresses = pickUp.findViewById<RecyclerView>(R.id.add_prescription_address_list)
         fun ticks() = (0..1).map { addresses.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<RadioButton>(R.id.pharmacy_shipping_address_selected) }
+        val card = pickUp.findViewById<RecyclerView>(R.id.add_prescription_billing_list).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<RadioButton>(R.id.pharmacy_select_payment_card_button)
+        assertEquals(listOf(true, false, true), ticks().map { it.isChecked } + card.isChecked)
+        tap(review)
+        assertEquals(ReviewRequestActivity::class.java.name, shadowOf(pickUp).peekNextStartedActivity()?.component?.className)
+        val firstReview = start(shadowOf(pickUp).nextStartedActivity)
+        val sent = firstReview.intent.getParcelableExtra<AddPrescriptionModel>("rx.add.prescription.model")!!
+        assertEquals(listOf("A1", "C1"), listOf(sent.shippingAddressId, sent.cardId))
+        assertEquals("1 Main St", linesOf(firstReview.findViewById<View>(R.id.pharmacy_add_prescription_edit_text_order_type).parent as View)[6])
+        firstReview.onBackPressed()
         tap(ticks()[0])
         // the second address tapped: only its button is ticked, and it is the one sent
         tap(ticks()[1])
