@@ -234,6 +234,7 @@ class OrderAheadProductDetailActivity : ViewBindingActivity<ActivityOhProductDet
         binding.quantityStepper.setQuantity(cartProduct.quantity)
 
         binding.etMsg.visibility = if (cartProduct.product.isCake) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.tv_msg_label).visibility = binding.etMsg.visibility
         // Only non-null saved values overwrite the fields, so a product without a message leaves
         // the current text as is.
         cartProduct.cakeMessage?.let {
