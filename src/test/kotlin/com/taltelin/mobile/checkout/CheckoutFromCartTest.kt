@@ -712,9 +712,18 @@ class CheckoutFromCartTest {
 
     @Test
     fun aDeliveryWindowGoesOnOnlyOnceTheDeliveryTermsAreAgreedTo() {
+        // The back end's day is the phone's: its first days are the phone's today and the day after.
+        val day = LocalDate.now()
+        backEnd.setClock(Clock.fixed(day.atTime(9, 30).toInstant(ZoneOffset.UTC), ZoneOffset.UTC))
         backEnd.putInCart("ACTIVE", milk, 12, "DELIVERY")
         val checkout = checkoutFromCart(ModalityType.DELIVERY)
         checkout.waitForStep(CheckoutStep.SCHEDULE)
+        // The phone's today is titled "Today", the other days by their weekdays (read as the rows show, past midnight too).
+        val dates = checkout.findViewById<RecyclerView>(R.id.time_slots_date_recycler_view)
+        HomeScreen.idleUntil { dates.childCount == 3 }
+        val titles = (0 until 3).map { dates.getChildAt(it).findViewById<TextView>(R.id.timeslots_date_title).text.toString() }
+        assertEquals((0L until 3L).map { day.plusDays(it) }
+            .map { if (it == LocalDate.now()) "Today" else it.format(DateTimeFormatter.ofPattern("EEE", Locale.US)) }, titles)
         checkout.pickWindow(R.id.time_slots_time_recycler_view, 0)
         HomeScreen.idleUntil { checkout.findViewById<View>(R.id.fees_final_fee_price).isShown }
         assertTrue(checkout.findViewById<View>(R.id.time_slots_terms_card).isShown)
@@ -729,6 +738,16 @@ class CheckoutFromCartTest {
         checkout.waitForStep(CheckoutStep.CART_REVIEW)
         HomeScreen.idleUntil { checkout.findViewById<RecyclerView>(R.id.cart_review_recycler_view).childCount == 2 }
         assertFalse(checkout.findViewById<View>(R.id.checkout_message).isShown)
+
+        // Placed, the order names today's window by its weekday and date.
+        checkout.pressCheckoutButton()
+        checkout.waitForStep(CheckoutStep.PLACE_ORDER)
+        HomeScreen.idleUntil { checkout.text(R.id.order_review_card).contains("1111") }
+        checkout.pressCheckoutButton()
+        checkout.waitForStepPlaced()
+        val placedFor = day.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))
+        assertEquals("Order ${checkout.clickListCheckout.newOrderId} is placed for Delivery on $placedFor, 12:00pm - 2:00pm.", checkout.text(R.id.checkout_message))
+        HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() }
     }
 
     @Test

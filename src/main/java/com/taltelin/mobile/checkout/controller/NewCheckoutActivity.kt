@@ -206,7 +206,7 @@ class NewCheckoutActivity : AppCompatActivity(), StepListener {
                 clickListCheckout.newOrderId,
                 clickListCheckout.modalityType.displayName,
                 clickListCheckout.schedulingSlot?.let { slot ->
-                    val date = CheckoutUtils.formatFulfillmentDate(slot.pickupDate)
+                    val date = CheckoutUtils.formatFulfillmentDate(slot.pickupDate, today = null)
                     val time = if (slot.pickupBeginTime != null && slot.pickupEndTime != null) {
                         ", " + CheckoutUtils.formatFulfillmentTime(slot.pickupBeginTime, slot.pickupEndTime)
                     } else ""

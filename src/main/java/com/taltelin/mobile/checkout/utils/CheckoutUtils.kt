@@ -19,13 +19,15 @@ object CheckoutUtils {
     private val spokenTime = DateTimeFormatter.ofPattern("h:mm a", Locale.US)
 
     /**
-     * A slot's date (yyyy-MM-dd) as four texts: the day ("Mon"), the day read out ("Monday"), the
-     * date ("Dec 14") and the date read out ("December 14").
+     * A slot's date (yyyy-MM-dd) as four texts: the day ("Mon", or "Today" when it is [today], as
+     * the date rows' `time_slots_today` reads), the day read out ("Monday"), the date ("Dec 14") and
+     * the date read out ("December 14"). A null [today] gives every date its weekday.
      */
     @JvmStatic
-    fun formatFulfillmentDate(pickupDate: String): List<String> {
+    fun formatFulfillmentDate(pickupDate: String, today: LocalDate? = LocalDate.now()): List<String> {
         val date = LocalDate.parse(pickupDate)
-        return listOf(shortDay.format(date), longDay.format(date), shortDate.format(date), longDate.format(date))
+        val day = if (date == today) "Today" else shortDay.format(date)
+        return listOf(day, longDay.format(date), shortDate.format(date), longDate.format(date))
     }
 
     /** A slot's window from two HH:mm times, e.g. "10:00am - 12:00pm". */
