@@ -2,6 +2,8 @@ package com.taltelin.mobile.moreinfo
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -13,6 +15,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,12 +73,19 @@ class AboutFragmentActivityTest {
         assertEquals(Uri.parse(activity.getString(R.string.url_terms_and_conditions)), opened.data)
     }
 
+    /** On a small phone the licences button lies below the screen's end: the shopper drags About up and taps it. */
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun opensTheLicencesOfTheLibrariesTheAppIsBuiltWith() {
         val controller = Robolectric.buildActivity(AboutFragmentActivity::class.java)
         controller.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar)
         val about = controller.setup().get()
-        about.findViewById<Button>(R.id.about_credits_button).performClick()
+        val height = about.resources.displayMetrics.heightPixels
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0.8f) + (1..10).map { MotionEvent.ACTION_MOVE to 0.8f - 0.06f * it } + (MotionEvent.ACTION_UP to 0.2f)) {
+            about.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y * height, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(about.findViewById<Button>(R.id.about_credits_button))
 
         val opened = shadowOf(about).nextStartedActivity
         assertEquals(OssLicensesMenuActivity::class.java.name, opened.component!!.className)
