@@ -1,6 +1,7 @@
 package com.taltelin.mobile.moreinfo
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -109,6 +110,7 @@ class FaqTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun aTopicWithItsOwnLayoutShowsItsAnswersAndItsLinksOpenTheirScreens() {
         val coupons = openTopic(openFaqsFromTheDrawer(), "Digital coupons")
         val answer = coupons.findViewById<TextView>(R.id.text_view_digital_coupons_answer_2)
@@ -122,5 +124,19 @@ class FaqTest {
             .single { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == "Link your Shopper's Card" }
         link.onClick(answer)
         assertEquals(MyAccountActivity::class.java.name, shadowOf(coupons).nextStartedActivity.component!!.className)
+
+        // The pharmacy topic runs past the screen's end: dragged up, its last answer shows, with its height, on the screen.
+        val pharmacy = openTopic(openFaqsFromTheDrawer(), "Pharmacy")
+        val height = pharmacy.resources.displayMetrics.heightPixels
+        repeat(3) {
+            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0.8f) + (1..10).map { MotionEvent.ACTION_MOVE to 0.8f - 0.06f * it } + (MotionEvent.ACTION_UP to 0.2f)) {
+                pharmacy.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y * height, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val footer = pharmacy.findViewById<TextView>(R.id.faq_pharmacy_section_6_footer_id)
+        assertEquals("More answers: My Prescription FAQ.", footer.text.toString())
+        val shown = android.graphics.Rect()
+        assertTrue("$footer", footer.height > 0 && footer.getGlobalVisibleRect(shown) && shown.height() == footer.height && shown.bottom <= height)
     }
 }
