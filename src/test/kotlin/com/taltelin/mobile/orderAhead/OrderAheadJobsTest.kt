@@ -521,7 +521,13 @@ class OrderAheadJobsTest {
         // Order Ahead opened again shows the order's status above the departments, which a finger still reaches.
         val again = start(OrderAheadActivity::class.java, screen.intent)
         waitFor("the order's status") { again.shows("Order 9001") && again.shows("Deli Meats") }
-        com.taltelin.mobile.esbg.tap(again.window.decorView.find("Deli Meats")!!)
+        // On this small screen the shopper swipes the departments up until the card's name shows whole.
+        val deliMeats = again.window.decorView.find("Deli Meats")!!
+        val departments = again.findViewById<RecyclerView>(R.id.rv_departments)
+        val (nameTop, listTop) = listOf(deliMeats, departments).map { IntArray(2).also { at -> it.getLocationOnScreen(at) }[1] }
+        departments.scrollBy(0, maxOf(0, nameTop + deliMeats.height - listTop - departments.height))
+        shadowOf(Looper.getMainLooper()).idle()
+        com.taltelin.mobile.esbg.tap(deliMeats)
         waitFor("the department's products") { again.shows("Oven Roasted Turkey") }
     }
 
@@ -557,6 +563,12 @@ class OrderAheadJobsTest {
     @Config(qualifiers = "w360dp-h740dp")
     fun theBottomBarsCartTotalFollowsTheCartPageDownToItsEmptyCart() {
         val screen = openOrderAhead()
+        // Each department group's name heads its departments.
+        val home = com.taltelin.mobile.esbg.shownTexts(screen.findViewById(R.id.rv_departments))
+        assertTrue(home.toString(), home.indexOf("Deli") < home.indexOf("Deli Meats") && home.indexOf("Deli Meats") < home.indexOf("Bakery") &&
+            home.indexOf("Bakery") < home.indexOf("Cakes"))
+        fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        assertTrue(top(screen.window.decorView.find("Deli")!!) < top(screen.window.decorView.find("Deli Meats")!!))
         val turkey = openProduct(screen, "Sliced Meats", "Oven Roasted Turkey")
         // The thicknesses stand side by side, each where it can be tapped.
         waitFor("the thicknesses") { turkey.first.shows("Thin") }
@@ -565,6 +577,9 @@ class OrderAheadJobsTest {
         // Nor a choice of variant: no group name and no spinner show.
         assertFalse(turkey.first.findViewById<View>(R.id.tv_variant_group_name).isShown || turkey.first.findViewById<View>(R.id.sp_variant).isShown)
         com.taltelin.mobile.esbg.tap(turkey.first.window.decorView.find("Thin")!!)
+        // The half pound the weight shows is the one priced: half of $7.99 a pound.
+        waitFor("the weight") { turkey.first.shows("1/2 lb") }
+        waitFor("the half pound's price") { turkey.first.findViewById<TextView>(R.id.tv_total).text.toString() == "\$4.00" }
         turkey.first.findViewById<KdsGenericInput>(R.id.et_instruction).setText("Stack with paper")
         addToOrder(screen, turkey)
         addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
@@ -575,7 +590,7 @@ class OrderAheadJobsTest {
         fun top(id: Int) = IntArray(2).also { screen.findViewById<View>(id).getLocationInWindow(it) }[1]
         waitFor("the unavailable sub") { screen.shows("Unavailable items") && screen.shows("Italian Sub") }
         val turkeyLine = screen.window.decorView.find("Oven Roasted Turkey")!!.parent as View
-        assertTrue(turkeyLine.findViewById<TextView>(R.id.cart_product_tv_detail).text.contains("Thin"))
+        assertEquals("1/2 lb, Thin", turkeyLine.findViewById<TextView>(R.id.cart_product_tv_detail).text.toString())
         // A line with an instruction shows it under its label.
         assertTrue(com.taltelin.mobile.esbg.shownTexts(turkeyLine).containsAll(listOf("Instructions", "Stack with paper")))
         waitFor("the heading above the unavailable lines") {
@@ -623,6 +638,10 @@ class OrderAheadJobsTest {
         assertEquals("https://maps.google.com/maps?daddr=33.5092,-112.047", directions.dataString)
         screen.findViewById<View>(R.id.btn_change_store).performClick()
         waitFor("the store list") { screen.findViewById<View>(R.id.et_store_search)?.isShown == true }
+        // The store ordered from, above the list, takes Order Ahead orders and does not say otherwise.
+        val chosen = screen.findViewById<View>(R.id.inc_selected_store)
+        waitFor("the chosen store") { chosen.shows("Taltelin Camelback") }
+        assertFalse(com.taltelin.mobile.esbg.shownTexts(chosen).toString(), chosen.shows("This store doesn't take Order Ahead orders."))
         val search = screen.findViewById<TextView>(R.id.et_store_search)
         fun searchFor(address: String) {
             search.text = address

@@ -43,7 +43,7 @@ class OrderAheadWeightFragment : BaseFragment() {
         viewModel.weightChange.observe(viewLifecycleOwner) { weightChange?.invoke(it) }
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                if (!weights[position].isSelected) viewModel.weightChange(position)
+                viewModel.weightChange(position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
