@@ -80,6 +80,9 @@ class PrescriptionHistoryFlowTest {
         val list = awaitView<RecyclerView>(history, R.id.allItemsId)
         // patient, recent header, one recent fill, past header, two past fills
         assertEquals(6, list.adapter!!.itemCount)
+        // the patient's heading reads their name first, above their details
+        val patient = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Ann Lee", shownTexts(patient).first())
         // the recent heading reads its words alone, with no blank line under them
         assertEquals(listOf("Recent prescriptions"), shownTexts(list.findViewHolderForAdapterPosition(1)!!.itemView))
         val recent = list.findViewHolderForAdapterPosition(2)!!.itemView
