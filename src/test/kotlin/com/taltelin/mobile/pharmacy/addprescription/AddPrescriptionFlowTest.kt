@@ -206,6 +206,12 @@ class AddPrescriptionFlowTest {
         assertEquals(listOf("P100", "RETAIL", "66000001"),
             listOf("patientNumber", "type", "facilityId").map { backEnd.addedPrescriptions().single().get(it).asString })
         await { shadowOf(review).peekNextStartedActivity()?.component?.className == OrderConfirmationActivity::class.java.name }
+        // the confirmation scrolls down to its last button, which a finger then reaches and which goes on to the pharmacy
+        val confirmed = start(shadowOf(review).nextStartedActivity)
+        val back = confirmed.findViewById<View>(R.id.pharmacy_add_prescription_back_to_prescriptions_button)
+        generateSequence(back.parent) { it.parent }.filterIsInstance<androidx.core.widget.NestedScrollView>().first().scrollTo(0, 10000)
+        tap(back)
+        assertEquals(com.taltelin.mobile.pharmacy.home.PharmacyHomeActivity::class.java.name, shadowOf(confirmed).nextStartedActivity?.component?.className)
     }
 
     @Test
