@@ -593,6 +593,11 @@ class CheckoutFromCartTest {
 
         val row = times.getChildAt(1)
         assertEquals("1 item is not available at this time", row.findViewById<TextView>(R.id.items_availability_label).text.toString())
+        // The row reads its time before the note under it, and a day its name before its date.
+        val time = row.findViewById<RadioButton>(R.id.timeslot_time_radio_button).text.toString()
+        assertEquals(listOf(time, "1 item is not available at this time", "View items"), shownTexts(row).filter { it.isNotEmpty() })
+        val day = checkout.findViewById<RecyclerView>(R.id.pickup_quotes_dates).getChildAt(1)
+        assertEquals(listOf(R.id.timeslots_date_title, R.id.timeslots_date_date).map { day.findViewById<TextView>(it).text.toString() }, shownTexts(day))
         row.findViewById<Button>(R.id.pickup_quote_view_items_button).performClick()
         HomeScreen.idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()

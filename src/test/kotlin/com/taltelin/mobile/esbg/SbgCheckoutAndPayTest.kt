@@ -68,12 +68,18 @@ class SbgCheckoutAndPayTest {
         val bagSheet = home.supportFragmentManager.findFragmentByTag(SbgBagBottomSheetFragment.FRAGMENT_BAG_TAG) as SbgBagBottomSheetFragment
         waitFor { bagSheet.binding.sbgCartRecyclerView.childCount >= 2 }
         assertEquals(2, bagSheet.binding.sbgCartRecyclerView.childCount)
+        // A line reads its product and price before its stepper.
+        val eggsLine = (0 until 2).map { bagSheet.binding.sbgCartRecyclerView.getChildAt(it) }.first { "Taltelin Large White Eggs 12 ct" in shownTexts(it) }
+        assertEquals(listOf("Taltelin Large White Eggs 12 ct", "$2.79", "−", "1 In bag", "+"), shownTexts(eggsLine))
         assertFalse(bagSheet.binding.cartPb.isShown)
         home.binding.sbgBottomNav.sbgBagContainer.performClick()
 
         home.binding.sbgBottomNav.sbgButtonCheckout.performClick()
         fun path() = home.supportFragmentManager.findFragmentByTag(SbgPaymentPathBottomSheetFragment.FRAGMENT_TAG) as? SbgPaymentPathBottomSheetFragment
         waitFor { path()?.binding?.sbgMobilePaymentPath?.sbgPaymentSelected == true }
+        // Each way to pay reads its title before what it means.
+        assertEquals(listOf("Pay with your phone", "Pay here with a card on file and show your receipt as you leave."),
+            shownTexts(path()!!.binding.sbgMobilePaymentPath).filter { it.isNotEmpty() })
         tap(path()!!.binding.sbgPaymentPathContinueButton)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val checkout: SbgCheckoutActivity = startedActivity(shadowOf(app).nextStartedActivity)
@@ -82,7 +88,7 @@ class SbgCheckoutAndPayTest {
         // The register's price: $9.97 less the milks' $1.20 off, and 8.6% tax on the $8.77 left.
         waitFor { overview().binding.paymentSummaryView.findViewById<TextView>(R.id.sbg_line_total_value)?.text?.toString() == "$9.52" }
         assertEquals("$9.52", overview().binding.paymentSummaryView.findViewById<TextView>(R.id.sbg_line_total_value).text.toString())
-        assertEquals("3 items", overview().binding.orderSummaryItemsCount.text.toString())
+        assertEquals("Items: 3", overview().binding.orderSummaryItemsCount.text.toString())
         assertEquals("Subtotal", overview().binding.paymentSummaryView.findViewById<android.view.View>(R.id.sbg_subtotal_holder).findViewById<TextView>(R.id.sbg_title).text.toString())
         assertFalse(overview().binding.loadingText.isShown || overview().binding.sbgProgressBar.isShown)
 
@@ -115,7 +121,7 @@ class SbgCheckoutAndPayTest {
         fun receipt() = checkout.supportFragmentManager.findFragmentByTag(SbgPaymentConfirmFragment.CONFIRM_FRAGMENT_TAG) as? SbgPaymentConfirmFragment
         waitFor { receipt()?.view != null && receipt()!!.binding.sbgConfirmTotalPrice.text.isNotEmpty() }
         assertTrue(receipt()!!.binding.sbgConfirmTotalPrice.text.toString().contains("$9.52"))
-        assertEquals("3 items", receipt()!!.binding.sbgConfirmItemQuantity.text.toString())
+        assertEquals("Items: 3", receipt()!!.binding.sbgConfirmItemQuantity.text.toString())
         assertEquals("Visa XXXXXXXXXXXX4111", receipt()!!.binding.sbgConfirmCardNo.text.toString())
         assertEquals(listOf<String>(), runBlocking { bag.getAllItems().orEmpty().map { it.upc } })
         assertEquals(listOf("card-4111"), backEnd.posPayments().values.toList())
