@@ -85,5 +85,9 @@ class RewardsTest {
         assertEquals("65 fuel points", points.findViewById<TextView>(R.id.loyalty_rewards_points).text.toString())
         assertTrue(rows.toString(), rows.containsAll(listOf("Car wash 15", "Groceries 120", "Partner fuel 30", "Fuel redeemed -100")))
         assertTrue(rows.toString(), rows.indexOf("Car wash 15") < rows.indexOf("Fuel redeemed -100"))
+
+        // Terms and conditions opens the banner's page in the browser, at a web address.
+        points.findViewById<View>(R.id.terms_and_conditions).performClick()
+        assertEquals("https://www.frys.taltelin.com/fuelpoints/terms", shadowOf(points).nextStartedActivity.dataString)
     }
 }

@@ -3,4 +3,4 @@ package com.taltelin.mobile.rewards.util
 import com.taltelin.mobile.context.TaltelinBanner
 
 /** The fuel points program's terms and conditions on the banner's site. */
-fun TaltelinBanner.fuelPointsTermsUrl(): String = "$bannerUrl/fuelpoints/terms"
+fun TaltelinBanner.fuelPointsTermsUrl(): String = "https://www.$bannerUrl/fuelpoints/terms"
