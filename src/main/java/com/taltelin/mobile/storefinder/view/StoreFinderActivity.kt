@@ -276,6 +276,8 @@ public class StoreFinderActivity :
                 is LocationSearchResult.LocationClarification -> {
                     clarifyLocationDialog(locationResult.listAddresses)
                 }
+                // The map's observer tells the shopper that no place matches: it is no connection error.
+                is LocationSearchResult.NoLocationFound -> Unit
                 else -> {
                     KdsToast(
                         context = this@StoreFinderActivity,

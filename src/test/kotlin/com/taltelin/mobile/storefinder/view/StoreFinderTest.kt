@@ -16,6 +16,8 @@ import com.taltelin.mobile.pharmacy.startScreen
 import com.taltelin.mobile.yellowtag.ui.controller.YellowTagItemsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,6 +78,13 @@ class StoreFinderTest {
             val row = finder.findViewById<RecyclerView>(list).getChildAt(0)
             assertEquals(row.findViewById<View>(text).height, row.height)
         }
+
+        // A search that names no place is answered with "Place not found", not as a failed connection.
+        search.setQuery("00000", true)
+        HomeScreen.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(com.taltelin.mobile.esbg.shownTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).contains("Place not found"))
+        val shown = com.taltelin.mobile.esbg.shownTexts(finder.window.decorView)
+        assertFalse(shown.toString(), shown.contains(finder.getString(R.string.store_finder_network_error)))
     }
 
     /** From the drawer's Stores, finds the stores near 85004 and opens [name]'s sale items and weekly ad. */
