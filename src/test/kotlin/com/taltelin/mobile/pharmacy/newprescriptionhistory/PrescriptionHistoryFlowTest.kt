@@ -114,6 +114,15 @@ class PrescriptionHistoryFlowTest {
         // what the patient paid for each fill, newest first, in dollars
         assertEquals(listOf("$5.50", "$10.00"), (0 until 2).map {
             fills.getChildAt(it).findViewById<TextView>(R.id.prescription_refill_list_cost_id).text.toString() })
+        // the details read each label just before its value, and the refill history after them under its heading
+        val shown = shownTexts((detail as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("Primary")!!.view!!)
+        for ((label, value) in listOf("Patient" to "Ann Lee", "Prescriber" to "Jo Jones", "Medication" to "Amoxicillin 500 mg",
+                "Prescription number" to "6001", "Refills remaining" to "1", "Fill location" to "Taltelin Camelback")) {
+            assertEquals(label, value, shown.getOrNull(shown.indexOf(label) + 1))
+        }
+        assertEquals("Patient", shown.first())
+        val heading = shown.indexOf("Refill history")
+        assertTrue(shown.toString(), heading > shown.indexOf("(602) 555-0109") && shown[heading + 2] == "$5.50")
 
         // the mail-order patient's "Tracking information" under a shipped fill, tapped, opens the carrier's page
         list.scrollToPosition(5)
