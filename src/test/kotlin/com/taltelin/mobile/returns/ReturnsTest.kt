@@ -99,6 +99,9 @@ class ReturnsTest {
 
         returns.findViewById<View>(com.taltelin.mobile.R.id.submit_return_request_button).performClick()
         waitFor(root) { it.contains(returns.getString(R.string.returns_result_started)) }
+        // The seller's result reads from its header down, with no blank line above it.
+        val result = textViews(row(returns, com.taltelin.mobile.R.id.return_result_recycler_view, 0)).map { it.text.toString() }
+        assertEquals(result.toString(), returns.getString(R.string.returns_result_started), result.first())
         assertEquals(
             listOf("0001111041700 2 Damaged", "0001111060900 1 NoLongerNeeded"), backEnd.orderReturns("5004")
         )
