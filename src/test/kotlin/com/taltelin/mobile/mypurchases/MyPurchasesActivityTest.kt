@@ -375,23 +375,30 @@ class MyPurchasesActivityTest {
         backEnd.sendOrderTo("5201", "1 Main St", "Phoenix", "AZ", "85016")
         backEnd.addShipment("5201", null, "SHIPPED", "Shipped Dec 11", "Standard shipping", "https://tracking.test/5201", milk)
         backEnd.addShipment("5201", null, "CANCELED", null, null, null, eggs)
+        // A ship order of one item, shipped, and a delivery canceled.
+        backEnd.addOrder("5203", "IN_PROGRESS", "Ship", "2026-12-11")
+        backEnd.addOrderLine("5203", eggs, 1)
+        backEnd.addShipment("5203", null, "SHIPPED", "Shipped Dec 12", "Standard shipping", "https://tracking.test/5203", eggs)
+        backEnd.addOrder("5204", "CANCELED", "Delivery", "2026-12-01")
+        backEnd.addOrderLine("5204", milk, 1)
+        backEnd.sendOrderTo("5204", "20 Oak Ave", "Phoenix", "AZ", "85004")
         backEnd.addOrder("5202", "IN_PROGRESS", "Delivery", "2026-12-15")
         backEnd.addOrderLine("5202", milk, 12)
         backEnd.sendOrderTo("5202", "20 Oak Ave", "Phoenix", "AZ", "85004")
         val screen = myPurchasesFromTheDrawer()
-        pendingCard(screen.get(), "2 of your 3 items have shipped.")
+        pendingCard(screen.get(), "Items shipped: 2 of 3.")
         // Recreated with its orders showing, as a rotation or a switch to dark mode does: they show again.
         val purchases = screen.recreate().get()
 
         // Two of its three items are on their way.
-        pendingCard(purchases, "2 of your 3 items have shipped.").performClick()
+        pendingCard(purchases, "Items shipped: 2 of 3.").performClick()
         val details = waitForTexts(purchases) { it.contains("Track package") }
         assertTrue(details.toString(), details.containsAll(listOf(
             purchases.getString(R.string.fulfillment_ships_to), "1 Main St, Phoenix, AZ 85016", "Taltelin", "Shipped Dec 11", "Standard shipping",
             "Unavailable items", "These items could not be shipped and were not charged."
         )))
         assertEquals(1, details.count { it == "Track package" })
-        assertTrue(details.toString(), details.contains("2 of your 3 items have shipped."))
+        assertTrue(details.toString(), details.contains("Items shipped: 2 of 3."))
         assertEquals(1, views(purchases.window.decorView, R.id.shipment_header_link_image).count { it.isShown })
         textViews(purchases.window.decorView).first { it.text.toString() == "Track package" }.performClick()
         assertEquals("https://tracking.test/5201", shadowOf(purchases).nextStartedActivity.dataString)
@@ -400,6 +407,20 @@ class MyPurchasesActivityTest {
         pendingCard(purchases, "Delivery order placed").performClick()
         val delivery = waitForTexts(purchases) { it.contains("Delivers to") }
         assertTrue(delivery.toString(), delivery.contains("20 Oak Ave, Phoenix, AZ 85004"))
+
+        // A one-item order's counts read right.
+        purchases.onBackPressed()
+        pendingCard(purchases, "Items shipped: 1 of 1.").performClick()
+        val one = waitForTexts(purchases) { it.contains("Order #5203") }
+        assertTrue(one.toString(), one.containsAll(listOf("We received your order. Items: 1.", "Items shipped: 1 of 1.", "Items delivered: 0 of 1.")))
+        // The canceled delivery names where it was going just above the address.
+        purchases.onBackPressed()
+        waitForTexts(purchases) { it.contains("Delivery Canceled") }
+        var canceled = textView(purchases, "Delivery Canceled")
+        while (canceled.parent !is androidx.recyclerview.widget.RecyclerView) canceled = canceled.parent as android.view.View
+        canceled.performClick()
+        val past = waitForTexts(purchases) { it.contains("Delivering to") }
+        assertEquals(past.toString(), "20 Oak Ave, Phoenix, AZ 85004", past[past.indexOf("Delivering to") + 1])
     }
 
     /** Opens my purchases as a signed-in shopper does, from the home's drawer; answers its controller. */
