@@ -3,6 +3,7 @@ package com.taltelin.mobile.pharmacy.addprescription
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -137,8 +138,9 @@ class AddPrescriptionFlowTest {
         assertNull(searchStep.childFragmentManager.findFragmentByTag(ProgressDialogFragment.TAG))
     }
 
+    /** On a small phone (320x470) each step's button lies below the screen's end: the patient drags the step up to it. */
     @Test
-    @Config(qualifiers = "w360dp-h740dp")
+    @Config(qualifiers = "w320dp-h470dp")
     fun aPatientAddsAPrescriptionAtARecentPharmacyThroughTheMenusOnTheirWords() {
         backEnd.addPharmacyAccount("web-token", "ann@example.com", "Your first pet's name?", "Rover", "P100", "Ann", "Lee", "05/06/1980")
         backEnd.addRecentPharmacy("P100", "66000001")
@@ -161,7 +163,9 @@ class AddPrescriptionFlowTest {
         type(list.getChildAt(0), R.id.pharmacy_edit_text_add_prescription_medication_name, "Amoxicillin")
         type(list.getChildAt(0), R.id.pharmacy_edit_text_add_prescription_prescriber_name, "Jo Jones")
         type(list.getChildAt(0), R.id.pharmacy_edit_text_add_prescription_prescriber_phone_number, "(513) 555-1234")
-        information.findViewById<View>(R.id.pharmacy_add_prescription_next_button_two).performClick()
+        // "Next", in the list's footer, is dragged up to and tapped
+        dragUp(information)
+        tap(information.findViewById(R.id.pharmacy_add_prescription_next_button_two))
 
         // the recent pharmacy, tapped on its words, opens the frame's menu of recent pharmacies; the one chosen goes on
         val pickUp = start(shadowOf(information).nextStartedActivity)
@@ -190,7 +194,8 @@ class AddPrescriptionFlowTest {
         assertEquals(details.getString(R.string.pharmacy_confirmation_pickup_location_text), heading.text.toString())
         assertTrue(heading.bottom <= details.findViewById<View>(R.id.add_prescription_prescription_store).top)
 
-        // the review shows one submit button, "Submit request", and a tap on it sends the request
+        // the review shows one submit button, "Submit request", and a tap on it sends the request; both are dragged up to
+        dragUp(details)
         tap(details.findViewById(R.id.pharmacy_add_prescription_review_request_button))
         val review = start(shadowOf(details).nextStartedActivity)
         assertEquals(listOf("Submit request"), shownSubmitButtons(review).map { it.text.toString() })
@@ -200,6 +205,7 @@ class AddPrescriptionFlowTest {
         // the pick-up time under its heading
         assertEquals(review.getString(R.string.pharmacy_promise_time),
             review.findViewById<TextView>(R.id.add_prescription_pharmacy_promise_time_head).text.toString())
+        dragUp(review)
         tap(shownSubmitButtons(review).single())
         runService(review, AddPrescriptionIntentService::class.java)
         await { backEnd.addedPrescriptions().isNotEmpty() }
@@ -316,6 +322,15 @@ class AddPrescriptionFlowTest {
         }
         val at = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { it[1] * 10000 + it[0] } }
         return lines(view).sortedBy(at).map { it.text.toString() }
+    }
+
+    /** The shopper drags the screen up with a finger, from low on it to high. */
+    private fun dragUp(activity: Activity) {
+        val height = activity.resources.displayMetrics.heightPixels
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0.8f) + (1..10).map { MotionEvent.ACTION_MOVE to 0.8f - 0.06f * it } + (MotionEvent.ACTION_UP to 0.2f)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y * height, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The review's submit buttons that show. */
