@@ -377,6 +377,10 @@ class OrderAheadJobsTest {
         shadowOf(screen).receiveResult(checkoutIntent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
         current = screen
         waitFor("the order's status on the home") { screen.shows("Order 9001") && screen.shows("Deli Meats") }
+        // The status card reads the order's number, then its steps from left to right, as it shows them.
+        com.taltelin.mobile.esbg.shownTexts(screen.findViewById(R.id.inc_order_status)).let {
+            assertEquals(it.toString(), listOf("Order 9001", "Placed", "Received", "Ready"), it)
+        }
         assertFalse(shownTexts().toString(), screen.shows("Italian Sub") || screen.findViewById<View>(R.id.btn_checkout)?.isShown == true)
     }
 
@@ -642,6 +646,12 @@ class OrderAheadJobsTest {
         val chosen = screen.findViewById<View>(R.id.inc_selected_store)
         waitFor("the chosen store") { chosen.shows("Taltelin Camelback") }
         assertFalse(com.taltelin.mobile.esbg.shownTexts(chosen).toString(), chosen.shows("This store doesn't take Order Ahead orders."))
+        // Its row reads the store's name first, then its address and its phone below.
+        com.taltelin.mobile.esbg.shownTexts(chosen).let {
+            val details = listOf("Taltelin Camelback", "4724 N 20th St\nPhoenix, AZ 85016", "(602) 555-0100")
+            assertEquals(it.toString(), details, it.filter { text -> text in details })
+            assertEquals(it.toString(), details.first(), it.first())
+        }
         val search = screen.findViewById<TextView>(R.id.et_store_search)
         fun searchFor(address: String) {
             search.text = address
@@ -650,6 +660,10 @@ class OrderAheadJobsTest {
         val stores = screen.findViewById<RecyclerView>(R.id.rv_stores)
         searchFor("Tucson")
         waitFor("the Tucson store") { stores.shows("Taltelin Broadway") }
+        // A store's row reads its name first, then what stands below it, its note last.
+        com.taltelin.mobile.esbg.shownTexts(stores.getChildAt(0)).let {
+            assertEquals(it.toString(), listOf("Taltelin Broadway", "This store doesn't take Order Ahead orders."), listOf(it.first(), it.last()))
+        }
         assertFalse(shownTexts().toString(), stores.shows("Taltelin Roosevelt"))
         searchFor("Roosevelt Phoenix")
         waitFor("the Roosevelt store") { stores.shows("Taltelin Roosevelt") }
