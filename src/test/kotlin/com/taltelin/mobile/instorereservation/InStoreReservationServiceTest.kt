@@ -11,6 +11,7 @@ import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.http.ErrorHandlingCallAdapter
 import com.taltelin.mobile.instorereservation.service.InStoreReservationApi
 import com.taltelin.mobile.instorereservation.service.InStoreReservationService
+import com.taltelin.mobile.esbg.shownTexts
 import com.taltelin.mobile.instorereservation.view.CancelReservationDialogFragment
 import com.taltelin.mobile.instorereservation.view.InStoreReservationDetailActivity
 import java.time.LocalDate
@@ -72,11 +73,23 @@ class InStoreReservationServiceTest {
         assertTrue("the toolbar lies over the details", toolbar.height > 0 && toolbar.bottom <= detail.findViewById<View>(R.id.content_container).top)
         val text = detail.findViewById<TextView>(R.id.reservation_detail).text.toString()
         assertTrue(text, text.contains("Taltelin Camelback") && text.contains("10 AM - 11 AM"))
+        // The details read from the top: the reservation, what to do on arrival, then how to cancel and its button.
+        assertEquals(
+            listOf("Your reservation", text, "When you arrive", "Show this reservation at the store's entrance.",
+                "Changed your mind?", "Cancel the reservation so another shopper can have the time.", "Cancel reservation"),
+            shownTexts(detail.findViewById(R.id.reservation_info_container))
+        )
 
         detail.findViewById<View>(R.id.reservation_cancel_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = detail.supportFragmentManager
             .findFragmentByTag("CancelReservationDialogFragment") as CancelReservationDialogFragment
+        // The dialog reads its title, its text, then its buttons.
+        assertEquals(
+            listOf("Cancel your reservation?", "Your time goes back to the store and can't be held for you again.",
+                "Cancel reservation", "Keep reservation"),
+            shownTexts(dialog.requireView())
+        )
         dialog.requireView().findViewById<View>(R.id.cancel_reservation_btn).performClick()
         repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -90,7 +90,10 @@ class ActiveOrdersCarouselTest {
             Thread.sleep(20)
         }
 
-        // The reservation first: its card opens the reservation.
+        // The reservation first: its card reads from the top, its buttons last, and opens the reservation.
+        fun readsDown(card: View, vararg ids: Int) =
+            assertEquals(ids.map { card.findViewById<TextView>(it).text.toString() }, shownTexts(card))
+        readsDown(carousel.getChildAt(0), R.id.header, R.id.sub_header, R.id.status_message, R.id.primary_button, R.id.secondary_button)
         carousel.getChildAt(0).findViewById<View>(R.id.pending_order_widget).performClick()
         val reservationScreen = shadowOf(home).nextStartedActivity
         assertEquals(InStoreReservationDetailActivity::class.java.name, reservationScreen.component!!.className)
@@ -102,6 +105,7 @@ class ActiveOrdersCarouselTest {
             home.getString(R.string.pending_order_state_header_pickup_placed),
             card.findViewById<TextView>(R.id.header).text.toString()
         )
+        readsDown(card, R.id.header, R.id.sub_header, R.id.status_message, R.id.primary_button, R.id.order_details_link)
         // Its "Modify this order" opens the order's lines, as read for the home: a line's Change offers the items similar to it.
         card.findViewById<View>(R.id.primary_button).performClick()
         var modifying = shadowOf(home).nextStartedActivity
