@@ -90,6 +90,8 @@ class InStoreReservationServiceTest {
                 "Cancel reservation", "Keep reservation"),
             shownTexts(dialog.requireView())
         )
+        // No spinner covers the dialog until the shopper cancels.
+        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.loading_icon).visibility)
         dialog.requireView().findViewById<View>(R.id.cancel_reservation_btn).performClick()
         repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
