@@ -13,6 +13,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.addressbook.ui.AddressBookActivity
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
+import com.taltelin.mobile.esbg.shownTexts
 import com.taltelin.mobile.esbg.signInAsTheShopper
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.home.HomeActivity
@@ -103,6 +104,16 @@ class ModalityBottomSheetTest {
         // A new guest has shopped nowhere yet: no last shopped store.
         assertEquals(View.GONE, picker.findViewById<View>(R.id.last_shopped_header).visibility)
         assertEquals(listOf("Taltelin Camelback", "Taltelin Roosevelt"), rowTexts(results, R.id.title, 2))
+        // The search reads as it shows: the ZIP code, the heading, then each store's name before its
+        // address (blank texts left out: the distance line stays empty when the service sends none).
+        assertEquals(
+            listOf(
+                "85016", "Stores near 85016",
+                "Taltelin Camelback", "4724 N 20th St", "Phoenix, AZ 85016",
+                "Taltelin Roosevelt", "1 W Roosevelt St", "Phoenix, AZ 85003"
+            ),
+            shownTexts(picker.findViewById(R.id.modality_options_root)).filter { it.isNotBlank() }
+        )
         results.getChildAt(1).performClick()
         HomeScreen.idleUntil { picker.isFinishing }
         assertEquals("PICKUP 66000002", backEnd.activeModality())
