@@ -257,6 +257,7 @@ public final class BackEndStandIn {
         server.createContext("/mobileatlas/v1/modality/address/validation", this::addressValidation);
         server.createContext(ANALYTICS, this::analyticsEvents);
         server.createContext(SOCIAL_GOOGLE, this::socialGoogle);
+        server.createContext("/auth/v1/social/connections", this::socialConnections);
         server.createContext(SUGGESTIONS, this::suggestions);
         server.createContext(YELLOW_TAGS, this::yellowTags);
         addStoreSale("660/00001", "0001111060900", "2.29");
@@ -4951,6 +4952,21 @@ public final class BackEndStandIn {
             }
         }
         respond(exchange, code, null);
+    }
+
+    /** GET answers {"connections"}: "google" when the signed-in shopper's account is linked to a Google account; 401 without a session. */
+    private void socialConnections(HttpExchange exchange) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        JsonObject answer = new JsonObject();
+        JsonArray connections = new JsonArray();
+        String email;
+        synchronized (this) {
+            email = authorization == null || !authorization.startsWith("Bearer ")
+                    ? null : sessions.get(authorization.substring("Bearer ".length()));
+            if (email != null && googleLinks.containsKey(email)) connections.add("google");
+        }
+        answer.add("connections", connections);
+        respond(exchange, email == null ? 401 : 200, email == null ? null : answer);
     }
 
     // ---- Account, settings and background services: the address book's delivery and ship options, analytics events ----

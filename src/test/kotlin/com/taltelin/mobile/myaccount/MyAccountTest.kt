@@ -124,6 +124,16 @@ class MyAccountTest {
         )
         assertEquals(View.GONE, mismatch.visibility)
         assertEquals("google-shopper", backEnd.googleLink("shopper@example.test"))
+
+        // Opened again, My Account reads the link the account service holds: the shopper can unlink it.
+        val again = Robolectric.buildActivity(MyAccountActivity::class.java, Intent(app, MyAccountActivity::class.java))
+            .apply { get().setTheme(R.style.AppTheme_NoActionBar) }
+            .setup().get()
+        waitFor { again.findViewById<Button>(R.id.google_link_unlink_btn)?.text.toString() == "Unlink Google account" }
+        assertEquals(
+            "You sign in with the Google account shopper@example.test.",
+            again.findViewById<TextView>(R.id.google_sign_in_header_text).text.toString()
+        )
     }
 
     @Test

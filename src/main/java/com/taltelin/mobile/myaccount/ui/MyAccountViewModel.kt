@@ -51,9 +51,18 @@ class MyAccountViewModel @Inject constructor(
 
     private val activeProfile = MutableLiveData<CustomerProfile?>()
 
-    /** The active profile, read again each time it is asked for. */
+    /** Whether the Google link was read from the account service yet; it is read once, as the screen opens. */
+    private var googleLinkRead = false
+
+    /** The active profile, read again each time it is asked for (and, the first time, whether the account is linked to Google). */
     fun activeProfileLiveData(): LiveData<CustomerProfile?> {
         viewModelScope.launch {
+            if (!googleLinkRead) {
+                googleLinkRead = true
+                withContext(Dispatchers.IO) {
+                    try { socialAccountApi.socialConnections().execute().body()?.connections?.contains(GOOGLE) } catch (e: IOException) { null }
+                }?.let { isAccountLinkedToGoogle = it }
+            }
             activeProfile.value = withContext(Dispatchers.IO) { customerProfileRepository.activeProfile }
         }
         return activeProfile
@@ -134,6 +143,7 @@ class MyAccountViewModel @Inject constructor(
     }
 
     private companion object {
+        const val GOOGLE = "google"
         const val HTTP_UNAUTHORIZED = 401
         const val HTTP_NOT_FOUND = 404
         const val HTTP_CONFLICT = 409
