@@ -86,6 +86,7 @@ class ValidateSmsFragment : AbstractFragment(), SMSVerificationReceiver.OTPRecei
 
         requireView().findViewById<KdsGenericInput>(R.id.validate_sms_field).apply {
             setMessageState(ValidationMessageState.INFO)
+            setMessageLabel(getString(R.string.enter_code_message))
             showValidationMessage(true)
             addTextChangedListener(textWatcher)
             setOnEditorActionListener(onEditorActionListener)

@@ -118,6 +118,8 @@ class ForgotPasswordActivityTest {
         assertTrue(continueButton.isEnabled)
         continueButton.performClick()
         waitFor { activity.findViewById<KdsGenericInput>(R.id.validate_sms_field) != null }
+        // Under the empty field the shopper reads what to enter, not that a value is wrong.
+        assertTrue(shows(activity.findViewById(R.id.validate_sms_field), "Enter the 6-digit code from the text message."))
 
         // A wrong code is refused with the service's message, and the screen stays.
         val code = backEnd.outbox().single().substringAfter("5205550123: Your verification code is: ")
