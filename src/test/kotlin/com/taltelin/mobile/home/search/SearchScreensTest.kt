@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
+import com.taltelin.mobile.esbg.shownTexts
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.espot.model.Espot
 import com.taltelin.mobile.espot.viewmodel.EspotController
@@ -196,6 +197,10 @@ class SearchScreensTest {
     @Test
     fun typingShowsTheCatalogsSuggestionsAndOneSearchesIt() {
         val search = openSearchFromHome()
+        // The departments' header reads before the departments it heads.
+        HomeScreen.idleUntil { "Dairy" in shownTexts(search.window.decorView) }
+        val landing = shownTexts(search.window.decorView)
+        assertTrue(landing.toString(), landing.indexOf("Shop by department") < landing.indexOf("Dairy"))
 
         type(search, "whe", submit = false)
         val suggestions = { search.findViewById<RecyclerView>(R.id.searchItems) }
@@ -203,6 +208,12 @@ class SearchScreensTest {
 
         rowWithText(suggestions()!!, R.id.searchItemTerm, "honey wheat bread").performClick()
         assertEquals(listOf("Honey Wheat Bread"), shownTitles(search, 1))
+
+        // Back on the landing, the previous searches read their header, then its Clear all, then the terms.
+        type(search, "", submit = false)
+        val history = { search.findViewById<View>(R.id.searchItems)?.let(::shownTexts).orEmpty() }
+        HomeScreen.idleUntil { "honey wheat bread" in history() }
+        assertEquals(listOf("Previous searches", "Clear all", "honey wheat bread"), history())
     }
 
     @Test

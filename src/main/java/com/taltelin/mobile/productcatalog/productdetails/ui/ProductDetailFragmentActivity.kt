@@ -169,7 +169,7 @@ class ProductDetailFragmentActivity : BaseActivity(R.layout.activity_product_det
         }
         findViewById<TextView>(R.id.product_detail_category).text =
             product.categoryNames.firstOrNull()?.let { getString(R.string.product_detail_category, it) }
-        findViewById<TextView>(R.id.product_detail_upc).text = product.upc
+        findViewById<TextView>(R.id.product_detail_upc).text = getString(R.string.product_detail_upc, product.upc)
         if (supportFragmentManager.findFragmentById(R.id.product_detail_coupons) == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.product_detail_coupons, ProductDetailCouponsListFragment.newInstance(product.upc))

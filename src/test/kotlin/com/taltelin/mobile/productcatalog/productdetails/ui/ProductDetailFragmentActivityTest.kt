@@ -49,6 +49,8 @@ class ProductDetailFragmentActivityTest {
         assertEquals(View.VISIBLE, sale.visibility)
         assertEquals("Sale price: $2.99", sale.text.toString())
         assertEquals("Category: Dairy", screen.findViewById<TextView>(R.id.product_detail_category).text.toString())
+        // The UPC reads with its label, as the price and category do.
+        assertEquals("UPC: 0001111041600", screen.findViewById<TextView>(R.id.product_detail_upc).text.toString())
     }
 
     @Test
