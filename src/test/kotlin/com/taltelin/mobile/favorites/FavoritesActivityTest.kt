@@ -112,6 +112,11 @@ class FavoritesActivityTest {
             favorites.findViewById<TextView>(R.id.loginText).text.toString()
         )
         assertNull(favorites.findViewById<View>(R.id.product_list))
+        // The prompt says why before its button.
+        assertEquals(
+            listOf(favorites.getString(R.string.favorites_sign_in_instructions), "Sign in"),
+            shownTexts(favorites.findViewById<View>(R.id.loginText).parent as View)
+        )
         favorites.findViewById<View>(R.id.login_button).performClick()
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(favorites).nextStartedActivity.component!!.className)
         assertEquals(emptyList<String>(), backEnd.cartLines("ACTIVE"))
