@@ -220,6 +220,7 @@ public final class BackEndStandIn {
         server.createContext(PHARMACY_RECENT_STORES, this::recentStores);
         server.createContext(FULFILLMENT, this::fulfillment);
         server.createContext(FULFILLMENT_OPTIONS, this::fulfillmentOptions);
+        server.createContext("/mobileatlas/v1/modality/fees", this::modalityFees);
         deliveryAreas.put("85016", "660/00001");
         deliveryAreas.put("85004", "660/00001");
         deliveryAreas.put("85719", "660/00004");
@@ -4254,10 +4255,13 @@ public final class BackEndStandIn {
         respond(exchange, 200, body);
     }
 
+    /** The cart total, in dollars, from which pickup is free. */
+    private static final double PICKUP_FREE_FROM = 35;
+
     /** The fee of a fulfillment type for a cart of {@code cartTotal} dollars. */
     private static JsonObject feeAdjustment(String type, double cartTotal) {
         double regular = type.equals("PICKUP") ? 4.95 : type.equals("InstacartDelivery") ? 7.95 : 9.95;
-        boolean freePickup = type.equals("PICKUP") && cartTotal >= 35;
+        boolean freePickup = type.equals("PICKUP") && cartTotal >= PICKUP_FREE_FROM;
         JsonObject adjustment = new JsonObject();
         adjustment.addProperty("fulfillment", type);
         adjustment.addProperty("regularPrice", regular);
@@ -4272,6 +4276,40 @@ public final class BackEndStandIn {
         fee.addProperty("dspEnrolled", false);
         adjustment.add("fee", fee);
         return adjustment;
+    }
+
+    /**
+     * POST {"address":{"postalCode":...}} answers the fees the modality chooser quotes there, from the fees checkout
+     * charges: {"data":{"fees":[{"modalityType":"PICKUP","displayText":"$4.95, free from $35"},{"modalityType":
+     * "DELIVERY","displayText":"$9.95"}]}}, delivery's (Instacart's where it delivers) only where the code is
+     * delivered to.
+     */
+    private void modalityFees(HttpExchange exchange) throws IOException {
+        JsonObject address = requestJson(exchange).getAsJsonObject("address");
+        String zip = address != null && address.has("postalCode") ? address.get("postalCode").getAsString() : "";
+        JsonArray fees = new JsonArray();
+        fees.add(modalityFee("PICKUP", String.format(java.util.Locale.US, "$%.2f, free from $%.0f",
+                feeAdjustment("PICKUP", 0).get("regularPrice").getAsDouble(), PICKUP_FREE_FROM)));
+        synchronized (this) {
+            if (deliveryAreas.containsKey(zip)) {
+                String type = instacartAreas.contains(zip) ? "InstacartDelivery" : "DELIVERY";
+                fees.add(modalityFee("DELIVERY", String.format(java.util.Locale.US, "$%.2f",
+                        feeAdjustment(type, 0).get("finalPrice").getAsDouble())));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("fees", fees);
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        respond(exchange, 200, body);
+    }
+
+    /** A modality's fee as the fee service quotes it. */
+    private static JsonObject modalityFee(String modalityType, String displayText) {
+        JsonObject fee = new JsonObject();
+        fee.addProperty("modalityType", modalityType);
+        fee.addProperty("displayText", displayText);
+        return fee;
     }
 
     /** The next three days' delivery windows from the store {@code storeId} that have room and start late enough. */

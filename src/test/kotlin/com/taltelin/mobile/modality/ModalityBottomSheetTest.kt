@@ -83,6 +83,9 @@ class ModalityBottomSheetTest {
             listOf("At the store", "To your door", "Order in bulk"),
             rowTexts(options, R.id.modality_details_time_frame, 3)
         )
+        // Pickup's and delivery's fees as the fee service quotes them at the store's ZIP code 85016 (ship's comes
+        // from the banner's bootstrap, which quotes none).
+        assertEquals(listOf("\$4.95, free from \$35", "\$9.95"), rowTexts(options, R.id.modality_details_fee, 3).take(2))
 
         // Delivery, with no address yet, opens the address book.
         options.getChildAt(1).findViewById<View>(R.id.modality_card_cell).performClick()
