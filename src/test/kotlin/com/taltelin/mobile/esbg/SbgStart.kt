@@ -84,6 +84,15 @@ fun tap(control: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The shopper drags [activity]'s screen up with a finger, from low on it to high. */
+fun dragUp(activity: Activity) {
+    val height = activity.resources.displayMetrics.heightPixels
+    for ((action, y) in listOf(android.view.MotionEvent.ACTION_DOWN to 0.8f) + (1..10).map { android.view.MotionEvent.ACTION_MOVE to 0.8f - 0.06f * it } + (android.view.MotionEvent.ACTION_UP to 0.2f)) {
+        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100f, y * height, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** The view drawn topmost at ([x], [y]) of [view]'s window, or null where [view] draws nothing there. */
 private fun topmostAt(view: View, x: Int, y: Int): View? {
     val at = IntArray(2).also { view.getLocationInWindow(it) }

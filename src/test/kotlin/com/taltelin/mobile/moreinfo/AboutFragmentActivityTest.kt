@@ -2,8 +2,6 @@ package com.taltelin.mobile.moreinfo
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -15,6 +13,7 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.dragUp
 import com.taltelin.mobile.esbg.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,11 +79,7 @@ class AboutFragmentActivityTest {
         val controller = Robolectric.buildActivity(AboutFragmentActivity::class.java)
         controller.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar)
         val about = controller.setup().get()
-        val height = about.resources.displayMetrics.heightPixels
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0.8f) + (1..10).map { MotionEvent.ACTION_MOVE to 0.8f - 0.06f * it } + (MotionEvent.ACTION_UP to 0.2f)) {
-            about.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y * height, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        dragUp(about)
         tap(about.findViewById<Button>(R.id.about_credits_button))
 
         val opened = shadowOf(about).nextStartedActivity

@@ -1,7 +1,6 @@
 package com.taltelin.mobile.moreinfo
 
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +8,7 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.dragUp
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.myaccount.ui.MyAccountActivity
 import org.junit.After
@@ -128,12 +128,7 @@ class FaqTest {
         // The pharmacy topic runs past the screen's end: dragged up, its last answer shows, with its height, on the screen.
         val pharmacy = openTopic(openFaqsFromTheDrawer(), "Pharmacy")
         val height = pharmacy.resources.displayMetrics.heightPixels
-        repeat(3) {
-            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0.8f) + (1..10).map { MotionEvent.ACTION_MOVE to 0.8f - 0.06f * it } + (MotionEvent.ACTION_UP to 0.2f)) {
-                pharmacy.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y * height, 0))
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        repeat(3) { dragUp(pharmacy) }
         val footer = pharmacy.findViewById<TextView>(R.id.faq_pharmacy_section_6_footer_id)
         assertEquals("More answers: My Prescription FAQ.", footer.text.toString())
         val shown = android.graphics.Rect()

@@ -3,7 +3,6 @@ package com.taltelin.mobile.pharmacy.addprescription
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -23,6 +22,7 @@ import com.taltelin.mobile.pharmacy.service.AddPrescriptionIntentService
 import com.taltelin.mobile.pharmacy.signInFromPharmacyHome
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionModel
 import com.taltelin.mobile.pharmacy.domain.addprescription.RelationType
+import com.taltelin.mobile.esbg.dragUp
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
 import com.taltelin.mobile.pharmacy.service.PromiseTimeIntentService
@@ -322,15 +322,6 @@ class AddPrescriptionFlowTest {
         }
         val at = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { it[1] * 10000 + it[0] } }
         return lines(view).sortedBy(at).map { it.text.toString() }
-    }
-
-    /** The shopper drags the screen up with a finger, from low on it to high. */
-    private fun dragUp(activity: Activity) {
-        val height = activity.resources.displayMetrics.heightPixels
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0.8f) + (1..10).map { MotionEvent.ACTION_MOVE to 0.8f - 0.06f * it } + (MotionEvent.ACTION_UP to 0.2f)) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y * height, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The review's submit buttons that show. */
