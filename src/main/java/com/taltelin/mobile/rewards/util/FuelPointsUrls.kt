@@ -1,6 +1,7 @@
 package com.taltelin.mobile.rewards.util
 
+import com.taltelin.mobile.banner.BannerSiteUrl
 import com.taltelin.mobile.context.TaltelinBanner
 
 /** The fuel points program's terms and conditions on the banner's site. */
-fun TaltelinBanner.fuelPointsTermsUrl(): String = "https://www.$bannerUrl/fuelpoints/terms"
+fun TaltelinBanner.fuelPointsTermsUrl(): String = BannerSiteUrl(this).baseUrl + "/fuelpoints/terms"
