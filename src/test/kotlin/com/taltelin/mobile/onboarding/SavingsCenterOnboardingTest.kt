@@ -1,5 +1,6 @@
 package com.taltelin.mobile.onboarding
 
+import android.os.Looper
 import android.widget.Button
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 /**
  * The savings center onboarding: offered while its bootstrap feature is on, shown by the home
  * page over it (the modal screen and its fragment injected by the app's component), and not
- * offered again once the shopper has gone through it.
+ * offered again once the shopper has gone through it; backed out of, it closes and is offered again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -47,8 +48,18 @@ class SavingsCenterOnboardingTest {
         val homeController = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
         homeController.get().setTheme(R.style.AppTheme_NoActionBar)
         val home = homeController.setup().get()
-        val launched = shadowOf(home).nextStartedActivity
+        val offered = shadowOf(home).nextStartedActivity
         HomeScreen.refuseLocationPrompt(home)
+
+        // Backed out of, the dialog takes its screen with it, and home offers it again.
+        val first = Robolectric.buildActivity(HomePageModalActivity::class.java, offered).setup().get()
+        (first.supportFragmentManager.fragments.single() as SavingsCenterOnBoardingFragment).requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(first.isFinishing)
+        assertTrue(feature.isEnabled)
+        homeController.pause().resume()
+        val launched = shadowOf(home).nextStartedActivity
+        assertEquals(HomePageModalActivity::class.java.name, launched.component!!.className)
         val modal = Robolectric.buildActivity(HomePageModalActivity::class.java, launched).setup().get()
 
         val onboarding = modal.supportFragmentManager

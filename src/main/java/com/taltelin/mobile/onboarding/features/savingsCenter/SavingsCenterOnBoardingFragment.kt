@@ -1,5 +1,6 @@
 package com.taltelin.mobile.onboarding.features.savingsCenter
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,6 +54,9 @@ class SavingsCenterOnBoardingFragment : BaseDialogFragment() {
                 finishOnboarding()
             }
     }
+
+    /** Backed out of, the dialog closes its host too, without the flag, so home offers it again. */
+    override fun onCancel(dialog: DialogInterface) = requireActivity().finish()
 
     /**
      * The flag is written before finish() so the feature reports disabled on the next check;
