@@ -9,10 +9,12 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.shownTexts
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.myaccount.ui.MyAccountActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,9 +57,12 @@ class FaqTest {
             .map { it.findViewById<TextView>(textId).text.toString() }
     }
 
+    /** The home the FAQ was last opened from. */
+    private lateinit var home: HomeActivity
+
     private fun openFaqsFromTheDrawer(): FaqFragmentActivity {
         val app = RuntimeEnvironment.getApplication()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
+        home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
             .apply { get().setTheme(R.style.AppTheme_NoActionBar) }
             .setup().get()
         home.openNavigationDrawer()
@@ -98,6 +103,17 @@ class FaqTest {
         // A question reads before its answer.
         val row = details.getChildAt(0)
         assertTrue(row.findViewById<View>(R.id.faq_question).top < row.findViewById<View>(R.id.faq_details).top)
+
+        // The weekly ad is where its answer sends the shopper: on home, whose menu has no such entry.
+        assertEquals(
+            "Choose Weekly Ad on the home screen to see the ad of your store.",
+            rows(openDetails(openFaqsFromTheDrawer(), "Weekly ad"), R.id.faq_details).first()
+        )
+        assertTrue(shownTexts(home.findViewById(R.id.quick_nav_weekly_ads)).contains("Weekly Ad"))
+        home.openNavigationDrawer()
+        val drawer = home.findViewById<android.view.ViewGroup>(R.id.drawer_layout).let { it.getChildAt(it.childCount - 1) }
+        assertTrue(shownTexts(drawer).contains("FAQs"))
+        assertFalse(shownTexts(drawer).contains("Weekly Ad"))
     }
 
     @Test
