@@ -1069,13 +1069,18 @@ public final class BackEndStandIn {
         respond(exchange, code, answer);
     }
 
+    /** The email of the shopper whose session's bearer token {@code authorization} carries, or null. */
+    private synchronized String sessionEmail(String authorization) {
+        return authorization == null || !authorization.startsWith("Bearer ")
+                ? null : sessions.get(authorization.substring("Bearer ".length()));
+    }
+
     /** GET answers the profile of the shopper whose session's bearer token the call carries. */
     private void customerProfile(HttpExchange exchange) throws IOException {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         JsonObject profile = new JsonObject();
         synchronized (this) {
-            String email = authorization == null || !authorization.startsWith("Bearer ")
-                    ? null : sessions.get(authorization.substring("Bearer ".length()));
+            String email = sessionEmail(authorization);
             if (email == null) {
                 respond(exchange, 401, message("Sign in to see your profile."));
                 return;
@@ -4969,8 +4974,7 @@ public final class BackEndStandIn {
         JsonObject request = exchange.getRequestMethod().equals("POST") ? requestJson(exchange) : null;
         int code;
         synchronized (this) {
-            String email = authorization == null || !authorization.startsWith("Bearer ")
-                    ? null : sessions.get(authorization.substring("Bearer ".length()));
+            String email = sessionEmail(authorization);
             if (email == null) {
                 code = 401;
             } else if (request != null && request.has("idToken")) {
@@ -4999,8 +5003,7 @@ public final class BackEndStandIn {
         JsonArray connections = new JsonArray();
         String email;
         synchronized (this) {
-            email = authorization == null || !authorization.startsWith("Bearer ")
-                    ? null : sessions.get(authorization.substring("Bearer ".length()));
+            email = sessionEmail(authorization);
             if (email != null && googleLinks.containsKey(email)) connections.add("google");
         }
         answer.add("connections", connections);
