@@ -115,6 +115,9 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ExpandModal
         bannerEspot = espot
     }
 
+    /** Whether this home has offered the savings center onboarding yet. */
+    private var savingsCenterOnboardingOffered = false
+
     override fun onResume() {
         super.onResume()
         updateEspotView()
@@ -123,8 +126,12 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ExpandModal
         searchCategoryFetcher.fetchSearchCategories(
             lafSelectors.storeNumber(), lafSelectors.divNumber(), taltelinBanner.bannerKey
         )
-        // The savings center onboarding shows over home until the shopper goes through it.
-        if (savingsCenterOnboarding.isEnabled) savingsCenterOnboarding.launchOnboarding(this)
+        // The savings center onboarding shows over home until the shopper goes through it; this
+        // home offers it once, so backed out of it stays away until home starts anew.
+        if (!savingsCenterOnboardingOffered && savingsCenterOnboarding.isEnabled) {
+            savingsCenterOnboardingOffered = true
+            savingsCenterOnboarding.launchOnboarding(this)
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

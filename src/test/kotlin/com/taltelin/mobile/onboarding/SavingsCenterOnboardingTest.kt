@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config
 /**
  * The savings center onboarding: offered while its bootstrap feature is on, shown by the home
  * page over it (the modal screen and its fragment injected by the app's component), and not
- * offered again once the shopper has gone through it; backed out of, it closes and is offered again.
+ * offered again once the shopper has gone through it; backed out of, it closes, and home offers it
+ * again when it starts anew.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -51,14 +52,22 @@ class SavingsCenterOnboardingTest {
         val offered = shadowOf(home).nextStartedActivity
         HomeScreen.refuseLocationPrompt(home)
 
-        // Backed out of, the dialog takes its screen with it, and home offers it again.
+        // Backed out of, the dialog takes its screen with it, and home resumes in front without
+        // offering it again; a later start of home offers it again.
         val first = Robolectric.buildActivity(HomePageModalActivity::class.java, offered).setup().get()
         (first.supportFragmentManager.fragments.single() as SavingsCenterOnBoardingFragment).requireDialog().onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(first.isFinishing)
         assertTrue(feature.isEnabled)
         homeController.pause().resume()
-        val launched = shadowOf(home).nextStartedActivity
+        assertFalse(home.isFinishing)
+        assertNull(shadowOf(home).nextStartedActivity)
+        homeController.pause().stop().destroy()
+        val laterController = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
+        laterController.get().setTheme(R.style.AppTheme_NoActionBar)
+        val later = laterController.setup().get()
+        val launched = shadowOf(later).nextStartedActivity
+        HomeScreen.refuseLocationPrompt(later)
         assertEquals(HomePageModalActivity::class.java.name, launched.component!!.className)
         val modal = Robolectric.buildActivity(HomePageModalActivity::class.java, launched).setup().get()
 
@@ -68,7 +77,11 @@ class SavingsCenterOnboardingTest {
 
         assertTrue(modal.isFinishing)
         assertFalse(feature.isEnabled)
-        homeController.pause().resume()
-        assertNull(shadowOf(home).nextStartedActivity)
+        laterController.pause().stop().destroy()
+        val againController = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
+        againController.get().setTheme(R.style.AppTheme_NoActionBar)
+        val again = againController.setup().get()
+        HomeScreen.refuseLocationPrompt(again)
+        assertNull(shadowOf(again).nextStartedActivity)
     }
 }
