@@ -1,6 +1,8 @@
 package com.taltelin.mobile.user.ui
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -19,6 +21,7 @@ import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -83,10 +86,13 @@ class ForgotPasswordActivityTest {
         val sent = backEnd.outbox().single()
         assertTrue(sent, sent.startsWith("shopper@example.test: Reset your password: https://www.frys.taltelin.com/account/reset?qs="))
 
-        // The emailed link opens the new password screen, and saving there resets the password.
+        // The emailed link, opened from outside the app as a phone would, opens the new password screen,
+        // and saving there resets the password.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(sent.substringAfter("Reset your password: ")))
-            .setClass(activity, ForgotPasswordActivity::class.java)
-        val controller = Robolectric.buildActivity(ForgotPasswordActivity::class.java, link)
+        val target = activity.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)
+        assertNotNull("no activity takes the link", target)
+        link.setClassName(target!!.activityInfo.packageName, target.activityInfo.name)
+        val controller = Robolectric.buildActivity(Class.forName(target.activityInfo.name).asSubclass(Activity::class.java), link)
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val linked = controller.setup().get()
         waitFor { linked.findViewById<KdsPasswordInput>(R.id.new_password_field) != null }
