@@ -7,10 +7,11 @@ import android.net.Uri
 import com.taltelin.deeplink.BaseDeepLinkRegistry
 import com.taltelin.deeplink.DeepLinkEntry
 import com.taltelin.mobile.home.search.BaseSearchActivity
+import com.taltelin.mobile.vendorinbox.di.VendorInboxDeepLinkModule
 
 /**
  * Opens a deep link, an app or web URL, with the screen that handles it: the app's own screen for
- * a link of [registry], the device's viewer for any other.
+ * a link of [registry] or of the vendor inbox's registry, the device's viewer for any other.
  */
 object DeepLinkLauncher {
 
@@ -34,7 +35,8 @@ object DeepLinkLauncher {
      */
     fun launch(context: Context, url: String) {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        val intent = registry.match(url)?.let { (entry, parameters) ->
+        val match = registry.match(url) ?: VendorInboxDeepLinkModule.deepLinkRegistry.match(url)
+        val intent = match?.let { (entry, parameters) ->
             val uri = link.data!!
             val values = parameters + uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }
             // The screen's intent carries the link it opens.

@@ -1,5 +1,8 @@
 package com.taltelin.mobile.vendorinbox
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -7,6 +10,7 @@ import android.widget.TextView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
+import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
@@ -84,6 +88,31 @@ class VendorInboxTest {
         assertEquals(
             listOf("Your package left our warehouse.", "Thank you, it arrived."), backEnd.sellerMessages("L-77")
         )
+    }
+
+    @Test
+    fun eachLinkFromOutsideTheAppOpensItsConversation() {
+        backEnd.addSellerMessage("5003", "L-77", "Saguaro Goods", "Your package left our warehouse.")
+        backEnd.addSellerMessage("5004", "L-78", "Mesa Outfitters", "The boots ship Monday.")
+        val app = RuntimeEnvironment.getApplication()
+        listOf(
+            Triple("banner://vendorinbox/mypurchases/pending/5003/messages/L-77", "Saguaro Goods", "Your package left our warehouse."),
+            Triple("https://www.${Banners.FRYS.bannerUrl}/mypurchases/pending/5004/messages/L-78", "Mesa Outfitters", "The boots ship Monday.")
+        ).forEach { (link, seller, message) ->
+            // As a phone opens a link tapped in a browser or a message: the intent names no class.
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            val target = app.packageManager.resolveActivity(view, 0)?.activityInfo
+                ?: throw AssertionError("no screen takes $link")
+            @Suppress("UNCHECKED_CAST")
+            val opener = Robolectric.buildActivity(Class.forName(target.name) as Class<Activity>, view).setup().get()
+            assertTrue(opener.isFinishing)
+            val intent = shadowOf(opener).nextStartedActivity
+            assertEquals(VendorInboxActivity::class.java.name, intent.component!!.className)
+
+            val inbox = Robolectric.buildActivity(VendorInboxActivity::class.java, intent).setup().get()
+            waitForTexts(inbox.window.decorView) { it.contains(message) }
+            assertEquals(seller, inbox.title)
+        }
     }
 
     /** The shown text views under [view], in layout order. */

@@ -104,14 +104,16 @@ class VendorInboxActivity : BaseActivity(R.layout.vendor_inbox_activity) {
                 .putExtra(EXTRA_SUB_ORDER_ID, orderId)
 
         /** Opens the conversation an app link names: its order and the seller's part of it. */
-        fun buildAppDeepLink(context: Context, extras: Bundle): Intent = fromLink(context, extras)
+        fun buildAppDeepLink(context: Context, identifier: String, parameterValues: Map<String, String>, sourceIntent: Intent): Intent =
+            fromLink(context, parameterValues)
 
         /** Opens the conversation a link to the banner's site names. */
-        fun buildWebDeepLink(context: Context, extras: Bundle): Intent = fromLink(context, extras)
+        fun buildWebDeepLink(context: Context, identifier: String, parameterValues: Map<String, String>, sourceIntent: Intent): Intent =
+            fromLink(context, parameterValues)
 
-        private fun fromLink(context: Context, extras: Bundle): Intent =
+        private fun fromLink(context: Context, parameterValues: Map<String, String>): Intent =
             Intent(context, VendorInboxActivity::class.java)
-                .putExtra(EXTRA_SUB_ORDER_ID, extras.getString("SUB_ORDER_ID"))
-                .putExtra(EXTRA_LOGISTICAL_ORDER_ID, extras.getString("LOGISTIC_ORDER_NUMBER"))
+                .putExtra(EXTRA_SUB_ORDER_ID, parameterValues["SUB_ORDER_ID"])
+                .putExtra(EXTRA_LOGISTICAL_ORDER_ID, parameterValues["LOGISTIC_ORDER_NUMBER"])
     }
 }
