@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
-import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
@@ -97,7 +96,7 @@ class VendorInboxTest {
         val app = RuntimeEnvironment.getApplication()
         listOf(
             Triple("banner://vendorinbox/mypurchases/pending/5003/messages/L-77", "Saguaro Goods", "Your package left our warehouse."),
-            Triple("https://www.${Banners.FRYS.bannerUrl}/mypurchases/pending/5004/messages/L-78", "Mesa Outfitters", "The boots ship Monday.")
+            Triple("https://www.banner.com/mypurchases/pending/5004/messages/L-78", "Mesa Outfitters", "The boots ship Monday.")
         ).forEach { (link, seller, message) ->
             // As a phone opens a link tapped in a browser or a message: the intent names no class.
             val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)

@@ -23,7 +23,7 @@ public fun <T : VendorInboxDeepLinkModule.DeepLinkRegistry> VendorInboxDeepLinkM
     entries.add(
         DeepLinkEntry(
         "vendor inbox",
-        "https://{HOST}/mypurchases/pending/{SUB_ORDER_ID}/messages/{LOGISTIC_ORDER_NUMBER}",
+        "https://www.banner.com/mypurchases/pending/{SUB_ORDER_ID}/messages/{LOGISTIC_ORDER_NUMBER}",
         DeepLinkEntry.TargetType.METHOD,
         VendorInboxActivity.Companion::class,
         VendorInboxActivity.Companion::buildWebDeepLink,
