@@ -47,6 +47,7 @@ class SbgTransferToScoTest {
     @Test
     fun theBagGoesToTheSelfCheckoutWhoseCodeIsScanned() {
         backEnd.setFeature("frys", null, "ScanBagGoQrCodeOv", true)
+        backEnd.setFeature("frys", null, "ScanBagGoPayByPhone", true)
         inStoreWithAnEmptyBag(backEnd)
         signInAsTheShopper(backEnd)
         val home = openScanBagGo()
@@ -55,7 +56,10 @@ class SbgTransferToScoTest {
 
         home.binding.sbgBottomNav.sbgButtonCheckout.performClick()
         fun path() = home.supportFragmentManager.findFragmentByTag(SbgPaymentPathBottomSheetFragment.FRAGMENT_TAG) as? SbgPaymentPathBottomSheetFragment
-        waitFor { path()?.binding?.sbgScoPaymentPath?.sbgPaymentSelected == true }
+        waitFor { path()?.binding?.sbgMobilePaymentPath?.sbgPaymentSelected == true }
+        // A finger on the self-checkout's circle chooses the self-checkout, and only it shows ticked.
+        tap(path()!!.binding.sbgScoPaymentPath.findViewById(R.id.sbg_payment_radio_button))
+        assertEquals(listOf(true, false), listOf(path()!!.binding.sbgScoPaymentPath.sbgPaymentSelected, path()!!.binding.sbgMobilePaymentPath.sbgPaymentSelected))
         tap(path()!!.binding.sbgPaymentPathContinueButton)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val transfer: SbgTransferToScoActivity = startedActivity(shadowOf(app).nextStartedActivity)

@@ -86,6 +86,7 @@ public class PickUpInformationFragment extends AbstractFragment {
             selectedAddress = addressAt < patientAddresses.size() ? patientAddresses.get(addressAt) : null;
             selectedCard = cardAt < patientCards.size() ? patientCards.get(cardAt) : null;
             noCard.setVisibility(patientCards.isEmpty() ? View.VISIBLE : View.GONE);
+            ((TextView) view.findViewById(R.id.pharmacy_pick_up_information_title)).setText(R.string.pharmacy_add_prescription_mail_order_text);
             next.setText(R.string.pharmacy_add_prescription_review_button);
             next.setOnClickListener(clicked -> reviewMailOrder(model));
         } else {
@@ -96,7 +97,9 @@ public class PickUpInformationFragment extends AbstractFragment {
 
     @Override
     public void updateActionBar() {
-        updateSupportActionBar(getString(R.string.pharmacy_add_prescription_pick_up_information_title));
+        boolean mailOrder = getModel() != null && getModel().isMailOrder();
+        updateSupportActionBar(getString(mailOrder ? R.string.pharmacy_add_prescription_mail_order_text
+                : R.string.pharmacy_add_prescription_pick_up_information_title));
     }
 
     private AddPrescriptionModel getModel() {

@@ -259,6 +259,7 @@ class AddPrescriptionFlowTest {
         val pickUp = start(shadowOf(information).nextStartedActivity)
         assertEquals("Max Lee\nAmoxicillin (Jo Jones)",
             pickUp.findViewById<TextView>(R.id.pharmacy_pick_up_information_summary).text.toString())
+        assertEquals(listOf("Mail order", "Mail order"), listOf((pickUp as androidx.appcompat.app.AppCompatActivity).supportActionBar?.title.toString(), pickUp.findViewById<TextView>(R.id.pharmacy_pick_up_information_title).text.toString()))
 
         // mail order: the patient's address and card, the first of each ticked on arrival and taken as they are:
         // "Review request" reaches the review, which is sent them and shows the first address
