@@ -81,6 +81,7 @@ class CheckInTest {
     fun aCompleteOrderCannotBeCheckedInAndTheSpotStaysEditable() {
         val screen = checkIn("5002")
         screen.spot().setText("7")
+        assertEquals("Characters: 1", screen.checkInSpotInputCharCount.text.toString())
         screen.spot().onEditorAction(EditorInfo.IME_ACTION_GO)
         HomeScreen.idleUntil { screen.checkInSubmissionFrame.visibility == View.VISIBLE && screen.checkInLoadingView.visibility == View.GONE }
 
