@@ -10,6 +10,7 @@ import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFea
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.esbg.inStoreWithAnEmptyBag
 import com.taltelin.mobile.esbg.openScanBagGo
+import com.taltelin.mobile.esbg.shownTexts
 import com.taltelin.mobile.esbg.signInAsTheShopper
 import com.taltelin.mobile.esbg.startedActivity
 import com.taltelin.mobile.esbg.throughTheEntrance
@@ -68,6 +69,11 @@ class InStoreOnBoardingActivityTest {
                 "Search for an item and the map shows you the aisle it's in.",
                 onBoarding.findViewById<TextView>(R.id.store_welcome_on_board_instruction).text.toString()
             )
+            // It reads as it shows: the heading, the words, then done.
+            assertEquals(
+                listOf(header.text.toString(), "Search for an item and the map shows you the aisle it's in.", "Done"),
+                shownTexts(onBoarding.findViewById(R.id.in_store_on_boarding_container))
+            )
             onBoarding.findViewById<android.view.View>(R.id.done_btn).performClick()
             assertTrue(onBoarding.isFinishing)
 
@@ -93,6 +99,9 @@ class InStoreOnBoardingActivityTest {
         assertTrue(shown(R.id.welcome_on_board))
         assertFalse(shown(R.id.sbg_on_board) || shown(R.id.exit_on_board))
         assertTrue(app.taltelinContext.preferencesManager.getBoolean(InStoreOnBoardingFragment.IN_STORE_ON_BOARDING_PREF, false))
+        // Each page reads as it shows: its words first, then its buttons.
+        fun page() = shownTexts(onBoarding.findViewById(R.id.in_store_on_boarding_container))
+        assertEquals(listOf("Welcome to the store", "The app finds your items in this store and keeps your list at hand.", "Next", "Skip all"), page())
 
         // Without scan-bag-go at the store, Next goes from the welcome straight to the last page.
         onBoarding.findViewById<android.view.View>(R.id.welcome_next_btn).performClick()
@@ -100,6 +109,7 @@ class InStoreOnBoardingActivityTest {
         assertTrue(shown(R.id.exit_on_board))
         assertFalse(shown(R.id.welcome_on_board) || shown(R.id.sbg_on_board))
         assertFalse(onBoarding.isFinishing)
+        assertEquals(listOf("You are all set.", "Start shopping"), page())
 
         onBoarding.findViewById<android.view.View>(R.id.exit_btn).performClick()
         assertTrue(onBoarding.isFinishing)
