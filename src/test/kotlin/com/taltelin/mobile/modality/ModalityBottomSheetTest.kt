@@ -86,6 +86,12 @@ class ModalityBottomSheetTest {
         // Pickup's and delivery's fees as the fee service quotes them at the store's ZIP code 85016 (ship's comes
         // from the banner's bootstrap, which quotes none).
         assertEquals(listOf("\$4.95, free from \$35", "\$9.95"), rowTexts(options, R.id.modality_details_fee, 3).take(2))
+        // Read aloud (spaces run together), delivery names no place while the guest has no address.
+        val spoken = (0 until 3).map {
+            options.getChildAt(it).findViewById<View>(R.id.modality_card_container).contentDescription.trim().split(Regex("\\s+")).joinToString(" ")
+        }
+        assertEquals("Delivery for \$9.95", spoken[1])
+        assertTrue(spoken[2], spoken[2].startsWith("Ship for"))
 
         // Delivery, with no address yet, opens the address book.
         options.getChildAt(1).findViewById<View>(R.id.modality_card_cell).performClick()
