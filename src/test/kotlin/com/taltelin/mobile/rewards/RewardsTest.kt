@@ -18,6 +18,7 @@ import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,7 +64,10 @@ class RewardsTest {
         val app = RuntimeEnvironment.getApplication()
         val strategy = RewardsLaunchStrategy(app)
         strategy.launch(NavItem(NavigationItem(id = "REWARDS", launchStrategy = strategy)), null)
-        return Robolectric.buildActivity(RewardsLandingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(RewardsLandingActivity::class.java, shadowOf(app).nextStartedActivity).create().start()
+        // Until the loyalty service answers, the landing shows no count, not a count of none.
+        assertNotEquals("0 fuel points", controller.get().findViewById<TextView>(R.id.rewards_landing_body).text.toString())
+        return controller.postCreate(null).resume().visible().get()
     }
 
     @Test

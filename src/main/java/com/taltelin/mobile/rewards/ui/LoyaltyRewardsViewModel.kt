@@ -33,7 +33,7 @@ class LoyaltyRewardsViewModel @Inject constructor(
             get() = (primaryFuelPointsSummary.transactions + secondaryFuelPointsSummary.transactions).sumOf { it.points }
     }
 
-    private val state = MutableLiveData(ViewModelState())
+    private val state = MutableLiveData<ViewModelState>()
 
     private val _selectedTransaction = MutableLiveData<RewardsProgramTransaction>()
     val selectedTransaction: LiveData<RewardsProgramTransaction> = _selectedTransaction
