@@ -93,5 +93,17 @@ class RewardsTest {
         // Terms and conditions opens the banner's page in the browser, at a web address.
         points.findViewById<View>(R.id.terms_and_conditions).performClick()
         assertEquals("https://www.frys.taltelin.com/fuelpoints/terms", shadowOf(points).nextStartedActivity.dataString)
+
+        // After redeeming all but one point, the shopper reads one fuel point, here and on the fuel points screen.
+        backEnd.addFuelPointsTransaction("primary", java.time.LocalDate.now().toString(), "Fuel redeemed", -64)
+        val again = openRewards()
+        val one = again.findViewById<TextView>(R.id.rewards_landing_body)
+        waitFor { one.text.toString() == "1 fuel point" }
+        assertEquals("1 fuel point", one.text.toString())
+        again.findViewById<View>(R.id.rewards_landing_transactions).performClick()
+        val onePoint = Robolectric.buildActivity(LoyaltyRewardsActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
+        val total = onePoint.findViewById<TextView>(R.id.loyalty_rewards_points)
+        waitFor { total.text.toString() == "1 fuel point" }
+        assertEquals("1 fuel point", total.text.toString())
     }
 }

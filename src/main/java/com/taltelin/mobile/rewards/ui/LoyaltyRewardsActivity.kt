@@ -26,7 +26,7 @@ class LoyaltyRewardsActivity : BaseActivity(R.layout.loyalty_rewards_activity) {
         setTitle(R.string.loyalty_rewards_transactions_title)
         val points = findViewById<TextView>(R.id.loyalty_rewards_points)
         val message = findViewById<TextView>(R.id.loyalty_rewards_message)
-        viewModel.stateUpdates().observe(this) { points.text = getString(R.string.loyalty_rewards_points, it.totalPoints) }
+        viewModel.stateUpdates().observe(this) { points.text = resources.getQuantityString(R.plurals.loyalty_rewards_points, it.totalPoints, it.totalPoints) }
         viewModel.message.observe(this) { text ->
             message.visibility = if (text == null) View.GONE else View.VISIBLE
             points.visibility = if (text == null) View.VISIBLE else View.GONE

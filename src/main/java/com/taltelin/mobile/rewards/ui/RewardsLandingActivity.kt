@@ -26,7 +26,7 @@ class RewardsLandingActivity : BaseActivity(R.layout.rewards_landing_activity) {
         findViewById<TextView>(R.id.rewards_landing_title).setText(R.string.side_menu_rewards)
         val body = findViewById<TextView>(R.id.rewards_landing_body)
         val transactions = findViewById<View>(R.id.rewards_landing_transactions)
-        viewModel.stateUpdates().observe(this) { body.text = getString(R.string.loyalty_rewards_points, it.totalPoints) }
+        viewModel.stateUpdates().observe(this) { body.text = resources.getQuantityString(R.plurals.loyalty_rewards_points, it.totalPoints, it.totalPoints) }
         viewModel.message.observe(this) { text ->
             transactions.visibility = if (text == null) View.VISIBLE else View.GONE
             text?.let { body.setText(it) }
