@@ -18,6 +18,7 @@ import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,7 +64,10 @@ class RewardsTest {
         val app = RuntimeEnvironment.getApplication()
         val strategy = RewardsLaunchStrategy(app)
         strategy.launch(NavItem(NavigationItem(id = "REWARDS", launchStrategy = strategy)), null)
-        return Robolectric.buildActivity(RewardsLandingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(RewardsLandingActivity::class.java, shadowOf(app).nextStartedActivity).create().start()
+        // Until the loyalty service answers, the landing shows no count, not a count of none.
+        assertNotEquals("0 fuel points", controller.get().findViewById<TextView>(R.id.rewards_landing_body).text.toString())
+        return controller.postCreate(null).resume().visible().get()
     }
 
     @Test
@@ -89,5 +93,17 @@ class RewardsTest {
         // Terms and conditions opens the banner's page in the browser, at a web address.
         points.findViewById<View>(R.id.terms_and_conditions).performClick()
         assertEquals("https://www.frys.taltelin.com/fuelpoints/terms", shadowOf(points).nextStartedActivity.dataString)
+
+        // After redeeming all but one point, the shopper reads one fuel point, here and on the fuel points screen.
+        backEnd.addFuelPointsTransaction("primary", java.time.LocalDate.now().toString(), "Fuel redeemed", -64)
+        val again = openRewards()
+        val one = again.findViewById<TextView>(R.id.rewards_landing_body)
+        waitFor { one.text.toString() == "1 fuel point" }
+        assertEquals("1 fuel point", one.text.toString())
+        again.findViewById<View>(R.id.rewards_landing_transactions).performClick()
+        val onePoint = Robolectric.buildActivity(LoyaltyRewardsActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
+        val total = onePoint.findViewById<TextView>(R.id.loyalty_rewards_points)
+        waitFor { total.text.toString() == "1 fuel point" }
+        assertEquals("1 fuel point", total.text.toString())
     }
 }
