@@ -142,7 +142,8 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : RecyclerView.ViewHol
     private val itemActionListener = builder.itemActionListener
     private val deleteProductListener = builder.deleteProductListener
     private val usesShoppingList = builder.usesShoppingList
-    private val showsQuantityText = builder.showsQuantityText
+    // A row told of taps on its cart quantity (search results, signed in) shows that quantity too.
+    private val showsQuantityText = builder.showsQuantityText || builder.totalCartQuantityListener != null
     private var fulfillmentType: FulfillmentType? = builder.fulfillmentType
     private var shown: EnrichedProduct? = null
     private var shownModality: ModalityType? = null

@@ -16,7 +16,10 @@ import com.google.gson.Gson
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
+import com.taltelin.mobile.esbg.dragUp
+import com.taltelin.mobile.esbg.inStoreWithAnEmptyBag
 import com.taltelin.mobile.esbg.shownTexts
+import com.taltelin.mobile.esbg.startedActivity
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.espot.model.Espot
 import com.taltelin.mobile.espot.viewmodel.EspotController
@@ -27,6 +30,9 @@ import com.taltelin.mobile.home.modality.modalityawareness.ModalityAwarenessDial
 import com.taltelin.mobile.home.search.util.SourceView
 import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
 import com.taltelin.mobile.search.filter.SortAndFilterActivity
+import com.taltelin.mobile.user.TaltelinUser
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -185,6 +192,36 @@ class SearchScreensTest {
         tap(results.getChildAt(0).findViewById(R.id.enriched_product_title))
         assertEquals(ProductDetailFragmentActivity::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
         assertEquals(emptyList<String>(), backEnd.cartLines("ACTIVE"))
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun aSignedInShopperInStoreAddsResultsToTheCartAndTheRowsShowHowMany() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        (app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent)
+            .updateUser(TaltelinUser(TaltelinUser.Credentials("token", "refresh")))
+        inStoreWithAnEmptyBag(backEnd)
+        val search = openSearchFromHome(startedActivity(Intent(app, HomeActivity::class.java)))
+        type(search, "taltelin", submit = true)
+        assertEquals(4, shownTitles(search, 4).size)
+        val card = search.findViewById<View>(R.id.modality_card_container)
+        HomeScreen.idleUntil { "In Store" in shownTexts(card) }
+        val results = search.findViewById<RecyclerView>(R.id.search_results_view)
+        results.requestLayout()
+        HomeScreen.idleUntil { !results.isLayoutRequested }
+
+        // Each tap puts one more in the in-store cart, and the row says how many it holds.
+        val milk = results.getChildAt(0)
+        repeat(2) { tap(milk.findViewById(R.id.enriched_product_add)) }
+        HomeScreen.idleUntil { backEnd.cartLines("ACTIVE") == listOf("0001111041700 2 IN_STORE") }
+        assertEquals(listOf("Taltelin 2% Reduced Fat Milk 1 gal", "$3.49", "Qty: 2", "Add to cart"), shownTexts(milk))
+
+        // Scrolled to the end, the last result's Add to cart stands clear of the ways-to-shop card.
+        repeat(3) { dragUp(search) }
+        val bread = results.getChildAt(results.childCount - 1)
+        assertEquals("Taltelin White Sandwich Bread", bread.findViewById<TextView>(R.id.enriched_product_title).text.toString())
+        tap(bread.findViewById(R.id.enriched_product_add))
+        HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").size == 2 }
     }
 
     /** The availability notes the results show. */
