@@ -76,17 +76,10 @@ class RewardsTest {
         (app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent)
             .updateUser(TaltelinUser(TaltelinUser.Credentials("token", null)))
         backEnd.addFuelPointsTransaction("secondary", java.time.LocalDate.now().minusDays(1).toString(), "Car wash", 15)
-        val landing = openRewards()
-        val body = landing.findViewById<TextView>(R.id.rewards_landing_body)
-        waitFor { body.text.toString() == "65 fuel points" }
-        assertEquals("65 fuel points", body.text.toString())
-
-        landing.findViewById<View>(R.id.rewards_landing_transactions).performClick()
-        val points = Robolectric.buildActivity(LoyaltyRewardsActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        val points = pointsRead("65 fuel points")
         val transactions = points.findViewById<RecyclerView>(R.id.transactions)
         waitFor { transactions.childCount >= 6 }
         val rows = (0 until transactions.childCount).map { (transactions.getChildAt(it) as? TextView)?.text.toString() }
-        assertEquals("65 fuel points", points.findViewById<TextView>(R.id.loyalty_rewards_points).text.toString())
         assertTrue(rows.toString(), rows.containsAll(listOf("Car wash 15", "Groceries 120", "Partner fuel 30", "Fuel redeemed -100")))
         assertTrue(rows.toString(), rows.indexOf("Car wash 15") < rows.indexOf("Fuel redeemed -100"))
 
@@ -96,14 +89,20 @@ class RewardsTest {
 
         // After redeeming all but one point, the shopper reads one fuel point, here and on the fuel points screen.
         backEnd.addFuelPointsTransaction("primary", java.time.LocalDate.now().toString(), "Fuel redeemed", -64)
-        val again = openRewards()
-        val one = again.findViewById<TextView>(R.id.rewards_landing_body)
-        waitFor { one.text.toString() == "1 fuel point" }
-        assertEquals("1 fuel point", one.text.toString())
-        again.findViewById<View>(R.id.rewards_landing_transactions).performClick()
-        val onePoint = Robolectric.buildActivity(LoyaltyRewardsActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
-        val total = onePoint.findViewById<TextView>(R.id.loyalty_rewards_points)
-        waitFor { total.text.toString() == "1 fuel point" }
-        assertEquals("1 fuel point", total.text.toString())
+        pointsRead("1 fuel point")
+    }
+
+    /** Opens the rewards landing, then its fuel points screen, each reading [count]; returns the fuel points screen. */
+    private fun pointsRead(count: String): LoyaltyRewardsActivity {
+        val landing = openRewards()
+        val body = landing.findViewById<TextView>(R.id.rewards_landing_body)
+        waitFor { body.text.toString() == count }
+        assertEquals(count, body.text.toString())
+        landing.findViewById<View>(R.id.rewards_landing_transactions).performClick()
+        val points = Robolectric.buildActivity(LoyaltyRewardsActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        val total = points.findViewById<TextView>(R.id.loyalty_rewards_points)
+        waitFor { total.text.toString() == count }
+        assertEquals(count, total.text.toString())
+        return points
     }
 }
