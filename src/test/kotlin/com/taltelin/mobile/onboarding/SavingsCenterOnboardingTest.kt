@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -46,9 +47,8 @@ class SavingsCenterOnboardingTest {
         assertTrue(feature.isEnabled)
         assertEquals(OnboardingPriority.MEDIUM, feature.priority)
 
-        val homeController = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
-        homeController.get().setTheme(R.style.AppTheme_NoActionBar)
-        val home = homeController.setup().get()
+        val homeController = startHome(app)
+        val home = homeController.get()
         val offered = shadowOf(home).nextStartedActivity
         HomeScreen.refuseLocationPrompt(home)
 
@@ -63,9 +63,8 @@ class SavingsCenterOnboardingTest {
         assertFalse(home.isFinishing)
         assertNull(shadowOf(home).nextStartedActivity)
         homeController.pause().stop().destroy()
-        val laterController = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
-        laterController.get().setTheme(R.style.AppTheme_NoActionBar)
-        val later = laterController.setup().get()
+        val laterController = startHome(app)
+        val later = laterController.get()
         val launched = shadowOf(later).nextStartedActivity
         HomeScreen.refuseLocationPrompt(later)
         assertEquals(HomePageModalActivity::class.java.name, launched.component!!.className)
@@ -78,10 +77,16 @@ class SavingsCenterOnboardingTest {
         assertTrue(modal.isFinishing)
         assertFalse(feature.isEnabled)
         laterController.pause().stop().destroy()
-        val againController = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
-        againController.get().setTheme(R.style.AppTheme_NoActionBar)
-        val again = againController.setup().get()
+        val againController = startHome(app)
+        val again = againController.get()
         HomeScreen.refuseLocationPrompt(again)
         assertNull(shadowOf(again).nextStartedActivity)
+    }
+
+    /** Starts home as the app does, up to its first resume. */
+    private fun startHome(app: MyApplication): ActivityController<HomeActivity> {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        return controller.setup()
     }
 }
