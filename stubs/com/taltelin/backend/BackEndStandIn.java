@@ -3531,7 +3531,10 @@ public final class BackEndStandIn {
                                 for (JsonElement ingredient : held.getAsJsonObject().getAsJsonArray("Ingredients")) {
                                     for (JsonElement picked : ordered.getAsJsonObject().getAsJsonArray("Ingredients")) {
                                         if (picked.getAsJsonObject().get("IngredientId").equals(ingredient.getAsJsonObject().get("IngredientId"))) {
-                                            chosen.add(ingredient);
+                                            // The app reads IsDefault of an ordered line's ingredient as chosen.
+                                            JsonObject kept = ingredient.getAsJsonObject().deepCopy();
+                                            kept.addProperty("IsDefault", true);
+                                            chosen.add(kept);
                                         }
                                     }
                                 }

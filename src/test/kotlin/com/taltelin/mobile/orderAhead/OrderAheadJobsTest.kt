@@ -343,6 +343,10 @@ class OrderAheadJobsTest {
         waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)?.let { it.count > 1 } == true }
         // The sub has no instruction, so no "Instructions" label shows on its line.
         assertFalse(shownTexts().toString(), screen.shows("Instructions"))
+        // A second sub, added by touch on the line's +, is priced on the line as in the total.
+        com.taltelin.mobile.esbg.tap(screen.window.decorView.find("+")!!)
+        waitFor("two subs") { screen.findViewById<TextView>(R.id.tv_total).text.toString() == "\$13.98" }
+        assertEquals("\$13.98", screen.findViewById<TextView>(R.id.cart_product_tv_price).text.toString())
         screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot).setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.btn_checkout).performClick()
@@ -388,7 +392,9 @@ class OrderAheadJobsTest {
     fun aPickupTimeIsPickedInTheCartAndTheOrderPlacedWithContactDetailsShowsAmongRecentOrders() {
         val screen = openOrderAhead()
         addToOrder(screen, openProduct(screen, "Sliced Meats", "Oven Roasted Turkey"))
-        addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
+        val sub = openProduct(screen, "Subs", "Italian Sub")
+        sub.first.tap("Extra cheese")
+        addToOrder(screen, sub)
         openCart(screen)
         waitFor("the two products in the cart") { screen.shows("Oven Roasted Turkey") && screen.shows("Italian Sub") }
         waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot).count > 1 }
@@ -435,6 +441,10 @@ class OrderAheadJobsTest {
         signIn()
         shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK, null)
         waitFor("the recent order") { screen.shows("Order 9001") }
+        // The sub's line reads the bread and the extra it was ordered with, at their price.
+        val subLine = screen.window.decorView.find("1x Italian Sub")!!.parent as View
+        assertEquals(listOf("White, Extra cheese", "\$7.74"), listOf(R.id.order_cart_product_tv_detail, R.id.order_cart_product_tv_price)
+            .map { subLine.findViewById<TextView>(it).text.toString() })
 
         // The order placed again, at its first pickup time, shows its confirmation.
         screen.tap("Reorder 9001")
@@ -646,6 +656,8 @@ class OrderAheadJobsTest {
         val chosen = screen.findViewById<View>(R.id.inc_selected_store)
         waitFor("the chosen store") { chosen.shows("Taltelin Camelback") }
         assertFalse(com.taltelin.mobile.esbg.shownTexts(chosen).toString(), chosen.shows("This store doesn't take Order Ahead orders."))
+        // Nothing is searched yet, so nothing says that no store matches.
+        assertFalse(shownTexts().toString(), screen.shows("No store matches your search."))
         // Its row reads the store's name first, then its address and its phone below.
         com.taltelin.mobile.esbg.shownTexts(chosen).let {
             val details = listOf("Taltelin Camelback", "4724 N 20th St\nPhoenix, AZ 85016", "(602) 555-0100")

@@ -266,6 +266,8 @@ class OrderAheadCartViewModel @Inject constructor(
                     // The local quantity changes only after the server accepts. For example, 3
                     // with addQuantity -1 becomes 2.
                     cartProduct.quantity += addQuantity
+                    // The line's price follows its new quantity.
+                    _cartDepartmentGroups.postValue(cartDepartmentGroupList)
                     if (addQuantity > 0) {
                         analytics.sendAddToCartAnalytics(
                             cartProduct,
