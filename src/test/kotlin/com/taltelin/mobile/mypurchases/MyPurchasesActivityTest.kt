@@ -105,6 +105,9 @@ class MyPurchasesActivityTest {
         assertEquals(activity.getString(R.string.my_purchases_details_title), activity.title)
         assertTrue(details.toString(), details.containsAll(listOf("Order #5001", "Taltelin 2% Reduced Fat Milk 1 gal", "Qty: 2", "$8.97")))
         assertTrue(details.toString(), details.contains("Cancel order"))
+        // The tracker reads as it shows: the order's type and window first, then each step's words before its button.
+        val tracker = listOf("Order status: Pickup", "Order placed", "We received your order.", "Modify this order", "In progress")
+        assertEquals(details.toString(), tracker, details.filter { it in tracker })
         // The store's address, two lines, reads above its directions.
         val address = activity.findViewById<TextView>(R.id.street_address)
         HomeScreen.idleUntil { address.text.isNotEmpty() && !address.rootView.isLayoutRequested }
