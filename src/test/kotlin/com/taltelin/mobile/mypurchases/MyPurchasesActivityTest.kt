@@ -143,6 +143,10 @@ class MyPurchasesActivityTest {
 
         val details = waitForTexts(activity) { it.contains("Bananas") }
         assertTrue(details.toString(), details.containsAll(listOf("Complete", "Qty: 6", "Total paid", "$3.54")))
+        // The status chip reads as it shows: the status, then its label and the day.
+        val chip = activity.findViewById<android.view.View>(R.id.fulfillment_status_label)
+        assertEquals("Completed on", chip.contentDescription)
+        assertEquals(details.toString(), listOf("Complete", "", "December 1, 2026"), details.subList(details.indexOf("Complete"), details.indexOf("Complete") + 3))
         // A past order quotes its number under its label.
         assertEquals(details.toString(), "5002", details[details.indexOf("Order number") + 1])
         // Its total, too, reads under its label.
