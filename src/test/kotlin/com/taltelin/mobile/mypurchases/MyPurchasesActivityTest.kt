@@ -105,6 +105,9 @@ class MyPurchasesActivityTest {
         assertEquals(activity.getString(R.string.my_purchases_details_title), activity.title)
         assertTrue(details.toString(), details.containsAll(listOf("Order #5001", "Taltelin 2% Reduced Fat Milk 1 gal", "Qty: 2", "$8.97")))
         assertTrue(details.toString(), details.contains("Cancel order"))
+        // The tracker reads as it shows: the order's type and window first, then each step's words before its button.
+        val tracker = listOf("Order status: Pickup", "Order placed", "We received your order.", "Modify this order", "In progress")
+        assertEquals(details.toString(), tracker, details.filter { it in tracker })
         // The store's address, two lines, reads above its directions.
         val address = activity.findViewById<TextView>(R.id.street_address)
         HomeScreen.idleUntil { address.text.isNotEmpty() && !address.rootView.isLayoutRequested }
@@ -140,6 +143,10 @@ class MyPurchasesActivityTest {
 
         val details = waitForTexts(activity) { it.contains("Bananas") }
         assertTrue(details.toString(), details.containsAll(listOf("Complete", "Qty: 6", "Total paid", "$3.54")))
+        // The status chip reads as it shows: the status, then its label and the day.
+        val chip = activity.findViewById<android.view.View>(R.id.fulfillment_status_label)
+        assertEquals("Completed on", chip.contentDescription)
+        assertEquals(details.toString(), listOf("Complete", "", "December 1, 2026"), details.subList(details.indexOf("Complete"), details.indexOf("Complete") + 3))
         // A past order quotes its number under its label.
         assertEquals(details.toString(), "5002", details[details.indexOf("Order number") + 1])
         // Its total, too, reads under its label.
