@@ -1,6 +1,7 @@
 package com.taltelin.mobile.user.service
 
 import com.taltelin.mobile.context.TaltelinContext
+import com.taltelin.mobile.customerprofile.service.CustomerProfileService
 import com.taltelin.mobile.http.ErrorConverter
 import com.taltelin.mobile.modality.data.UserModalityManager
 import com.taltelin.mobile.user.TaltelinUser
@@ -20,7 +21,8 @@ class UserService @Inject constructor(
     private val api: UserApi,
     private val errorConverter: ErrorConverter,
     private val taltelinContext: TaltelinContext,
-    private val userModalityManager: UserModalityManager
+    private val userModalityManager: UserModalityManager,
+    private val customerProfileService: CustomerProfileService
 ) {
 
     sealed class ForgotPasswordResult {
@@ -117,7 +119,8 @@ class UserService @Inject constructor(
 
     /**
      * Sets the new password and signs the user in with the tokens the service answers; the
-     * shopper's modalities are then read back from the modality service.
+     * shopper's modalities are then read back from the modality service, and the shopper's profile
+     * (their card among it) from the customer profile service.
      */
     suspend fun resetPasswordWithTokenAndLogin(token: String, newPassword: String): ResetPasswordResult {
         val (response, failed) = call(RESET_PASSWORD) {
@@ -133,6 +136,7 @@ class UserService @Inject constructor(
         taltelinContext.getComponent(DefaultUserManagerComponent::class.java)
             .updateUser(TaltelinUser(TaltelinUser.Credentials(accessToken, response.body()?.get("refreshToken"))))
         userModalityManager.fetchModalities()
+        customerProfileService.getCustomerProfile()
         return ResetPasswordResult.Success
     }
 

@@ -16,7 +16,10 @@ import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.design.components.input.KdsPasswordInput
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardActivity
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -148,5 +151,17 @@ class ForgotPasswordActivityTest {
         val users = (activity.application as MyApplication).taltelinContext.getComponent(TaltelinUserManagerComponent::class.java)
         assertTrue(users.isAuthenticated)
         assertEquals("Bright-morning-3", backEnd.password("shopper@example.test"))
+
+        // Signed in, the app reads the shopper's profile: Shopper's Card in the drawer shows the account's card.
+        val app = activity.application as MyApplication
+        waitFor { CustomerProfileRepository(app.taltelinContext.preferencesManager, users).activeProfile != null }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app))
+            .apply { get().setTheme(R.style.AppTheme_NoActionBar) }
+            .setup()
+        home.get().openNavigationDrawer()
+        home.get().window.decorView.findViewWithTag<View>("BANNER_CARD").performClick()
+        val card = Robolectric.buildActivity(BannerLoyaltyCardActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+        assertEquals("Card number 49000012345", card.findViewById<TextView>(R.id.banner_loyalty_card_body).text.toString())
+        home.pause().stop().destroy()
     }
 }
