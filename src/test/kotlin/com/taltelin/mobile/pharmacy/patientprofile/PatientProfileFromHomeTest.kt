@@ -139,6 +139,9 @@ class PatientProfileFromHomeTest {
         val profile = startScreen(nextScreen(signedIn))
         val card = profile.findViewById<KdsGenericInput>(R.id.pharmacy_profile_shopper_card_id)
         val save = profile.findViewById<View>(R.id.pharmacy_profile_save_button)
+        // Save, which keeps the card, reads after the card's heading, field and note
+        val texts = shownTexts(save.parent as View)
+        assertEquals(texts.toString(), texts.indexOf("Add your shopper's card to your pharmacy profile.") + 1, texts.indexOf("Save"))
 
         scanCard(profile, Barcode("01234565", Barcode.Symbology.UpcE))
         assertEquals("01234565", card.text.toString())
