@@ -15,6 +15,7 @@ import com.taltelin.mobile.pharmacy.domain.patient.NotificationSettings
 import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
 import com.taltelin.mobile.pharmacy.service.`is`.PatientProfilesIntentService
+import com.taltelin.mobile.esbg.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +71,9 @@ class PatientProfileContactsTest {
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         val screen = controller.setup().get()
         assertEquals("(602)555-0101", screen.findViewById<EditText>(R.id.mobileNumberId).text.toString())
+        // each field reads its name before it, and Save comes after the phone notification choice
+        assertEquals(listOf("Email", "", "Email me", "Home phone", "", "Mobile phone", "(602)555-0101", "Text my mobile phone", "Save"),
+            shownTexts(screen.findViewById<android.view.View>(R.id.saveButton).parent as android.view.View))
 
         screen.findViewById<EditText>(R.id.emailId).setText("ann@example.com")
         screen.findViewById<CompoundButton>(R.id.emailSwitchId).apply { isEnabled = true; isChecked = true }
