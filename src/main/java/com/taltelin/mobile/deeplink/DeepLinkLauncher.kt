@@ -29,13 +29,18 @@ object DeepLinkLauncher {
         )
     )
 
+    /** Whether [url] is a link of [registry] or of the vendor inbox's registry, which the app opens itself. */
+    fun matches(url: String) = match(url) != null
+
+    private fun match(url: String) = registry.match(url) ?: VendorInboxDeepLinkModule.deepLinkRegistry.match(url)
+
     /**
      * Starts the screen of [url], given the link's path and query parameters; from a context that
      * is not an activity the screen opens in a new task.
      */
     fun launch(context: Context, url: String) {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        val match = registry.match(url) ?: VendorInboxDeepLinkModule.deepLinkRegistry.match(url)
+        val match = match(url)
         val intent = match?.let { (entry, parameters) ->
             val uri = link.data!!
             val values = parameters + uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }

@@ -11,6 +11,7 @@ import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
 import com.taltelin.mobile.purchasehistory.model.OrderStatus
@@ -98,12 +99,7 @@ class VendorInboxTest {
             Triple("banner://vendorinbox/mypurchases/pending/5003/messages/L-77", "Saguaro Goods", "Your package left our warehouse."),
             Triple("https://www.banner.com/mypurchases/pending/5004/messages/L-78", "Mesa Outfitters", "The boots ship Monday.")
         ).forEach { (link, seller, message) ->
-            // As a phone opens a link tapped in a browser or a message: the intent names no class.
-            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-            val target = app.packageManager.resolveActivity(view, 0)?.activityInfo
-                ?: throw AssertionError("no screen takes $link")
-            @Suppress("UNCHECKED_CAST")
-            val opener = Robolectric.buildActivity(Class.forName(target.name) as Class<Activity>, view).setup().get()
+            val opener = openFromOutside(link)
             assertTrue(opener.isFinishing)
             val intent = shadowOf(opener).nextStartedActivity
             assertEquals(VendorInboxActivity::class.java.name, intent.component!!.className)
@@ -112,6 +108,21 @@ class VendorInboxTest {
             waitForTexts(inbox.window.decorView) { it.contains(message) }
             assertEquals(seller, inbox.title)
         }
+
+        // A link the manifest takes but no registry reads (a trailing slash) opens the app's start screen, not its opener again.
+        val opener = openFromOutside("banner://vendorinbox/mypurchases/pending/5003/messages/L-77/")
+        assertTrue(opener.isFinishing)
+        val started = shadowOf(opener).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
+    }
+
+    /** Starts the screen that takes [link], as a phone opens a link tapped in a browser or a message: the intent names no class. */
+    private fun openFromOutside(link: String): Activity {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)?.activityInfo
+            ?: throw AssertionError("no screen takes $link")
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(target.name) as Class<Activity>, view).setup().get()
     }
 
     /** The shown text views under [view], in layout order. */
