@@ -343,10 +343,11 @@ class OrderAheadJobsTest {
         waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)?.let { it.count > 1 } == true }
         // The sub has no instruction, so no "Instructions" label shows on its line.
         assertFalse(shownTexts().toString(), screen.shows("Instructions"))
-        // A second sub, added by touch on the line's +, is priced on the line as in the total.
+        // A second sub, added by touch on the line's +, counts twice in the total while the line reads the price of each.
         com.taltelin.mobile.esbg.tap(screen.window.decorView.find("+")!!)
         waitFor("two subs") { screen.findViewById<TextView>(R.id.tv_total).text.toString() == "\$13.98" }
-        assertEquals("\$13.98", screen.findViewById<TextView>(R.id.cart_product_tv_price).text.toString())
+        assertEquals(listOf("\$6.99", "each"), listOf(R.id.cart_product_tv_price, R.id.cart_product_tv_price_unit)
+            .map { screen.findViewById<TextView>(it).text.toString() })
         screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot).setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.btn_checkout).performClick()

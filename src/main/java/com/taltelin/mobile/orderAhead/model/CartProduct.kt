@@ -40,11 +40,11 @@ data class CartProduct(
     /** True when the line sells at a special price (the chosen variant's, else the product's). */
     fun isSpecialPriceAvailable(): Boolean = variant?.let { it.specialPrice > 0.0 } ?: product.isSpecialPriceAvailable()
 
-    /** The line's regular price: its regular unit price, with the ingredients, by weight and quantity. */
-    fun getFormattedPrice(): String = Utils.getFormattedDoubleValue(linePrice(variant?.price ?: product.price))
+    /** The regular price of one unit (each, lb) of the line: its regular unit price, with the ingredients. */
+    fun getFormattedPrice(): String = Utils.getFormattedDoubleValue(unitPrice(variant?.price ?: product.price))
 
-    /** The line's price at its special price, as [totalPrice]. */
-    fun getFormattedSpecialPrice(): String = Utils.getFormattedDoubleValue(totalPrice)
+    /** The price of one unit (each, lb) of the line at its special price, with the ingredients. */
+    fun getFormattedSpecialPrice(): String = Utils.getFormattedDoubleValue(unitPrice(variant?.effectivePrice ?: product.getEffectivePrice()))
 
     /** The chosen ingredients, weight and thickness, comma separated, or null when none is chosen. */
     fun getFormattedIngredientWeightThickness(): String? =
@@ -53,9 +53,8 @@ data class CartProduct(
             .joinToString(", ")
             .takeIf { it.isNotEmpty() }
 
-    private fun linePrice(unitPrice: Double): Double =
-        (unitPrice + ingredientGroups.sumOf { group -> group.ingredients.filter { it.isSelected }.sumOf { it.price } }) *
-            (weight?.value?.toDouble() ?: 1.0) * quantity
+    private fun unitPrice(price: Double): Double =
+        price + ingredientGroups.sumOf { group -> group.ingredients.filter { it.isSelected }.sumOf { it.price } }
 
     /** Chooses the product's variant at [index], whose price then counts for this line. */
     fun updateVariantsPrice(index: Int) {
