@@ -95,8 +95,10 @@ public class PatientProfileContactsFragment extends AbstractFragment implements 
             new NotificationMethod(getString(R.string.pharmacy_profile_notification_home_voice), NotificationType.HOME_VOICE),
             new NotificationMethod(getString(R.string.pharmacy_profile_notification_no_phone), NotificationType.NO_PHONE)
         };
-        spinner.setAdapter(new NotificationArrayAdapter(requireContext(), android.R.layout.simple_spinner_item,
-                notificationMethods));
+        NotificationArrayAdapter adapter = new NotificationArrayAdapter(requireContext(), android.R.layout.simple_spinner_item,
+                notificationMethods);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
     }
 
     @Override

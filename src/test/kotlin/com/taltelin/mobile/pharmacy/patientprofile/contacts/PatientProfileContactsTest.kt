@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.Spinner
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
@@ -16,6 +18,8 @@ import com.taltelin.mobile.pharmacy.domain.patient.PatientProfile
 import com.taltelin.mobile.pharmacy.domain.repos.PharmacyUserUtil
 import com.taltelin.mobile.pharmacy.service.`is`.PatientProfilesIntentService
 import com.taltelin.mobile.esbg.shownTexts
+import com.taltelin.mobile.esbg.tap
+import com.taltelin.mobile.esbg.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,12 +33,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A signed-in patient changes how the pharmacy reaches them: they add an email address and
- * switch email notifications on, save, and the pharmacy holds the new settings; the screen then
- * reloads the patient's profile and closes.
+ * A signed-in patient changes how the pharmacy reaches them: they add an email address, switch
+ * email notifications on and choose "Text my mobile phone" from the phone choice's drop-down, save,
+ * and the pharmacy holds the new settings; the screen then reloads the patient's profile and closes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
+@Config(application = MyApplication::class, qualifiers = "w360dp-h740dp")
 class PatientProfileContactsTest {
 
     private lateinit var backEnd: BackEndStandIn
@@ -62,7 +66,7 @@ class PatientProfileContactsTest {
             patientNumber = "P100"
             notificationSettings = NotificationSettings("P100").apply {
                 mobilePhone = PhoneNumber("6025550101")
-                phoneNotification = "textToMobileNotifications"
+                phoneNotification = "noPhoneNotifications"
             }
         }))
 
@@ -72,12 +76,20 @@ class PatientProfileContactsTest {
         val screen = controller.setup().get()
         assertEquals("(602)555-0101", screen.findViewById<EditText>(R.id.mobileNumberId).text.toString())
         // each field reads its name before it, and Save comes after the phone notification choice
-        assertEquals(listOf("Email", "", "Email me", "Home phone", "", "Mobile phone", "(602)555-0101", "Text my mobile phone", "Save"),
+        assertEquals(listOf("Email", "", "Email me", "Home phone", "", "Mobile phone", "(602)555-0101", "No phone notifications", "Save"),
             shownTexts(screen.findViewById<android.view.View>(R.id.saveButton).parent as android.view.View))
 
         screen.findViewById<EditText>(R.id.emailId).setText("ann@example.com")
         screen.findViewById<CompoundButton>(R.id.emailSwitchId).apply { isEnabled = true; isChecked = true }
-        screen.findViewById<android.view.View>(R.id.saveButton).performClick()
+        // the phone choice, tapped on its words, opens its drop-down; "Text my mobile phone" is tapped there
+        val phoneChoice = screen.findViewById<Spinner>(com.taltelin.design.R.id.spinner_entry)
+        tap(phoneChoice.selectedView)
+        val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        assertEquals(listOf("Text my mobile phone", "Call my mobile phone", "Call my home phone", "No phone notifications"), shownTexts(options))
+        tap(options.getChildAt(0))
+        waitFor { shownTexts(phoneChoice) == listOf("Text my mobile phone") }
+        assertEquals(listOf("Text my mobile phone"), shownTexts(phoneChoice))
+        tap(screen.findViewById(R.id.saveButton))
 
         run(screen)
         val held = backEnd.pharmacyPatientProfile("P100").getAsJsonObject("notificationSettings")
