@@ -166,6 +166,18 @@ class CartScreenTest {
         val badge = cart.window.decorView.findViewWithTag<TextView>("CART_BADGE")
         HomeScreen.idleUntil { badge.isShown && badge.text.isNotEmpty() }
         assertEquals("2", badge.text.toString())
+        // Remove all asks first: Cancel keeps the milk, Remove takes it out.
+        fun asked(): android.app.AlertDialog {
+            shadowOf(cart).clickMenuItem(R.id.cart_remove_all_items)
+            HomeScreen.idleUntil { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.isShowing == true }
+            return org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        }
+        val ask = asked()
+        assertEquals(listOf("Remove Pickup items", "Remove all Pickup items from your cart?", "Cancel", "Remove"), com.taltelin.mobile.esbg.shownTexts(ask.window!!.decorView))
+        tap(ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE))
+        assertEquals(listOf("0001111041700 2 PICKUP"), backEnd.cartLines("ACTIVE"))
+        tap(asked().getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        HomeScreen.idleUntil { backEnd.cartLines("ACTIVE").isEmpty() && productRows(cart).isEmpty() }
     }
 
     @Test
