@@ -452,6 +452,12 @@ class OrderAheadJobsTest {
         waitFor("the reorder dialog") { recent.childFragmentManager.findFragmentByTag("order_ahead_reorder_dialog")?.view != null }
         val reorder = recent.childFragmentManager.findFragmentByTag("order_ahead_reorder_dialog")!!.requireView()
         assertEquals("Taltelin Camelback", reorder.findViewById<TextView>(R.id.tv_store_name).text.toString())
+        // It reads as it shows: where, then when, then its two buttons.
+        assertEquals(
+            listOf(R.id.tv_pickup_location, R.id.tv_store_name, R.id.tv_store_full_address, R.id.tv_available_time_slot, R.id.tv_pickup_date, R.id.tv_pickup_time, R.id.btn_change_time, R.id.btn_place_order)
+                .map { reorder.findViewById<TextView>(it).text.toString() },
+            com.taltelin.mobile.esbg.shownTexts(reorder)
+        )
         reorder.findViewById<View>(R.id.btn_place_order).performClick()
         waitFor("the reorder placed") { backEnd.orderAheadOrders().size == 2 }
         assertTrue(backEnd.orderAheadOrders()[1], backEnd.orderAheadOrders()[1].startsWith("9002 00001"))
