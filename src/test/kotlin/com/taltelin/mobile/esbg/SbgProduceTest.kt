@@ -67,6 +67,8 @@ class SbgProduceTest {
         waitFor { home.supportFragmentManager.findFragmentByTag(SbgPluEntryDialogFragment.FRAGMENT_NAME)?.view != null }
         val pluEntry = home.supportFragmentManager.findFragmentByTag(SbgPluEntryDialogFragment.FRAGMENT_NAME) as SbgPluEntryDialogFragment
         val input = pluEntry.binding.pluInput
+        // The dialog reads from its hint down to its buttons: Look up, then Cancel.
+        assertEquals(listOf(app.getString(R.string.sbg_plu_entry_hint), "", "Look up", "Cancel"), shownTexts(pluEntry.requireView()))
         input.setText("413300")
         pluEntry.binding.pluLookUpButton.performClick()
         assertTrue(input.isValidationMessageShown)
