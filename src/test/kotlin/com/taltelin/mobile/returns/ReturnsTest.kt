@@ -1,14 +1,19 @@
 package com.taltelin.mobile.returns
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.design.components.KdsMessage
 import com.taltelin.design.components.input.KdsSpinner
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.dragUp
+import com.taltelin.mobile.esbg.shownTexts
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import com.taltelin.mobile.postorder.util.MyPurchasesDetailsAnalyticScope
 import com.taltelin.mobile.purchasehistory.model.OrderStatus
@@ -27,10 +32,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The shopper returns two items of a shipped order from its details, each with a reason (once
- * without one, which is refused); the back end keeps the return.
+ * without one, which is refused); the back end keeps the return. On a small phone (320x470 dp) the
+ * shopper drags each step up to reach its button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -51,6 +58,7 @@ class ReturnsTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun returnsTwoItemsOfAShippedOrder() {
         backEnd.addOrder("5004", "COMPLETE", "Ship", "2026-12-05")
         backEnd.addOrderLine("5004", "0001111041700", 2)
@@ -68,7 +76,7 @@ class ReturnsTest {
         val shown = waitFor(details.window.decorView) { it.containsAll(listOf("Request refund", "3 items")) }
         // A completed ship order leaves out where it shipped to, and no blank line stands in its place.
         assertTrue(shown.toString(), shown[shown.indexOf("3 items") - 1].isNotEmpty())
-        details.findViewById<View>(com.taltelin.mobile.R.id.my_purchases_secondary_button).performClick()
+        tap(details.findViewById(com.taltelin.mobile.R.id.my_purchases_secondary_button))
         val intent = shadowOf(details).nextStartedActivity
         assertEquals(ReturnsActivity::class.java.name, intent.component!!.className)
 
@@ -77,27 +85,34 @@ class ReturnsTest {
         waitFor(root) { it.containsAll(listOf("Taltelin 2% Reduced Fat Milk 1 gal", "Taltelin Large White Eggs 12 ct")) }
 
         // Both milks, damaged; the review refuses to go on until a reason is chosen.
-        row(returns, com.taltelin.mobile.R.id.returns_select_recycler_view, 0).performClick()
-        returns.findViewById<View>(com.taltelin.mobile.R.id.returns_review_button).performClick()
+        tap(row(returns, com.taltelin.mobile.R.id.returns_select_recycler_view, 0))
+        tap(returns.findViewById(com.taltelin.mobile.R.id.returns_review_button))
         val error = returns.findViewById<KdsMessage>(com.taltelin.mobile.R.id.select_reason_error)
         assertEquals(View.VISIBLE, error.visibility)
         assertEquals(returns.getString(R.string.returns_select_reason_error), error.messageLabel.toString())
-        returns.findViewById<View>(com.taltelin.mobile.R.id.quantity_stepper)
-            .let { (it as android.view.ViewGroup).getChildAt(2) }.performClick()
+        tap(returns.findViewById<android.view.ViewGroup>(com.taltelin.mobile.R.id.quantity_stepper).getChildAt(2))
         returns.findViewById<KdsSpinner>(com.taltelin.mobile.R.id.spinner).setSelection(1)
-        returns.findViewById<View>(com.taltelin.mobile.R.id.returns_review_button).performClick()
+        // The reason's message pushed "Review return" down, below the screen's end.
+        dragUp(returns)
+        tap(returns.findViewById(com.taltelin.mobile.R.id.returns_review_button))
         waitFor(root) { it.contains("Returning 2") }
 
         // Then the eggs, no longer needed.
         returns.onBackPressed()
         waitFor(root) { it.contains("Taltelin 2% Reduced Fat Milk 1 gal · returning 2") }
-        row(returns, com.taltelin.mobile.R.id.returns_select_recycler_view, 1).performClick()
+        tap(row(returns, com.taltelin.mobile.R.id.returns_select_recycler_view, 1))
         returns.findViewById<KdsSpinner>(com.taltelin.mobile.R.id.spinner).setSelection(4)
-        returns.findViewById<View>(com.taltelin.mobile.R.id.returns_review_button).performClick()
+        tap(returns.findViewById(com.taltelin.mobile.R.id.returns_review_button))
         val review = waitFor(root) { it.contains("Returning 1") }
         assertTrue(review.toString(), review.containsAll(listOf("Damaged or defective", "No longer needed", "$9.77")))
 
-        returns.findViewById<View>(com.taltelin.mobile.R.id.submit_return_request_button).performClick()
+        // Below the items, the estimated refund's info button tells how the refund is made.
+        dragUp(returns)
+        tap(returns.findViewById(com.taltelin.mobile.R.id.estimated_total_faq))
+        val faq = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(shownTexts(faq.window!!.decorView).contains(returns.getString(R.string.returns_estimated_refund_message)))
+        tap(faq.getButton(DialogInterface.BUTTON_POSITIVE))
+        tap(returns.findViewById(com.taltelin.mobile.R.id.submit_return_request_button))
         waitFor(root) { it.contains(returns.getString(R.string.returns_result_started)) }
         // The seller's result reads from its header down, with no blank line above it.
         val result = textViews(row(returns, com.taltelin.mobile.R.id.return_result_recycler_view, 0)).map { it.text.toString() }
