@@ -54,6 +54,11 @@ class OrderAheadActivity : ViewBindingActivity<ActivityOrderAheadBinding>(Activi
         observeViewModel()
         attachListener()
         viewModel.checkOutage()
+        // Back marks the bar's entry of the page it comes back to.
+        supportFragmentManager.addOnBackStackChangedListener {
+            val shown = supportFragmentManager.findFragmentById(R.id.fl_container)?.javaClass?.name
+            navMenuAdapter.items.firstOrNull { it.screenClassName == shown }?.let { navMenuAdapter.updateSelection(it.id) }
+        }
     }
 
     private fun observeViewModel() {
@@ -114,6 +119,11 @@ class OrderAheadActivity : ViewBindingActivity<ActivityOrderAheadBinding>(Activi
             navigatorManager.navigateToHomeFragment(R.id.fl_container, supportFragmentManager)
             supportFragmentManager.findFragmentById(R.id.fl_container)?.onActivityResult(requestCode, resultCode, data)
         }
+    }
+
+    override fun onBackPressed() {
+        // The home is Order Ahead's first page: back from it leaves Order Ahead, not an empty page.
+        if (supportFragmentManager.backStackEntryCount <= 1) finish() else super.onBackPressed()
     }
 
     /** Shows the progress overlay while [show], hides it otherwise. */

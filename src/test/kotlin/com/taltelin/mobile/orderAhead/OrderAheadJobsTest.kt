@@ -19,6 +19,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.JsonParser
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.design.components.input.KdsGenericInput
+import com.taltelin.design.extensions.resolveColorAttribute
 import com.taltelin.mobile.Build
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
@@ -571,6 +572,19 @@ class OrderAheadJobsTest {
             com.taltelin.mobile.esbg.tap(bar.find(words) ?: bar.getChildAt(bar.childCount - 1).findViewById(R.id.item_badge))
             waitFor("the page of $words") { page.isInstance(screen.supportFragmentManager.findFragmentById(R.id.fl_container)) }
         }
+        // Back from a page comes back to the home, whose entry the bar marks in its action ink again; back from the
+        // home, Order Ahead's first page, leaves Order Ahead rather than an empty page.
+        waitFor("the page loaded") { !screen.findViewById<View>(R.id.fl_progress).isShown }
+        com.taltelin.mobile.esbg.tap(bar.find("Store")!!)
+        waitFor("the store's page") { screen.supportFragmentManager.findFragmentById(R.id.fl_container) is StoreDetailFragment }
+        screen.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fl_container) is OrderAheadHomeFragment)
+        val ink = screen.resolveColorAttribute(R.attr.inkAction)
+        assertEquals(listOf("Home"), listOf("Home", "Recent orders", "Fresh deals", "Store").filter { (bar.find(it) as TextView).currentTextColor == ink })
+        screen.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("an empty page: ${shownTexts()}", screen.isFinishing)
     }
 
     @Test
