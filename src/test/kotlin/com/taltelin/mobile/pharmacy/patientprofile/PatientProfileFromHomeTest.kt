@@ -125,7 +125,21 @@ class PatientProfileFromHomeTest {
         await { rows.adapter?.itemCount == 1 }
         // a finger on the address's words opens its editor
         tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.addressLine1Id))
-        assertEquals(PatientProfileEditAddressActivity::class.java.name, nextScreen(addresses).component!!.className)
+        val editor = nextScreen(addresses)
+        assertEquals(PatientProfileEditAddressActivity::class.java.name, editor.component!!.className)
+
+        // the state, chosen by finger from its drop-down, reads under the city, and Save stands below the fields it saves
+        val edit = startScreen(editor)
+        val form = edit.findViewById<View>(R.id.address1).parent as View
+        tap(edit.findViewById<View>(R.id.stateOrProvince).findViewById(com.taltelin.design.R.id.spinner_entry))
+        val states = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        tap((0 until states.childCount).map { states.getChildAt(it) }.first { shownTexts(it) == listOf("AK") })
+        await { shownTexts(form).contains("AK") }
+        assertEquals(listOf("1 Main St", "", "Phoenix", "AK", "85004", "Save"), shownTexts(form))
+        tap(edit.findViewById(R.id.saveButton))
+        runService(edit, PatientProfilesIntentService::class.java)
+        await { edit.isFinishing }
+        assertEquals("AK", backEnd.pharmacyPatientProfile("P100").getAsJsonObject("address").getAsJsonObject("addressDetails").get("state").asString)
     }
 
     @Test
