@@ -359,6 +359,11 @@ class OrderAheadJobsTest {
         waitFor("the pickup store") { checkout.shows("Taltelin Camelback") }
         assertEquals("4724 N 20th St\nPhoenix, AZ 85016", checkout.findViewById<TextView>(R.id.tv_pickup_loc_address).text.toString())
         checkout.findViewById<TextView>(R.id.tv_pickup_loc_distance).let { assertFalse(it.isShown && it.text.isBlank()) }
+        // It reads as it shows: where, the contact details, the order updates, then the total and Place order.
+        assertEquals(listOf("Pickup location", "Taltelin Camelback", "4724 N 20th St\nPhoenix, AZ 85016", "Contact information", "Sign in",
+            "Name", "", "Phone number", "", "Email", "", "Order updates", "Tell me when my order is ready:", "By text message",
+            "Message and data rates may apply.", "By email", "\$13.98", "Place order"),
+            com.taltelin.mobile.esbg.shownTexts(checkout.findViewById(R.id.fl_container)))
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).setText("Sam Shopper")
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone).setText("5205550123")
         checkout.findViewById<KdsGenericInput>(R.id.et_customer_email).setText("sam@example.test")
