@@ -252,6 +252,9 @@ public final class BackEndStandIn {
         addOrderAheadCakeIngredient("P-CAKE", "G-ICING", "Icing Color", true, "I-PINK-ICING", "Pink", "1.50", "F4A6C0", false);
         addOrderAheadCakeIngredient("P-CAKE", "G-MESSAGE", "Message Color", false, "I-BLUE-MESSAGE", "Blue", "0", "1E4FD8", false);
         addOrderAheadCakeIngredient("P-CAKE", "G-MESSAGE", "Message Color", false, "I-RED-MESSAGE", "Red", "0", "C62828", false);
+        addOrderAheadProduct("P-SHEET", "Sheet Cake", "D-CAKE", "C-CAKES", "Cakes", 19.99, null, "each", 1);
+        addOrderAheadVariant("P-SHEET", "Size", "V-QUARTER", "Quarter sheet", "19.99", true);
+        addOrderAheadVariant("P-SHEET", "Size", "V-HALF", "Half sheet", "34.99", false);
         server.createContext(PHARMACY_PROMISE_TIMES, this::pharmacyPromiseTimes);
         server.createContext(PHARMACY_EASY_FILL, this::pharmacyEasyFill);
         server.createContext(PHARMACY_SECURITY, this::pharmacySecurity);
@@ -3186,6 +3189,28 @@ public final class BackEndStandIn {
         }
     }
 
+    /** Adds a variant to a product's variant group (one a product, named {@code groupName}); the product's price then varies. */
+    public synchronized void addOrderAheadVariant(String productId, String groupName, String id, String name, String price,
+            boolean isDefault) {
+        JsonObject product = orderAheadProduct(productId);
+        if (!product.has("VariantGroups")) {
+            JsonObject group = new JsonObject();
+            group.addProperty("GroupName", groupName);
+            group.add("Variants", new JsonArray());
+            product.add("VariantGroups", group);
+            product.addProperty("IsPricingVaries", true);
+        }
+        JsonArray variants = product.getAsJsonObject("VariantGroups").getAsJsonArray("Variants");
+        JsonObject variant = new JsonObject();
+        variant.addProperty("_id", id);
+        variant.addProperty("Name", name);
+        variant.addProperty("Price", price);
+        variant.addProperty("SalePrice", "");
+        variant.addProperty("SortOrder", variants.size());
+        variant.addProperty("IsDefault", isDefault);
+        variants.add(variant);
+    }
+
     /** Marks an Order Ahead product out of stock, or back in stock. */
     public synchronized void setOrderAheadOutOfStock(String productId, boolean outOfStock) {
         for (JsonObject product : orderAheadProducts) {
@@ -3195,7 +3220,7 @@ public final class BackEndStandIn {
         }
     }
 
-    /** The Order Ahead orders placed, each as "orderNo storeNo pickupDate slot: quantity x productId, ...". */
+    /** The Order Ahead orders placed, each as "orderNo storeNo pickupDate slot: quantity x productId, ...", a product ordered in a variant followed by "(variantId)". */
     public synchronized List<String> orderAheadOrders() {
         List<String> orders = new ArrayList<>();
         for (JsonObject order : orderAheadOrders) {
@@ -3204,6 +3229,9 @@ public final class BackEndStandIn {
             for (JsonElement item : order.getAsJsonArray("Items")) {
                 line.append(" ").append(item.getAsJsonObject().get("Quantity").getAsInt()).append(" x ")
                         .append(item.getAsJsonObject().get("ProductId").getAsString());
+                if (item.getAsJsonObject().has("VariantId") && !item.getAsJsonObject().get("VariantId").isJsonNull()) {
+                    line.append(" (").append(item.getAsJsonObject().get("VariantId").getAsString()).append(")");
+                }
             }
             orders.add(line.toString());
         }

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -293,6 +294,44 @@ class OrderAheadJobsTest {
         waitFor("the cake in the cart") { screen.shows("Celebration Cake") }
         val row = screen.window.decorView.find("Celebration Cake")!!.parent as View
         assertEquals("Chocolate, Pink, Blue", row.findViewById<TextView>(R.id.cart_product_tv_detail).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aCakesSecondSizeChosenByTouchIsPricedOnThePageAndInTheCartAndOrderedInThatSize() {
+        val screen = openOrderAhead()
+        val opened = openProduct(screen, "Cakes", "Sheet Cake", "Cakes")
+        val detail = opened.first
+        val sizes = detail.findViewById<Spinner>(R.id.sp_variant)
+        fun total() = detail.findViewById<TextView>(R.id.tv_total).text.toString()
+        waitFor("the cake's sizes") { detail.shows("Size") && sizes.isShown && total() == "\$19.99" }
+        com.taltelin.mobile.esbg.tap(sizes.selectedView)
+        val options = shadowOf(app).latestPopupWindow.contentView as ListView
+        assertEquals(listOf("Quarter sheet", "\$19.99", "Half sheet", "\$34.99"), com.taltelin.mobile.esbg.shownTexts(options))
+        com.taltelin.mobile.esbg.tap(options.getChildAt(1))
+        waitFor("the half sheet's price") { total() == "\$34.99" }
+        addToOrder(screen, opened)
+
+        openCart(screen)
+        fun slots() = screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)
+        waitFor("the pickup times") { slots()?.let { it.isShown && it.count > 1 } == true }
+        // The line reads the half sheet's price, the price it was added at: no price changed since.
+        val line = screen.window.decorView.find("Sheet Cake")!!.parent as View
+        assertEquals("\$34.99", line.findViewById<TextView>(R.id.cart_product_tv_price).text.toString())
+        assertFalse(shownTexts().toString(), screen.shows("Some prices have changed since you added the items."))
+        slots().setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.btn_checkout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val checkout = start(OrderAheadCreateOrderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent)
+        waitFor("the checkout") { checkout.findViewById<View>(R.id.btn_place_order)?.isShown == true }
+        checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).setText("Sam Shopper")
+        checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone).setText("5205550123")
+        checkout.findViewById<KdsGenericInput>(R.id.et_customer_email).setText("sam@example.test")
+        checkout.findViewById<View>(R.id.btn_place_order).performClick()
+        waitFor("the order placed") { backEnd.orderAheadOrders().size == 1 }
+        assertTrue(backEnd.orderAheadOrders().single(), backEnd.orderAheadOrders().single().endsWith(": 1 x P-SHEET (V-HALF)"))
+        waitFor("the confirmation") { checkout.shows("Order 9001") }
     }
 
     @Test

@@ -56,10 +56,10 @@ data class CartProduct(
     private fun unitPrice(price: Double): Double =
         price + ingredientGroups.sumOf { group -> group.ingredients.filter { it.isSelected }.sumOf { it.price } }
 
-    /** Chooses the product's variant at [index], whose price then counts for this line. */
+    /** Chooses the product's variant at [index], whose price then counts for this line and is the product's price. */
     fun updateVariantsPrice(index: Int) {
         val variants = product.variantGroup?.variants ?: return
         variants.forEachIndexed { position, candidate -> candidate.isSelected = position == index }
-        variant = variants.getOrNull(index)
+        variant = variants.getOrNull(index)?.also { product.price = it.price; product.specialPrice = it.specialPrice }
     }
 }
