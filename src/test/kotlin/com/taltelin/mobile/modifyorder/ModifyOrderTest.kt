@@ -13,6 +13,7 @@ import com.taltelin.mobile.modifyorder.view.ModifyOrderActivity
 import com.taltelin.mobile.mypurchases.MyPurchasesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,13 +61,15 @@ class ModifyOrderTest {
         val modify = Robolectric.buildActivity(ModifyOrderActivity::class.java, intent).setup().get()
         val texts = waitFor(modify.window.decorView) { it.contains("Taltelin White Sandwich Bread") }
         assertTrue(texts.toString(), texts.containsAll(listOf("Qty: 2", "Substitute: Best Match")))
+        // Until a save answers, no empty line stands where its answer shows.
+        assertTrue(texts.toString(), texts.none { it.isEmpty() })
 
         // Saving before changing anything is refused.
         modify.findViewById<View>(R.id.modify_order_save).performClick()
-        assertEquals(modify.getString(R.string.modify_order_nothing_changed), text(modify, R.id.modify_order_message))
+        waitFor(modify.window.decorView) { it.contains(modify.getString(R.string.modify_order_nothing_changed)) }
 
         row(modify, 0).findViewById<Button>(R.id.modify_order_item_increase).performClick()
-        assertEquals("", text(modify, R.id.modify_order_message))
+        assertFalse(modify.findViewById<View>(R.id.modify_order_message).isShown)
         row(modify, 1).findViewById<Button>(R.id.modify_order_item_change_sub).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val similar = modify.supportFragmentManager.findFragmentByTag("preferred_subs_search")!!.requireView()
@@ -91,8 +94,6 @@ class ModifyOrderTest {
 
     private fun row(activity: ModifyOrderActivity, position: Int): View =
         activity.findViewById<RecyclerView>(R.id.modify_order_items).getChildAt(position)
-
-    private fun text(activity: ModifyOrderActivity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
     private fun waitForStart(activity: MyPurchasesActivity): android.content.Intent {
         val deadline = System.currentTimeMillis() + 10_000

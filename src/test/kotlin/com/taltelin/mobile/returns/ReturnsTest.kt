@@ -114,9 +114,10 @@ class ReturnsTest {
         tap(faq.getButton(DialogInterface.BUTTON_POSITIVE))
         tap(returns.findViewById(com.taltelin.mobile.R.id.submit_return_request_button))
         waitFor(root) { it.contains(returns.getString(R.string.returns_result_started)) }
-        // The seller's result reads from its header down, with no blank line above it.
+        // The seller's result reads from its header down, with no blank line above it, nor one for a message the seller did not send.
         val result = textViews(row(returns, com.taltelin.mobile.R.id.return_result_recycler_view, 0)).map { it.text.toString() }
         assertEquals(result.toString(), returns.getString(R.string.returns_result_started), result.first())
+        assertTrue(result.toString(), result.none { it.isEmpty() })
         assertEquals(
             listOf("0001111041700 2 Damaged", "0001111060900 1 NoLongerNeeded"), backEnd.orderReturns("5004")
         )

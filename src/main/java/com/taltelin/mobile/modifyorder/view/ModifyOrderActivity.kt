@@ -51,7 +51,7 @@ class ModifyOrderActivity : BaseActivity(R.layout.modify_order_items_activity) {
         viewModel.lines.observe(this) {
             adapter.lines = it
             // The last save's answer was about the lines as they were.
-            findViewById<TextView>(R.id.modify_order_message).text = ""
+            findViewById<TextView>(R.id.modify_order_message).visibility = View.GONE
         }
         findViewById<Button>(R.id.modify_order_save).setOnClickListener {
             analytics.confirmModification()
@@ -70,7 +70,7 @@ class ModifyOrderActivity : BaseActivity(R.layout.modify_order_items_activity) {
             if (state is ConfirmModifyState.Failure) {
                 analytics.sendCustomerFacingErrorForConfirmModify(state, getString(R.string.common_generic_error_message))
             }
-            message?.let { findViewById<TextView>(R.id.modify_order_message).setText(it) }
+            message?.let { findViewById<TextView>(R.id.modify_order_message).apply { setText(it); visibility = View.VISIBLE } }
             if (state == ConfirmModifyState.Success) {
                 Toast.makeText(this, R.string.modify_order_saved, Toast.LENGTH_SHORT).show()
                 setResult(RESULT_OK)

@@ -168,6 +168,7 @@ class ReturnsActivity : BaseActivity() {
             row.resultHeader.setText(if (response.isSuccess) R.string.returns_result_started else R.string.returns_result_refused)
             row.resultSubheader.text = response.returnId?.let { getString(R.string.returns_result_id, it) }
             row.resultCopy.text = response.message
+            row.resultCopy.visibility = if (response.message.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         result.returnResultBackToDetails.setOnClickListener { viewModel.onBackToPurchaseDetailsClicked() }
     }
