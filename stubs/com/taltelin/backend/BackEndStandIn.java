@@ -4038,7 +4038,8 @@ public final class BackEndStandIn {
     /**
      * GET mobilepharmacy/patient-profiles answers the signed-in patients' profiles; POST saves a
      * changed profile ({updatedProfile}: name, date of birth, mail order, shopper's card); PUT
-     * .../{patientNumber}/address saves a patient's address; PUT .../notification-settings saves
+     * .../{patientNumber}/address saves a patient's address in place of the one with its addressId (404 when
+     * there is none); PUT .../notification-settings saves
      * how the pharmacy reaches a patient, refusing (400) email notifications without an email
      * address. 401 when no one is signed in.
      */
@@ -4088,11 +4089,14 @@ public final class BackEndStandIn {
                 }
             } else if (method.equals("PUT") && path.endsWith("/address")) {
                 String number = path.substring(1, path.length() - "/address".length());
-                if (pharmacyPatients.containsKey(number)) {
-                    pharmacyProfile(number).add("address", request);
-                    code = 204;
-                } else {
-                    code = 404;
+                JsonArray addresses = pharmacyPatients.containsKey(number)
+                        ? pharmacyProfile(number).getAsJsonArray("addresses") : new JsonArray();
+                code = 404;
+                for (int i = 0; i < addresses.size(); i++) {
+                    if (text(addresses.get(i).getAsJsonObject(), "addressId").equals(text(request, "addressId"))) {
+                        addresses.set(i, request);
+                        code = 204;
+                    }
                 }
             } else {
                 code = 404;

@@ -128,18 +128,23 @@ class PatientProfileFromHomeTest {
         val editor = nextScreen(addresses)
         assertEquals(PatientProfileEditAddressActivity::class.java.name, editor.component!!.className)
 
-        // the state, chosen by finger from its drop-down, reads under the city, and Save stands below the fields it saves
+        // the state, chosen by finger from its drop-down, reads under the city, and Save stands below the fields it saves;
+        // each field reads its name before it, and Save stays off until something is changed
         val edit = startScreen(editor)
+        assertFalse(edit.findViewById<View>(R.id.saveButton).isEnabled)
         val form = edit.findViewById<View>(R.id.address1).parent as View
         tap(edit.findViewById<View>(R.id.stateOrProvince).findViewById(com.taltelin.design.R.id.spinner_entry))
         val states = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
         tap((0 until states.childCount).map { states.getChildAt(it) }.first { shownTexts(it) == listOf("AK") })
         await { shownTexts(form).contains("AK") }
-        assertEquals(listOf("1 Main St", "", "Phoenix", "AK", "85004", "Save"), shownTexts(form))
+        assertEquals(listOf("Street address", "1 Main St", "Apt, suite or unit (optional)", "", "City", "Phoenix",
+            "State", "AK", "ZIP code", "85004", "Save"), shownTexts(form))
         tap(edit.findViewById(R.id.saveButton))
         runService(edit, PatientProfilesIntentService::class.java)
         await { edit.isFinishing }
-        assertEquals("AK", backEnd.pharmacyPatientProfile("P100").getAsJsonObject("address").getAsJsonObject("addressDetails").get("state").asString)
+        // the pharmacy keeps it as the patient's address, so profiles loaded later show it
+        assertEquals("AK", backEnd.pharmacyPatientProfile("P100").getAsJsonArray("addresses")[0].asJsonObject
+            .getAsJsonObject("addressDetails").get("state").asString)
     }
 
     @Test

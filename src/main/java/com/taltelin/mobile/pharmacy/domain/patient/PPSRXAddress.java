@@ -109,6 +109,27 @@ public class PPSRXAddress implements Parcelable {
         this.readOnly = readOnly;
     }
 
+    /**
+     * Two addresses are equal when they are the same place: the same lines, city, state, ZIP code
+     * and country. The id, the name and the flags only file the place, so an address rebuilt from
+     * an edit form equals the one it was filled from until a field is changed.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PPSRXAddress && place().equals(((PPSRXAddress) other).place());
+    }
+
+    @Override
+    public int hashCode() {
+        return place().hashCode();
+    }
+
+    private java.util.List<String> place() {
+        PPSRXAddressDetails details = addressDetails == null ? new PPSRXAddressDetails() : addressDetails;
+        return java.util.Arrays.asList(details.getAddressLine1(), details.getAddressLine2(), details.getCity(),
+            details.getState(), details.getZipCode(), details.getCountry());
+    }
+
     /** @return the address's name (e.g. "Home"), or its first line when it has no name */
     public String getLabel() {
         if (addressDetails == null) {

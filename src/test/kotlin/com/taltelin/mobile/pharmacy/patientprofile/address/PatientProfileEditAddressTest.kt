@@ -49,6 +49,7 @@ class PatientProfileEditAddressTest {
     fun savingAnEditedAddressSendsItToThePharmacy() {
         backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
         backEnd.setPharmacyPatientProfile("P100", "05/06/1980", "SELF", false)
+        backEnd.addPharmacyPatientAddress("P100", "A1", "1014 Vine St", "Cincinnati", "OH", "4520")
         val app = RuntimeEnvironment.getApplication()
         val repo = PharmacyUserUtil.getPharmacyUserRepo((app as TaltelinContextProvider).taltelinContext)
         repo.setPreferenceUserPharmacySignInStatus(true)
@@ -83,7 +84,7 @@ class PatientProfileEditAddressTest {
             Thread.sleep(20)
         }
         assertTrue(screen.isFinishing)
-        val held = backEnd.pharmacyPatientProfile("P100").getAsJsonObject("address")
+        val held = backEnd.pharmacyPatientProfile("P100").getAsJsonArray("addresses")[0].asJsonObject
         assertEquals("45202", held.getAsJsonObject("addressDetails").get("zipCode").asString)
         assertEquals("US", held.getAsJsonObject("addressDetails").get("country").asString)
     }
