@@ -1396,13 +1396,15 @@ public final class BackEndStandIn {
 
     /**
      * The coupon service: GET coupons (filter.upc: those good for that product) answers {"data":[...]}, each coupon
-     * with addedToCard; PUT and DELETE card/coupons/{id} clip and unclip a coupon (404 for a coupon not offered, or
-     * not clipped).
+     * with addedToCard (false without a session: the card is a signed-in shopper's); PUT and DELETE
+     * card/coupons/{id} clip and unclip a coupon (401 without a session, 404 for a coupon not offered, or not clipped).
      */
     private void digitalCoupons(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring("/digitalcoupons/v1/".length()).split("/");
         String method = exchange.getRequestMethod();
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         synchronized (this) {
+            boolean signedIn = sessionEmail(authorization) != null;
             if (method.equals("GET") && path.length == 1 && path[0].equals("coupons")) {
                 String upc = query(exchange).get("filter.upc");
                 JsonArray data = new JsonArray();
@@ -1410,7 +1412,7 @@ public final class BackEndStandIn {
                     if (upc == null || coupon.getAsJsonArray("upcs").contains(new com.google.gson.JsonPrimitive(upc))) {
                         JsonObject listed = coupon.deepCopy();
                         listed.remove("upcs");
-                        listed.addProperty("addedToCard", clippedCoupons.contains(coupon.get("id").getAsString()));
+                        listed.addProperty("addedToCard", signedIn && clippedCoupons.contains(coupon.get("id").getAsString()));
                         data.add(listed);
                     }
                 }
@@ -1419,7 +1421,9 @@ public final class BackEndStandIn {
                 respond(exchange, 200, body);
             } else if (path.length == 3 && path[0].equals("card") && path[1].equals("coupons")
                     && coupons.stream().anyMatch(coupon -> coupon.get("id").getAsString().equals(path[2]))) {
-                if (method.equals("PUT")) {
+                if (!signedIn) {
+                    respond(exchange, 401, null);
+                } else if (method.equals("PUT")) {
                     clippedCoupons.add(path[2]);
                     respond(exchange, 204, null);
                 } else if (method.equals("DELETE") && clippedCoupons.remove(path[2])) {

@@ -11,6 +11,8 @@ import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.coupon.view.CouponActivity
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.shownTexts
+import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
@@ -29,7 +31,8 @@ import org.robolectric.annotation.Config
 /**
  * The coupons screen the drawer opens lists the coupon service's coupons; a signed-in shopper
  * clips two and unclips one, and My Coupons shows what is left on the card; a signed-out one is
- * told to sign in. A product's details show its coupons.
+ * told to sign in, and is shown nothing of the card of a shopper who signed out before. A product's
+ * details show its coupons.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -72,11 +75,14 @@ class CouponListTest {
         waitFor { rows().any { it.text(R.id.coupon_description) == description && it.text(R.id.coupon_clip) == clipText } }
     }
 
+    /** The app's user manager, which signs the shopper in and out. */
+    private fun users() = (RuntimeEnvironment.getApplication() as MyApplication).taltelinContext
+        .getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent
+
     @Test
     fun aSignedInShopperClipsTwoCouponsAndUnclipsOne() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
-        (app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent)
-            .updateUser(TaltelinUser(TaltelinUser.Credentials("token", null)))
+        users().updateUser(TaltelinUser(TaltelinUser.Credentials(backEnd.signIn("shopper@example.test", "Sunny-day-1")!!, null)))
         val coupons = Robolectric.buildActivity(CouponActivity::class.java, CouponActivity.build(app)).setup().get()
         waitFor { coupons.rows().size == 3 }
         assertEquals(
@@ -98,16 +104,33 @@ class CouponListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun aSignedOutShopperIsToldToSignInAndNothingIsClipped() {
         val app = RuntimeEnvironment.getApplication()
+        // A shopper clips the eggs coupon and signs out on this phone.
+        users().updateUser(TaltelinUser(TaltelinUser.Credentials(backEnd.signIn("shopper@example.test", "Sunny-day-1")!!, null)))
+        val before = Robolectric.buildActivity(CouponActivity::class.java, CouponActivity.build(app)).setup()
+        waitFor { before.get().rows().size == 3 }
+        tap(before.get().rows().last().findViewById(R.id.coupon_clip))
+        waitFor { before.get().rows().last().text(R.id.coupon_clip) == "Unclip" }
+        before.pause().stop().destroy()
+        users().updateUser(null)
+        assertEquals(listOf("C-EGGS"), backEnd.clippedCoupons())
+
         val coupons = Robolectric.buildActivity(CouponActivity::class.java, CouponActivity.build(app)).setup().get()
         waitFor { coupons.rows().size == 3 }
-        coupons.rows().first().findViewById<View>(R.id.coupon_clip).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The card is the signed-out shopper's no more: no coupon reads as on it.
+        assertEquals(listOf("Clip", "Clip", "Clip"), coupons.rows().map { it.text(R.id.coupon_clip) })
+        tap(coupons.rows().first().findViewById(R.id.coupon_clip))
         val message = coupons.findViewById<TextView>(R.id.coupon_list_message)
         assertEquals(View.VISIBLE, message.visibility)
         assertEquals("Sign in to clip coupons to your card.", message.text.toString())
-        assertEquals(emptyList<String>(), backEnd.clippedCoupons())
+        assertEquals(listOf("C-EGGS"), backEnd.clippedCoupons())
+
+        // My Coupons asks them to sign in to see their card, rather than saying it holds none.
+        tap(coupons.findViewById<TabLayout>(R.id.coupon_tabs).getTabAt(1)!!.view)
+        waitFor { coupons.findViewById<TextView>(R.id.coupon_list_message)?.text.toString() != "" }
+        assertEquals(listOf("All Coupons", "My Coupons", "Sign in to see the coupons on your card."), shownTexts(coupons.findViewById(android.R.id.content)))
     }
 
     @Test

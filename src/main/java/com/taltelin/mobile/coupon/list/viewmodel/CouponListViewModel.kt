@@ -40,10 +40,14 @@ class CouponListViewModel @Inject constructor(
     /** What went wrong with the last load or clip, or null. */
     val message: LiveData<Int?> = _message
 
-    /** Loads the coupons of [tabType], or of the product [upc] when given. */
+    /** Loads the coupons of [tabType], or of the product [upc] when given; my coupons ask a signed-out shopper to sign in. */
     fun load(tabType: CouponTabType?, upc: String? = null) {
         this.tabType = tabType
         this.upc = upc
+        if (tabType == CouponTabType.MyCoupons && !userManagerComponent.isAuthenticated) {
+            _message.value = R.string.coupon_sign_in_to_see_card
+            return
+        }
         viewModelScope.launch {
             try {
                 val coupons = withContext(Dispatchers.IO) { couponWebServiceAdapter.getCoupons(upc) }
