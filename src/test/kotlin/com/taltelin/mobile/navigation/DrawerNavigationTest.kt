@@ -14,6 +14,9 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.checkout.controller.FromPage
 import com.taltelin.mobile.checkout.controller.NewCheckoutActivity
 import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
+import com.taltelin.mobile.esbg.dragUp
+import com.taltelin.mobile.esbg.shownTexts
+import com.taltelin.mobile.esbg.signInAsTheShopper
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.esbg.waitFor
 import com.taltelin.mobile.esbg.startedActivity
@@ -45,6 +48,8 @@ import com.taltelin.mobile.scan.SplitWindowCaptureActivity
 import com.taltelin.mobile.settings.SettingsFragmentActivity
 import com.taltelin.mobile.shoppinglist.ui.ShoppingListTabsActivity
 import com.taltelin.mobile.storelocator.details.StoreDetailFragmentActivity
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.user.ui.ForgotPasswordActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,13 +102,23 @@ class DrawerNavigationTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun theToolbarsMenuButtonOpensTheDrawerAndAnEntryStartsItsScreen() {
-        val home = HomeScreen.start().get()
+        val controller = HomeScreen.start()
+        val home = controller.get()
+        // The shopper signs in on another screen and comes back to home.
+        signInAsTheShopper(backEnd)
+        controller.pause().stop().restart().resume()
         val button = ArrayList<View>().also {
             home.findViewById<View>(R.id.toolbar).findViewsWithText(it, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         }.single()
         tap(button)
         waitFor { home.isNavigationDrawerOpen() }
         assertTrue(home.isNavigationDrawerOpen())
+        // The drawer offers the signed-in shopper's purchases, and marks home, the screen in front.
+        val drawer = { home.findViewById<ViewGroup>(R.id.drawer_layout).let { it.getChildAt(it.childCount - 1) } }
+        assertTrue(shownTexts(drawer()).toString(), "Purchase History" in shownTexts(drawer()))
+        assertTrue(drawer().findViewWithTag<View>("HOME").isSelected)
+        // About, last, is below the screen's end: the shopper drags the drawer up to it.
+        dragUp(home)
         tap(home.window.decorView.findViewWithTag("ABOUT"))
 
         val started = shadowOf(home).nextStartedActivity
@@ -114,13 +129,16 @@ class DrawerNavigationTest {
         tap(ArrayList<View>().also { about.findViewById<View>(R.id.toolbar).findViewsWithText(it, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
         assertTrue(about.isFinishing)
 
-        // A drag from the start edge toward the end opens the drawer too.
-        val drawer = home.findViewById<View>(R.id.drawer_layout)
+        // Signed out on another screen and back to home, a drag from the start edge toward the end opens the drawer too,
+        // without the purchases.
+        ((RuntimeEnvironment.getApplication() as MyApplication).taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent).updateUser(null)
+        controller.pause().stop().restart().resume()
         val dp = home.resources.displayMetrics.density
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 4, MotionEvent.ACTION_MOVE to 120, MotionEvent.ACTION_UP to 200)) {
-            drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * dp, 300 * dp, 0))
+            home.findViewById<View>(R.id.drawer_layout).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * dp, 300 * dp, 0))
         }
         assertTrue(home.isNavigationDrawerOpen())
+        assertFalse(shownTexts(drawer()).toString(), "Purchase History" in shownTexts(drawer()))
     }
 
     @Test

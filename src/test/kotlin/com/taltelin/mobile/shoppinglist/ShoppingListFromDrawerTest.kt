@@ -38,8 +38,9 @@ class ShoppingListFromDrawerTest {
         val homeController = HomeScreen.start()
         val home = homeController.get()
         home.openNavigationDrawer()
-        val badge = home.window.decorView.findViewWithTag<TextView>("SHOPPING_LIST_BADGE")
-        HomeScreen.idleUntil { badge.text.toString() == "0" }
+        // Home builds its drawer anew each time it comes back: the badge is the one it shows now.
+        fun badge() = home.window.decorView.findViewWithTag<TextView>("SHOPPING_LIST_BADGE")
+        HomeScreen.idleUntil { badge().text.toString() == "0" }
 
         home.window.decorView.findViewWithTag<View>("SHOPPING_LIST").performClick()
         val started = shadowOf(home).nextStartedActivity
@@ -65,15 +66,15 @@ class ShoppingListFromDrawerTest {
         HomeScreen.idleUntil { shown() == listOf("1 × Bread") }
         assertEquals(listOf("1 Bread"), backEnd.shoppingListItems("My List"))
         homeController.pause().resume()
-        HomeScreen.idleUntil { badge.text.toString() == "1" }
+        HomeScreen.idleUntil { badge().text.toString() == "1" }
         // Read aloud, the badge counts the list's items.
-        runCatching { HomeScreen.idleUntil { badge.contentDescription?.toString() == "1 item" } }
-        assertEquals("1 item", badge.contentDescription?.toString())
+        runCatching { HomeScreen.idleUntil { badge().contentDescription?.toString() == "1 item" } }
+        assertEquals("1 item", badge().contentDescription?.toString())
 
         list.findViewById<View>(R.id.shopping_list_delete).performClick()
         HomeScreen.idleUntil { shown().isEmpty() }
         assertEquals(emptyList<String>(), backEnd.shoppingListNames())
         homeController.pause().resume()
-        HomeScreen.idleUntil { badge.text.toString() == "0" }
+        HomeScreen.idleUntil { badge().text.toString() == "0" }
     }
 }

@@ -86,6 +86,8 @@ public abstract class BaseNavigationActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         navigationMenuAction.select(getNavigationMenuSelectionId());
+        // Signed in or out on another screen: the drawer shows the entries that show now.
+        buildNavigationMenu();
         showBadgesAndBottomBar();
     }
 

@@ -47,6 +47,11 @@ class NavigationMenuAction @Inject constructor(
         }
         // The drawer lies over the content: it has the surface's background, so the content does not show through.
         view.setBackgroundResource(R.color.theme_surface_background)
+        // The screen in front marks its own entry.
+        view.findViewWithTag<View>(selectedId)?.apply {
+            isSelected = true
+            setBackgroundResource(R.color.theme_surface_content_background)
+        }
         val open = drawer.isDrawerOpen(Gravity.START)
         if (menu != null) drawer.removeView(menu)
         // A phone's navigation drawer: 56dp short of the screen's width, at most 280dp.
