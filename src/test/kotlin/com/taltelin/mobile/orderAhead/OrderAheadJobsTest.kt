@@ -642,6 +642,7 @@ class OrderAheadJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     fun theStoresFoundDependOnTheAddressSearched() {
+        backEnd.setOrderAhead("660/00002", true)
         val screen = openOrderAhead()
         screen.tap("Store")
         current = screen
@@ -658,6 +659,12 @@ class OrderAheadJobsTest {
         assertEquals(Intent.ACTION_VIEW, directions?.action)
         assertEquals("https://maps.google.com/maps?daddr=33.5092,-112.047", directions.dataString)
         screen.findViewById<View>(R.id.btn_change_store).performClick()
+        waitFor("the store list") { screen.findViewById<View>(R.id.et_store_search)?.isShown == true }
+        // Back from the store list, the store's details are titled with its name again, not "Choose a store".
+        screen.onBackPressed()
+        waitFor("the store's details again") { screen.findViewById<View>(R.id.btn_change_store)?.let { it.isShown && it.width > 0 } == true }
+        assertEquals("Taltelin Camelback", screen.title.toString())
+        com.taltelin.mobile.esbg.tap(screen.findViewById(R.id.btn_change_store))
         waitFor("the store list") { screen.findViewById<View>(R.id.et_store_search)?.isShown == true }
         // The store ordered from, above the list, takes Order Ahead orders and does not say otherwise.
         val chosen = screen.findViewById<View>(R.id.inc_selected_store)
@@ -689,6 +696,15 @@ class OrderAheadJobsTest {
         assertFalse(stores.shows("Taltelin Broadway"))
         searchFor("Flagstaff")
         assertEquals("No store matches your search.", alert())
+        // Another Order Ahead store tapped in the list shows its details under its name; Change store makes it the home's store.
+        searchFor("Roosevelt Phoenix")
+        waitFor("the Roosevelt store") { stores.shows("Taltelin Roosevelt") }
+        com.taltelin.mobile.esbg.tap(stores.find("Taltelin Roosevelt")!!)
+        waitFor("the Roosevelt store's details") { screen.findViewById<View>(R.id.btn_change_store)?.let { it.isShown && it.width > 0 } == true && screen.shows("1 W Roosevelt St") }
+        assertEquals("Taltelin Roosevelt", screen.title.toString())
+        com.taltelin.mobile.esbg.tap(screen.findViewById(R.id.btn_change_store))
+        waitFor("the Roosevelt store's home") { screen.shows("Deli Meats") }
+        assertEquals("Taltelin Roosevelt", screen.title.toString())
     }
 
     private fun View.shows(text: String) = find(text) != null

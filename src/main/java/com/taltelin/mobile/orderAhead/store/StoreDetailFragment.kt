@@ -31,6 +31,7 @@ class StoreDetailFragment : ViewBindingFragment<FragmentOhStoreDetailBinding>(Fr
         super.onViewCreated(view, savedInstanceState)
         viewModel.errorMessage.observe(viewLifecycleOwner) { Utils.showMessageAlert(requireContext(), message = it) }
         viewModel.selectedStore.observe(viewLifecycleOwner) { store ->
+            activity?.title = store.name
             binding.tvGeneralStoreName.text = store.name
             binding.tvGeneralStoreNumber.text = store.number
             binding.tvGeneralStoreAddress.text = store.address
