@@ -1,17 +1,24 @@
 package com.taltelin.mobile.productcatalog.productdetails.ui
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
 import com.taltelin.mobile.dagger.ApplicationModule
+import com.taltelin.mobile.esbg.dragUp
+import com.taltelin.mobile.esbg.signInAsTheShopper
+import com.taltelin.mobile.esbg.tap
+import com.taltelin.mobile.home.HomeScreen
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.productcatalog.domain.ProductAnalytic
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +58,25 @@ class ProductDetailFragmentActivityTest {
         assertEquals("Category: Dairy", screen.findViewById<TextView>(R.id.product_detail_category).text.toString())
         // The UPC reads with its label, as the price and category do.
         assertEquals("UPC: 0001111041600", screen.findViewById<TextView>(R.id.product_detail_upc).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun onASmallScreenThePageScrollsToEachCouponWholeAndItsClip() {
+        signInAsTheShopper(backEnd)
+        backEnd.addCoupon("C-WHOLE", "Taltelin", "\$1.00 off one Taltelin Whole Milk 1 gal with a dozen Taltelin eggs", 1.00, "Dairy", "0001111041600")
+        val screen = open("0001111041600")
+        waitForTitle(screen)
+        val coupons = screen.findViewById<RecyclerView>(R.id.coupon_list)
+        HomeScreen.idleUntil { coupons.childCount == 2 }
+
+        // Dragged up, the page brings the second coupon on screen whole, what it saves above its Clip.
+        repeat(2) { dragUp(screen) }
+        val second = coupons.getChildAt(1)
+        val shown = Rect()
+        assertTrue("${shown.height()} of ${second.height} shown", second.getGlobalVisibleRect(shown) && shown.height() == second.height)
+        tap(second.findViewById(R.id.coupon_clip))
+        HomeScreen.idleUntil { backEnd.clippedCoupons() == listOf("C-WHOLE") }
     }
 
     @Test
