@@ -233,6 +233,22 @@ class OrderAheadJobsTest {
         bottomNav.getChildAt(bottomNav.childCount - 1).performClick()
     }
 
+    /** Picks the cart's first pickup time, checks out and places the order with Sam Shopper's contact details. */
+    private fun placeOrder(screen: OrderAheadActivity, slots: Spinner): OrderAheadCreateOrderActivity {
+        slots.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.btn_checkout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val checkout = start(OrderAheadCreateOrderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent)
+        waitFor("the checkout") { checkout.findViewById<View>(R.id.btn_place_order)?.isShown == true }
+        checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).setText("Sam Shopper")
+        checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone).setText("5205550123")
+        checkout.findViewById<KdsGenericInput>(R.id.et_customer_email).setText("sam@example.test")
+        checkout.findViewById<View>(R.id.btn_place_order).performClick()
+        waitFor("the order placed") { backEnd.orderAheadOrders().size == 1 }
+        return checkout
+    }
+
     /** Signs Sam Shopper in, as the sign-in screen would. */
     private fun signIn() {
         val users = app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent
@@ -320,17 +336,7 @@ class OrderAheadJobsTest {
         val line = screen.window.decorView.find("Sheet Cake")!!.parent as View
         assertEquals("\$34.99", line.findViewById<TextView>(R.id.cart_product_tv_price).text.toString())
         assertFalse(shownTexts().toString(), screen.shows("Some prices have changed since you added the items."))
-        slots().setSelection(1)
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.findViewById<View>(R.id.btn_checkout).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val checkout = start(OrderAheadCreateOrderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent)
-        waitFor("the checkout") { checkout.findViewById<View>(R.id.btn_place_order)?.isShown == true }
-        checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).setText("Sam Shopper")
-        checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone).setText("5205550123")
-        checkout.findViewById<KdsGenericInput>(R.id.et_customer_email).setText("sam@example.test")
-        checkout.findViewById<View>(R.id.btn_place_order).performClick()
-        waitFor("the order placed") { backEnd.orderAheadOrders().size == 1 }
+        val checkout = placeOrder(screen, slots())
         assertTrue(backEnd.orderAheadOrders().single(), backEnd.orderAheadOrders().single().endsWith(": 1 x P-SHEET (V-HALF)"))
         waitFor("the confirmation") { checkout.shows("Order 9001") }
     }
@@ -560,17 +566,7 @@ class OrderAheadJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("tomorrow's pickup times") { slots().count > 1 }
         assertEquals("08:00", slots().getItemAtPosition(1))
-        slots().setSelection(1)
-        shadowOf(Looper.getMainLooper()).idle()
-        screen.findViewById<View>(R.id.btn_checkout).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val checkout = start(OrderAheadCreateOrderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent)
-        waitFor("the checkout") { checkout.findViewById<View>(R.id.btn_place_order)?.isShown == true }
-        checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).setText("Sam Shopper")
-        checkout.findViewById<KdsGenericInput>(R.id.et_customer_phone).setText("5205550123")
-        checkout.findViewById<KdsGenericInput>(R.id.et_customer_email).setText("sam@example.test")
-        checkout.findViewById<View>(R.id.btn_place_order).performClick()
-        waitFor("the order placed") { backEnd.orderAheadOrders().size == 1 }
+        val checkout = placeOrder(screen, slots())
         val order = backEnd.orderAheadOrders().single()
         assertTrue(order, order.startsWith("9001 00001 $tomorrow 08:00:") && order.contains("P-TURKEY") && order.contains("P-SUB"))
 
