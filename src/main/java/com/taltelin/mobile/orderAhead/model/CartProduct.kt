@@ -32,9 +32,7 @@ data class CartProduct(
      */
     val totalPrice: Double
         get() {
-            val unitPrice = (variant?.effectivePrice ?: product.getEffectivePrice()) +
-                ingredientGroups.sumOf { group -> group.ingredients.filter { it.isSelected }.sumOf { it.price } }
-            return unitPrice * (weight?.value?.toDouble() ?: 1.0) * quantity
+            return unitPrice(variant?.effectivePrice ?: product.getEffectivePrice()) * (weight?.value?.toDouble() ?: 1.0) * quantity
         }
 
     /** True when the line sells at a special price (the chosen variant's, else the product's). */
