@@ -12,9 +12,9 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.coupon.view.CouponActivity
 import com.taltelin.mobile.dagger.ApplicationModule
 import com.taltelin.mobile.esbg.shownTexts
+import com.taltelin.mobile.esbg.signInAsTheShopper
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
-import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import org.junit.After
@@ -75,14 +75,14 @@ class CouponListTest {
         waitFor { rows().any { it.text(R.id.coupon_description) == description && it.text(R.id.coupon_clip) == clipText } }
     }
 
-    /** The app's user manager, which signs the shopper in and out. */
+    /** The app's user manager, which signs the shopper out. */
     private fun users() = (RuntimeEnvironment.getApplication() as MyApplication).taltelinContext
         .getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent
 
     @Test
     fun aSignedInShopperClipsTwoCouponsAndUnclipsOne() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
-        users().updateUser(TaltelinUser(TaltelinUser.Credentials(backEnd.signIn("shopper@example.test", "Sunny-day-1")!!, null)))
+        signInAsTheShopper(backEnd)
         val coupons = Robolectric.buildActivity(CouponActivity::class.java, CouponActivity.build(app)).setup().get()
         waitFor { coupons.rows().size == 3 }
         assertEquals(
@@ -108,7 +108,7 @@ class CouponListTest {
     fun aSignedOutShopperIsToldToSignInAndNothingIsClipped() {
         val app = RuntimeEnvironment.getApplication()
         // A shopper clips the eggs coupon and signs out on this phone.
-        users().updateUser(TaltelinUser(TaltelinUser.Credentials(backEnd.signIn("shopper@example.test", "Sunny-day-1")!!, null)))
+        signInAsTheShopper(backEnd)
         val before = Robolectric.buildActivity(CouponActivity::class.java, CouponActivity.build(app)).setup()
         waitFor { before.get().rows().size == 3 }
         tap(before.get().rows().last().findViewById(R.id.coupon_clip))
