@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -97,11 +98,11 @@ internal class DefaultBannerAnalytics(
     }
 
     /**
-     * Despite the name, this goes through launch and returns before the send finishes.
+     * Blocks the calling thread until the send finishes, and rethrows any failure.
      */
-    override fun sendBlocking(scenario: Scenario) = launch { send(scenario) }
+    override fun sendBlocking(scenario: Scenario) { runBlocking { send(scenario) } }
 
-    override fun sendBlocking(scenario: ScenarioData) = launch { send(scenario) }
+    override fun sendBlocking(scenario: ScenarioData) { runBlocking { send(scenario) } }
 
-    override fun sendBlocking(scenario: AnalyticsWrapper) = launch { send(scenario) }
+    override fun sendBlocking(scenario: AnalyticsWrapper) { runBlocking { send(scenario) } }
 }
