@@ -27,7 +27,7 @@ data class AnalyticsServiceRequestConfiguration(
 ) {
     /** The address events of this qualifier are posted to. */
     val eventsUrl: URL
-        get() = URL(baseUrl, "/analytics/${qualifier.value}/events")
+        get() = URL(baseUrl, "${baseUrl.path.trimEnd('/')}/analytics/${qualifier.value}/events")
 
     /** This configuration as worker input, read back with [fromData]. */
     fun toData(): Data = Data.Builder()
