@@ -85,7 +85,7 @@ public object Telemetry : Telemeter, CoroutineContext.Key<Telemetry.Scope> {
     public companion object {
       public operator fun invoke(receiver: Telemeter): RuntimeContext {
         val oldThreadScope = threadScope.get()
-        val parentScope = oldThreadScope ?: receiver as? Scope
+        val parentScope = receiver as? Scope ?: oldThreadScope
         val telemeter = when (receiver) {
           is Telemetry -> parentScope?.telemeter ?: Telemeter.default
           is Scope -> receiver.telemeter
