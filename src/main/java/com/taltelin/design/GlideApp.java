@@ -23,6 +23,6 @@ public final class GlideApp {
   }
 
   public static RequestManager with(Fragment fragment) {
-    return Glide.with(fragment.requireContext());
+    return Glide.with(fragment);
   }
 }
