@@ -35,6 +35,7 @@ class KdsMapViewer @JvmOverloads constructor(
     private var markerClickListener: MarkerClusterRenderer.CustomMarkerClickListener? = null
     private var mapReadyCallback: OnMapReadyCallback? = null
     private var items: List<LocationItem> = emptyList()
+    private var pendingMyLocation: (() -> Unit)? = null
 
     init {
         addView(mapView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -46,6 +47,10 @@ class KdsMapViewer @JvmOverloads constructor(
                 it.render(items)
             }
             mapReadyCallback?.onMapReady(googleMap)
+            pendingMyLocation?.let {
+                pendingMyLocation = null
+                enableMyLocation(it)
+            }
         }
     }
 
@@ -80,7 +85,10 @@ class KdsMapViewer @JvmOverloads constructor(
 
     /** Turns on the user's location layer, then runs [onEnabled]. */
     fun enableMyLocation(onEnabled: () -> Unit) {
-        val googleMap = map ?: return
+        val googleMap = map ?: run {
+            pendingMyLocation = onEnabled
+            return
+        }
         googleMap.isMyLocationEnabled = true
         onEnabled()
     }
