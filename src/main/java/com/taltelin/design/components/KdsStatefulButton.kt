@@ -47,7 +47,9 @@ class KdsStatefulButton @JvmOverloads constructor(
     }
 
     /** Makes the button clickable and drawn at full strength, or unclickable and dimmed. */
-    fun setEnabledState(enabled: Boolean) = setViewEnabledState(enabled)
+    fun setEnabledState(enabled: Boolean) {
+        if (loading) enabledBeforeLoading = enabled else setViewEnabledState(enabled)
+    }
 
     /** Makes the button clickable again and draws it at full strength. */
     fun enable() = setEnabledState(true)
@@ -70,7 +72,7 @@ class KdsStatefulButton @JvmOverloads constructor(
         } else {
             this.loading = false
             text = labelBeforeLoading
-            isEnabled = enabledBeforeLoading
+            setViewEnabledState(enabledBeforeLoading)
         }
     }
 }
