@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
+import android.view.View;
 import android.widget.ImageView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -86,6 +87,10 @@ public class RequestBuilder<T> {
                 else showError(view);
             });
         });
+    }
+
+    static void cancel(View view) {
+        synchronized (CURRENT) { CURRENT.remove(view); }
     }
 
     private void showError(ImageView view) {

@@ -3,6 +3,7 @@ package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 /** Starts image requests for one context. */
 public class RequestManager {
@@ -15,4 +16,7 @@ public class RequestManager {
 
     /** A request for a drawable resource. */
     public RequestBuilder<Drawable> load(Integer resourceId) { return new RequestBuilder<>(context, resourceId); }
+
+    /** Cancels a request still loading into the view. */
+    public void clear(View view) { RequestBuilder.cancel(view); }
 }

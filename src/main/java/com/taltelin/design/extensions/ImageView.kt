@@ -19,6 +19,6 @@ fun ImageView.loadSpinner(url: String?, @DrawableRes placeholderId: Int = 0) {
 
 /** Shows [drawable], replacing any image still loading into this view. */
 fun ImageView.loadSpinner(drawable: Drawable?) {
-    Glide.with(context).load(0).into(this)
+    Glide.with(context).clear(this)
     setImageDrawable(drawable)
 }
