@@ -245,7 +245,7 @@ public class BootstrapFeaturesIntentService extends DaggerIntentService {
 				// bundle.
 				msg.setData(b);
 				if (bootstrapHandler != null) {
-					bootstrapHandler.send(msg);
+					bootstrapHandler.send(Message.obtain(msg));
 				}
 				// Posted even when there is no handler and even when the bundle holds "ERROR";
 				// only a failed Messenger send switches to the error event.
