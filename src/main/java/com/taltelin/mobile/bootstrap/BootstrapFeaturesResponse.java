@@ -70,6 +70,13 @@ public class BootstrapFeaturesResponse implements Parcelable {
     }
 
     /**
+     * Used by the JSON mapper so that field defaults apply when a field is absent.
+     */
+    private BootstrapFeaturesResponse() {
+        this(null, true);
+    }
+
+    /**
      * Gets the features.
      *
      * @return the features
