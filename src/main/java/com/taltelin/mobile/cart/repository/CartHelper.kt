@@ -75,12 +75,14 @@ class CartHelper @Inject constructor(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val carts = HashMap<BasketType, Cart>()
     private val lines = HashMap<BasketType, MutableList<Line>>()
+    private val unsent = HashSet<BasketType>()
 
     /** The service's id of the cart of [basketType]; empty until the cart has been read. */
     fun getBasketId(basketType: BasketType): String = synchronized(carts) { carts[basketType]?.id }.orEmpty()
 
     /**
-     * Reads both carts from the service in the background, replacing the quantities held here.
+     * Reads both carts from the service in the background, replacing the quantities held here
+     * unless a change made here has not reached the service yet; that change is sent instead.
      */
     fun startSync() {
         scope.launch {
@@ -296,12 +298,17 @@ class CartHelper @Inject constructor(
 
     /**
      * Reads the cart of [basketType] from the service and takes its lines, keeping what is known
-     * here about each product.
+     * here about each product; when a change made here has not reached the service, the lines
+     * held here are sent instead.
      */
     private suspend fun fetch(basketType: BasketType): Cart? {
         val cart = call { cartEndPoint.fetchCart(filterOf(basketType).name).execute().body()?.data?.cartList?.firstOrNull() }
             ?: return null
         synchronized(carts) { carts[basketType] = cart }
+        if (basketType in unsent) {
+            send(basketType)
+            return cart
+        }
         val known = linesOf(basketType).associateBy { it.item.upc to it.item.itemFulfillment }
         val fetched = cart.lineItems.orEmpty().map { lineItem ->
             val modality = ModalityType.byValue(lineItem.modalityType)
@@ -322,12 +329,13 @@ class CartHelper @Inject constructor(
      */
     private suspend fun send(basketType: BasketType) = withContext(NonCancellable) {
         notifyBasket(basketType)
+        unsent.add(basketType)
         val lineItems = linesOf(basketType).map {
             LineItem(it.item.upc, it.item.cartQuantity, it.item.itemFulfillment.value, it.item.specialInstructions, it.item.allowSubstitutes)
         }
         val cart = synchronized(carts) { carts[basketType] } ?: call { fetchId(basketType) } ?: return@withContext
         val id = cart.id ?: return@withContext
-        val synced = call { cartEndPoint.syncCart(id, CartRequest(lineItems, cart.versionKey)).execute().body()?.data }
+        val synced = call { cartEndPoint.syncCart(id, CartRequest(lineItems, cart.versionKey)).execute().also { unsent.remove(basketType) }.body()?.data }
         if (synced != null) {
             synchronized(carts) { carts[basketType] = synced.copy(id = synced.id ?: id) }
         }

@@ -31,8 +31,16 @@ class CartHelperTest {
     private var serverLines = JsonArray()
     private var version = 1
 
+    /** False while the service cannot be reached: each call then ends with no answer. */
+    @Volatile
+    private var reachable = true
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/mobileatlas/v1/carts") { exchange ->
+            if (!reachable) {
+                exchange.close()
+                return@createContext
+            }
             if (exchange.requestMethod == "PUT") {
                 val body = JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject
                 if (body.get("versionKey")?.asString == "v$version") {
@@ -143,5 +151,22 @@ class CartHelperTest {
         val item = runBlocking { cartHelper.getCartItemList(null, BasketType.FULFILLABLE, ModalityType.DELIVERY) }.single()
         assertEquals("0004900000044", item.upc)
         assertEquals(3, item.cartQuantity)
+    }
+
+    @Test
+    fun aChangeMadeWhileTheServiceCannotBeReachedGoesWithTheNextSync() {
+        runBlocking { cartHelper.addOrUpdateProductToCart(milk(2), "00101", "660", BasketType.FULFILLABLE, ModalityType.PICKUP) }
+        reachable = false
+        runBlocking { cartHelper.addOrUpdateProductToCart(milk(5), "00101", "660", BasketType.FULFILLABLE, ModalityType.PICKUP) }
+        reachable = true
+
+        cartHelper.startSync()
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (serverLines.single().asJsonObject.get("quantity").asInt != 5 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertEquals(5, serverLines.single().asJsonObject.get("quantity").asInt)
+        assertEquals(5, runBlocking { cartHelper.getCartQuantitiesWithData(store, BasketType.FULFILLABLE, null) })
     }
 }
