@@ -111,6 +111,7 @@ public class ClickListCheckout {
         orderSubTotal = 0;
         orderTotal = 0;
         tipAmount = 0;
+        orderCreatedAt = 0;
         shippingOptions = new ArrayList<>();
         shippingMethods.clear();
     }
@@ -323,10 +324,8 @@ public class ClickListCheckout {
         priceChanges = response.getPriceChanges();
         orderSubTotal = response.getOrderSubTotal();
         orderTotal = response.getOrderTotal();
-        if (response.getGratuity() != null) {
-            gratuity = response.getGratuity();
-            tipAmount = gratuity.getAmount();
-        }
+        gratuity = response.getGratuity();
+        tipAmount = gratuity != null ? gratuity.getAmount() : 0;
         orderCreatedAt = System.currentTimeMillis();
     }
 
