@@ -1,5 +1,6 @@
 package com.taltelin.mobile.checkout.payment
 
+import android.util.Log
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.wallet.CardRequirements
 import com.google.android.gms.wallet.IsReadyToPayRequest
@@ -12,7 +13,6 @@ import com.google.android.gms.wallet.WalletConstants
 import com.taltelin.mobile.FeatureSet
 import com.taltelin.mobile.configuration.ConfigurationClient
 import com.taltelin.mobile.context.TaltelinContext
-import com.taltelin.mobile.util.app.ApplicationException
 import java.math.BigDecimal
 import java.util.Arrays
 import javax.inject.Inject
@@ -66,10 +66,10 @@ class GooglePaymentsProvider @Inject constructor(
                 lambda(result)
 
             } catch (error: ApiException) {
-                // The callback gets false before the exception is raised, so the caller still
+                // The callback gets false and the error is logged, so the caller still
                 // hears that Google Pay is unavailable.
                 lambda(false)
-                throw ApplicationException(error.localizedMessage)
+                Log.w("GooglePaymentsProvider", error.localizedMessage, error)
             }
         }
     }
