@@ -134,6 +134,12 @@ class NewItemResolutionFragment : AbstractFragment(), NewItemResolutionAdapter.N
         GUIUtil.hideSoftKeyboard(requireView().findViewById<KdsSearchInput>(R.id.find_new_item_search))
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view, so it is detached from the list before the view goes.
+        view?.findViewById<RecyclerView>(R.id.resolution_recycler)?.adapter = null
+        super.onDestroyView()
+    }
+
     private fun navigateToPdp(productDetailsNavigation: ItemResolutionViewModel.ProductDetailsNavigation) {
         // Does nothing once the fragment is detached from its activity.
         activity?.let {
