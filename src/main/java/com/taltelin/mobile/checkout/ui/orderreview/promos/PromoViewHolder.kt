@@ -47,10 +47,12 @@ class PromoViewHolder(
             callback.onPromoRemove(promoWrapper.orderAdjustment)
         }
 
-        // A null autoApplied counts as not auto-applied, so the remove button is shown. Nothing
-        // here hides it for auto-applied promos, so a recycled row can keep a visible button.
+        // A null autoApplied counts as not auto-applied, so the remove button is shown. It is
+        // hidden for auto-applied promos, so a recycled row does not keep a visible button.
         if (promoWrapper.orderAdjustment.autoApplied != true) {
             removeButton.visibility = View.VISIBLE
+        } else {
+            removeButton.visibility = View.GONE
         }
 
         // While loading, every part of the row is hidden except the loading view.
