@@ -60,7 +60,7 @@ class DeliveryQuoteTimeViewHolder(
         // identical rules count as the same.
         if (!deviceTimeZone.hasSameRules(instacartTimeZone)) {
             // Time zone is different, so show additional instacart time zone info
-            val isDaylightTime: Boolean = deviceTimeZone.inDaylightTime(Date())
+            val isDaylightTime: Boolean = instacartTimeZone.inDaylightTime(Date())
             // When hours remaining is present it replaces the window text and drops the zone
             // suffix.
             radioButton.text = quoteOption.window.quoteOptionWindow.getHoursRemainingForDelivery()?.let {
