@@ -65,6 +65,8 @@ class DeliveryQuotesViewModel @Inject constructor(
     private val _quotesState = MutableLiveData<QuotesState>()
     internal val quotesStateLD: LiveData<QuotesState> get() = _quotesState
 
+    private var lastAddress: AddressContract? = null
+
     private val addressObserver = Observer<AddressState> { state ->
         (state as? AddressState.WaitForEligibility)?.let { loadQuotes(it.addressContract) }
     }
@@ -73,9 +75,12 @@ class DeliveryQuotesViewModel @Inject constructor(
     fun start() {
         _quotesState.value = QuotesState.Loading
         schedulingLiveData.addressStateLD.observeForever(addressObserver)
+        lastAddress?.takeIf { schedulingLiveData.addressStateLD.value !is AddressState.WaitForEligibility }
+            ?.let { loadQuotes(it) }
     }
 
     private fun loadQuotes(address: AddressContract) {
+        lastAddress = address
         viewModelScope.launch {
             _quotesState.value = QuotesState.Loading
             val lines = cartHelper.getCartItemList(clickListCheckout.storeId, BasketType.FULFILLABLE, ModalityType.DELIVERY)
