@@ -69,8 +69,8 @@ class FeesAndLocationFragment : AbstractFragment() {
      * after the view is destroyed.
      */
     private fun setupObservers() {
-        feesAndLocationViewModel.feesData.observe(viewLifecycleOwner) { handleFees(it) }
         feesAndLocationViewModel.addressData.observe(viewLifecycleOwner) { handleAddress(it) }
+        feesAndLocationViewModel.feesData.observe(viewLifecycleOwner) { handleFees(it) }
         feesAndLocationViewModel.modalityTypeData.observe(viewLifecycleOwner) { handleFulfillmentType(it) }
     }
 
@@ -346,7 +346,7 @@ class FeesAndLocationFragment : AbstractFragment() {
                     // where the view was just hidden, so it is ready if the view is shown again.
                     requireView().findViewById<TextView>(R.id.fees_final_fee_price).text =
                         String.format(getString(R.string.fees_fee_value), state.finalFee)
-                    requireView().findViewById<View>(R.id.location_error_view).visibility = View.GONE
+                    requireView().findViewById<LinearLayout>(R.id.fees_error_view).visibility = View.GONE
                 }
             }
             is FeesAndLocationViewModel.FeeInfoSealed.ErrorState -> {
