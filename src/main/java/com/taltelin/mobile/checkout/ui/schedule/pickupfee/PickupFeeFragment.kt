@@ -40,6 +40,11 @@ class PickupFeeFragment : AbstractFragment() {
         setupObservers()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun setupObservers() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so a stale
         // binding is never touched.
@@ -74,19 +79,25 @@ class PickupFeeFragment : AbstractFragment() {
 
                 // A discounted final fee strikes through the original and shows the final price or free tag
                 if (state.finalFee != state.originalFee) {
-                    // This replaces all paint flags; an equal-fee quote after a discount keeps the
-                    // strike-through and any stale final price or free tag.
+                    // This replaces all paint flags; an equal-fee quote clears the strike-through
+                    // and hides the final price and free tag.
                     feesOriginalFeePrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     if (state.shouldShowFreeTag) {
                         // A final fee of 0.0 shows the free tag instead of a price.
                         feesPickupFreeTag.visible()
                         feesFinalFeePrice.gone()
                     } else {
+                        feesPickupFreeTag.gone()
                         feesFinalFeePrice.visible()
                     }
                     // Set even when hidden behind the free tag, so the view holds the latest final
                     // fee.
                     feesFinalFeePrice.text = getString(R.string.fees_fee_value).format(state.finalFee)
+                } else {
+                    feesOriginalFeePrice.paintFlags =
+                        feesOriginalFeePrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                    feesFinalFeePrice.gone()
+                    feesPickupFreeTag.gone()
                 }
             }
             is ErrorState -> {
@@ -94,14 +105,16 @@ class PickupFeeFragment : AbstractFragment() {
                 feesFinalFeePrice.gone()
                 feesOriginalFeePrice.gone()
                 feesPickupFreeTag.gone()
+                feesEmptyState.gone()
                 pickupFeeErrorState.visible()
             }
-            // Unlike ErrorState, the error view is not hidden here, and vice versa.
+            // Like ErrorState, the other state view is hidden here, and vice versa.
             EmptyState -> {
                 feesLoading.gone()
                 feesFinalFeePrice.gone()
                 feesOriginalFeePrice.gone()
                 feesPickupFreeTag.gone()
+                pickupFeeErrorState.gone()
                 feesEmptyState.visible()
             }
         }
