@@ -81,7 +81,8 @@ class PickupQuotesViewModel @Inject constructor(
             var failed = false
             val quotes = withContext(Dispatchers.IO) {
                 try {
-                    quotesAndPromisingService.getQuotes(request, ModalityType.PICKUP).execute().body()?.data?.quotes?.quotes
+                    quotesAndPromisingService.getQuotes(request, ModalityType.PICKUP).execute()
+                        .also { failed = !it.isSuccessful }.body()?.data?.quotes?.quotes
                 } catch (e: IOException) {
                     failed = true
                     null
