@@ -232,7 +232,7 @@ class TimeSlotsViewModel @Inject constructor(
         handleDeliveryDetailsResponse(deliveryDetailsResponse, address)
     }
 
-    private fun handleDeliveryDetailsResponse(
+    private suspend fun handleDeliveryDetailsResponse(
         deliveryDetailsResponse: DeliveryDetailsResponse?,
         address: AddressContract
     ) {
@@ -336,7 +336,7 @@ class TimeSlotsViewModel @Inject constructor(
         }
     }
 
-    private fun handleCheckoutDeliveryStore(
+    private suspend fun handleCheckoutDeliveryStore(
         banner: String?,
         store: String?,
         division: String?,
@@ -344,8 +344,8 @@ class TimeSlotsViewModel @Inject constructor(
         timeSlotsList: ArrayList<DateSlotWrapper>
     ): Boolean {
         var postedError = false
-        // The launched block runs after this method returns, so the value returned below is always
-        // false here; errors inside the block reach the UI only through postAddressErrorState.
+        // The launched block is joined before this method returns, so the value returned below
+        // reports whether the block posted an error.
         viewModelScope.launch {
             // Every store detail and the provider are needed to fetch bootstrap values for the new
             // store.
@@ -369,10 +369,10 @@ class TimeSlotsViewModel @Inject constructor(
                 postAddressErrorState()
                 postedError = true
             }
-        }
+        }.join()
 
-        // Always false at this point, so handleDeliveryDetailsResponse treats a store change as
-        // "no checkout delivery" and posts AddressEligible before the new-store lookup finishes.
+        // True when the new-store lookup posted an error, so handleDeliveryDetailsResponse posts
+        // AddressIneligible only after the lookup finishes.
         return postedError
     }
 
