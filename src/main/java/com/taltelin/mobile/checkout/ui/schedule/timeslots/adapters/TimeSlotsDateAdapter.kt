@@ -44,10 +44,9 @@ class TimeSlotsDateAdapter(val host: TimeSlotDateAdapterHost) :
             selectedDatePosition = 0
         }
 
-        // For an empty list onDateSelected still runs with position 0 and indexes dates[0]; only
-        // the same-day lookup is skipped.
+        // For an empty list there is no date to select, so onDateSelected is not called.
         if (dateSlotList.isEmpty()) {
-            onDateSelected(selectedDatePosition, false, "", true)
+            return
         } else {
             onDateSelected(
                 selectedDatePosition,
