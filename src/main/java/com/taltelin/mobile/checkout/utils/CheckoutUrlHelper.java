@@ -305,9 +305,13 @@ public class CheckoutUrlHelper {
             String[] params = query.split("&");
 
             for (String param : params) {
-                // Each parameter needs an "=" with a non-empty value, or indexing [1] throws.
+                // A parameter without an "=" and a non-empty value is skipped.
                 // Values are not URL-decoded, and a repeated key keeps its last value.
-                queryParams.put(param.split("=")[0], param.split("=")[1]);
+                String[] pair = param.split("=");
+                if (pair.length < 2) {
+                    continue;
+                }
+                queryParams.put(pair[0], pair[1]);
             }
         }
         return queryParams;
