@@ -12,8 +12,8 @@ public class MathUtil {
      * Converts the given amount to a 2 decimal place big decimal.
      */
     public static BigDecimal roundToTwoDecimals(double amount) {
-       // The BigDecimal is built from the exact binary double, so 2.675 is really 2.67499... and
-       // rounds to 2.67, not 2.68.
-       return new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP);
+       // The BigDecimal is built from the double's canonical string form, so 2.675 stays 2.675 and
+       // rounds to 2.68.
+       return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP);
     }
 }
