@@ -169,6 +169,15 @@ class ProductSearchModelsTest {
         assertEquals(BigDecimal("1.99"), copy.getPromoPriceOrRegularPrice(ModalityType.DELIVERY))
     }
 
+    @Test
+    fun aModalitysPromoAtOrAboveItsRegularPriceIsNotWhatTheShopperPays() {
+        val product = EnrichedProduct("0002", "Bread", BigDecimal("3.29")).apply {
+            fulfillmentDetails = listOf(FulfillmentDetail(ModalityType.PICKUP, Price(promo = 3.49, regular = 2.99)))
+        }
+
+        assertEquals(BigDecimal("2.99"), product.getPromoPriceOrRegularPrice(ModalityType.PICKUP))
+    }
+
     class Named(@field:EmptyStringToNull val name: String?)
 
     @Test

@@ -105,7 +105,7 @@ open class EnrichedProduct(
     /** A promotional price is shown only when it is set and below the regular price. */
     val isPromoPriceAvailable: Boolean
         get() = promoPrice.let { promo ->
-            promo != null && promo.signum() > 0 && (regularPrice == null || promo < regularPrice)
+            promo != null && promo.signum() > 0 && regularPrice.let { regular -> regular == null || promo < regular }
         }
 
     /**
@@ -136,8 +136,9 @@ open class EnrichedProduct(
      * store's ([getPromoUnitPriceOrRegularUnitPrice]) for a modality without a price.
      */
     fun getPromoPriceOrRegularPrice(modalityType: ModalityType?): BigDecimal =
-        getFulfillmentDetail(modalityType)?.promoOrRegularPrice?.takeIf { it > 0.0 }?.toBigDecimal()
-            ?: getPromoUnitPriceOrRegularUnitPrice(modalityType)
+        getFulfillmentDetail(modalityType)?.price?.let { price ->
+            (if (isPromoPriceAvailable(modalityType)) price.promo else price.regular)?.takeIf { it > 0.0 }?.toBigDecimal()
+        } ?: getPromoUnitPriceOrRegularUnitPrice(modalityType)
 
     /** The same as [getPromoPriceOrRegularPrice]: the price the shopper pays in [modalityType]. */
     fun getPromoPriceValue(modalityType: ModalityType?): BigDecimal = getPromoPriceOrRegularPrice(modalityType)
