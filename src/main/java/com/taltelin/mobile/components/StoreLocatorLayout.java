@@ -547,7 +547,9 @@ public class StoreLocatorLayout extends FrameLayout implements
      * no-stores message and leaves storesList unchanged.
      */
     public void setStoresList(List<TaltelinStore> storesList) {
-        this.storesList = storesList;
+        if (storesList.size() > 0) {
+            this.storesList = storesList;
+        }
         processStoreListResults(storesList, false);
     }
     

@@ -77,6 +77,32 @@ public class StoreLocatorLayoutTest {
         assertEquals("Taltelin Broadway", selected.getVanityName());
     }
 
+    @Test
+    public void anEmptyListSetAfterASearchKeepsTheShownStoresTappable() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        activity.setContentView(R.layout.customer_service_store_locator);
+        StoreLocatorLayout layout = activity.findViewById(R.id.store_locator_id);
+        layout.setStoreSelectedEventListener(new StoreLocatorLayoutListener() {
+            @Override
+            public void handleCurrentLocationFail(StoreLocatorLayout layout) {
+            }
+
+            @Override
+            public void storeSelected(TaltelinStore store, AnalyticsObject.SearchTerm term, int storePosition) {
+                selected = store;
+            }
+        });
+        ((EditText) layout.findViewById(R.id.store_search_text)).setText("Tucson");
+        layout.findViewById(R.id.store_search_button).performClick();
+        ListView list = layout.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        layout.setStoresList(new java.util.ArrayList<>());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("Taltelin Broadway", selected.getVanityName());
+    }
+
     /** Runs the main looper until the condition holds; the back end answers on other threads. */
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
