@@ -3,9 +3,10 @@ package com.taltelin.mobile.components.extensions
 import android.app.Activity
 import android.app.ProgressDialog
 import androidx.annotation.StringRes
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
-private val progressDialogs = WeakHashMap<Activity, ProgressDialog>()
+private val progressDialogs = WeakHashMap<Activity, WeakReference<ProgressDialog>>()
 
 /**
  * Shows a progress dialog with the message [messageId] that the user cannot cancel; a dialog this
@@ -14,12 +15,10 @@ private val progressDialogs = WeakHashMap<Activity, ProgressDialog>()
 @Suppress("DEPRECATION")
 fun Activity.showProgressDialog(@StringRes messageId: Int) {
     if (isFinishing) return
-    val dialog = progressDialogs.getOrPut(this) {
-        ProgressDialog(this).apply {
+    val dialog = progressDialogs[this]?.get() ?: ProgressDialog(this).apply {
             isIndeterminate = true
             setCancelable(false)
-        }
-    }
+        }.also { progressDialogs[this] = WeakReference(it) }
     dialog.setMessage(getString(messageId))
     if (!dialog.isShowing) dialog.show()
 }
@@ -27,5 +26,5 @@ fun Activity.showProgressDialog(@StringRes messageId: Int) {
 /** Dismisses the progress dialog that [showProgressDialog] showed, if any. */
 @Suppress("DEPRECATION")
 fun Activity.hideProgressDialog() {
-    progressDialogs.remove(this)?.takeIf { it.isShowing }?.dismiss()
+    progressDialogs.remove(this)?.get()?.takeIf { it.isShowing }?.dismiss()
 }
