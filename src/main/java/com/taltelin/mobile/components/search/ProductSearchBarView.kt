@@ -30,8 +30,8 @@ class ProductSearchBarView(context: Context, attrs: AttributeSet) : FrameLayout(
     init {
         val view = inflate(context, R.layout.taltelin_search_view, this)
         searchBar = view.findViewById(R.id.taltelin_search_bar)
-        // The length and character filters are installed here, but enableEmpathyInputFilter later
-        // assigns a new filters array to the same EditText, replacing these.
+        // The length and character filters are installed here, and enableEmpathyInputFilter later
+        // appends its filter to the same EditText, keeping these.
         setupInputFilter()
         searchBar.setOnQueryTextListener(this)
         // emojiInterpreter must be built before enableEmpathyInputFilter, which passes it to the
@@ -154,7 +154,7 @@ class ProductSearchBarView(context: Context, attrs: AttributeSet) : FrameLayout(
     private fun enableEmpathyInputFilter() {
         val querySearchBoxEditText: TextView? = this.searchBar.findViewById(R.id.search_src_text)
         val inputFilter = EmpathySearchInputFilter(emojiInterpreter = emojiInterpreter)
-        querySearchBoxEditText?.filters = arrayOf(inputFilter)
+        querySearchBoxEditText?.let { it.filters = it.filters + inputFilter }
         // The same filter object is also a text watcher, so it sees edits both before and after
         // they apply.
         querySearchBoxEditText?.addTextChangedListener(inputFilter)
