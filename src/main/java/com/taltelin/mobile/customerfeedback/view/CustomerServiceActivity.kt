@@ -62,7 +62,10 @@ class CustomerServiceActivity : AbstractMenuFragmentActivity() {
     }
 
     private fun showContact() {
-        if (supportFragmentManager.backStackEntryCount > 0) return
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            contact.visibility = View.GONE
+            return
+        }
         contact.visibility = View.VISIBLE
         contact.findViewById<TextView>(R.id.customer_service_store).text = viewModel.selectedStore
             ?.let { getString(R.string.customer_service_store, it.vanityName, it.storeAddress) }
