@@ -1,5 +1,6 @@
 package com.taltelin.mobile.customerfeedback.view
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -70,8 +71,9 @@ class FeedbackCardFragment : ViewBindingFragment<FragmentFeedbackCardBinding>(
             listener: OnClickCallback): FeedbackCardFragment {
             return FeedbackCardFragment().apply {
                 // The listener is kept in a plain field, not in the arguments. A fragment the
-                // system recreates from its arguments has no listener, and the null-safe calls in
-                // the click handlers then skip the callback.
+                // system recreates from its arguments takes the listener from its parent fragment
+                // or host in onAttach when either implements the callback, or from a host that
+                // attaches it again; otherwise the null-safe calls in the click handlers skip it.
                 attachListener(listener)
                 arguments = Bundle().apply {
                     putString(FEEDBACK_REFERRER, referrer)
@@ -81,6 +83,13 @@ class FeedbackCardFragment : ViewBindingFragment<FragmentFeedbackCardBinding>(
         }
 
         const val FEEDBACK_CARD_FRAGMENT_TAG = "FeedbackCardFragment"
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (callbackListener == null) {
+            callbackListener = parentFragment as? OnClickCallback ?: context as? OnClickCallback
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -176,7 +185,7 @@ class FeedbackCardFragment : ViewBindingFragment<FragmentFeedbackCardBinding>(
         }
     }
 
-    private fun attachListener(listener : OnClickCallback) {
+    internal fun attachListener(listener : OnClickCallback) {
         callbackListener = listener
     }
 
