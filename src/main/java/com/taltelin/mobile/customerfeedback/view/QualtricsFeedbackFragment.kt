@@ -50,9 +50,9 @@ class QualtricsFeedbackFragment : ViewBindingFragment<FragmentQualtricsFeedbackB
     }
 
     private fun handleArguments() {
-        // A non-null bundle is read by the newInstance keys; a missing key becomes an empty
+        // A bundle built by newInstance is read by its keys; a null value becomes an empty
         // string, not the nav default.
-        arguments?.run {
+        arguments?.takeIf { it.containsKey(FEEDBACK_REFERRER) }?.run {
             viewModel.referredText = getString(FEEDBACK_REFERRER) ?: ""
             viewModel.feedback = getString(FEEDBACK_RESPONSE) ?: ""
         } ?: run {
