@@ -39,6 +39,7 @@ import dagger.Reusable
 import java.text.NumberFormat
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.dm7.barcodescanner.zbar.Result
@@ -486,6 +487,8 @@ public class SbgBagManager @Inject constructor(
                     SbgProductFound(sbgProductConverter.createOfflineSbgProduct(cficCode, upcValue))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return result.notFoundFor()
         }
