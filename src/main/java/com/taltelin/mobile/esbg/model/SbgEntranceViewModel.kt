@@ -92,7 +92,7 @@ class SbgEntranceViewModel @Inject constructor(
                 shouldShowRecentPayment() -> postSbgButtonLiveData(SbgEntranceState.RecentPaymentAvailable)
                 // A closed status here comes from the cached configuration, so
                 // checkConfigurationStatus() fetches a fresh one before deciding; a store that has
-                // reopened then launches straight away.
+                // reopened then goes through the remaining checks.
                 isSbgClosed() -> checkConfigurationStatus()
                 shouldShowOnBoarding() -> postSbgButtonLiveData(SbgEntranceState.ShowOnBoarding)
                 shouldShowRegisterForLoyalty() -> postSbgButtonLiveData(SbgEntranceState.LoyaltyRegistration)
@@ -114,8 +114,10 @@ class SbgEntranceViewModel @Inject constructor(
         val storeId = lafSelectors.storeId().toString()
         if (shouldCreateNewSession(storeId)) {
             // A new store, a missing session id or expired bag items make the current bag stale,
-            // so it is emptied before the new session is recorded.
+            // so it is emptied, and the cached configuration cleared, before the new session is
+            // recorded.
             sbgBagManager.deleteAllItemsFromBagRepository(false)
+            sbgConfiguration = null
             sbgCurrentSessionPreferences.createNewShoppingSession(storeId)
         }
 
@@ -228,9 +230,13 @@ class SbgEntranceViewModel @Inject constructor(
                 )
             )
         } else {
-            // Goes straight to LaunchSbg, skipping onboarding, loyalty, the Lite warning and the
-            // cache loading done in launchSbg().
-            postSbgButtonLiveData(SbgEntranceState.LaunchSbg)
+            // Continues with onboarding, loyalty and the Lite warning before launchSbg().
+            when {
+                shouldShowOnBoarding() -> postSbgButtonLiveData(SbgEntranceState.ShowOnBoarding)
+                shouldShowRegisterForLoyalty() -> postSbgButtonLiveData(SbgEntranceState.LoyaltyRegistration)
+                shouldShowSbgLiteWarning() -> handleLiteWarning()
+                else -> launchSbg()
+            }
         }
     }
 
