@@ -436,10 +436,10 @@ class SbgHomeViewModel @Inject constructor(
                     sendPluItemNotFoundErrorAnalytics(PLU_CUSTOMER_FACING_ERROR)
                 }
             } else if (response is SbgBagManager.SbgProductResponse.SbgProductFound) {
-                // The product is posted with postValue, so sbgProductDetails may still hold the
-                // earlier value when read on the next line.
+                // The product is posted with postValue, so the scan analytic uses the response
+                // product directly instead of reading sbgProductDetails back.
                 sbgProductDetails = response.product
-                sbgProductDetails?.let { sendScanAnalytics(it) }
+                response.product?.let { sendScanAnalytics(it) }
                 sbgProductFound = true
                 if (fromPlu) {
                     sendStartNavigateScenarioAnalytics(
