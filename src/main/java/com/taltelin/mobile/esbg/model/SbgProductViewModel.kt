@@ -81,7 +81,7 @@ class SbgProductViewModel @Inject constructor(
                 resolvedUpc = it.rawUpc,
                 isInBag = true,
                 timeAdded = it.timeAdded,
-                weight = if (it.isWeighed && it.itemWeight.equals(product.weight)) it.itemWeight else product.weight
+                weight = if (it.isWeighed) it.itemWeight else product.weight
             )
         }
         sbgProductWrapper?.let { doPostProductUpdate(it) }
