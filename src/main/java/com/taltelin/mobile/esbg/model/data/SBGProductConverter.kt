@@ -286,7 +286,7 @@ class SBGProductConverter @Inject constructor(
                         regularUnitPrice = product.getRegularUnitPriceValue(ModalityType.IN_STORE).toDouble(),
                         promotionalUnitPrice = product.getPromoUnitPriceValue(ModalityType.IN_STORE).toDouble(),
                         hasExceptions = countByUpc > 0,
-                        restrictedItem = product.isAgeRestricted,
+                        restrictedItem = product.isAgeRestricted || product.isAlcohol,
                         weightRequiredItem = product.soldByMethod == PricingMethod.WEIGHT,
                         priceStatus = if (product.hasRegularPrice(ModalityType.IN_STORE)) {
                             SbgItemPriceStatus.PRICED
