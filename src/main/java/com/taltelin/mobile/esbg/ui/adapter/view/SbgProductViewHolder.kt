@@ -71,6 +71,7 @@ abstract class SbgProductViewHolder(
     ) {
         populateBagProductView(bagItem, showStepper, attentionNeeded)
         updateProductCategoryIcon(bagItem, attentionNeeded, isToggleOn)
+        bindCoupon(bagItem, showStepper)
     }
 
     private fun updateProductCategoryIcon(
@@ -316,6 +317,7 @@ abstract class SbgProductViewHolder(
             productKdsPriceView.setPromotionalPriceVisibility(false)
         }
         productKdsPriceView.setAboutEachVisibility(false)
+        productKdsPriceView.setPricePerUnitVisibility(false)
     }
 
     private fun showPriceForWeightRequiredItems(product: SbgEnrichedProduct) {
