@@ -46,6 +46,7 @@ class SbgCardSelector @JvmOverloads constructor(
 
     var imageDrawable : Int = 0
         set(value){
+            field = value
             findViewById<ImageView>(R.id.card_item_card_art).setImageResource(value)
         }
 
@@ -69,6 +70,7 @@ class SbgCardSelector @JvmOverloads constructor(
         // A missing attribute hides the preferred label.
         sbgCardPreferred =
             array.getBoolean(R.styleable.SbgCardSelectorView_card_art_preferred, false)
+        array.recycle()
         // Resource id 0 clears the card art until a caller sets an image.
         imageDrawable = 0
     }
