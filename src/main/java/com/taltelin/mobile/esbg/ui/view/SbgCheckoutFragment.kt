@@ -401,7 +401,7 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
     private fun showTransferToScoDialog(applicationException: ForceToScoException) {
         AlertDialogFragment.alertDialogFragment(
             getString(R.string.sbg_complete_at_self_checkout),
-            "${applicationException.userFacingMessage}"
+            applicationException.userFacingMessage ?: getString(R.string.sbg_un_known_error)
         )
             .withTitle(applicationException.message ?: getString(R.string.sbg_default_error_title))
             .withCancelable(false)
@@ -454,7 +454,7 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
                     override fun onClick(requestCode: Int, which: Int) {
                         when (which) {
                             DialogInterface.BUTTON_POSITIVE -> {
-                                sbgCheckoutViewModel.sendButtonClickedOnErrorDialogAnalytic(TRY_AGAIN)
+                                sbgCheckoutViewModel.sendButtonClickedOnErrorDialogAnalytic(if (isPaymentFailure && !isFinalTotal) RETURN_TO_BAG else TRY_AGAIN)
                                 // Order matters: a price-fetch failure always retries the fetch,
                                 // even if isPaymentFailure were also set.
                                 when {
@@ -503,8 +503,8 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
      *  Hides [ProgressDialogFragment]
      */
     private fun hideProgressDialogFragment() {
-        // Only dismisses the instance created here; a dialog restored by the fragment manager
-        // after recreation is not referenced by this field.
-        progressDialog?.dismiss()
+        // Dismisses the instance created here, or a dialog restored by the fragment manager
+        // after recreation.
+        (progressDialog ?: childFragmentManager.findFragmentByTag("ProgressDialog") as? ProgressDialogFragment)?.dismiss()
     }
 }
