@@ -119,9 +119,13 @@ class SbgPaymentConfirmFragment : ViewBindingFragment<FragmentSbgPaymentConfirma
             childFragmentManager.beginTransaction()
                 .replace(
                     R.id.sbg_feedback_container,
-                    feedbackCardFragment
+                    feedbackCardFragment,
+                    "FeedbackCardFragment"
                 )
                 .commit()
+        } else {
+            // A card restored after recreation is kept, so it is handed this screen's listener.
+            (oldFragment as? FeedbackCardFragment)?.attachListener(feedbackClickListener)
         }
     }
 
