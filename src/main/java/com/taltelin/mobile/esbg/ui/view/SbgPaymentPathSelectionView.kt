@@ -33,7 +33,7 @@ class SbgPaymentPathSelectionView @JvmOverloads constructor(
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.SbgPaymentPathSelectionView, 0, 0
-        ).getString(2)?.let {
+        ).let { a -> a.getString(2).also { a.recycle() } }?.let {
             val title = it.ifEmpty { null }
             title?.run { sbgPaymentPathTitle = this }
         }
@@ -41,7 +41,7 @@ class SbgPaymentPathSelectionView @JvmOverloads constructor(
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.SbgPaymentPathSelectionView, 0, 0
-        ).getString(1)?.let {
+        ).let { a -> a.getString(1).also { a.recycle() } }?.let {
             val desc = it.ifEmpty { null }
             desc?.run { sbgPaymentPathDesc = this }
         }
@@ -50,7 +50,7 @@ class SbgPaymentPathSelectionView @JvmOverloads constructor(
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.SbgPaymentPathSelectionView, 0, 0
-        ).getBoolean(3, false).also { selected ->
+        ).let { a -> a.getBoolean(3, false).also { a.recycle() } }.also { selected ->
             sbgPaymentSelected = selected
         }
 
@@ -59,7 +59,7 @@ class SbgPaymentPathSelectionView @JvmOverloads constructor(
         context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.SbgPaymentPathSelectionView, 0, 0
-        ).getBoolean(0, true).also { available ->
+        ).let { a -> a.getBoolean(0, true).also { a.recycle() } }.also { available ->
             sbgPaymentAvailable = available
         }
     }
