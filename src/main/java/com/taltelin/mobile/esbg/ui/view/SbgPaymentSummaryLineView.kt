@@ -36,6 +36,8 @@ class SbgPaymentSummaryLineView @JvmOverloads constructor(
             val title = it.ifBlank { null }
             title?.run { sbgTitle = title }
         }
+
+        array.recycle()
     }
 
     @Suppress("ForbiddenMethod")
