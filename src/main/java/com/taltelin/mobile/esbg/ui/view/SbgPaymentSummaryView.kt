@@ -43,6 +43,8 @@ class SbgPaymentSummaryView @JvmOverloads constructor(
             val value = it.ifBlank { null }
             value?.run { sbgTaxesFeesValue = value }
         }
+
+        array.recycle()
     }
 
     @Suppress("ForbiddenMethod")
