@@ -111,8 +111,8 @@ class SbgPluEntryDialogFragment :
 
     internal fun hideKeyBoard() {
         (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-            ?.toggleSoftInput(
-                InputMethodManager.HIDE_IMPLICIT_ONLY,
+            ?.hideSoftInputFromWindow(
+                binding.pluInput.windowToken,
                 0
             )
     }
