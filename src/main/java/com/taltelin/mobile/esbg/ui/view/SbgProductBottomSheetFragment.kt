@@ -364,7 +364,7 @@ class SbgProductBottomSheetFragment :
                     priceView.setAboutEachVisibility(true)
                     priceView.setPricePerUnitVisibility(true)
                 }
-                sbgEnrichedProduct.isPromoPriceAvailable(IN_STORE_MODALITY) -> {
+                !sbgEnrichedProduct.isCached && sbgEnrichedProduct.isPromoPriceAvailable(IN_STORE_MODALITY) -> {
                     // Reassigned so the accessibility text below reads the promo price rather than
                     // the earlier promo-or-regular value.
                     productDisplayPrice = sbgEnrichedProduct.getPromoDisplayPrice(IN_STORE_MODALITY)
