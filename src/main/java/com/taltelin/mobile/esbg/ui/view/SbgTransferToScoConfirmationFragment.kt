@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.analytics.BannerAnalytics
@@ -162,17 +163,21 @@ class SbgTransferToScoConfirmationFragment :
     private fun loadFeedbackCard() {
         binding.sbgFeedbackContainer.visibility = View.VISIBLE
 
-        // The check keeps a second card from being added when shouldShowFeedback emits again, but
-        // replace() gives the card no tag, so this lookup on "FeedbackCardFragment" finds nothing
-        // that this method adds.
-        if (childFragmentManager.findFragmentByTag("FeedbackCardFragment") == null) {
+        // The check keeps a second card from being added when shouldShowFeedback emits again;
+        // replace() tags the card "FeedbackCardFragment", so this lookup finds a card already added.
+        val oldFragment = childFragmentManager.findFragmentByTag("FeedbackCardFragment")
+        if (oldFragment == null) {
             childFragmentManager
                 .beginTransaction()
                 .replace(
                     R.id.sbg_feedback_container,
-                    feedbackCardFragment
+                    feedbackCardFragment,
+                    "FeedbackCardFragment"
                 )
                 .commit()
+        } else {
+            // A card restored after recreation is kept, so it is handed this screen's listener.
+            (oldFragment as? FeedbackCardFragment)?.attachListener(feedbackClickListener)
         }
     }
 
@@ -185,10 +190,12 @@ class SbgTransferToScoConfirmationFragment :
     private fun buildTxQrCode(sessionId: String) {
         with(binding.transferToScoQrCode) {
             visibility = View.VISIBLE
-            // measuredHeight is used for both sides, so the QR bitmap is square; if the view has
-            // not been measured yet this is 0.
-            val unitSize = this.measuredHeight
-            setImageBitmap(QRCodeHelper.generateQRCode(sessionId, unitSize, unitSize))
+            // measuredHeight is used for both sides, so the QR bitmap is square; it is read once
+            // the view has been laid out.
+            doOnLayout { view ->
+                val unitSize = view.measuredHeight
+                setImageBitmap(QRCodeHelper.generateQRCode(sessionId, unitSize, unitSize))
+            }
         }
     }
 
