@@ -28,6 +28,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     private int state = STATE_COLLAPSED;
     private int peekHeight = PEEK_HEIGHT_AUTO;
     private boolean hideable;
+    private boolean draggable = true;
     private V view;
     private int parentHeight;
     private int parentWidth;
@@ -82,6 +83,10 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         peekHeight = height;
         if (view != null && state == STATE_COLLAPSED) moveTo(topFor(STATE_COLLAPSED));
     }
+
+    public boolean isDraggable() { return draggable; }
+
+    public void setDraggable(boolean draggable) { this.draggable = draggable; }
 
     public boolean isHideable() { return hideable; }
 

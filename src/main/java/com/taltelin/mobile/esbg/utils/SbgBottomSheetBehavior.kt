@@ -14,6 +14,7 @@ class SbgBottomSheetBehavior<V : View>(context: Context, attrs: AttributeSet?) :
 
     /** Stops dragging: a sheet being dragged is put back expanded. */
     fun setDisabled() {
+        isDraggable = false
         state = STATE_EXPANDED
     }
 }
