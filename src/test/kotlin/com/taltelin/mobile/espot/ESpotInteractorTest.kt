@@ -43,7 +43,8 @@ class ESpotInteractorTest {
                 } else {
                     """{"espots":[]}"""
                 }
-                Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                val code = if (request.url().queryParameter("filter.storeId") == "00500") 500 else 200
+                Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("OK")
                     .body(ResponseBody.create(MediaType.parse("application/json"), body)).build()
             }.build()
         )
@@ -73,5 +74,10 @@ class ESpotInteractorTest {
     @Test
     fun noESpotWhenTheStoreHasNone() {
         assertNull(runBlocking { ESpotInteractor(api).getToaEspot(request("00999"), "phone") })
+    }
+
+    @Test
+    fun noESpotWhenTheServiceFails() {
+        assertNull(runBlocking { ESpotInteractor(api).getToaEspot(request("00500"), "phone") })
     }
 }

@@ -36,7 +36,7 @@ class ESpotInteractor @Inject constructor(
                     .execute()
 
             // If the response holds several eSpots, all but the first are dropped.
-            response.body().espots.firstOrNull()
+            response.body()?.espots?.firstOrNull()
         } catch (ex: IOException) {
             // A network failure gives null, just like an empty result, so callers cannot tell the
             // two cases apart.
