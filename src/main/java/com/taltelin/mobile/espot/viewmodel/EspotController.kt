@@ -10,9 +10,15 @@ class EspotController {
 
     private val espots = mutableListOf<Espot>()
 
+    private val removedPositions = mutableListOf<Int>()
+
+    private fun shownPosition(espot: Espot): Int? =
+        espot.position?.let { position -> position - removedPositions.count { it < position } }
+
     /** Replaces the banners; their positions are read as given. */
     fun setESpots(espots: MutableList<Espot>) {
         this.espots.clear()
+        removedPositions.clear()
         this.espots.addAll(espots.sortedBy { it.position })
     }
 
@@ -22,16 +28,17 @@ class EspotController {
     fun isEspotPosition(adapterPosition: Int): Boolean = eSpotForPosition(adapterPosition) != null
 
     /** The banner at [adapterPosition], or null where a product is. */
-    fun eSpotForPosition(adapterPosition: Int): Espot? = espots.firstOrNull { it.position == adapterPosition }
+    fun eSpotForPosition(adapterPosition: Int): Espot? = espots.firstOrNull { shownPosition(it) == adapterPosition }
 
     /** The index among the products of the row at [adapterPosition]: banners before it are skipped. */
     fun translateToProductPosition(adapterPosition: Int): Int =
-        adapterPosition - espots.count { (it.position ?: Int.MAX_VALUE) < adapterPosition }
+        adapterPosition - espots.count { (shownPosition(it) ?: Int.MAX_VALUE) < adapterPosition }
 
     /** Takes [espot] out; the rows after it move up one. */
     fun removeEspot(espot: Espot) {
         val removed = espots.indexOf(espot)
         if (removed < 0) return
+        espot.position?.let { removedPositions.add(it) }
         espots.removeAt(removed)
     }
 
