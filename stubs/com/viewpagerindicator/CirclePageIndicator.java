@@ -40,7 +40,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     }
 
     /** Sets the circles' radius in pixels. */
-    public void radius(float radius) {
+    public void setRadius(float radius) {
         this.radius = radius;
         requestLayout();
         invalidate();

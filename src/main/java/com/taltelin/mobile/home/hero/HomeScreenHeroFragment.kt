@@ -58,6 +58,9 @@ class HomeScreenHeroFragment :
         super.onAttach(context)
         // Gives the handler a context while attached. It is cleared again in onDetach.
         heroHandler.context = context
+        if (arguments?.containsKey(IN_STORE_MODE) == true) {
+            heroHandler.inStoreMode = inStoreMode
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +93,7 @@ class HomeScreenHeroFragment :
 
     private fun setupCircleIndicator() {
         val density = resources.displayMetrics.density
-        requireView().findViewById<CirclePageIndicator>(R.id.hero_progress_indicator).radius(
+        requireView().findViewById<CirclePageIndicator>(R.id.hero_progress_indicator).setRadius(
             5 * density
         )
         // Sets the wrap point for setCurrentPage from the view model's current hero count. This is
@@ -109,7 +112,7 @@ class HomeScreenHeroFragment :
                     // Keeps the rotation index in step with manual swipes, so auto-rotation
                     // continues from the page the user picked.
                     override fun onPageSelected(position: Int) {
-                        setCurrentPage(position)
+                        setCurrentPage(position + 1)
                     }
 
                     override fun onPageScrollStateChanged(state: Int) {}
@@ -183,10 +186,9 @@ class HomeScreenHeroFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Saves the visible pager position before the superclass writes the rest of the state.
-        outState.putInt(
-            STATE_POSITION,
-            requireView().findViewById<ViewPager>(R.id.home_hero_pager).currentItem
-        )
+        view?.findViewById<ViewPager>(R.id.home_hero_pager)?.let {
+            outState.putInt(STATE_POSITION, it.currentItem)
+        }
         super.onSaveInstanceState(outState)
     }
 
@@ -203,7 +205,9 @@ class HomeScreenHeroFragment :
             // previous value and does not notify the handler.
             if (args.containsKey(IN_STORE_MODE)) {
                 inStoreMode = args.getBoolean(IN_STORE_MODE)
-                heroHandler.inStoreMode = inStoreMode
+                if (::heroHandler.isInitialized) {
+                    heroHandler.inStoreMode = inStoreMode
+                }
             }
         }
     }
