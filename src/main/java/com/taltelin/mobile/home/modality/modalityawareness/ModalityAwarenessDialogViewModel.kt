@@ -97,7 +97,7 @@ class ModalityAwarenessDialogViewModel @Inject constructor(
             else -> {
                 context.getString(
                     R.string.modality_education_1_available_modalities,
-                    availableModalities.firstOrNull()?.displayName)
+                    availableModalities.firstOrNull()?.displayName ?: "")
             }
         }
     }
