@@ -333,7 +333,7 @@ class BaseSearchActivity :
                 hint = getString(R.string.category_search, categoryName)
             }
             binding.toolbarSearchItem.run {
-                searchContainer.isVisible = true
+                searchContainer.isVisible = sourceView != SourceView.TOOL_SEARCH
                 searchImage.setImageResource(imageResource)
                 searchScan.setOnClickListener {
                     startActivity(barcodeIntent)
@@ -825,7 +825,8 @@ class BaseSearchActivity :
             val categoryId = parameterValues[CATEGORY_PARAM] ?: ""
             return Args(
                 categoryId = categoryId,
-                isCategorySearch = true
+                isCategorySearch = true,
+                isDeepLink = true
             ).intent(context)
         }
 
