@@ -96,16 +96,15 @@ public class ProductConverterInteractor implements Runnable {
 			cartProducts = ProductConverter.INSTANCE.convertToCartProducts(taltelinContext, products);
 		}
 
-		// List quantities are filled on a separate executor task, so they may still be unset when
-		// the listener receives the list below.
-		executor.execute(() -> ProductConverter.INSTANCE.getListQuantity(
+		// List quantities are filled on this thread before the result is posted.
+		ProductConverter.INSTANCE.getListQuantity(
 			taltelinContext,
 			cartProducts,
 			lafSelectors.divNumber(null),
 			lafSelectors.storeNumber(null),
 			toggles,
 			shoppingListRepo
-			));
+			);
 
 		// Cart quantities are filled on this thread before the result is posted.
 		ProductConverter.INSTANCE.getCartQuantity(cartProducts, basketType, cartHelper);
