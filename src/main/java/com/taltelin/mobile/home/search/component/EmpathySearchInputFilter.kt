@@ -50,8 +50,11 @@ public class EmpathySearchInputFilter(
             // stays unchanged.
             return if (addingToEnd) {
                 // Clip the characters above MAX_QUERY_LENGTH
-                val remaining = MAX_QUERY_LENGTH - dest.length
-                charToAdd.take(if (remaining >= 0) remaining else 0)
+                var clipped = charToAdd
+                while (clipped.isNotEmpty() && getQueryText(clipped, dest.toString(), dstart, dend).length > MAX_QUERY_LENGTH) {
+                    clipped = clipped.dropLast(1)
+                }
+                clipped
             } else {
                 // Don't allow more characters to be added elsewhere
                 dest.subSequence(dstart, dend)
