@@ -578,6 +578,7 @@ class SortAndFilterViewModel @Inject constructor(
         _selectedNutritionsLiveData.value = _filtersAppliedLiveData.value?.nutritions.orEmpty().toList()
         _selectedWaysToShopLiveData.value = _filtersAppliedLiveData.value?.waysToShop.orEmpty().toList()
         _selectedDietsLiveData.value = _filtersAppliedLiveData.value?.diets.orEmpty().toList()
+        _filtersAppliedLiveData.value?.let { _filtersSelectedLiveData.value = it.copy() }
     }
 
     /**
