@@ -120,7 +120,7 @@ class SearchResultPositionMapper(
                 when (position) {
                     0 -> 2
                     1 -> 4
-                    else -> getItemViewTypeForProductsAndEspots(position - BROADER_CATEGORY_SEARCH_HEADER_SIZE)
+                    else -> getItemViewTypeForProductsAndEspots(position)
                 }
             } else if (isShoppingListErrorData) {
                 // In error mode only position 1 is type 2; every other row is type 5.
@@ -135,7 +135,7 @@ class SearchResultPositionMapper(
     }
 
     private fun getItemViewTypeForProductsAndEspots(adapterPosition: Int): Int {
-        val newAdapterPosition = getPositionsForWhatsNextCarousal(adapterPosition)
+        val newAdapterPosition = getPositionForBroaderCategory(adapterPosition)
 
         return when {
             espotController.isEspotPosition(newAdapterPosition) -> {
