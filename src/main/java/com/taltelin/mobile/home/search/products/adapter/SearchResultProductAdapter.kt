@@ -537,7 +537,9 @@ class SearchResultProductAdapter(
 
     private fun ViewHolder.getValidEspot(): Espot? = when {
         this is SearchEspotBannerViewHolder && itemViewType == 3 ->
-            espotController.eSpotForPosition(this.adapterPosition)
+            espotController.eSpotForPosition(
+                positionMapper.getPositionForBroaderCategory(this.adapterPosition)
+            )
         else -> null
     }
 
