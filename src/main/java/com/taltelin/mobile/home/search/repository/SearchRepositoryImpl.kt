@@ -100,8 +100,8 @@ public class SearchRepositoryImpl
         // deep, category and espot searches.
         val predictiveSearchResult = searchClient.predictiveSearchSynchronous(
             taltelinBanner.getBannerKey(),
-            getStoreNumber(divNumber) ?: "",
-            getDivNumber(storeNumber) ?: "",
+            getStoreNumber(storeNumber) ?: "",
+            getDivNumber(divNumber) ?: "",
             predictiveSearchRequest.searchTerm
         )
 
