@@ -124,13 +124,12 @@ class DeepSearchHelper @Inject constructor(
             isFromModifyOrder = false,
             isCuratedSearch = request.isCuratedSearchFromHome
         )
-        // The failure detail is dropped here and errorMessage is always null, unlike the
-        // callback-based methods, which pass the error through.
+        // The failure detail is passed through, the same as the callback-based methods.
         return if (result.isLeft()) {
             Either.Left(
                 DeepSearchError(
                     request = request,
-                    error = null
+                    error = result.left().errorMessage
                 )
             )
         } else {
