@@ -61,7 +61,7 @@ class EspotAnalyticsWrapper @Inject constructor(
     fun onEspotDetached(espot: Espot, pageName: AnalyticsPageName) {
         if (espotRenderedTimeStampMap.isNotEmpty()) {
             if (espotRenderedTimeStampMap.containsKey(espot.espotId)) {
-                val espotStartTime = espotRenderedTimeStampMap[espot.espotId] ?: 0
+                val espotStartTime = espotRenderedTimeStampMap.remove(espot.espotId) ?: 0
                 val timeOnScreen = DateTimeUtil.getCurrentTimeInMillis() - espotStartTime
                 analyticsManager.sendScenarioAnalytics(
                     MakeAGoodImpressionScenario(
