@@ -128,9 +128,8 @@ class SearchLandingFragment : ViewBindingFragment<FragmentSearchLandingBinding>(
             searchTerm.isEmpty() || !shouldShowResults -> View.GONE
             else -> View.VISIBLE
         }
-        // This depends only on the flag, so it also fires when the term is empty and nothing is
-        // shown.
-        if (shouldShowResults) {
+        // This follows the same rule as the alert, so it fires only when the alert is shown.
+        if (shouldShowResults && searchTerm.isNotEmpty()) {
             viewModel.sendEmpathyErrorDisplayAlertAnalytics()
         }
     }
