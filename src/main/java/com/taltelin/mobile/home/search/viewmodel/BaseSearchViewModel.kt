@@ -1166,12 +1166,11 @@ class BaseSearchViewModel @Inject constructor(
             )
 
             // This condition checks if the search event is from Related tags.
-            if (relatedTags != null) {
+            if (relatedTags != null && deepSearchJob is Either.Right) {
                 // Extract tags from search term.
                 val selectedRelatedTags = relatedTags[0].query.replace(relatedTags[0].tag,"").trim()
                 val originalQuery = relatedTags[0].query.replace(selectedRelatedTags,"").trim()
-                // right() is called on the response even when it may be an error Either; this only
-                // happens in the related-tags path.
+                // Related-tags analytics are sent only for a successful response.
                 useCaseSearchAnalytics.sendDeepSearchAnalytics(
                     searchResultData = deepSearchJob.right(),
                     eventSource = eventSource,
