@@ -138,7 +138,7 @@ class RefreshNestedScrollView : NestedScrollView {
                         }
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Without a listener a pull always springs back; with one, releasing beyond
                     // the hold point first settles there.
                     if (refreshViewListener != null && y > onPullTopY) {
