@@ -58,6 +58,7 @@ constructor(
         // inStoreImage is absent.
         run { imageDrawable = styledAttributes.getDrawable(R.styleable.InStoreButton_inStoreImage)
             ?: styledAttributes.getDrawable(R.styleable.InStoreButton_android_src) }
+        styledAttributes.recycle()
     }
 
     /**
