@@ -35,8 +35,8 @@ class TimeSlotsDateAdapter(
         selectedDatePosition = indexOfReservedDate
 
         if (dates.isNotEmpty()) {
-            // Always auto-selects one date, even when the list is empty; onDateSelected then
-            // indexes dates[0] and throws, so callers must pass a non-empty list.
+            // Auto-selects one date when the list is non-empty; with an empty list,
+            // onDateSelected selects nothing.
             onDateSelected(selectedDatePosition, dates[selectedDatePosition].isSameDay, "", true)
         } else {
             onDateSelected(selectedDatePosition, false, "", true)
@@ -54,6 +54,7 @@ class TimeSlotsDateAdapter(
     }
 
     override fun onDateSelected(position: Int, sameDay: Boolean, adaString: String, autoSelect: Boolean) {
+        if (dates.isEmpty()) return
         // Clears the previous selection before marking the new one so only one date is reserved at
         // a time; both rows are redrawn.
         dates[selectedDatePosition].timeSlotReserved = false
