@@ -189,9 +189,9 @@ class ModalityProvider @Inject constructor(
     @WorkerThread
     fun resetModalityOnLogout() {
         // Failures are swallowed so logout is not interrupted. The clear runs as a launched job
-        // and is not awaited, so the refetch below may run before it finishes.
+        // and is awaited, so the refetch below runs only after it finishes.
         kotlin.runCatching {
-            clearAllNonActive()
+            runBlocking { clearAllNonActive().join() }
             // The active modality's postal code seeds the refetch, so the reset keeps the same
             // area. It is null when there is no active modality.
             val postalCode = getActiveModality()?.destination?.address?.postalCode
