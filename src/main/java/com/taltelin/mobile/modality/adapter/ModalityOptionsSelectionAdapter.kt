@@ -21,7 +21,7 @@ class ModalityOptionsSelectionAdapter(
 
         /**
          * A distance that trims to this value is treated as no distance, and the label is left
-         * unchanged.
+         * empty.
          */
         private const val ZERO_DISTANCE = "0.00"
     }
@@ -102,9 +102,10 @@ class ModalityOptionsSelectionAdapter(
                 "${it.cityTown}, ${it.stateProvince} ${it.postalCode}"
             }
 
+            distance.text = ""
             modality.trimmedDistance?.let {
-                // The distance text is set only when a usable distance exists, so a recycled row
-                // can show the previous row's distance.
+                // The distance text is set only when a usable distance exists; otherwise it stays
+                // empty.
                 if (it != ZERO_DISTANCE) {
                     distance.text =
                         itemView.context.getString(R.string.modality_options_distance_in_miles, it)
