@@ -49,7 +49,7 @@ class ModalityPrefsParser @Inject constructor(
     fun setModalityPrefsObject(responseObject: JsonObject) {
         // Does nothing at all when data or data.modalityPreferences is missing or not an object,
         // so a bad response keeps the previous stored prefs and header.
-        val jsonObjectResponse = responseObject.getAsJsonObject(MEMBER_NAME_DATA)?.getAsJsonObject("modalityPreferences")
+        val jsonObjectResponse = (responseObject.get(MEMBER_NAME_DATA) as? JsonObject)?.get("modalityPreferences") as? JsonObject
         jsonObjectResponse?.run {
             taltelinPreferencesManager.setString(MODALITY_PREFS_JSON_OBJECT, toString())
             // A fresh prefs response drops both temporary overrides, so getLafHeader falls back to
@@ -325,9 +325,9 @@ class ModalityPrefsParser @Inject constructor(
     ): JsonObject? {
         val jsonObject = jsonObject ?: getModalityPrefsObject() ?: return null
         val modalitiesArr = jsonObject.getAsJsonArray(MEMBER_NAME_MODALITIES)
-        // getAsJsonArray returns null when "modalities" is missing, and size() on it throws here;
-        // this check is not inside runCatching.
-        if (modalitiesArr.size() <= 0)
+        // getAsJsonArray returns null when "modalities" is missing, which is treated like an empty
+        // array; this check is not inside runCatching.
+        if (modalitiesArr == null || modalitiesArr.size() <= 0)
             return null
         var currentlySelectedModality: JsonObject? = null
         runCatching {
