@@ -50,7 +50,7 @@ class ModalityOptionsSelectorActivity : AbstractFragmentActivity() {
         // Must run after setContentView, because the toolbar is looked up in the inflated layout.
         setUpActionBar()
 
-        val modalityType = intent.getSerializableExtra(MODALITY_TYPE) as ModalityType
+        val modalityType = intent.getSerializableExtra(MODALITY_TYPE) as ModalityType?
 
         // The false defaults here match the defaults in buildIntent.
         val hideCurrentSelected = intent.getBooleanExtra(HIDE_SELECTED, false)

@@ -66,4 +66,18 @@ class ModalityOptionsSelectorActivityTest {
         assertEquals(ModalityOptionsSelectorFragment.RESULT_MODALITY_SELECTED, shadowOf(selector).resultCode)
         assertEquals("PICKUP 66000002", backEnd.activeModality())
     }
+
+    @Test
+    fun selectorOpensWithoutAModalityType() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(
+            ModalityOptionsSelectorActivity::class.java,
+            ModalityOptionsSelectorActivity.buildIntent(app, null)
+        )
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        val selector = controller.setup().get()
+
+        assertEquals(false, selector.isFinishing)
+        assertEquals(true, selector.findViewById<EditText>(R.id.zip_search).isShown)
+    }
 }
