@@ -356,11 +356,12 @@ class ModalityOptionsSelectorFragment : AbstractFragment(), ModalitySelectedList
             requireView().findViewById<RecyclerView>(R.id.modality_results).gone()
             requireView().findViewById<Group>(R.id.empty_state).visible()
             // With no searched zip the "no previous" text is used; otherwise the message depends
-            // on modalityType, with every type other than PICKUP using the in-store text.
+            // on the view model's modalityType, with every type other than PICKUP using the
+            // in-store text.
             requireView().findViewById<TextView>(R.id.empty_state_text).text = if (searchedZip.isEmpty()) {
                     getString(R.string.modality_options_empty_state_no_previous)
                 } else {
-                    if (modalityType == ModalityType.PICKUP) {
+                    if (viewModel.modalityType == ModalityType.PICKUP) {
                         getString(R.string.modality_options_empty_state_pickup)
                     } else {
                         getString(R.string.modality_options_empty_state_in_store)
