@@ -28,7 +28,9 @@ import com.taltelin.mobile.viewmodel.SingleLiveEvent
 import java.io.IOException
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ModalityOptionsSelectorViewModel @Inject constructor(
     private val taltelinContext: TaltelinContext,
@@ -96,10 +98,10 @@ class ModalityOptionsSelectorViewModel @Inject constructor(
                 // ignore
             }
             val lastShoppedMod = modalities?.firstOrNull()
-            lastShoppeddModalityLiveData.postValue(lastShoppedMod)
-            // Runs after the last-shopped value is posted so that getLocalModalitiesOfTypes can
-            // remove that store from the options. postValue is asynchronous, so the removal
-            // depends on the value having reached the LiveData by the time it is read.
+            lastShoppeddModalityLiveData.value = lastShoppedMod
+            // Runs after the last-shopped value is set so that getLocalModalitiesOfTypes can
+            // remove that store from the options. The value is set synchronously on the main
+            // thread, so it has reached the LiveData by the time it is read.
             getLocalModalitiesOfTypes(modalityTypes)
         }
     }
@@ -232,10 +234,12 @@ class ModalityOptionsSelectorViewModel @Inject constructor(
                 try {
                     // Geocoder is given the coordinates and asked for a single address. Only that
                     // address's postal code is used to search for modalities.
-                    val results = Geocoder(taltelinContext.applicationContext, Locale.getDefault()).getFromLocation(
-                        simpleLocation.latitude,
-                        simpleLocation.longitude, 1
-                    )
+                    val results = withContext(Dispatchers.IO) {
+                        Geocoder(taltelinContext.applicationContext, Locale.getDefault()).getFromLocation(
+                            simpleLocation.latitude,
+                            simpleLocation.longitude, 1
+                        )
+                    }
                     val zipcode = results?.firstOrNull()?.postalCode
                     // A location that resolves to no postal code is reported the same way as a
                     // network failure.
