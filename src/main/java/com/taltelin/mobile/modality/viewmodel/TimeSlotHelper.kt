@@ -444,7 +444,11 @@ class TimeSlotHelper @Inject constructor(
             enabled = true,
             selected = isModalityTheCurrentlySelected(modalityType),
             modalitySlotReserved = false,
-            modalityIconResId = com.taltelin.mobile.modality.R.drawable.kds_icons_ship_to_home,
+            modalityIconResId = when (modalityType) {
+                ModalityType.PICKUP -> com.taltelin.mobile.modality.R.drawable.kds_icons_pickup
+                ModalityType.DELIVERY -> com.taltelin.mobile.modality.R.drawable.kds_icons_delivery
+                else -> com.taltelin.mobile.modality.R.drawable.kds_icons_ship_to_home
+            },
             postalCode = ""
         )
     }
