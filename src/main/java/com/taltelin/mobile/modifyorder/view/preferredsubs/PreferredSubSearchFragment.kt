@@ -136,7 +136,8 @@ class PreferredSubSearchFragment :
         } else if (viewState is ViewState.Error) {
             // Either show empty UI or earlier similar items.
             requireView().findViewById<View>(R.id.preferred_sub_search_loading_view).isVisible = false
-            requireView().findViewById<View>(R.id.preferred_sub_search_empty_view).isVisible = true
+            requireView().findViewById<View>(R.id.preferred_sub_search_empty_view).isVisible =
+                !requireView().findViewById<View>(R.id.preferred_sub_search_results).isVisible
         }
     }
 
