@@ -87,14 +87,16 @@ class FaqFragment : AbstractFragment() {
                 .addView(topicView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         } ?: run {
             // nothing found, so show default faq layout
-            val detailsFragment = childFragmentManager.beginTransaction()
-            // The child fragment is added on every onCreateView call, so a recreated view adds a
-            // fresh FaqDetailsFragment to the container.
-            detailsFragment.add(
-                R.id.faq_content_container,
-                FaqDetailsFragment.newInstance(FaqMap.getTopic(requireContext(), faqValue))
-            )
-            detailsFragment.commit()
+            // The child fragment is added only when the container has none, so a recreated view
+            // reuses the restored FaqDetailsFragment.
+            if (childFragmentManager.findFragmentById(R.id.faq_content_container) == null) {
+                val detailsFragment = childFragmentManager.beginTransaction()
+                detailsFragment.add(
+                    R.id.faq_content_container,
+                    FaqDetailsFragment.newInstance(FaqMap.getTopic(requireContext(), faqValue))
+                )
+                detailsFragment.commit()
+            }
         }
         return rootView
     }
