@@ -19,10 +19,11 @@ class FaqFragmentActivity : AbstractMenuFragmentActivity(), FaqListFragment.FaqL
         const val EXTRA_SKIP_ANALYTICS = "EXTRA_SKIP_ANALYTICS"
         private const val EXTRA_DUAL_PANE = "dualPane"
         private const val EXTRA_LAST_FAQ_TYPE_SELECTED = "lastFaqTypeSelected"
+        private const val EXTRA_SELECTED_FAQ_OPTION = "selectedFaqOption"
     }
 
     /**
-     * Not saved in the bundle, so after recreation it is null and the rotation path opens position
+     * Saved in the bundle; null when nothing was selected, and the rotation path then opens position
      * 0.
      */
     private var selectedFaqOption: Int? = null
@@ -60,6 +61,11 @@ class FaqFragmentActivity : AbstractMenuFragmentActivity(), FaqListFragment.FaqL
             // extra.
             skipAnalytics = false
             lastFaqSelected = savedInstanceState.getString(EXTRA_LAST_FAQ_TYPE_SELECTED, getString(R.string.faq_topic_general))
+            selectedFaqOption = if (savedInstanceState.containsKey(EXTRA_SELECTED_FAQ_OPTION)) {
+                savedInstanceState.getInt(EXTRA_SELECTED_FAQ_OPTION)
+            } else {
+                null
+            }
             val lastEvenDualPane = savedInstanceState.getBoolean(EXTRA_DUAL_PANE)
             // Leaving dual-pane for single-pane: the saved fragments are cleared, the list is
             // shown alone, and the detail screen is reopened as its own activity.
@@ -95,6 +101,7 @@ class FaqFragmentActivity : AbstractMenuFragmentActivity(), FaqListFragment.FaqL
         // The dual-pane flag stored above is compared on the next onCreate to detect a switch from
         // dual to single pane.
         savedInstanceState.putString(EXTRA_LAST_FAQ_TYPE_SELECTED, lastFaqSelected)
+        selectedFaqOption?.let { savedInstanceState.putInt(EXTRA_SELECTED_FAQ_OPTION, it) }
     }
 
     override fun getLayoutId(): Int {
