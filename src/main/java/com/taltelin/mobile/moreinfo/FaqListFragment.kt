@@ -52,6 +52,7 @@ class FaqListFragment : AbstractFragment(), FaqListAdapter.AdapterHost, Taltelin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        linearLayoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.faqListView)
                 .adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.faqListView)
@@ -83,7 +84,7 @@ class FaqListFragment : AbstractFragment(), FaqListAdapter.AdapterHost, Taltelin
         // must implement FaqListFragmentHost or the cast fails.
         if (topic.url.isNullOrBlank()) {
             host.lastFaqSelected = getString(topic.title)
-            host.processSelectedFaq(false, position)
+            host.processSelectedFaq(skipAnalytics, position)
         } else {
             launchExternalLink(topic)
         }
