@@ -629,12 +629,12 @@ object FaqTopicFactory {
                 )
 
                 val answer1Text = view.findViewById<TextView>(R.id.faq_pharmacy_answer_1_text_id)
-                BannerizeHelper.bannerize(
+                answer1Text.text = BannerizeHelper.bannerize(
                     context.getString(R.string.faq_pharmacy_answer_1_text),
                     banner
                 )
                 val answer2Text = view.findViewById<TextView>(R.id.faq_pharmacy_answer_2_text_id)
-                BannerizeHelper.bannerize(
+                answer2Text.text = BannerizeHelper.bannerize(
                     context.getString(R.string.faq_pharmacy_answer_2_text),
                     banner
                 )
@@ -650,7 +650,7 @@ object FaqTopicFactory {
                     arrayOf(createDigitalAccountBannerUrl, mobileAccountSetupBannerUrl),
                     answer2Text.text.toString(),
                     arrayOf(HW_CREATE_DIGITAL_ACCOUNT, HW_HOW_SIGNUP_FOR_MY_PRESCRIPTIONS),
-                    null,
+                    bolded,
                     null
                 )
                 val section1FooterTextview = view.findViewById<TextView>(R.id.faq_pharmacy_section_1_footer_id)
