@@ -107,7 +107,7 @@ class FaqTopics @Inject internal constructor(
 
     companion object {
         private const val URL_PREFIX = "https://www."
-        private const val URL_ADOBE_SUFFIX = "&" +
+        private const val URL_ADOBE_SUFFIX = "?" +
             "adobe_mc=TS%3D1585322361%7CMCMID%3DYOUR_ADOBE_MCMID" +
             "%7CMCORGID%3DYOUR_ADOBE_ORG_ID%40AdobeOrg"
         private const val SHIP_URL = "/hc/help/faqs/ways-to-shop/ship"
