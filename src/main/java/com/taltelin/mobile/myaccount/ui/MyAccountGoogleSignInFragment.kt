@@ -249,9 +249,8 @@ public class MyAccountGoogleSignInFragment : ViewBindingFragment<MyAccountGoogle
     // reusing the last Google account picked on this device.
     googleSignInClient.signOut()
     val signInIntent = googleSignInClient.signInIntent
-    // With no history, the Google sign-in screen is dropped from the back stack once it finishes,
-    // so Back never returns to it.
-    signInIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+    // The Google sign-in screen keeps its history, so it can open its own chooser or consent
+    // screens and still return its result.
     startActivityForResult(signInIntent, REQUEST_CODE_GOOGLE_SIGN_IN)
   }
 
@@ -276,9 +275,9 @@ public class MyAccountGoogleSignInFragment : ViewBindingFragment<MyAccountGoogle
             val email = account?.email
             if (account != null && email != null) {
               // Linking goes ahead only when the chosen Google address equals the active profile's
-              // address, compared exactly and case-sensitively; any other address shows the
+              // address, compared ignoring letter case; any other address shows the
               // mismatch banner instead of calling the view model.
-              if (email == emailAddress) {
+              if (email.equals(emailAddress, ignoreCase = true)) {
                 binding.googleLinkEmailDoesNotMatch.gone()
                 // A link request needs an ID token, which is present only because the options
                 // request one with the web client id; a null token is treated as a linking
