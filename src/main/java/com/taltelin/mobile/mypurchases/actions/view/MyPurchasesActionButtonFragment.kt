@@ -40,8 +40,9 @@ class MyPurchasesActionButtonFragment : ViewBindingFragment<MyPurchasesActionBut
 
     override fun onResume() {
         super.onResume()
-        // Observing in onResume adds a new observer on every resume; the view lifecycle owner
-        // removes them only when the view is destroyed.
+        // Observing in onResume would add a new observer on every resume, so the observer from
+        // an earlier resume is removed first and only one stays registered for this view.
+        detailsViewModel.state.removeObservers(viewLifecycleOwner)
         detailsViewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is MyPurchasesDetailsState.Success -> tryDisplayBottomBar(state.details)
