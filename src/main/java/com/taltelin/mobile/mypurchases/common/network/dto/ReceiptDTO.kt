@@ -76,12 +76,11 @@ data class ReceiptDTO(
                 }
             }
         }
-        // Enrichment looks up only the receipt's own products, not the merged map, so an
-        // out-of-stock item whose product appears only under outOfStockProducts stays unenriched
-        // here.
+        // Enrichment looks up the merged map, so an out-of-stock item whose product appears only
+        // under outOfStockProducts is enriched as well.
         val oosAndAvailableEnrichedItems =
             oosAndAvailableItems.map { item ->
-                products[item.id]?.let { enrichedProducts ->
+                mergeOosAndAvailableProducts[item.id]?.let { enrichedProducts ->
                     OrderItem(item, enrichedProducts)
                 } ?: item
             }.toMutableList()
