@@ -377,7 +377,7 @@ class MyPurchasesAnalytics @Inject constructor(
                     listToCartEligible = existingProducts.size,
                     listToCartIneligible = countEligibleIneligibleItems.takeIf { it.isNotEmpty() && it.size > 1 }?.get(1) ?: 0,
                     analyticsProducts = buildAddToCartAnalyticsList(
-                        products = newProducts,
+                        products = existingProducts,
                         addedQuantity = addedQuantity,
                         isLocalItem = true
                     ),
