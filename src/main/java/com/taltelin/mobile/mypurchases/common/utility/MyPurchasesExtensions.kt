@@ -60,9 +60,11 @@ internal fun TextView.displayFreeOrAmount(amount: Double) {
  */
 @BindingAdapter("strikeThrough")
 internal fun TextView.strikeThrough(strikeThrough: Boolean) {
-    // The flag is only ever added, never cleared, so a recycled view bound with false can keep
-    // showing strike through.
+    // The flag is added when true and cleared when false, so a recycled view shows the state
+    // of the item it is bound to.
     if (strikeThrough) {
         this.paintFlags = this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+    } else {
+        this.paintFlags = this.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
