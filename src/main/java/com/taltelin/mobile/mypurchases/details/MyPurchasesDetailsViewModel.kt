@@ -60,6 +60,8 @@ import java.util.Locale
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class MyPurchasesDetailsViewModel @Inject constructor(
@@ -86,6 +88,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
 
     private val _receiptImageState = MutableLiveData<ReceiptImageState>(ReceiptImageState.Unavailable)
     val receiptImageState: LiveData<ReceiptImageState> = _receiptImageState
+    private var receiptImageJob: Job? = null
     val goToPdpEvent = SingleLiveEvent<MyPurchasesPDPNavData>()
     val navToVendorInbox = SingleLiveEvent<Pair<Conversation, String>>()
     val goToShipmentEvent = SingleLiveEvent<String>()
@@ -193,6 +196,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
             } else {
                 // This resets the image state, so an image from a previously viewed receipt order
                 // is not shown for a standard order.
+                receiptImageJob?.cancel()
                 _receiptImageState.value = ReceiptImageState.Unavailable
                 interactor.getKCPDetails(summary.orderNo)
             }
@@ -284,7 +288,8 @@ class MyPurchasesDetailsViewModel @Inject constructor(
         // The receipt image loads in its own coroutine, so the details call below does not wait
         // for it and an image failure never fails the details request. The image state moves from
         // Loading to Available, InvoiceAvailable or Unavailable on its own.
-        viewModelScope.launch {
+        receiptImageJob?.cancel()
+        receiptImageJob = viewModelScope.launch {
             _receiptImageState.value = ReceiptImageState.Loading
             val deferredReceiptImage = runCatching {
                 interactor.getReceiptImage(
@@ -295,6 +300,7 @@ class MyPurchasesDetailsViewModel @Inject constructor(
                     orderNo
                 )
             }
+            ensureActive()
 
             if (deferredReceiptImage.isSuccess) {
                 val image = deferredReceiptImage.getOrThrow()
@@ -708,11 +714,11 @@ class MyPurchasesDetailsViewModel @Inject constructor(
 
         // Advertised items go to their 1-based ad position, or to the end when it is out of range
         advertisementList.forEach {
-            // An adPosition of 0 goes to the end like an out-of-range one, and a value equal to
-            // the current list size also appends. For example, with 3 plain items, adPosition 2 is
-            // inserted at index 1, but adPosition 3 or 0 is appended. Positions are applied in the
+            // An adPosition of 0 goes to the end like an out-of-range one. For example, with 3
+            // plain items, adPosition 3 is inserted at index 2, but adPosition 0 is appended.
+            // Positions are applied in the
             // order the advertised items arrived, so earlier insertions shift later ones.
-            if (it.adPosition >= itemList.size || it.adPosition < 1) {
+            if (it.adPosition > itemList.size || it.adPosition < 1) {
                 itemList.add(it)
             } else {
                 itemList.add(it.adPosition - 1, it)
