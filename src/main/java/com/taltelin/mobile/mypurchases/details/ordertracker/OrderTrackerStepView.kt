@@ -57,7 +57,7 @@ class OrderTrackerStepView @JvmOverloads constructor(
             // Tinting the drawable after setImageResource applies the colour to the image just
             // set.
             DrawableCompat.setTint(
-                trackerStatusIcon.drawable,
+                trackerStatusIcon.drawable.mutate(),
                 context.resolveColorAttribute(orderTrackerStep.iconTintColorAttr)
             )
             trackerStatusIcon.alpha = orderTrackerStep.iconAlpha
@@ -89,7 +89,7 @@ class OrderTrackerStepView @JvmOverloads constructor(
             // icon.
             trackerStatusLine.alpha = orderTrackerStep.iconAlpha
             DrawableCompat.setTint(
-                trackerStatusLine.drawable,
+                trackerStatusLine.drawable.mutate(),
                 context.resolveColorAttribute(orderTrackerStep.dashedLineTintColorAttr)
             )
         }
