@@ -90,12 +90,12 @@ fun RecyclerView.convertToPDF(filePath: File, padding: Float, scope: CoroutineSc
         pdfDocument.finishPage(page)
 
         try {
-            pdfDocument.writeTo(FileOutputStream(filePath))
+            FileOutputStream(filePath).use { pdfDocument.writeTo(it) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
         pdfDocument.close()
         // The callback runs even when nothing was rendered or the file write failed.
-        callback()
+        withContext(Dispatchers.Main) { callback() }
     }
