@@ -37,10 +37,14 @@ class DeliBakeryLinkLaunchStrategy @Inject constructor(
                     val customerProfile = customerProfileRepository.getActiveProfile()
                     // The store id joins the division number and the store number as text, for
                     // example division "014" and store "00123" give "01400123". If there is no
-                    // profile, both sides are null and the result is "nullnull".
-                    val storeNumber = customerProfile?.preferredDivisionNumber +
-                        customerProfile?.preferredStoreNumber
-                    "&banner=" + taltelinBanner.getBannerKey() + "&physicalStoreId=" + storeNumber
+                    // profile, the store parameters are left out.
+                    if (customerProfile == null) {
+                        ""
+                    } else {
+                        val storeNumber = customerProfile.preferredDivisionNumber +
+                            customerProfile.preferredStoreNumber
+                        "&banner=" + taltelinBanner.getBannerKey() + "&physicalStoreId=" + storeNumber
+                    }
                 } else {
                     ""
                 }

@@ -77,6 +77,13 @@ class DeliBakeryAndOptUpTest {
     }
 
     @Test
+    fun aShopperWhoseProfileHasNotArrivedGetsNoStoreParameters() {
+        signInAt("frys")
+        profiles.saveActiveProfile(null)
+        assertEquals("https://www.frys.taltelin.com/m/orderonline?cid=mobile_morelinks_delibakery", openedAddress(Banners.FRYS))
+    }
+
+    @Test
     fun optUpShowsWithItsMenuLinkAndOpensTheOptUpApp() {
         val configuration = ConfigurationClient()
         val lafSelectors = LAFSelectors(ModalityPrefsParser(SharedPreferencesManager(context)))
