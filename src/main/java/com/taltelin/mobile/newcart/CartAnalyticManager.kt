@@ -158,7 +158,7 @@ class CartAnalyticManager @Inject constructor(private val analyticsManager: Anal
                     basketId = basketId,
                     totalAvailabilityRequestProductCount = itemsLeft.size,
                     totalItemsInCartCount = itemsLeft.size + itemsMoved.size,
-                    totalProductCount = itemsMoved.size
+                    totalProductCount = itemsLeft.size
                 )
             }
         }
