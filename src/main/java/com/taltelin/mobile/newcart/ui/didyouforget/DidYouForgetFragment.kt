@@ -29,6 +29,8 @@ class DidYouForgetFragment() : AbstractFragment(),
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModel: DidYouForgetViewModel by viewModels { viewModelFactory }
     private val productsList = mutableListOf<CartProduct>()
+    // True from an expand until the next collapse; results arriving while collapsed are ignored
+    private var expandRequested = false
     /**
      * Modality is read lazily from the arguments set by build. Creating the fragment without those
      * arguments throws on first use.
@@ -120,12 +122,14 @@ class DidYouForgetFragment() : AbstractFragment(),
     }
 
     private fun collapseView() {
+        expandRequested = false
         setupZeroState()
         requireView().findViewById<ImageButton>(R.id.forget_expand_button)
             .setImageResource(R.drawable.kds_icons_chevron_down)
     }
 
     private fun expandView() {
+        expandRequested = true
         // Every expand requests the items again. The chevron changes at once, while the views
         // change only when the LiveData reports a result.
         viewModel.getDidYouForgetItems(modality)
@@ -144,6 +148,7 @@ class DidYouForgetFragment() : AbstractFragment(),
      * A null value or any other wrapper type matches no branch and leaves the views unchanged.
      */
     private fun handleItems(it: DidYouForgetWrapper?) {
+        if (!expandRequested) return
         if (it == DidYouForgetWrapper.Loading) {
             setLoadingState()
         } else if (it == DidYouForgetWrapper.Empty) {
