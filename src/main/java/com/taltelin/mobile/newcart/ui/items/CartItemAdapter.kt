@@ -326,9 +326,12 @@ internal class CartItemAdapter(
 
                 holder.itemView.findViewById<KdsMessage>(R.id.unfulfilled_items_message)
                     .setOnMessageLink1ClickListener {
-                        // Passes the item index plus one, which accounts for the modality header
-                        // alone. Vendor headers are not counted.
-                        adapterHost.onUnfulfilledItemsMessageClicked(unfulfilledItemPosition + 1)
+                        // Passes the unavailable items header position when present, otherwise
+                        // the item index shifted by every header row.
+                        adapterHost.onUnfulfilledItemsMessageClicked(
+                            headersMap.entries.firstOrNull { it.value == UNAVAILABLE_ITEMS_HEADER }?.key
+                                ?: (unfulfilledItemPosition + headersMap.size)
+                        )
                     }
                 // The listener is set again on each bind so the click uses the current
                 // unfulfilledItemPosition rather than an old one.
