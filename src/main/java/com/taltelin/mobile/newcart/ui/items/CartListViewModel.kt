@@ -31,6 +31,7 @@ import com.taltelin.mobile.viewmodel.SingleLiveEvent
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -76,6 +77,7 @@ class CartListViewModel @Inject constructor(
         get() = _showDidYouForget
 
     private var timer: Timer? = null
+    private var itemsRetrievedJob: Job? = null
     private lateinit var currentCartTabType: CartTabType
 
     var pickupEnabled = false
@@ -89,6 +91,8 @@ class CartListViewModel @Inject constructor(
 
         // if these are the wrong tab type, just stop
         if (cartListObject.cartTabType != currentCartTabType) return@map null
+
+        itemsRetrievedJob?.cancel()
 
         // if everything is empty
         if (cartListObject.cartItems.isEmpty() && cartListObject.seasonalItems.isEmpty()) {
@@ -119,9 +123,9 @@ class CartListViewModel @Inject constructor(
             }
 
             // An empty cart posts EMPTY at once, but a non-empty cart waits CART_ITEMS_DELAY_TIME
-            // (1250 ms) before posting ITEMS_RETRIEVED. Each emission launches its own delayed
-            // post, so several quick emissions each post again later.
-            viewModelScope.launch {
+            // (1250 ms) before posting ITEMS_RETRIEVED. Each emission cancels any pending delayed
+            // post, so only the latest emission decides the state.
+            itemsRetrievedJob = viewModelScope.launch {
                 delay(CART_ITEMS_DELAY_TIME)
                 mutableStateLiveData.postValue(STATE.ITEMS_RETRIEVED)
             }

@@ -43,6 +43,7 @@ import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
 import com.taltelin.mobile.util.syncmanager.SyncTimerManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -77,8 +78,10 @@ class CartListViewModelTest {
 
     private val shoppingList = ShoppingListRepositoryImpl(ShoppingListDAO(app), ShoppingListItemDAO(app))
 
+    private val cartLiveData = CartLiveData()
+
     private val viewModel = CartListViewModel(
-        CartLiveData(),
+        cartLiveData,
         cartHelper,
         CartState(),
         UserModalityManager(
@@ -183,5 +186,16 @@ class CartListViewModelTest {
         awaitCart(listOf("0001111041700 1 PICKUP"))
         viewModel.deleteItem(again, isSeasonal = false, position = 0)
         awaitCart(emptyList())
+    }
+
+    @Test
+    fun aCartEmptiedRightAfterItsItemsArriveShowsEmpty() {
+        val line = milkInThePickupCart()
+        viewModel.productsLD.observeForever { }
+        cartLiveData.setCartItems(CartLiveData.CartListObject(CartTabType.PICKUP, listOf(line), emptyList()))
+        shadowOf(Looper.getMainLooper()).idle()
+        cartLiveData.setCartItems(CartLiveData.CartListObject(CartTabType.PICKUP, emptyList(), emptyList()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CartListViewModel.CART_ITEMS_DELAY_TIME * 2))
+        assertEquals(CartListViewModel.STATE.EMPTY, viewModel.stateLiveData.value)
     }
 }
