@@ -59,9 +59,9 @@ class SwitchFulfillmentItemViewHolder(
             movableItem.cartItem.itemFulfillmentToModalityType(),
             hideStoreBasedFeatures
         )
-        // The checked state is set before the listener is attached, so a recycled holder's old
-        // listener fires here and writes this state into the item it last showed, which is a no-op
-        // only if that item already matches.
+        // The old listener is cleared before the checked state is set, so a recycled holder does
+        // not write this state into the item it last showed.
+        itemView.findViewById<CheckBox>(R.id.item_checkbox).setOnCheckedChangeListener(null)
         itemView.findViewById<CheckBox>(R.id.item_checkbox).isChecked = movableItem.isSelected
 
         itemView.findViewById<CheckBox>(R.id.item_checkbox).setOnCheckedChangeListener { _, isChecked ->
