@@ -111,9 +111,9 @@ class SwitchFulfillmentItemsAdapter(
 
     override fun getItemId(position: Int): Long {
         return when (getItemViewType(position)) {
-            // The data class hash covers isSelected, so an item's id changes when its checkbox is
-            // toggled; two equal items also get the same id.
-            VIEW_TYPE_ITEM -> movableItems[getItemPositionExcludingHeaders(position)].hashCode()
+            // The identity hash does not depend on isSelected or on equality, so each item object
+            // keeps its own id.
+            VIEW_TYPE_ITEM -> System.identityHashCode(movableItems[getItemPositionExcludingHeaders(position)])
             VIEW_TYPE_SELECT_ALL_ITEMS -> R.layout.switch_fulfillment_select_all_item_layout
             else -> throw IllegalArgumentException(
                 "Unable" + " to create a view holder for unknown item type: " +
