@@ -156,6 +156,10 @@ class CartTabsContainerFragment : AbstractFragment(), SwipeRefreshLayout.OnRefre
         // Re-sends the current selection on return, because cart contents may have changed while
         // the fragment was hidden.
         viewModel.reselectTab()
+    }
+
+    override fun onStart() {
+        super.onStart()
         registerContentObserver()
     }
 
@@ -293,12 +297,13 @@ class CartTabsContainerFragment : AbstractFragment(), SwipeRefreshLayout.OnRefre
     }
 
     private fun handleTabs(tabs: List<CartTabType>) {
+        val previousTabs = this.tabs
         // Stored first, because updateTabTitlesAndIcons and the tab listener read this field.
         this.tabs = tabs
 
         requireView().findViewById<ProgressBar>(R.id.cart_progress_bar).gone()
 
-        // The adapter is built only once. Later emissions fall through to the count check below,
+        // The adapter is built only once. Later emissions fall through to the check below,
         // which updates the existing adapter instead of replacing it.
         if (requireView().findViewById<ViewPager>(R.id.cart_tab_pager).adapter == null) {
             requireView().findViewById<ViewPager>(R.id.cart_tab_pager).apply {
@@ -313,9 +318,10 @@ class CartTabsContainerFragment : AbstractFragment(), SwipeRefreshLayout.OnRefre
                 .setupWithViewPager(requireView().findViewById(R.id.cart_tab_pager))
             updateTabTitlesAndIcons()
         }
-        // A change in tab count is the only signal for rebuilding tabs. A list with the same size
-        // but different types does not rebuild them.
-        if (tabs.size != requireView().findViewById<TabLayout>(R.id.cart_tab_layout).tabCount) {
+        // A change in tab count or in tab types rebuilds the tabs.
+        if (tabs != previousTabs ||
+            tabs.size != requireView().findViewById<TabLayout>(R.id.cart_tab_layout).tabCount
+        ) {
             (requireView().findViewById<ViewPager>(R.id.cart_tab_pager).adapter as CartTabAdapter)
                 .updateTabs(tabs)
             requireView().findViewById<TabLayout>(R.id.cart_tab_layout)
@@ -324,10 +330,11 @@ class CartTabsContainerFragment : AbstractFragment(), SwipeRefreshLayout.OnRefre
             requireView().findViewById<ViewPager>(R.id.cart_tab_pager).offscreenPageLimit =
                 tabs.size
         }
-        // A single tab hides the tab strip. Nothing here makes it visible again if more tabs
-        // arrive later.
+        // A single tab hides the tab strip. It becomes visible again if more tabs arrive later.
         if (tabs.size == 1) {
             requireView().findViewById<TabLayout>(R.id.cart_tab_layout).gone()
+        } else {
+            requireView().findViewById<TabLayout>(R.id.cart_tab_layout).visible()
         }
     }
 
@@ -487,12 +494,11 @@ class CartTabsContainerFragment : AbstractFragment(), SwipeRefreshLayout.OnRefre
         shareIntent.putExtra(Intent.EXTRA_TEXT, html)
         // Sent as text/plain even though the body is built as HTML.
         shareIntent.type = "text/plain"
-        val chooserIntent = Intent.createChooser(shareIntent, null)
-        Intent.createChooser(
-            chooserIntent,
+        val chooserIntent = Intent.createChooser(
+            shareIntent,
             getString(R.string.shopping_list_share_intent_title)
         )
-        // Returns the first chooser. The chooser built around it with a title is not used.
+        // Returns the titled chooser.
         return chooserIntent
     }
 
