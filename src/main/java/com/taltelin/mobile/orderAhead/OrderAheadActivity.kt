@@ -117,6 +117,7 @@ class OrderAheadActivity : ViewBindingActivity<ActivityOrderAheadBinding>(Activi
         // Back from an order placed, the home shows the order's status in place of the cart it emptied.
         if (requestCode == OrderAheadCreateOrderActivity.CREATE_ORDER_ACTIVITY_RESULT_CODE && resultCode == RESULT_OK) {
             navigatorManager.navigateToHomeFragment(R.id.fl_container, supportFragmentManager)
+            supportFragmentManager.executePendingTransactions()
             supportFragmentManager.findFragmentById(R.id.fl_container)?.onActivityResult(requestCode, resultCode, data)
         }
     }
