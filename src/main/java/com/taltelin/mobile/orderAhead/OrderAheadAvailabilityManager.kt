@@ -94,13 +94,16 @@ class OrderAheadAvailabilityManager @Inject constructor(
                     val result = storeRepository.checkStoreAvailability(
                         storeId.toString()
                     ) as OrderAheadStoreModel
-                    // A non-success result leaves divisionCode and posts nothing, so observers
-                    // keep the previous availability.
+                    // A non-success result clears divisionCode and notifies observers, so the
+                    // previous store's availability is not kept.
                     if (result.status == BaseModel.Status.SUCCESS) {
                         divisionCode = result.divisionCode
                         // Reset here, and the update posted from the background thread via
                         // postValue, after the division code is stored.
                         component.isStoreSelectedFromOrderAhead = false
+                        _availabilityUpdateLiveData.postValue(Unit)
+                    } else {
+                        divisionCode = null
                         _availabilityUpdateLiveData.postValue(Unit)
                     }
                 } catch (e: Exception) {
