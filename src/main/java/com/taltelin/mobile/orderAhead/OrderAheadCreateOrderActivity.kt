@@ -34,7 +34,7 @@ class OrderAheadCreateOrderActivity :
         // Without extras no fragment is added. The reorder flag is checked first, so it wins when
         // both flags are set. Each branch reads its own extra key, and a missing key passes null
         // to the navigator.
-        intent.extras?.let { bundle ->
+        if (savedInstanceState == null) intent.extras?.let { bundle ->
             if (bundle.getBoolean(IS_REORDER_EXTRAS)) {
                 navigatorManager.navigateToOrderConfirmationFragment(R.id.fl_container, supportFragmentManager, bundle.getParcelableArrayList("orders_argument"))
                 OrderConfirmationFragment.getInstance(bundle)

@@ -441,6 +441,34 @@ class OrderAheadJobsTest {
     }
 
     @Test
+    fun theConfirmationStillShowsWhenItsScreenIsRecreated() {
+        val screen = openOrderAhead()
+        addToOrder(screen, openProduct(screen, "Subs", "Italian Sub"))
+        openCart(screen)
+        waitFor("the pickup times") { screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot)?.let { it.count > 1 } == true }
+        screen.findViewById<Spinner>(R.id.cart_department_group_sp_pickup_time_slot).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.btn_checkout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val controller = Robolectric.buildActivity(OrderAheadCreateOrderActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent)
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        val checkout = controller.setup().get().also { current = it }
+        waitFor("the checkout") { checkout.findViewById<View>(R.id.btn_place_order)?.isShown == true }
+        checkout.tap("Sign in")
+        signIn()
+        shadowOf(checkout).receiveResult(shadowOf(checkout).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        waitFor("the account's details") { checkout.findViewById<KdsGenericInput>(R.id.et_customer_name).text == "Sam Shopper" }
+        checkout.findViewById<View>(R.id.btn_place_order).performClick()
+        waitFor("the confirmation") { (checkout.findViewById<RecyclerView>(R.id.rv_orders)?.childCount ?: 0) > 0 }
+
+        // Turned, the screen keeps the order's confirmation and does not offer its checkout again.
+        val turned = controller.recreate().get().also { current = it }
+        waitFor("the confirmation again") { (turned.findViewById<RecyclerView>(R.id.rv_orders)?.childCount ?: 0) > 0 }
+        assertFalse(shownTexts().toString(), turned.findViewById<View>(R.id.btn_place_order)?.isShown == true)
+        assertEquals(1, backEnd.orderAheadOrders().size)
+    }
+
+    @Test
     fun aPickupTimeIsPickedInTheCartAndTheOrderPlacedWithContactDetailsShowsAmongRecentOrders() {
         val screen = openOrderAhead()
         addToOrder(screen, openProduct(screen, "Sliced Meats", "Oven Roasted Turkey"))
