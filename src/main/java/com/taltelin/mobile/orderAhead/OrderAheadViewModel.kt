@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import com.taltelin.mobile.Build
 import com.taltelin.mobile.modality.data.UserModalityManager
 import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.orderAhead.common.OrderAheadAnalytics
@@ -128,13 +129,15 @@ class OrderAheadViewModel @Inject constructor(
 
     /**
      * Sums totalPrice over active products only. For example, active lines of 2.50 and 4.00 plus
-     * an inactive line of 9.99 give 6.50. Every status other than SUCCESS posts an error and emits
-     * null, LOADING included.
+     * an inactive line of 9.99 give 6.50. LOADING emits null; any other status besides SUCCESS
+     * posts an error and emits null.
      */
     val cartTotal: LiveData<Double?> = updateCartCount.switchMap {
         fetchCartProducts()
             .map { model ->
                 when (model.status) {
+
+                    BaseModel.Status.LOADING -> null
 
                     BaseModel.Status.SUCCESS -> {
                         viewMapper.convert(model)
@@ -196,7 +199,7 @@ class OrderAheadViewModel @Inject constructor(
      */
     fun checkOutage() {
         setDivisionCode()
-        outageAppVersion.postValue("33.2")
+        outageAppVersion.postValue(Build().versionName)
     }
 
     fun bottomNavigationClick(navMenuItem: NavMenuItem, itemIndex: Int) {
