@@ -42,9 +42,8 @@ class DataBindingAdapter {
         @JvmStatic
         @BindingAdapter("android:strikeThrough")
         fun strikeThrough(textView: TextView, isStrikeThoroughEnabled: Boolean) {
-            // Assigning the flag outright replaces every other paint flag on the view, and false
-            // clears them all rather than only the strike-through.
-            textView.paintFlags = if (isStrikeThoroughEnabled) Paint.STRIKE_THRU_TEXT_FLAG else 0
+            // Only the strike-through bit is toggled; every other paint flag on the view is kept.
+            textView.paintFlags = if (isStrikeThoroughEnabled) textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG else textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
 
         /**
