@@ -148,7 +148,7 @@ fun CartProduct.toSubmitOrderProduct(): ProductValueBuilder.SubmitOrderProduct =
         productName = product.name,
         productQuantity = quantity,
         productPrice = totalPrice,
-        productRecipe = true,
+        productRecipe = false,
         productModalityPrice = SubmitOrderProductModality.Pickup(
             productPrimeFlag = false,
             productInstructionsField = instruction != null
