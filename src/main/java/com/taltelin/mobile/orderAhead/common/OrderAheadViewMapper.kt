@@ -326,7 +326,8 @@ open class OrderAheadViewMapper @Inject constructor(val component: OrderAheadCom
         return IngredientGroupModel(
             ingredientGroup.id, ingredientGroup.name, ingredientGroup.isRequired,
             ingredientGroup.isMultiSelectable, ingredientGroup.multiSelectLimit,
-            ingredientGroup.isActive, ingredientModels = ingredientGroup.ingredients.map { convert(it) }
+            ingredientGroup.isActive, cakePart = ingredientGroup.cakePart,
+            ingredientModels = ingredientGroup.ingredients.map { convert(it) }
         )
     }
 
