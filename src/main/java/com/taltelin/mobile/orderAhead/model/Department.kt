@@ -58,9 +58,9 @@ data class Department(
      * @return the time it takes to prepare the order to be picked up
      */
     fun preparationTimeForSameDayPickup(): String {
-        var minLeadTime = leadTime / 1000
-        val slotIncrementTimeSeconds = slotIncrementTime / 1000
-        // With a 120000 ms lead and 900000 ms increment, min is 120 and max is 1020; the label
+        var minLeadTime = leadTime / 60000
+        val slotIncrementTimeSeconds = slotIncrementTime / 60000
+        // With a 120000 ms lead and 900000 ms increment, min is 2 and max is 15; the label
         // treats these values as minutes.
         var maxLeadTime = if (minLeadTime < slotIncrementTimeSeconds) slotIncrementTimeSeconds else (minLeadTime + slotIncrementTimeSeconds)
         val timeUnit: String
@@ -86,7 +86,7 @@ data class Department(
      * @return the minimum preparation for the department
      */
     fun preparationMinTimeForSameDayPickup(): String {
-        val minTime = leadTime / 1000
+        val minTime = leadTime / 60000
         val timeUnit = if (minTime < 60) TIME_UNIT_MINUTE else TIME_UNIT_HOUR
         return "${if (minTime < 60) minTime else minTime / 60}+ $timeUnit"
     }
