@@ -45,10 +45,13 @@ class OrderAheadNavigatorManagerImpl @Inject constructor() : OrderAheadNavigator
 
     override fun navigateToHomeFragment(containerId: Int, frgManager: FragmentManager) {
         // With flags 0, popBackStackImmediate pops everything above the entry named
-        // "order_ahead_home_fragment" and leaves that entry on top. It returns false only when no
-        // such entry exists, and only then is a new home fragment added. This keeps a single home
-        // entry on the back stack.
-        if (!frgManager.popBackStackImmediate("order_ahead_home_fragment",
+        // "order_ahead_home_fragment" and leaves that entry on top. It returns false when nothing
+        // is popped, so a home entry already on top is checked first, and a new home fragment is
+        // added only when no such entry exists. This keeps a single home entry on the back stack.
+        val entryCount = frgManager.backStackEntryCount
+        val homeOnTop = entryCount > 0 &&
+            frgManager.getBackStackEntryAt(entryCount - 1).name == "order_ahead_home_fragment"
+        if (!homeOnTop && !frgManager.popBackStackImmediate("order_ahead_home_fragment",
                 0)) {
             frgManager.beginTransaction()
                 .replace(containerId, OrderAheadHomeFragment(), "order_ahead_home_fragment")
