@@ -205,8 +205,9 @@ class OrderAheadCakeIngredientViewModel @Inject constructor(
                     }
                     BaseModel.Status.SUCCESS -> {
                         _loader.postValue(false)
-                        // Results are appended, not replacing earlier ones, so a second SUCCESS
-                        // emission or a new cart product adds duplicate groups to the list.
+                        // Results replace earlier ones, so a second SUCCESS emission or a new
+                        // cart product does not add duplicate groups to the list.
+                        ingredientGroupList.clear()
                         ingredientGroupList.addAll(
                             viewMapper.convert(it)
                         )
