@@ -59,8 +59,9 @@ class OrderAheadIngredientViewModel @Inject constructor(
                     BaseModel.Status.SUCCESS -> {
                         _loader.postValue(false)
 
-                        // Groups are appended, never cleared, so a second cart product or a
-                        // repeated SUCCESS adds its groups after those already held.
+                        // Groups are replaced on each SUCCESS, so a second cart product or a
+                        // repeated SUCCESS holds only its own groups.
+                        ingredientGroupList.clear()
                         ingredientGroupList.addAll(viewMapper.convert(ingredientModel))
                         if (data.ingredientGroups.isNotEmpty()) {
                             updateIngredientInList(data)
