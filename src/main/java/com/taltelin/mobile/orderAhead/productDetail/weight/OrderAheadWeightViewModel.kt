@@ -34,9 +34,10 @@ class OrderAheadWeightViewModel @Inject constructor(
                     weight.isSelected = (weight == selectedWeight)
                 }
             }
-                // The position is resolved by weightChange against weights.value, the list this
-                // map has not yet returned.
-                weightChange(weightList.indexOfFirst { it.isSelected })
+                // The position is resolved against weightList, the list this map returns.
+                weightList.getOrNull(weightList.indexOfFirst { it.isSelected })?.let {
+                    _weightChange.postValue(it)
+                }
                 return@map weightList
             }
     }
