@@ -93,11 +93,11 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
             val response = ex.response()
             if (response != null) {
                 val errorBody = response.errorBody()
+                domainModel.httpCode = response.code()
                 if (errorBody != null) {
                     var errorResponse = getErrorResponse(errorBody)
                     if (errorResponse != null) {
                         domainModel.errorType = BaseModel.ErrorType.API
-                        domainModel.httpCode = response.code()
                         domainModel.apiCode = errorResponse.apiCode
                         domainModel.errorMessage = errorResponse.message
                     }
@@ -201,8 +201,8 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
         return DepartmentModel(response.id, response.name, response.description,
                 parseDate(response.firstTimeSlot, TIME_FORMAT)!!,
                 if (response.cutOffTime != null) parseDate(response.cutOffTime, TIME_FORMAT)!! else 0,
-                response.slotIncrementTime * 1000L * (if (response.incrementTimeOption == TimeUnit.HOUR.apiValue) 60 else 1),
-                response.leadTime * 1000L * (if (response.leadTimeOption == TimeUnit.HOUR.apiValue) 60 else 1),
+                response.slotIncrementTime * 60 * 1000L * (if (response.incrementTimeOption == TimeUnit.HOUR.apiValue) 60 else 1),
+                response.leadTime * 60 * 1000L * (if (response.leadTimeOption == TimeUnit.HOUR.apiValue) 60 else 1),
                 response.sortOrder, response.imageLink150, response.imageLink300,
                 response.imageLink600, response.imageLink700,
                 response.imageLink1024, response.bannerImage,
@@ -423,7 +423,7 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
 
     fun convert(dateMills: Long? = null, models: List<CartProductModel>): TimeSlotRequest {
         val date = dateMills?.let { millis ->
-            SimpleDateFormat(TIME_SLOT_REQUEST_DATE_FORMAT, Locale.getDefault()).format(millis)
+            SimpleDateFormat(TIME_SLOT_REQUEST_DATE_FORMAT, Locale.US).format(millis)
         }
         return TimeSlotRequest(date, models.map { convert(it) })
     }
@@ -487,7 +487,7 @@ class OrderAheadDataMapper @Inject constructor(private val lafSelectors: LAFSele
             dateSlot.timeSlots[selectedTimeSlavePosition + 1]
         else selectedTimeSlot
         return DepartmentGroupRequest(
-                SimpleDateFormat(ORDER_CREATE_DATE_FORMAT, Locale.getDefault()).format(dateSlot.selectedDate),
+                SimpleDateFormat(ORDER_CREATE_DATE_FORMAT, Locale.US).format(dateSlot.selectedDate),
                 asapTimeSlot?.time,
                 orderSlot.time,
                 model.cartProducts.map { convert(it) }
