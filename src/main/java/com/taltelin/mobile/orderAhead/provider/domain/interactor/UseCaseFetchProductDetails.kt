@@ -57,10 +57,12 @@ class UseCaseFetchProductDetails @Inject constructor(
         if (newProduct.hasVariant) {
             if (cartProductModel.variant != null) {
                 // A kept variant only sets the price when the fresh variant list still contains
-                // it; otherwise the old variant stays selected but the fetched price is kept.
+                // it; otherwise the old variant is cleared and the fetched price is kept.
                 if (newProduct.variantGroup?.variants?.contains(cartProductModel.variant) == true) {
                     newProduct.price = cartProductModel.variant!!.price
                     newProduct.specialPrice = cartProductModel.variant!!.specialPrice
+                } else {
+                    cartProductModel.variant = null
                 }
             } else {
                 // With no prior selection the default variant is chosen, which stays null if none
