@@ -138,10 +138,17 @@ class UseCaseSyncCartProduct @Inject constructor(
         if (newProduct.hasVariant) {
             if (currentCartProduct.variant != null) {
                 // The selected variant's prices are applied only while the fetched variant group
-                // still contains it; otherwise the product keeps its fetched price.
+                // still contains it; otherwise the group's default variant replaces it, or null if
+                // none is marked default.
                 if (newProduct.variantGroup?.variants?.contains(currentCartProduct.variant!!) == true) {
                     newProduct.price = currentCartProduct.variant!!.price
                     newProduct.specialPrice = currentCartProduct.variant!!.specialPrice
+                } else {
+                    currentCartProduct.variant = newProduct.variantGroup?.variants?.find { it.isDefault }
+                    currentCartProduct.variant?.let { variant ->
+                        newProduct.price = variant.price
+                        newProduct.specialPrice = variant.specialPrice
+                    }
                 }
             } else {
                 // With no variant selected yet, the group's default variant is chosen, or null if
