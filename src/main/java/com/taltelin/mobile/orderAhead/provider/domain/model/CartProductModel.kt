@@ -32,27 +32,25 @@ data class CartProductModel(
     /**
      * Equality compares product, thickness, variant, ingredient groups, instruction and cake
      * message, so the same product with different customizations counts as a distinct cart item.
-     * Quantity and dbId are ignored, and so is weight, although hashCode includes it.
+     * Quantity, dbId and weight are ignored, and hashCode ignores them too.
      */
     override fun equals(other: Any?): Boolean {
         // this returns false for an item that has same productId but custom ingredient were added
-        val modelProduct: CartProductModel = (other as CartProductModel)
-        // The cast throws ClassCastException for any other type, and for null, instead of
-        // returning false.
+        val modelProduct: CartProductModel = (other as? CartProductModel) ?: return false
+        // Any other type, and null, returns false.
         return product == modelProduct.product && thickness == modelProduct.thickness &&
                 ingredientGroups == modelProduct.ingredientGroups && variant == modelProduct.variant &&
                 instruction == modelProduct.instruction && cakeMessage == modelProduct.cakeMessage
     }
 
     /**
-     * Weight is hashed but not compared in equals, so two equal items with different weights get
-     * different hash codes, and hash-based sets or maps can fail to match them.
+     * Hashes only the fields that equals compares, so equal items get equal hash codes and
+     * hash-based sets or maps match them.
      */
     override fun hashCode(): Int {
         var result = product.hashCode()
-        // Null weight, thickness, variant and strings hash to 0 through the nullable hashCode
+        // Null thickness, variant and strings hash to 0 through the nullable hashCode
         // extension.
-        result = 31 * result + weight.hashCode()
         result = 31 * result + thickness.hashCode()
         result = 31 * result + variant.hashCode()
         result = 31 * result + ingredientGroups.hashCode()
