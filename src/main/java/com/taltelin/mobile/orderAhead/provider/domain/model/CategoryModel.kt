@@ -7,10 +7,10 @@ data class CategoryModel(
 
     /**
      * Only id decides equality, so categories with different names are equal; a non-CategoryModel
-     * argument throws on the cast.
+     * argument is never equal.
      */
     override fun equals(other: Any?): Boolean {
-        val modelCategory: CategoryModel = (other as CategoryModel)
+        val modelCategory: CategoryModel = (other as? CategoryModel) ?: return false
         return this.id == modelCategory.id
     }
 
