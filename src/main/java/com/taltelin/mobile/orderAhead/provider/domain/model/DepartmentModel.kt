@@ -23,7 +23,7 @@ data class DepartmentModel(
      * count as equal in sets and maps.
      */
     override fun equals(other: Any?): Boolean {
-        val otherDepartmentModel = other as DepartmentModel
+        val otherDepartmentModel = other as? DepartmentModel ?: return false
         return id == otherDepartmentModel.id
     }
 
