@@ -66,18 +66,18 @@ data class ProductModel(
   }
 
   /**
-   * Two products are equal only when this one has hasQuantity set and id, departmentId and
-   * categoryModel match, so the relation need not be symmetric.
+   * A product equals itself; two products are equal when both have hasQuantity set and id,
+   * departmentId and categoryModel match, so one sold by weight never merges with another.
    */
   override fun equals(other: Any?): Boolean {
+    if (this === other) return true
     other as ProductModel
-    return this.hasQuantity && this.id == (other.id) && this.departmentId == (other.departmentId)
+    return this.hasQuantity && other.hasQuantity && this.id == (other.id) && this.departmentId == (other.departmentId)
       && this.categoryModel == (other.categoryModel)
   }
 
   /**
-   * Combines the same three fields equals compares, so products equal under equals hash alike;
-   * hasQuantity is left out because it only gates equality.
+   * Combines the same three fields equals compares, so products equal under equals hash alike.
    */
   override fun hashCode(): Int {
     var result = id.hashCode()
