@@ -24,7 +24,7 @@ data class VariantModel(
      * Identity rests on id alone, so name, price and sortOrder do not affect equality or hashing.
      */
     override fun equals(other: Any?): Boolean {
-        return (this.id == (other as VariantModel).id)
+        return other is VariantModel && this.id == other.id
     }
 
     override fun hashCode(): Int {
