@@ -125,11 +125,11 @@ class CartProductsAdapter(
                 if (items[adapterPosition].isInstructionVisible) {
                     // The description names the action the next tap performs: close while
                     // expanded, open while collapsed.
-                    binding.orderCartProductTvInstruction.contentDescription =
+                    binding.orderCartProductIvInstruction.contentDescription =
                         context.getString(R.string.order_ahead_orders_iv_instruction_close_content_description)
                     (view as ImageView).setImageResource(R.drawable.kds_icons_chevron_up)
                 } else {
-                    binding.orderCartProductTvInstruction.contentDescription =
+                    binding.orderCartProductIvInstruction.contentDescription =
                         context.getString(R.string.order_ahead_orders_iv_instruction_open_content_description)
                     (view as ImageView).setImageResource(R.drawable.kds_icons_chevron_down)
                 }
