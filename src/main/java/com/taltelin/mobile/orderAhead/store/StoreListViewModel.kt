@@ -113,6 +113,11 @@ class StoreListViewModel @Inject constructor(
     fun applyFilter(filter: StoreFilter) {
         storeFilter = filter
         analytics.sendStoreFilterAnalytics()
-        storeBy.value?.let { storeBy.postValue(it) }
+        storeBy.value?.let { by ->
+            storeBy.postValue(when (by) {
+                is StoreByLocation -> StoreByLocation(by.latitude, by.longitude, 1)
+                is StoreByAddress -> StoreByAddress(by.address, 1)
+            })
+        }
     }
 }
