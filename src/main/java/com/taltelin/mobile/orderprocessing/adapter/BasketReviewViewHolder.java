@@ -126,7 +126,8 @@ public class BasketReviewViewHolder extends ProductViewHolder {
 
             // distinguishing done on special instructions out of several editors
             if (actionId == EditorInfo.IME_ACTION_DONE
-                    && !specialInstructions.getText().toString().isEmpty()) {
+                    && !specialInstructions.getText().toString().isEmpty()
+                    && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Done with empty text reports nothing. Otherwise this sets isDone so the focus
                 // handler below stays quiet.
                 mSubstitutionListener.onSpecialInstructionsFinish(getAdapterPosition());
@@ -167,11 +168,11 @@ public class BasketReviewViewHolder extends ProductViewHolder {
         super.bind(cartItem, cartItem.itemFulfillmentToModalityType(), isReadOnly);
         super.hideDeleteIcon();
 
+        removeListenersIfPresent();
         setOrderInstructionOptions(cartItem.getSpecialInstructions(), cartItem.isAllowSubstitutes());
         // This runs after makeReadOnly, so the isReadOnly argument decides the container's
         // visibility and overrides what mReadOnlyProducts set.
         specialInstructionContainer.setVisibility(isReadOnly ? View.GONE : View.VISIBLE);
-        removeListenersIfPresent();
 
         // Sell by weight instructions. These are only added if the product is sold by
         // weight.
