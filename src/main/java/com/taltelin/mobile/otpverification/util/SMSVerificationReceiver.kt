@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
 /**
@@ -41,7 +42,12 @@ class SMSVerificationReceiver : BroadcastReceiver(), LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val context = context ?: return
         if (event == Lifecycle.Event.ON_START && !registered) {
-            context.registerReceiver(this, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+            context.registerReceiver(
+                this,
+                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION,
+                null
+            )
             registered = true
         } else if (event == Lifecycle.Event.ON_STOP && registered) {
             context.unregisterReceiver(this)
@@ -58,6 +64,8 @@ class SMSVerificationReceiver : BroadcastReceiver(), LifecycleEventObserver {
         if (status != null && status.isSuccess) {
             @Suppress("DEPRECATION")
             listener?.onOTPReceived(intent.getParcelableExtra(SmsRetriever.EXTRA_CONSENT_INTENT))
+        } else if (status != null && status.statusCode == CommonStatusCodes.TIMEOUT) {
+            listener?.onOTPTimeOut()
         } else {
             listener?.onOTPReceivedError(status?.statusMessage)
         }
