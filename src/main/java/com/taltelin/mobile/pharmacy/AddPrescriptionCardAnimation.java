@@ -34,7 +34,8 @@ public class AddPrescriptionCardAnimation extends Animation {
         this.parentView = parentView;
 
         // Determine how big the view should be
-        cardView.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        cardView.measure(View.MeasureSpec.makeMeasureSpec(parentView.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Read before the layout params shrink the view, so this is the full wrapped height the
         // card grows toward.
         this.endCardViewHeight = this.cardView.getMeasuredHeight();
@@ -61,9 +62,9 @@ public class AddPrescriptionCardAnimation extends Animation {
                 this.currentCardViewHeight + (this.endCardViewHeight - this.currentCardViewHeight)
                         * interpolatedTime;
 
-        // Past the end height the card goes back to WRAP_CONTENT, so it can resize with its
+        // At or past the end height the card goes back to WRAP_CONTENT, so it can resize with its
         // content afterwards.
-        if (newCardViewHeight > this.endCardViewHeight) {
+        if (newCardViewHeight >= this.endCardViewHeight) {
             final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             this.cardView.setLayoutParams(layoutParams);
         } else {
