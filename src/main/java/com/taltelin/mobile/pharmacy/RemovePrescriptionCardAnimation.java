@@ -31,7 +31,8 @@ public class RemovePrescriptionCardAnimation extends Animation {
         this.cardView.setAnimation(this);
        
         // Get the card view measurements
-        this.cardView.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        this.cardView.measure(View.MeasureSpec.makeMeasureSpec(this.cardView.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         this.startingCardViewHeight = this.cardView.getMeasuredHeight();
         // Both start at the full measured height. Only currentCardViewHeight is lowered on each
         // frame.
@@ -42,10 +43,10 @@ public class RemovePrescriptionCardAnimation extends Animation {
     protected void applyTransformation(final float interpolatedTime, final Transformation transformation) {
         super.applyTransformation(interpolatedTime, transformation);
 
-        // Each frame subtracts starting height times interpolated time from the previous frame's
-        // height. For a 100 pixel card, frames at 0.1 and 0.3 give 90 and then 60.
+        // Each frame subtracts starting height times interpolated time from the starting
+        // height. For a 100 pixel card, frames at 0.1 and 0.3 give 90 and then 70.
         this.currentCardViewHeight =
-                Float.valueOf(this.currentCardViewHeight - (this.startingCardViewHeight * interpolatedTime))
+                Float.valueOf(this.startingCardViewHeight - (this.startingCardViewHeight * interpolatedTime))
                         .intValue();
 
         // If the view has disappeared, set the visibility to GONE so that it is removed from the
