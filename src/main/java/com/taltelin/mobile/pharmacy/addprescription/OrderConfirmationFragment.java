@@ -218,6 +218,7 @@ public class OrderConfirmationFragment extends AbstractFragment {
         // Both sizes fall back to WRAP_CONTENT when the style does not define the attribute.
         popoverWidth = feedbackTypedArray.getInt(8,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
+        feedbackTypedArray.recycle();
         layoutManagerForMailOrderPrescriptions = new LinearLayoutManager(getContext());
         // The soft keyboard stays hidden on this page, and the window resizes instead of panning
         // if it does appear.
@@ -270,6 +271,7 @@ public class OrderConfirmationFragment extends AbstractFragment {
         pharmacyHoursMonFri = view.findViewById(R.id.add_prescription_pharmacy_hours_mon_to_fri);
         pharmacyHoursSat = view.findViewById(R.id.add_prescription_pharmacy_hours_sat);
         signedPatientMailOrderPrescriptionsList = view.findViewById(R.id.new_and_transfer_mail_order_prescriptions_list);
+        layoutManagerForMailOrderPrescriptions = new LinearLayoutManager(getContext());
         selectedAddressLineOne = view.findViewById(R.id.add_prescription_patient_address_line_one);
         selectedAddressLineTwo = view.findViewById(R.id.add_prescription_patient_address_line_two);
         selectedAddressStateCityZip = view.findViewById(R.id.add_prescription_patient_city_state_zip);
@@ -494,7 +496,7 @@ public class OrderConfirmationFragment extends AbstractFragment {
                     String firstName = pharmacyUserRepo.getPatientProfileCacheBeingUsed().getFirstName() == null ? "" : StringUtils.capitalize(pharmacyUserRepo.getPatientProfileCacheBeingUsed().getFirstName().toLowerCase()) + " ";
                     String lastName = pharmacyUserRepo.getPatientProfileCacheBeingUsed().getLastName() == null ? "" : StringUtils.capitalize(pharmacyUserRepo.getPatientProfileCacheBeingUsed().getLastName().toLowerCase());
 
-                    signedUserPatientName.setText(firstName + " " + lastName);
+                    signedUserPatientName.setText(firstName + lastName);
                 } else {
                     // Model names are concatenated as they are, so a null name appears as "null".
                     signedUserPatientName.setText(getModel().getFirstName() + " " + getModel().getLastName());
@@ -522,8 +524,10 @@ public class OrderConfirmationFragment extends AbstractFragment {
             layoutManagerForMailOrderPrescriptions.isAutoMeasureEnabled();
             signedPatientMailOrderPrescriptionsList.setLayoutManager(layoutManagerForMailOrderPrescriptions);
             DividerItemDecoration recyclerViewDivider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-            // A new divider is added each time this runs, and it runs on every onStart.
-            signedPatientMailOrderPrescriptionsList.addItemDecoration(recyclerViewDivider);
+            // A divider is added only when the list has none yet, since this runs on every onStart.
+            if (signedPatientMailOrderPrescriptionsList.getItemDecorationCount() == 0) {
+                signedPatientMailOrderPrescriptionsList.addItemDecoration(recyclerViewDivider);
+            }
             signedPatientMailOrderPrescriptionsList.setNestedScrollingEnabled(false);
         }
 
