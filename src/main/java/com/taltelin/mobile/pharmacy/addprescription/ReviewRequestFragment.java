@@ -337,8 +337,10 @@ public class ReviewRequestFragment extends AbstractFragment implements Detachabl
 			signedPatientMailOrderPrescriptionsList.setHasFixedSize(true);
 			layoutManagerForMailOrderPrescriptions.isAutoMeasureEnabled();
 			signedPatientMailOrderPrescriptionsList.setLayoutManager(layoutManagerForMailOrderPrescriptions);
-			DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), LinearLayout.VERTICAL);
-			signedPatientMailOrderPrescriptionsList.addItemDecoration(dividerItemDecoration);
+			if (signedPatientMailOrderPrescriptionsList.getItemDecorationCount() == 0) {
+				DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), LinearLayout.VERTICAL);
+				signedPatientMailOrderPrescriptionsList.addItemDecoration(dividerItemDecoration);
+			}
 			// This boolean call helps the nested scroll content to be displayed in full within the parent scroll
 			signedPatientMailOrderPrescriptionsList.setNestedScrollingEnabled(false);
 		}
@@ -420,7 +422,7 @@ public class ReviewRequestFragment extends AbstractFragment implements Detachabl
 							pharmacyUserRepo.getPatientProfileCacheBeingUsed().getLastName() == null ? "" : StringUtils
 									.capitalize(pharmacyUserRepo.getPatientProfileCacheBeingUsed().getLastName()
 											.toLowerCase());
-					signedUserPatientName.setText(patientFirstname + " " + patientLastname);
+					signedUserPatientName.setText(patientFirstname + patientLastname);
 					signedUserPatientName.setEnabled(false);
 				} else {
 					// user is a guest patient
@@ -441,13 +443,15 @@ public class ReviewRequestFragment extends AbstractFragment implements Detachabl
 
 		if (signedPatientPrescriptionsList != null) {
 			signedPatientPrescriptionsList.setAdapter(prescriptionsAdapter);
-			// Each call adds another divider decoration to this list. onStart fills the view
+			// A divider decoration is added to this list only once. onStart fills the view
 			// details again every time the fragment starts.
 			signedPatientPrescriptionsList.setHasFixedSize(true);
 			layoutManagerForRetailPrescriptions.isAutoMeasureEnabled();
 			signedPatientPrescriptionsList.setLayoutManager(layoutManagerForRetailPrescriptions);
-			DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), LinearLayout.VERTICAL);
-			signedPatientPrescriptionsList.addItemDecoration(dividerItemDecoration);
+			if (signedPatientPrescriptionsList.getItemDecorationCount() == 0) {
+				DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), LinearLayout.VERTICAL);
+				signedPatientPrescriptionsList.addItemDecoration(dividerItemDecoration);
+			}
 			signedPatientPrescriptionsList.setNestedScrollingEnabled(false);
 		}
 
@@ -578,11 +582,12 @@ public class ReviewRequestFragment extends AbstractFragment implements Detachabl
 				}
 			}
 		} else if (resultCode == 115) {
-			// For result code 115, the error path runs only when no response parcel is present. It
+			// For result code 115, the error path runs when no response parcel is present or the
+			// response is not successful. It
 			// hides the progress, sends an error scenario for the add endpoint, and shows the
 			// "ERROR" string from the bundle as a toast.
 			AddRxResponse addRxResponse = data.getParcelable("ADD_PRESCRIPTION_RESPONSE");
-			if (addRxResponse == null) {
+			if (addRxResponse == null || !addRxResponse.isSuccessful()) {
 				hideProgress();
 				final String errorMsg = data
 						.getString("ERROR");
