@@ -41,7 +41,7 @@ import javax.inject.Inject;
  */
 public class SelectPatientFragment extends AbstractFragment {
 
-    public static final String NAME_PATTERN = "^[a-zA-Z ]+(([\\'\\,\\.\\-][a-zA-Z ])?[a-zA-Z\\.]*)*$";
+    public static final String NAME_PATTERN = "^[a-zA-Z ]+(?:\\. |[a-zA-Z\\.]|[\\'\\,\\-][a-zA-Z ])*$";
     public static final String ZIP_PATTERN = "^\\d{5}$";
     public static final String PHONE_PATTERN = "^1?[02-9]\\d{9}$";
     public static final String DATE_OF_BIRTH_PATTERN = "^(0[1-9]|1[0-2])/(0[1-9]|[12]\\d|3[01])/\\d{4}$";
