@@ -51,7 +51,7 @@ public class AddPrescriptionDetailAdapter extends
         AddPrescriptionDetail addPrescriptionDetail = prescriptions.get(position);
 
         // A detail is shown as a transfer, as a new prescription, or not filled at all; with
-        // neither flag set a recycled holder keeps the text of its previous row.
+        // neither flag set the row's fields are cleared.
         if (addPrescriptionDetail.isTransfer()) {
             holder.addPrescriptionSelectionType.setText(R.string.pharmacy_add_prescription_step_three_transfer_txt);
             if (!addPrescriptionDetail.requiresRefill()) {
@@ -81,6 +81,13 @@ public class AddPrescriptionDetailAdapter extends
             holder.addPrescriptionContactName.setText(addPrescriptionDetail.getPrescriberName());
             holder.addPrescriptionContactNumber.setText(CommonUtil.getFormattedPhoneNumber(
                     addPrescriptionDetail.getPrescriberPhoneNum()));
+        } else {
+            holder.addPrescriptionSelectionType.setText("");
+            holder.transferFillLater.setText("");
+            holder.addPrescriptionMedicationName.setText("");
+            holder.transferPrescriptionNumber.setText("");
+            holder.addPrescriptionContactName.setText("");
+            holder.addPrescriptionContactNumber.setText("");
         }
         // The fill-later note takes a line only when it has words, so no blank line sits above the medicine.
         holder.transferFillLater.setVisibility(holder.transferFillLater.length() > 0 ? View.VISIBLE : View.GONE);
