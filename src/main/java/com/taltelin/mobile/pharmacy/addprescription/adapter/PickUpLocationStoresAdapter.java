@@ -46,9 +46,9 @@ public class PickUpLocationStoresAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         // The shared count keeps how far the list was expanded across adapter instances. A larger
-        // saved count wins; otherwise the saved count is set to this one.
+        // saved count wins, up to the list size; otherwise the saved count is set to this one.
         if (PickUpLocationSearchFragment.count > itemCount) {
-            itemCount = PickUpLocationSearchFragment.count;
+            itemCount = Math.min(PickUpLocationSearchFragment.count, stores.size());
         } else {
             PickUpLocationSearchFragment.count = itemCount;
         }
