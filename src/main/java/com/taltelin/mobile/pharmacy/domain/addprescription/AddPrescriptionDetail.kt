@@ -32,7 +32,7 @@ data class AddPrescriptionDetail(
      * Kept off the parcel so the patterns are not written with each detail.
      */
     @IgnoredOnParcel
-    private val namePattern = "^[a-zA-Z ]+(([\\'\\,\\.\\-][a-zA-Z ])?[a-zA-Z\\.]*)*\$"
+    private val namePattern = "^[a-zA-Z ]++(?:[a-zA-Z]|\\. ?|[\\'\\,\\-][a-zA-Z ])*+\$"
     @IgnoredOnParcel
     private val prescriptionNumAndNamePattern = "^[a-zA-Z0-9_.-]*$"
     @IgnoredOnParcel
