@@ -170,6 +170,7 @@ data class EasyFillRequest(
         rxNumbers = easyFill.rxNumbers,
         patientPhoneNumber = easyFill.patientPhoneNumber,
         pharmacyPhoneNumber = easyFill.pharmacyPhoneNumber,
+        isQuery = false,
         easyFill = easyFill,
         taltelinStoreData = taltelinStoreData,
         promiseTimeDisplay = promiseTimeDisplay,
