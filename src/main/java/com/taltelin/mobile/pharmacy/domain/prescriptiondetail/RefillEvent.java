@@ -14,6 +14,7 @@ import com.taltelin.mobile.store.model.Address;
 import com.taltelin.mobile.util.StringUtil;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -341,14 +342,14 @@ public class RefillEvent implements Parcelable, Comparable<RefillEvent> {
         int compareValue;
         try {
 
-            if (StringUtils.isNotEmpty(formattedFillDate) && StringUtils.isNotEmpty(other.getFormattedFillDate())) {
-                // When both dates parse equal, after() is false and the result is -1, so this
-                // branch never yields 0.
-                compareValue = sdf.parse(formattedFillDate).after(sdf.parse(other.getFormattedFillDate())) ? 1 : -1;
-            }else if(StringUtils.isNotEmpty(formattedFillDate) || ! StringUtils.isNotEmpty(other.getFormattedFillDate())){
-                compareValue = 1;
+            boolean thisHasDate = hasParsableDate(sdf, formattedFillDate);
+            boolean otherHasDate = hasParsableDate(sdf, other.getFormattedFillDate());
+            if (thisHasDate && otherHasDate) {
+                // Equal dates yield 0.
+                compareValue = sdf.parse(formattedFillDate).compareTo(sdf.parse(other.getFormattedFillDate()));
             } else {
-                compareValue = -1;
+                // A dated refill ranks above one without a date; two undated refills are equal.
+                compareValue = Boolean.compare(thisHasDate, otherHasDate);
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -356,6 +357,10 @@ public class RefillEvent implements Parcelable, Comparable<RefillEvent> {
         }
         return compareValue;
 
+    }
+
+    private static boolean hasParsableDate(SimpleDateFormat sdf, String value) {
+        return StringUtils.isNotEmpty(value) && sdf.parse(value, new ParsePosition(0)) != null;
     }
 
     public static RefillEvent buildRefillEventFromPrescriptionHistory(PrescriptionHistory prescriptionHistory) {
