@@ -23,6 +23,9 @@ public class AutoRefillsEnrollResponse implements Parcelable {
     @Expose
     private List<String> refused = new ArrayList<>();
 
+    private AutoRefillsEnrollResponse() {
+    }
+
     protected AutoRefillsEnrollResponse(Parcel in) {
         updated = in.createStringArrayList();
         refused = in.createStringArrayList();
