@@ -99,11 +99,11 @@ public class PickupLocationPresenter {
     pharmacyNameTextView.setContentDescription(contentDescription);
 
     pharmacyPhoneNumberTextView.setText(store.getPharmacyPhoneNumber());
-    // No separator precedes "Button", so the number and that word run together when read aloud.
+    // A separator precedes "Button", so the number and that word are read aloud apart.
     pharmacyPhoneNumberTextView.setContentDescription(
         "Pharmacy Phone . " +
             store.getPharmacyPhoneNumber() +
-            "Button. ");
+            ". Button. ");
   }
 
   /**
@@ -122,6 +122,7 @@ public class PickupLocationPresenter {
    */
   public void displaySelectionNewLocation() {
     pharmacyNameTextView.setText("Choose fill location");
+    pharmacyNameTextView.setContentDescription(null);
     pharmacyAddressTextView.setVisibility(View.GONE);
     pharmacyCityStateZipTextView.setVisibility(View.GONE);
     pharmacyPhoneNumberTextView.setVisibility(View.GONE);
