@@ -36,7 +36,7 @@ public class PrescriptionMessagesView {
     /** Shows the auto refill messages of a prescription, each after its kind ("Alert", "Error"). */
     public void bindAutoRefillErrorPrescriptionMessages(List<HumanReadableMessage> messages) {
         bindPrescriptionMessages(messages);
-        for (int i = 0; messages != null && i < messagesLayout.getChildCount(); i++) {
+        for (int i = 0; messages != null && messagesLayout != null && i < messagesLayout.getChildCount(); i++) {
             String alertType = messages.get(i).getAlertType();
             TextView line = (TextView) messagesLayout.getChildAt(i);
             line.setText(Character.toUpperCase(alertType.charAt(0)) + alertType.substring(1) + ": " + line.getText());
