@@ -122,6 +122,14 @@ public class PromiseTimePresenter {
     // zone, while today uses the device zone.
     calendar2.setTimeZone(TimeZone.getTimeZone(defaultDateTimeParts.getTimeZonePart()));
     int day2 = calendar2.get(Calendar.DAY_OF_YEAR);
+    int yearDiff = calendar2.get(Calendar.YEAR) - calendar1.get(Calendar.YEAR);
+    if (yearDiff == 1) {
+      day2 += calendar1.getActualMaximum(Calendar.DAY_OF_YEAR);
+    } else if (yearDiff == -1) {
+      day1 += calendar2.getActualMaximum(Calendar.DAY_OF_YEAR);
+    } else {
+      day2 += yearDiff * 366;
+    }
     // Absolute value, so yesterday also counts as 1 and shows as "Tomorrow".
     return Math.abs(day2 - day1);
   }
