@@ -92,8 +92,10 @@ public abstract class AbstractEasyFillActivity extends BasePharmacyFragmentActiv
 
         } catch (ApplicationException e) {
             e.printStackTrace();
+            displayErrorMessage(getString(R.string.pharmacy_easyfill_generic_service_error));
+            return;
         }
-        // If building the intent throws, intent stays null and is still passed to startActivity.
+        // If building the intent throws, the generic service error is shown instead.
         startActivity(intent);
     }
 
@@ -105,6 +107,8 @@ public abstract class AbstractEasyFillActivity extends BasePharmacyFragmentActiv
      */
     private void handleRefillSubmitResponse(EasyFillRequest request, EasyFillResponse response) {
         if (response.isSuccessful()) {
+            int noOfRx = response.getEasyFillDetails().getPrescriptions().size();
+            getAnalytics().sendSubmitConfirmationCompleteFlow(noOfRx, request.isPickupOptionAsap());
             navToConfirmationActivity(request, response);
         } else {
             handleErrorResponse(response);
@@ -192,10 +196,6 @@ public abstract class AbstractEasyFillActivity extends BasePharmacyFragmentActiv
             // A missing response returns without any dialog or navigation, although the progress
             // dialog has already been hidden.
             if (response != null) {
-                // This assumes getEasyFillDetails() is non-null for every response, while
-                // hasPrescriptions checks for null only later.
-                int noOfRx = response.getEasyFillDetails().getPrescriptions().size();
-                activity.getAnalytics().sendSubmitConfirmationCompleteFlow(noOfRx, request.isPickupOptionAsap());
                 // The concrete activity type picks the flow: EasyFillFragmentActivity handles the
                 // query step, and every other subclass handles the submit step.
                 if (activity instanceof EasyFillFragmentActivity) {
