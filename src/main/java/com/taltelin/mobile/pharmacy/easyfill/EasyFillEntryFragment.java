@@ -342,10 +342,11 @@ public class EasyFillEntryFragment extends AbstractEasyFillFragment
 
 	    rxNumberViewList = easyFillRequest.getEasyFill().getRxNumbers();
 
-	    // A saved request with no rx numbers adds no row at all, unlike a missing request, which
-	    // adds one blank row.
+	    // A saved request with no rx numbers adds one blank row, the same as a missing request.
 	    if (rxNumberViewList != null && rxNumberViewList.size() > 0) {
 		buildViewsForPrescriptions(rxNumberViewList);
+	    } else {
+		addPrescriptionLayoutToCurrentView(false);
 	    }
 	}
     }
