@@ -57,6 +57,14 @@ public class EasyFillFragmentActivity extends AbstractEasyFillActivity implement
         return list;
     }
 
+    /**
+     * Keeps the current store list across a configuration change so the selector dialog can reuse it.
+     */
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return pharmacySelectorFragment != null ? pharmacySelectorFragment.getStoresList() : storeList;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
