@@ -143,7 +143,7 @@ public class EasyFillSubmitFragment extends AbstractEasyFillFragment {
         // Rows must be built before setFormStatusForPrescriptions, which may then disable the
         // submit button.
         displayRxNumberViews();
-        // This only ever disables the button; it is never re-enabled here.
+        // Disables the button when any prescription cannot be submitted.
         setFormStatusForPrescriptions();
 
         hidePickupLocationLayout(view);
@@ -240,10 +240,12 @@ public class EasyFillSubmitFragment extends AbstractEasyFillFragment {
 
             for (Prescription rxNumber : rxNumberList) {
                 RxNumberView newRxNumberView = createRxNumberLayout(rxNumber, currentRxNumberViewId);
-                // createRxNumberLayout returns null if an ApplicationException is thrown, and this
-                // line would then fail.
-                prescriptionsParentLayoutId.addView(newRxNumberView.getView());
-                rxNumberViewList.add(newRxNumberView);
+                // createRxNumberLayout returns null if an ApplicationException is thrown; that row
+                // is then skipped.
+                if (newRxNumberView != null) {
+                    prescriptionsParentLayoutId.addView(newRxNumberView.getView());
+                    rxNumberViewList.add(newRxNumberView);
+                }
                 currentRxNumberViewId++;
             }
         }
@@ -265,7 +267,8 @@ public class EasyFillSubmitFragment extends AbstractEasyFillFragment {
                 }
             });
         } catch (ApplicationException ex) {
-            ex.toString();
+            Log.v(LOG_TAG, "createRxNumberLayout failed: " + ex.toString());
+            newRxNumberView = null;
         }
 
         return newRxNumberView;
@@ -346,6 +349,8 @@ public class EasyFillSubmitFragment extends AbstractEasyFillFragment {
 
         if (!allPicturesSubmittable) {
             setFormDisabled();
+        } else {
+            submitRefillButton.setEnabled(true);
         }
     }
 
