@@ -233,7 +233,7 @@ public class AbstractPharmacyHomeFragment extends AbstractFragment {
 				PharmacyPreferences
 						.setPharmacyPatientOrderTypeSelected(getTaltelinContext(),
 								0);
-				AccessibilityUtil.announcement(view.findViewById(android.R.id.content),
+				AccessibilityUtil.announcement(view.getRootView().findViewById(android.R.id.content),
 						view.getContext().getString(R.string.ada_pharmacy_user_signed_out));
 				// The app home screen is started before the pharmacy menu. Both are launched in
 				// turn, so the pharmacy screen is the later of the two.
