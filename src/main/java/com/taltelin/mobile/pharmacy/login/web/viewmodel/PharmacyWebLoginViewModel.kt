@@ -159,7 +159,7 @@ class PharmacyWebLoginViewModel @Inject constructor(
     private var usedFingerPrintForAuth = false
     private var userEmailAddress: String? = null
     private val analyticsObjectRememberMeTrue = true
-    private val analyticsObjectRememberMeFalse = true
+    private val analyticsObjectRememberMeFalse = false
     var home: NavigateEvent = NavigateEvent.PharmacyLanding
     private val navigateEventLiveData = MutableLiveData<Event<NavigateEvent>>()
     private val notifyEventsLiveData = MutableLiveData<Event<NotifyEvent>>()
@@ -981,7 +981,7 @@ class PharmacyWebLoginViewModel @Inject constructor(
         getPharmacyUserRepo().setPharmacyUser(pharmacyUserData)
         // The checks are exclusive and run in this order. Invalid-but-unlocked is tested before
         // the locked states, and linking is tested only when no lock applies. A linked response
-        // without a session token produces no event and leaves the status Unknown.
+        // without a session token cancels the login and marks the status Failed.
         if (isInvalidButNotLocked(response)) {
             userIsSignedIn = false
             pharmacyLoginStatus = WorkflowStatus.Failed
@@ -1038,6 +1038,12 @@ class PharmacyWebLoginViewModel @Inject constructor(
             // A null session token cannot reach this point, because isLinkedAndHasSessionToken
             // requires it. The empty fallback only satisfies the String type.
             setUserSessionToken(response.sessionToken ?: "")
+        } else {
+            loginCanceled = true
+            pharmacyLoginStatus = WorkflowStatus.Failed
+            event = NotifyEvent.CloseAndShowErrorMessage(
+                response.message ?: "Error loading Pharmacy Login Data"
+            )
         }
         return event
     }
