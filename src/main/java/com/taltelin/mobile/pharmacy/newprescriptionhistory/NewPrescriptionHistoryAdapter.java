@@ -3,6 +3,7 @@ package com.taltelin.mobile.pharmacy.newprescriptionhistory;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,6 +43,11 @@ public class NewPrescriptionHistoryAdapter extends RecyclerView.Adapter<Recycler
     private NewPrescriptionHistoryPresenter prescriptionHistoryPresenter;
     private PharmacyUserRepo pharmacyUserRepo;
     private PatientProfile patientProfile;
+
+    /**
+     * Text colors of the bottom-left corner text as inflated from the layout.
+     */
+    private ColorStateList defaultBottomLeftTextColors;
 
     /**
      * Accessibility text most recently built for a list entry.
@@ -440,7 +446,7 @@ public class NewPrescriptionHistoryAdapter extends RecyclerView.Adapter<Recycler
                 		.getString(R.string.pharmacy_prescription_history_tracking_information_text);
                 pharmacyPhoneNumber.setText(trackingInfoStatement);
                 // The tracking text is colored and underlined to mark it as tappable. These
-                // attributes are set on a recycled view and are not reset in the other branches.
+                // attributes are reset to the layout defaults before the branches run.
                 pharmacyPhoneNumber.setTextColor(activity.getResources()
                         .getColor(R.color.kds_ink_color_brand_800));
                 pharmacyPhoneNumber.setPaintFlags(pharmacyPhoneNumber.getPaintFlags()
@@ -484,6 +490,13 @@ public class NewPrescriptionHistoryAdapter extends RecyclerView.Adapter<Recycler
 
     private void setStandardTextAttributes(TextView pharmacyPhoneNumber,
                     LinearLayout pharmacyPhoneTouchpoint, PrescriptionHistory prescriptionToDisplay) {
+        if (defaultBottomLeftTextColors == null) {
+            defaultBottomLeftTextColors = pharmacyPhoneNumber.getTextColors();
+        }
+        pharmacyPhoneNumber.setTextColor(defaultBottomLeftTextColors);
+        pharmacyPhoneNumber.setPaintFlags(pharmacyPhoneNumber.getPaintFlags()
+                        & ~Paint.UNDERLINE_TEXT_FLAG);
+        pharmacyPhoneNumber.setContentDescription(null);
         pharmacyPhoneTouchpoint.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
