@@ -100,22 +100,22 @@ public class NewPrescriptionHistoryFragment extends AbstractFragment
         // if the savedInstanceState is null, we're starting completely fresh from the arguments;
         // otherwise this fragment is being re-created and restores from the savedInstanceState
         if (savedInstanceState == null) {
-            // The list is logged by size right away, so a missing argument list ends in a
-            // NullPointerException on the next line rather than an empty view.
+            // The list is logged by size right away; a missing argument list is logged as size 0
+            // and leads to the empty view.
             prescriptions = getArguments().getParcelableArrayList("EXTRA_HISTORY_TRANSACTIONS");
-            Log.v(LOG_TAG, "onCreate with null savedInstanceState processing list of size:" + prescriptions.size());
+            Log.v(LOG_TAG, "onCreate with null savedInstanceState processing list of size:" + (prescriptions == null ? 0 : prescriptions.size()));
         } else {
             // On re-creation the saved list wins over the arguments, keeping whatever list was on
             // screen before the fragment was destroyed.
             prescriptions = savedInstanceState.getParcelableArrayList("EXTRA_HISTORY_TRANSACTIONS");
-            Log.v(LOG_TAG, "onCreate with non-null savedInstanceState processing list of size:" + prescriptions.size());
+            Log.v(LOG_TAG, "onCreate with non-null savedInstanceState processing list of size:" + (prescriptions == null ? 0 : prescriptions.size()));
         }
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        Log.v(LOG_TAG, "onSaveInstanceState invoked with list of size:" + prescriptions.size());
+        Log.v(LOG_TAG, "onSaveInstanceState invoked with list of size:" + (prescriptions == null ? 0 : prescriptions.size()));
         // remembering the list that's on stage
         outState.putParcelableArrayList("EXTRA_HISTORY_TRANSACTIONS", prescriptions);
     }
