@@ -69,20 +69,23 @@ public class PatientNotificationsActivity extends BasePharmacyFragmentActivity {
         setTitle(R.string.action_bar_pharmacy_notification_dashboard);
         
         // On a fresh start the list is fetched from the service; on recreation it comes from the
-        // saved bundle and no request is made.
+        // saved bundle, or is fetched again if none was saved.
         if (savedInstanceState == null) {
             
             Log.v(LOG_TAG, "onCreate invoking startGetPatientNotificationsService");
-            // The handler manager is only created here, so startGetPatientNotificationsService
-            // must not be called on the restore path, where the field stays null.
+            // The handler manager must be created before startGetPatientNotificationsService is called.
             this.serviceHandlerManager = getHandlerManager();
             startGetPatientNotificationsService();
             
         } else {
             
-            // The saved list may be null if none was stored; getUserNotifications then substitutes
-            // an empty list, so the size log and the fragment never see null.
+            // The saved list is null if no response had arrived yet; the request is then made again.
             ArrayList<NotificationsForPatient> savedList = savedInstanceState.getParcelableArrayList(EXTRA_NOTIFICATIONS);
+            if (savedList == null) {
+                this.serviceHandlerManager = getHandlerManager();
+                startGetPatientNotificationsService();
+                return;
+            }
             setUserNotifications(savedList);
             
             Log.v(LOG_TAG, "onCreate invoking loadFragment after restoring list size:" + getUserNotifications().size());
@@ -98,10 +101,9 @@ public class PatientNotificationsActivity extends BasePharmacyFragmentActivity {
         
         super.onSaveInstanceState(outState);
         
-        // Saves the list returned by getUserNotifications, so an empty list is written instead of
-        // null if no response has arrived yet.
-        outState.putParcelableArrayList(EXTRA_NOTIFICATIONS, getUserNotifications());
-        Log.v(LOG_TAG, "onSaveInstanceState saving list size:" + getUserNotifications().size());
+        // Saves the stored list as is, so null is written if no response has arrived yet.
+        outState.putParcelableArrayList(EXTRA_NOTIFICATIONS, this.userNotifications);
+        Log.v(LOG_TAG, "onSaveInstanceState saving list size:" + (this.userNotifications == null ? 0 : this.userNotifications.size()));
     }
     
     /**

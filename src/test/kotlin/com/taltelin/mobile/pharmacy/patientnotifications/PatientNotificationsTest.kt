@@ -91,6 +91,37 @@ class PatientNotificationsTest {
         assertEquals("https://track.example/1", shadowOf(screen).nextStartedActivity.dataString)
     }
 
+    @Test
+    fun turnedWhileTheNotificationsLoadTheScreenAsksAgainAndListsThem() {
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
+        backEnd.addPharmacyPrescription("P100", "6001", "Amoxicillin 500 mg", "Jo", "Jones",
+            "Take one capsule three times a day", "2026-10-15", 2, "00001")
+        backEnd.fillPharmacyPrescription("P100", "6001", "2026-12-10", "Ready", 5.5, 30, 10, null)
+        val app = RuntimeEnvironment.getApplication()
+        PharmacyUserUtil.getPharmacyUserRepo((app as TaltelinContextProvider).taltelinContext).apply {
+            setPreferenceUserPharmacySignInStatus(true)
+            setPatientProfiles(listOf(PatientProfile().apply { patientNumber = "P100" }))
+        }
+        val controller = Robolectric.buildActivity(PatientNotificationsActivity::class.java, PatientNotificationsActivity.buildIntent(app))
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        controller.setup()
+        // the first request's answer goes to the screen turned away; the turned screen asks again
+        nextStartedServiceAfterBootstrap(app)
+        val screen = controller.recreate().get()
+        val send = nextStartedServiceAfterBootstrap(app)
+        assertEquals(PatientNotificationsIntentService::class.java.name, send.component!!.className)
+        Robolectric.buildService(PatientNotificationsIntentService::class.java, send).create().startCommand(0, 1)
+
+        var list: RecyclerView? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list?.adapter == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list = screen.findViewById(R.id.allItemsId)
+            Thread.sleep(20)
+        }
+        assertEquals(1, list!!.adapter!!.itemCount)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity {
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
