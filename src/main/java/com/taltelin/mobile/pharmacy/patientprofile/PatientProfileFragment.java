@@ -185,9 +185,12 @@ public class PatientProfileFragment extends AbstractFragment implements Validato
     public void updatePatientList(final List<PatientProfile> patientProfiles,
                                   final PatientProfile activeProfile) {
 
-        // Replaces the stored list as given; the active profile is only displayed, not stored into
-        // patientProfile, so save still diffs against the original profile.
+        // Replaces the stored list as given; the active profile is displayed and stored into
+        // patientProfile, so save diffs against the shown profile.
         patientProfileList = patientProfiles;
+        if (activeProfile != null) {
+            patientProfile = activeProfile;
+        }
         fillPatientProfileData(activeProfile);
     }
 
@@ -458,8 +461,8 @@ public class PatientProfileFragment extends AbstractFragment implements Validato
             loyaltyCardField.setText(loyaltyCard);
         }
 
-        // Hidden on devices without a rear camera, though setLoyaltyCardFieldItemsPerProfile may
-        // make it visible again per profile.
+        // Hidden on devices without a rear camera; setLoyaltyCardFieldItemsPerProfile may also
+        // hide it per profile.
         if (!DeviceUtil.hasRearCamera(getTaltelinContext())) {
             loyaltyCardScanButton.setVisibility(View.GONE);
         } else {
@@ -567,7 +570,8 @@ public class PatientProfileFragment extends AbstractFragment implements Validato
                 loyaltyCardScanButton.setVisibility(View.GONE);
             } else {
                 loyaltyCardField.setEnabled(true);
-                loyaltyCardScanButton.setVisibility(View.VISIBLE);
+                loyaltyCardScanButton.setVisibility(
+                    DeviceUtil.hasRearCamera(getTaltelinContext()) ? View.VISIBLE : View.GONE);
             }
         }
     }
