@@ -28,8 +28,9 @@ data class FulfillmentDetail(
     /** The regular price, when there is one. */
     val regular: Amount? get() = price?.regular?.let { Amount(it) }
 
-    /** The promotional price when set, else the regular one, else zero. */
-    val promoOrRegularPrice: Double get() = price?.promo ?: price?.regular ?: 0.0
+    /** The promotional price when it applies (above zero, below the regular one), else the regular one, else zero. */
+    val promoOrRegularPrice: Double
+        get() = price?.let { p -> p.promo?.takeIf { it > 0.0 && (p.regular == null || it < p.regular) } ?: p.regular } ?: 0.0
 
     fun isOfModality(modalityType: ModalityType?): Boolean = modality != null && modality == modalityType
 }
