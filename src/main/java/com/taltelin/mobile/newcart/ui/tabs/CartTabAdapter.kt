@@ -36,4 +36,12 @@ class CartTabAdapter(
     override fun getCount(): Int {
         return tabCount
     }
+
+    /**
+     * A page is kept per tab type, not per position, and every page is placed again on updateTabs,
+     * so a position whose tab type changed gets that type's page.
+     */
+    override fun getItemId(position: Int): Long = tabs[position].ordinal.toLong()
+
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
 }
