@@ -348,6 +348,11 @@ public class PatientAutoRefillEnrollActivity extends BasePharmacyFragmentActivit
         return (List<TaltelinStore>) getLastCustomNonConfigurationInstance();
     }
 
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return pharmacySelectorFragment != null ? pharmacySelectorFragment.getStoresList() : storeList;
+    }
+
     private void loadSuggestedPickupLocation() {
         // Already enrolled patients get no info request, so no suggested pharmacy is loaded for
         // them. The profile extra must be present, or this call throws.
