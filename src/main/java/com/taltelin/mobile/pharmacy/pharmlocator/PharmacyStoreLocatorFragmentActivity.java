@@ -73,6 +73,11 @@ public class PharmacyStoreLocatorFragmentActivity extends AbstractMenuFragmentAc
     }
 
     @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return fragment != null ? fragment.getStoresList() : storeList;
+    }
+
+    @Override
     protected void onResume() {
         Callback.onResume(this);
         super.onResume();
