@@ -84,6 +84,11 @@ public class PharmacyLocatorFragmentActivity extends BasePharmacyFragmentActivit
     }
 
     @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return fragment != null ? fragment.getStoresList() : storeList;
+    }
+
+    @Override
     protected void onResume() {
         Callback.onResume(this);
         super.onResume();
