@@ -53,7 +53,7 @@ public class PrescriptionInformationOptionsAdapter extends BaseAdapter {
     private String[] addTransferOptions = {"Select An Action",
             "Call My Doctor (New)", "Transfer from Another Pharmacy (Existing)"};
     boolean nextFlag = false;
-    private String namePattern = "^[a-zA-Z ]+(([\\'\\,\\.\\-][a-zA-Z ])?[a-zA-Z\\.]*)*$";
+    private String namePattern = "^[a-zA-Z ]++(?:[a-zA-Z]|\\. ?|[\\'\\,\\-][a-zA-Z ])*+$";
     private String mobileNumPattern = "\"^1?[02-9]\\\\d{9}$\"";
     private String prescriptionNumAndNamePattern = "^[a-zA-Z0-9_.-]*$";
     private String prescriptionNamePattern = "^[a-zA-Z0-9\\s]*$";
