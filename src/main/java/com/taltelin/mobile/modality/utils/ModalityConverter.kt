@@ -34,8 +34,8 @@ class ModalityConverter @Inject constructor() {
      * the activeModality type.
      */
     fun fromContract(body: JsonObject?): List<Modality> {
-        val preferences = body?.getAsJsonObject(MEMBER_NAME_DATA)
-            ?.getAsJsonObject(MEMBER_NAME_MODALITY_PREFERENCES)
+        val preferences = ((body?.get(MEMBER_NAME_DATA) as? JsonObject)
+            ?.get(MEMBER_NAME_MODALITY_PREFERENCES) as? JsonObject)
             ?.let { gson.fromJson(it, ModalityPreferencesContract::class.java) }
             ?: return emptyList()
         modalityPreferences = preferences
