@@ -94,9 +94,8 @@ data class Department(
     /** Departments are equal if their ID's are equal */
     override fun equals(other: Any?): Boolean {
         // Equality and hashCode use only id, so copies with different names or times match and
-        // collapse in sets and maps. The cast throws for a non-Department argument, including
-        // null.
-        return this.id == (other as Department).id
+        // collapse in sets and maps. A non-Department argument, including null, is never equal.
+        return this.id == (other as? Department)?.id
     }
     override fun hashCode() = this.id.hashCode()
 
