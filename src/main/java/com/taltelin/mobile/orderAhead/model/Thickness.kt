@@ -13,7 +13,7 @@ data class Thickness(
      * casting a non-Thickness argument throws.
      */
     override fun equals(other: Any?): Boolean {
-        return name == (other as Thickness).name
+        return name == (other as? Thickness)?.name
     }
 
     override fun hashCode(): Int {
