@@ -50,7 +50,7 @@ data class CartDepartmentGroup(
      * Only departmentGroup counts, so products and slot are ignored in sets and maps.
      */
     override fun equals(other: Any?): Boolean {
-        val that = (other as CartDepartmentGroup)
+        val that = (other as? CartDepartmentGroup) ?: return false
         return departmentGroup == that.departmentGroup
     }
 
