@@ -22,8 +22,8 @@ data class DepartmentGroup(
     /** Department groups are equal if their ID's are equal */
     override fun equals(other: Any?): Boolean {
         // Only id counts for equality, so groups with different departments still match; a
-        // non-DepartmentGroup argument makes the cast throw.
-        return this.id == (other as DepartmentGroup).id
+        // non-DepartmentGroup argument is never equal.
+        return this.id == (other as? DepartmentGroup)?.id
     }
     override fun hashCode() = this.id.hashCode()
 
