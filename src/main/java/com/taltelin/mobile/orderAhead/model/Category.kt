@@ -9,7 +9,7 @@ data class Category(var id: String, var name: String) : Parcelable {
      * Equal by id alone; name is ignored, matching hashCode.
      */
     override fun equals(other: Any?): Boolean {
-        return id == (other as Category).id
+        return id == (other as? Category)?.id
     }
 
     override fun hashCode(): Int {
