@@ -28,8 +28,8 @@ data class Ingredient(
     fun getColor() = "#${colorCode ?: DEFAULT_COLOR_CODE}"
 
     override fun equals(other: Any?): Boolean {
-        // Hard cast: comparing with null or a non-Ingredient throws rather than returning false.
-        val ingredient = other as Ingredient
+        // Null or a non-Ingredient is never equal.
+        val ingredient = other as? Ingredient ?: return false
         // Identity is the id alone, so selection and stock changes never affect equality or set
         // membership.
         return id == ingredient.id
