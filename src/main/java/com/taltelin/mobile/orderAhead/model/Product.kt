@@ -96,8 +96,8 @@ data class Product(
     ).filterNotNull()
 
     override fun equals(other: Any?): Boolean {
-        // Any non-Product argument, null included, throws here rather than returning false.
-        other as Product
+        // Any non-Product argument, null included, is never equal.
+        if (other !is Product) return false
         // Identity is id, department and category only; price, stock and the other fields are
         // ignored, so two products differing only in those compare equal.
         return (id == other.id && department == other.department && category == other.category)
