@@ -30,8 +30,8 @@ data class IngredientModel(
      */
     override fun equals(other: Any?): Boolean {
         // Equality rests on id alone, so a changed price or stock flag still compares equal; a
-        // null or other type throws ClassCastException.
-        return (other as IngredientModel).id == id
+        // null or other type is never equal.
+        return (other as? IngredientModel)?.id == id
     }
 
     /**
