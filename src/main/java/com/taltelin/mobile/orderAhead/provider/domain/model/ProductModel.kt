@@ -71,7 +71,7 @@ data class ProductModel(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    other as ProductModel
+    if (other !is ProductModel) return false
     return this.hasQuantity && other.hasQuantity && this.id == (other.id) && this.departmentId == (other.departmentId)
       && this.categoryModel == (other.categoryModel)
   }
