@@ -10,7 +10,7 @@ data class ThicknessModel(
      * sets.
      */
     override fun equals(other: Any?): Boolean {
-        return (this.name == (other as ThicknessModel).name)
+        return (this.name == (other as? ThicknessModel)?.name)
     }
 
     override fun hashCode(): Int {
