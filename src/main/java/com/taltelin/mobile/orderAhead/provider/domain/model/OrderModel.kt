@@ -16,7 +16,7 @@ data class OrderModel(
 
     // Orders are considered equal when their order numbers match
     override fun equals(other: Any?): Boolean {
-        val model = other as OrderModel
+        val model = other as? OrderModel ?: return false
         return model.number == number
     }
 
