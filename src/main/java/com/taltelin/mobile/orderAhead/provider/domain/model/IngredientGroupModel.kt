@@ -29,9 +29,8 @@ data class IngredientGroupModel(
      * Value of equality check is told by the ingredient group ID and its ingredients
      */
     override fun equals(other: Any?): Boolean {
-        // The unchecked cast throws ClassCastException when other is null or not an
-        // IngredientGroupModel, so this equals never returns false for a foreign type.
-        val otherIngredientGroup = other as IngredientGroupModel
+        // Null or a non-IngredientGroupModel is never equal.
+        val otherIngredientGroup = other as? IngredientGroupModel ?: return false
         // Only id and ingredientModels count; name, flags, limit and cakePart are ignored, so two
         // groups differing only in those are equal and hash alike.
         return otherIngredientGroup.id == id &&
