@@ -64,11 +64,11 @@ public suspend inline fun <R> Telemeter.recordCoroutine(
   facets: Array<out Any>,
   crossinline block: suspend CoroutineScope.() -> R
 ): R {
-  // The coroutine context is checked first, then this thread's scope, then the receiver itself
-  // when it is a Scope.
+  // The receiver itself is checked first when it is a Scope, then the coroutine context, then
+  // this thread's scope.
   val oldThreadScope = Telemetry.threadScope.get() as Telemetry.Scope?
 
-  val parentScope = coroutineContext[Telemetry] ?: oldThreadScope ?: this as? Telemetry.Scope
+  val parentScope = this as? Telemetry.Scope ?: coroutineContext[Telemetry] ?: oldThreadScope
 
   // A Telemetry receiver borrows its telemeter from the parent scope, or from the default one when
   // there is no parent.
