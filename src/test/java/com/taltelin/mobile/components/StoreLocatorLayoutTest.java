@@ -53,25 +53,7 @@ public class StoreLocatorLayoutTest {
 
     @Test
     public void searchedPlaceListsItsStoreAndTheTappedOneGoesToTheListener() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        activity.setContentView(R.layout.customer_service_store_locator);
-        StoreLocatorLayout layout = activity.findViewById(R.id.store_locator_id);
-        layout.setStoreSelectedEventListener(new StoreLocatorLayoutListener() {
-            @Override
-            public void handleCurrentLocationFail(StoreLocatorLayout layout) {
-            }
-
-            @Override
-            public void storeSelected(TaltelinStore store, AnalyticsObject.SearchTerm term, int storePosition) {
-                selected = store;
-            }
-        });
-
-        ((EditText) layout.findViewById(R.id.store_search_text)).setText("Tucson");
-        layout.findViewById(R.id.store_search_button).performClick();
-        ListView list = layout.findViewById(android.R.id.list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        ListView list = layoutListingTucson().findViewById(android.R.id.list);
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("Taltelin Broadway", selected.getVanityName());
@@ -79,6 +61,16 @@ public class StoreLocatorLayoutTest {
 
     @Test
     public void anEmptyListSetAfterASearchKeepsTheShownStoresTappable() {
+        StoreLocatorLayout layout = layoutListingTucson();
+        ListView list = layout.findViewById(android.R.id.list);
+
+        layout.setStoresList(new java.util.ArrayList<>());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("Taltelin Broadway", selected.getVanityName());
+    }
+
+    /** A store locator that has searched for Tucson and lists its one store; a tapped store goes to {@link #selected}. */
+    private StoreLocatorLayout layoutListingTucson() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         activity.setContentView(R.layout.customer_service_store_locator);
@@ -93,14 +85,12 @@ public class StoreLocatorLayoutTest {
                 selected = store;
             }
         });
+
         ((EditText) layout.findViewById(R.id.store_search_text)).setText("Tucson");
         layout.findViewById(R.id.store_search_button).performClick();
         ListView list = layout.findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-
-        layout.setStoresList(new java.util.ArrayList<>());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        assertEquals("Taltelin Broadway", selected.getVanityName());
+        return layout;
     }
 
     /** Runs the main looper until the condition holds; the back end answers on other threads. */
