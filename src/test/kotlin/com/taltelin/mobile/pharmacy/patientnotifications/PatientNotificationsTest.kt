@@ -69,17 +69,8 @@ class PatientNotificationsTest {
         menu.findViewById<View>(R.id.pharmacy_menu_notifications_id).performClick()
         val screen = start(shadowOf(menu).nextStartedActivity)
         val send = nextStartedServiceAfterBootstrap(screen.application)
-        assertEquals(PatientNotificationsIntentService::class.java.name, send.component!!.className)
-        Robolectric.buildService(PatientNotificationsIntentService::class.java, send).create().startCommand(0, 1)
-
-        var list: RecyclerView? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list?.adapter == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list = screen.findViewById(R.id.allItemsId)
-            Thread.sleep(20)
-        }
-        assertEquals(2, list!!.adapter!!.itemCount)
+        val list = listOnceSent(screen, send)
+        assertEquals(2, list.adapter!!.itemCount)
         val ready = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Ann Lee", ready.findViewById<TextView>(R.id.pharmacyNotificationPatientNameId).text.toString())
         assertEquals("Amoxicillin 500 mg is ready for pick up.",
@@ -109,6 +100,12 @@ class PatientNotificationsTest {
         nextStartedServiceAfterBootstrap(app)
         val screen = controller.recreate().get()
         val send = nextStartedServiceAfterBootstrap(app)
+        val list = listOnceSent(screen, send)
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    /** Runs the notifications service that [send] starts and waits until [screen] lists its answer. */
+    private fun listOnceSent(screen: Activity, send: Intent): RecyclerView {
         assertEquals(PatientNotificationsIntentService::class.java.name, send.component!!.className)
         Robolectric.buildService(PatientNotificationsIntentService::class.java, send).create().startCommand(0, 1)
 
@@ -119,7 +116,7 @@ class PatientNotificationsTest {
             list = screen.findViewById(R.id.allItemsId)
             Thread.sleep(20)
         }
-        assertEquals(1, list!!.adapter!!.itemCount)
+        return list!!
     }
 
     @Suppress("UNCHECKED_CAST")
