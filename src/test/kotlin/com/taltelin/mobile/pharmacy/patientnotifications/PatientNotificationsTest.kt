@@ -51,7 +51,7 @@ class PatientNotificationsTest {
 
     @Test
     fun theReadyAndShippedFillsAreListedForThePatient() {
-        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
+        signInAnnLee()
         backEnd.addPharmacyPrescription("P100", "6001", "Amoxicillin 500 mg", "Jo", "Jones",
             "Take one capsule three times a day", "2026-10-15", 2, "00001")
         backEnd.fillPharmacyPrescription("P100", "6001", "2026-11-01", "Picked Up", 10.0, 30, 10, null)
@@ -59,11 +59,6 @@ class PatientNotificationsTest {
         backEnd.addPharmacyPrescription("P100", "6002", "Lisinopril 10 mg", "Jo", "Jones",
             "Take one tablet daily", "2026-09-01", 5, null)
         backEnd.fillPharmacyPrescription("P100", "6002", "2026-12-09", "Shipped", 3.0, 90, 90, "https://track.example/1")
-        val context = (RuntimeEnvironment.getApplication() as TaltelinContextProvider).taltelinContext
-        PharmacyUserUtil.getPharmacyUserRepo(context).apply {
-            setPreferenceUserPharmacySignInStatus(true)
-            setPatientProfiles(listOf(PatientProfile().apply { patientNumber = "P100" }))
-        }
 
         val menu = start(PharmacyMenuActivity.buildPharmacyMenuActivity(RuntimeEnvironment.getApplication()))
         menu.findViewById<View>(R.id.pharmacy_menu_notifications_id).performClick()
@@ -84,15 +79,11 @@ class PatientNotificationsTest {
 
     @Test
     fun turnedWhileTheNotificationsLoadTheScreenAsksAgainAndListsThem() {
-        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
+        signInAnnLee()
         backEnd.addPharmacyPrescription("P100", "6001", "Amoxicillin 500 mg", "Jo", "Jones",
             "Take one capsule three times a day", "2026-10-15", 2, "00001")
         backEnd.fillPharmacyPrescription("P100", "6001", "2026-12-10", "Ready", 5.5, 30, 10, null)
         val app = RuntimeEnvironment.getApplication()
-        PharmacyUserUtil.getPharmacyUserRepo((app as TaltelinContextProvider).taltelinContext).apply {
-            setPreferenceUserPharmacySignInStatus(true)
-            setPatientProfiles(listOf(PatientProfile().apply { patientNumber = "P100" }))
-        }
         val controller = Robolectric.buildActivity(PatientNotificationsActivity::class.java, PatientNotificationsActivity.buildIntent(app))
         controller.get().setTheme(R.style.AppTheme_NoActionBar)
         controller.setup()
@@ -102,6 +93,16 @@ class PatientNotificationsTest {
         val send = nextStartedServiceAfterBootstrap(app)
         val list = listOnceSent(screen, send)
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    /** Signs patient P100, Ann Lee, in at the back end and in the app's pharmacy account. */
+    private fun signInAnnLee() {
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
+        val context = (RuntimeEnvironment.getApplication() as TaltelinContextProvider).taltelinContext
+        PharmacyUserUtil.getPharmacyUserRepo(context).apply {
+            setPreferenceUserPharmacySignInStatus(true)
+            setPatientProfiles(listOf(PatientProfile().apply { patientNumber = "P100" }))
+        }
     }
 
     /** Runs the notifications service that [send] starts and waits until [screen] lists its answer. */
