@@ -234,11 +234,16 @@ public class PatientProfileContactsPresenterImpl implements PatientProfileContac
     }
 
     /**
-     * Returns true as soon as any field differs from the loaded settings. A stored null phone is
-     * never compared, so a newly entered phone alone does not count as a change.
+     * Returns true as soon as any field differs from the loaded settings. A stored null phone
+     * counts as changed when a phone number has been entered.
      */
     private boolean contactInfoDifferentFromPreviouslySaved()
     {
+        if (settings == null)
+        {
+            return false;
+        }
+
         PhoneNumber viewMobileNumber = new PhoneNumber(view.getMobileNumber());
         PhoneNumber viewHomeNumber = new PhoneNumber(view.getHomeNumber());
         String emailAddress;
@@ -261,6 +266,10 @@ public class PatientProfileContactsPresenterImpl implements PatientProfileContac
                 return true;
             }
         }
+        else if (StringUtils.isNotEmpty(viewMobileNumber.getUnFormattedPhoneNumber()))
+        {
+            return true;
+        }
 
         if (settings.getHomePhone() != null)
         {
@@ -268,6 +277,10 @@ public class PatientProfileContactsPresenterImpl implements PatientProfileContac
             {
                 return true;
             }
+        }
+        else if (StringUtils.isNotEmpty(viewHomeNumber.getUnFormattedPhoneNumber()))
+        {
+            return true;
         }
 
         if (settings.getEmail() != null)

@@ -102,6 +102,32 @@ class PatientProfileContactsTest {
         assertTrue(screen.isFinishing)
     }
 
+    @Test
+    fun aFirstMobileNumberIsSaved() {
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
+        backEnd.setPharmacyPatientProfile("P100", "05/06/1980", "SELF", false)
+        val app = RuntimeEnvironment.getApplication()
+        val repo = PharmacyUserUtil.getPharmacyUserRepo((app as TaltelinContextProvider).taltelinContext)
+        repo.setPreferenceUserPharmacySignInStatus(true)
+        repo.setPatientProfiles(listOf(PatientProfile().apply {
+            patientNumber = "P100"
+            notificationSettings = NotificationSettings("P100").apply { phoneNotification = "noPhoneNotifications" }
+        }))
+        val controller = Robolectric.buildActivity(PatientProfileContactsActivity::class.java,
+            PatientProfileContactsActivity.buildIntent(app))
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        val screen = controller.setup().get()
+
+        // the patient had no phone on file and enters their mobile number alone
+        screen.findViewById<EditText>(R.id.mobileNumberId).setText("(602)555-0101")
+        tap(screen.findViewById(R.id.saveButton))
+
+        run(screen)
+        val held = backEnd.pharmacyPatientProfile("P100").getAsJsonObject("notificationSettings").getAsJsonObject("mobilePhone")
+        assertEquals("602", held.get("areaCode").asString)
+        assertEquals("5550101", held.get("phoneNumber").asString)
+    }
+
     private fun run(screen: Activity) {
         val intent = nextStartedServiceAfterBootstrap(screen.application)
         assertEquals(PatientProfilesIntentService::class.java.name, intent.component!!.className)
