@@ -92,6 +92,7 @@ public class PharmacyLocatorFragment extends AbstractDialogFragment {
         // Runs before super so the layout is still held when its service hosts are released.
         pharmacyLocatorLayout.removeServiceHosts();
         super.onDestroyView();
+        pharmacyLocatorLayout = null;
     }
 
     @Override
