@@ -117,6 +117,7 @@ public class PharmacySelectorFragment extends AbstractDialogFragment {
     public void onDestroyView() {
         // Runs before super so the layout is released while still referenced.
         storeLocatorLayout.removeServiceHosts();
+        storeLocatorLayout = null;
 
         super.onDestroyView();
     }
