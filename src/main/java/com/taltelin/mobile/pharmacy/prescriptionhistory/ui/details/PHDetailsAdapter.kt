@@ -171,7 +171,10 @@ internal class PHDetailsAdapter(private val listener: Action) : RecyclerView.Ada
             binding.root.setOnClickListener {
                 // Reads the position when the click happens, so a holder that was recycled or
                 // rebound still reports its current row.
-                onRefillEventSelected(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onRefillEventSelected(position)
+                }
             }
         }
 
