@@ -118,6 +118,12 @@ class PastPrescriptionDetailsFragment : AbstractFragment(), PHDetailsAdapter.Act
         (activity as PrescriptionHistoryActivity?)?.replaceBackButtonWithDrawerIcon()
     }
 
+    override fun onDestroyView() {
+        binding.phFillDetailsRecycler.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
