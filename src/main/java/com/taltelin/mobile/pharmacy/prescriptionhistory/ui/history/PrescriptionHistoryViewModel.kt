@@ -12,6 +12,8 @@ import com.taltelin.mobile.pharmacy.prescriptionhistory.ui.patientlist.Prescript
 import com.taltelin.mobile.pharmacy.prescriptionhistory.utils.PrescriptionHistoryHelper
 import com.taltelin.mobile.viewmodel.SingleLiveEvent
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -32,6 +34,8 @@ class PrescriptionHistoryViewModel @Inject constructor(
 
     /** The chosen patient's past prescriptions, as they load. */
     val historyViewState: LiveData<HistoryViewState> = _historyViewState
+
+    private var historyJob: Job? = null
 
     private val _pastPrescriptionDestination: SingleLiveEvent<Pair<String, String>> = SingleLiveEvent()
 
@@ -54,13 +58,15 @@ class PrescriptionHistoryViewModel @Inject constructor(
     fun selectPatient(patientNumber: String?) {
         val profiles = PharmacyUserUtil.getPharmacyUserRepo(taltelinContext).patientProfiles.orEmpty()
         _patients.value = profiles.map { PrescriptionHistoryPatient.build(it, patientNumber) }
+        historyJob?.cancel()
         if (patientNumber == null) {
             return
         }
         _historyViewState.value = HistoryViewState.Loading
-        viewModelScope.launch {
+        historyJob = viewModelScope.launch {
             val past = helper.getPastPrescriptions(patientNumber)
-            _historyViewState.postValue(past?.let { HistoryViewState.Success(it) } ?: HistoryViewState.Failure)
+            if (!isActive) return@launch
+            _historyViewState.value = past?.let { HistoryViewState.Success(it) } ?: HistoryViewState.Failure
         }
     }
 
