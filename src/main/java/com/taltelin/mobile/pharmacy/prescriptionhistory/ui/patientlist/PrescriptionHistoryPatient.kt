@@ -21,7 +21,7 @@ data class PrescriptionHistoryPatient(
          */
         fun build(patientProfile: PatientProfile, selectedPatientNumber: String? = null): PrescriptionHistoryPatient {
             return PrescriptionHistoryPatient(
-                name = "${(patientProfile.firstName?:"").toLowerCase().capitalize(Locale.US)} ${(patientProfile.lastName?:"").toLowerCase().capitalize(Locale.US)}",
+                name = "${(patientProfile.firstName?:"").toLowerCase(Locale.US).capitalize(Locale.US)} ${(patientProfile.lastName?:"").toLowerCase(Locale.US).capitalize(Locale.US)}",
                 patientNumber = patientProfile.patientNumber,
                 dob = patientProfile.dateOfBirth,
                 selected = patientProfile.patientNumber == selectedPatientNumber,
