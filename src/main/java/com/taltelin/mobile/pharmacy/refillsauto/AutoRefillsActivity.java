@@ -143,11 +143,11 @@ public class AutoRefillsActivity extends BasePharmacyFragmentActivity implements
 		super.onResume();
 		// a patient just enrolled on the enrollment screen: mark them enrolled and reload their refills
 		if(patientFromEnrollmentActivity != null) {
-			// Runs on every resume while the field is set, because nothing clears it after this
-			// reload.
+			// Runs once per enrollment result, because the field is cleared after this reload.
 			patientFromEnrollmentActivity.setEnrolledForAutoRefill(true);
 			autoRefillsFragment.showDataPerIfEnrolledInAutoRefill(this, true);
 			startAutoRefillsListService(patientFromEnrollmentActivity.getPatientNumber());
+			patientFromEnrollmentActivity = null;
 		}
 	}
 
@@ -205,7 +205,7 @@ public class AutoRefillsActivity extends BasePharmacyFragmentActivity implements
 		@Override
 		public void onSuccess(AutoRefillsActivity target, Bundle data) {
 			// Profiles are given to handleSuccessfulResponse without a check, and the null and
-			// empty cases are not handled there.
+			// empty cases are handled there.
 			List<PatientProfile> profiles = data.getParcelableArrayList("EXTRA_PHARMACY_PATIENT_PROFILES");
 			target.hideProgressDialog();
 			target.handleSuccessfulResponse(profiles);
@@ -231,7 +231,9 @@ public class AutoRefillsActivity extends BasePharmacyFragmentActivity implements
 		/*
 			the first element in the list of profiles is taken as the default patient
 		 */
-		getRefillsForPatient(profileList.get(0));
+		if (profileList != null && !profileList.isEmpty()) {
+			getRefillsForPatient(profileList.get(0));
+		}
 	}
 
 	private void setPatientFilter(List<PatientProfile> profileList) {
