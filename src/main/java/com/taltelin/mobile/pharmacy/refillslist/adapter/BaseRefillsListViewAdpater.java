@@ -87,6 +87,8 @@ public class BaseRefillsListViewAdpater extends ArrayAdapter<PrescriptionRefill>
 				prescriptionRefill.getLastFilledDateString()));
 		refillPrice.setText(prescriptionRefill.getPrice());
 		refillData.setContentDescription(prescriptionRefill.getDrugName() + ". "
+				+ prescriptionNumber.getText() + ". " + lastRefillDate.getText() + ". "
+				+ refillPrice.getText() + ". "
 				+ prescriptionRefill.getDisplayableRefillStatus() + ". ");
 	}
 }
