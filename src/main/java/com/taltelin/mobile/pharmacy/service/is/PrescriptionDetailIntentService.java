@@ -107,7 +107,7 @@ public class PrescriptionDetailIntentService extends DaggerIntentService impleme
     protected void onHandleIntent(Intent intent) {
         Log.v(LOG_TAG, "onHandleIntent invoked");
         // Re-read on every intent, so a change to the toggle applies to the next request.
-        this.useMockConfigured = ConfigurationClient.isFeatureToggleEnabled(getTaltelinContext(),
+        this.useMockConfigured = !usingMockWebService && ConfigurationClient.isFeatureToggleEnabled(getTaltelinContext(),
                 FeatureSet.FeatureToggle.FEATURE_TOGGLE_ENABLE_PHARMACY_DEVELOPMENT_MODE);
         // The messenger is read here as well, so error replies can still be sent if processRequest
         // throws before it reads the messenger itself.
