@@ -63,9 +63,9 @@ class BasicAuthCredentials(
         // The output is the input format of setFromConfiguration, so the two must keep the same
         // delimiter and the same NO_WRAP flag.
         return Base64.encodeToString(
-            username?.toByteArray(),
+            username.orEmpty().toByteArray(),
             Base64.NO_WRAP
-        ) + DELIMITER + Base64.encodeToString(password?.toByteArray(), Base64.NO_WRAP)
+        ) + DELIMITER + Base64.encodeToString(password.orEmpty().toByteArray(), Base64.NO_WRAP)
     }
 
     /**
