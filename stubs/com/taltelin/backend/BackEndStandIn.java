@@ -4067,6 +4067,14 @@ public final class BackEndStandIn {
         pharmacyProfile(patientNumber).add("allergies", list);
     }
 
+    /** Whether a gateway in front of the pharmacy answers its patient profiles with an error page. */
+    private boolean pharmacyProfilesGatewayDown;
+
+    /** From now on a gateway answers the pharmacy's patient profiles with a 502 HTML error page. */
+    public synchronized void takeDownPharmacyProfilesGateway() {
+        pharmacyProfilesGatewayDown = true;
+    }
+
     /**
      * GET mobilepharmacy/patient-profiles answers the signed-in patients' profiles; POST saves a
      * changed profile ({updatedProfile}: name, date of birth, mail order, shopper's card); PUT
@@ -4082,6 +4090,15 @@ public final class BackEndStandIn {
         int code = 200;
         JsonElement body = null;
         synchronized (this) {
+            if (pharmacyProfilesGatewayDown) {
+                byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html");
+                exchange.sendResponseHeaders(502, page.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(page);
+                }
+                return;
+            }
             if (pharmacyPatients.isEmpty()) {
                 respond(exchange, 401, message("not signed in to the pharmacy"));
                 return;

@@ -87,6 +87,16 @@ class PatientProfilesServiceTest {
         assertEquals("5550101", held.getAsJsonObject("mobilePhone").get("phoneNumber").asString)
     }
 
+    @Test
+    fun aGatewayErrorPageAnswersAnError() {
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
+        backEnd.takeDownPharmacyProfilesGateway()
+        val app = RuntimeEnvironment.getApplication()
+
+        val answer = ask(PatientProfilesIntentService.buildGetPatientProfilesIntent(app, handler))
+        assertTrue(answer.containsKey("ERROR"))
+    }
+
     private fun ask(intent: Intent): Bundle {
         answers.clear()
         Robolectric.buildService(PatientProfilesIntentService::class.java, intent).create().startCommand(0, 1)

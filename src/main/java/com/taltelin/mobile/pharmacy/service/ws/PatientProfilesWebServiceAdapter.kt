@@ -1,6 +1,7 @@
 package com.taltelin.mobile.pharmacy.service.ws
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.taltelin.mobile.pharmacy.common.PharmacyUnauthorizedErrorResponse
 import com.taltelin.mobile.pharmacy.dagger.Pharmacy
 import com.taltelin.mobile.pharmacy.domain.MobilePharmacyResponse
@@ -77,9 +78,13 @@ class PatientProfilesWebServiceAdapter @Inject constructor(val api: PharmacyApi,
     private fun handleWebServiceException(response: Response<*>, gson: Gson): WebServiceResponseException {
         var error: WebServiceResponseErrorImpl? = null
         var webServiceResponseError: WebServiceResponseErrorImpl? = null
-        // Assumes every unsuccessful response carries an error body and that the body is JSON;
-        // gson returns null for an empty body, which falls through to the code-only error.
-        error = gson.fromJson(response.errorBody()!!.charStream(), WebServiceResponseErrorImpl::class.java)
+        // Assumes every unsuccessful response carries an error body; a body that is empty or not
+        // JSON gives null, which falls through to the code-only error.
+        error = try {
+            gson.fromJson(response.errorBody()!!.charStream(), WebServiceResponseErrorImpl::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         if (error != null) {
             // The server's message is kept together with the HTTP status, so callers get the more
             // specific text when there is one.
