@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 /**
  * The pharmacies a prescription can be picked up at: the stores with a pharmacy near a point,
@@ -57,6 +58,20 @@ class PickUpStoreIntentServiceTest {
         val store = ask { PickUpStoreIntentService.buildGetStoreInfoForPickUpIntent(app, it, "66000004") }
         assertEquals("Taltelin Broadway", store.second.getParcelable<TaltelinStore>(
             PickUpStoreIntentService.EXTRA_PHARMACY_STORE_INFO)!!.facilityName)
+    }
+
+    @Test
+    fun thePharmaciesNearAPointOnADeviceWithADecimalComma() {
+        val app = RuntimeEnvironment.getApplication()
+        val deviceLocale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        val near = try {
+            ask { PickUpStoreIntentService.buildGetStoresForPickUpIntent(app, Location(33.50, -112.05), it, null) }
+        } finally {
+            Locale.setDefault(deviceLocale)
+        }
+        assertEquals(listOf("Taltelin Camelback"), near.second.getParcelableArrayList<TaltelinStore>(
+            PickUpStoreIntentService.EXTRA_PHARMACY_STORES)?.map { it.facilityName })
     }
 
     private fun ask(intent: (ResultReceiver) -> android.content.Intent): Pair<Int, Bundle> {

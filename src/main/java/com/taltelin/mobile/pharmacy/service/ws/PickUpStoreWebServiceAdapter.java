@@ -21,6 +21,7 @@ import com.taltelin.mobile.util.json.JsonHelper;
 import java.io.IOException;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -49,11 +50,11 @@ public class PickUpStoreWebServiceAdapter {
         try {
             Response pharmaciesResponse;
             if (location != null) {
-                // NumberFormat.getNumberInstance() follows the default locale, so 39.1 may render
-                // as "39,1" where the comma is the decimal mark, and grouping separators may
-                // appear for large values.
+                // NumberFormat.getNumberInstance(Locale.US) always uses a period as the decimal
+                // mark, so 39.1 renders as "39.1" whatever the device locale; grouping separators
+                // may appear for large values.
                 NumberFormat decimalFormatter =
-                        NumberFormat.getNumberInstance();
+                        NumberFormat.getNumberInstance(Locale.US);
                 // At least one fraction digit, so 39.0 is sent as "39.0" rather than "39"; the
                 // default maximum of three digits rounds 39.12345 to "39.123".
                 decimalFormatter.setMinimumFractionDigits(1);
