@@ -172,6 +172,7 @@ class OrderHandoffLocationView(
                         CameraPosition(location, 17f, 0f, 0f)
                     )
                 )
+                googleMap.clear()
                 addMarker(googleMap, location)
             } else {
                 // The first call goes through async initialization. googleMap stays null until the
