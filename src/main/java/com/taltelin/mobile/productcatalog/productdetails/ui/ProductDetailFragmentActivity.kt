@@ -173,7 +173,7 @@ class ProductDetailFragmentActivity : BaseActivity(R.layout.activity_product_det
         if (supportFragmentManager.findFragmentById(R.id.product_detail_coupons) == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.product_detail_coupons, ProductDetailCouponsListFragment.newInstance(product.upc))
-                .commit()
+                .commitAllowingStateLoss()
         }
     }
 

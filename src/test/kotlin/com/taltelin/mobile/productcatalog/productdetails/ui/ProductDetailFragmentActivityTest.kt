@@ -2,6 +2,7 @@ package com.taltelin.mobile.productcatalog.productdetails.ui
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.productcatalog.domain.ProductAnalytic
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The product details screen, opened as the post-order and search screens open it, against the catalog. */
@@ -86,7 +89,23 @@ class ProductDetailFragmentActivityTest {
         assertEquals(screen.getString(R.string.product_detail_not_found), waitForTitle(screen))
     }
 
-    private fun open(upc: String): ProductDetailFragmentActivity {
+    @Test
+    fun aProductThatLoadsAfterTheShopperLeftShowsItsCouponsOnReturn() {
+        val controller = synchronized(backEnd) {
+            // The catalog answers only once the shopper has left the screen.
+            controller("0001111041600").setup().pause().stop().saveInstanceState(Bundle())
+        }
+        val screen = controller.get()
+        waitForTitle(screen)
+
+        controller.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(screen.findViewById<RecyclerView>(R.id.coupon_list))
+    }
+
+    private fun open(upc: String): ProductDetailFragmentActivity = controller(upc).setup().get()
+
+    private fun controller(upc: String): ActivityController<ProductDetailFragmentActivity> {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val analytic = ProductAnalytic.Builder().withItemPosition(0).build()
         val intent = ProductDetailFragmentActivity.launchForProduct(
@@ -94,7 +113,7 @@ class ProductDetailFragmentActivityTest {
         )
         val controller = Robolectric.buildActivity(ProductDetailFragmentActivity::class.java, intent)
         controller.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar)
-        return controller.setup().get()
+        return controller
     }
 
     private fun waitForTitle(screen: ProductDetailFragmentActivity): String {
