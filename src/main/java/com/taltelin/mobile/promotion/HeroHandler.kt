@@ -26,8 +26,8 @@ class HeroHandler @Inject constructor(
      * Calls analytics and opens hero item
      */
     fun handle(promo: PromotionImage, position: Int) {
-        // The trimmed link only decides validity and goes to analytics; the untrimmed link is what
-        // gets parsed and opened.
+        // The trimmed link decides validity, goes to analytics and is what gets parsed and
+        // opened.
         val linkTrimmed = trimLink(promo.link)
         if (linkTrimmed.isNotBlank()) {
             val pages = if (inStoreMode) AnalyticsPageName.HomePages.InStore else AnalyticsPageName.HomePages.Home
@@ -37,7 +37,7 @@ class HeroHandler @Inject constructor(
                 // With no context set, analytics is still sent but nothing opens and nothing is
                 // logged.
                 context?.let {
-                    val uri = Uri.parse(promo.link)
+                    val uri = Uri.parse(linkTrimmed)
                     it.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
             } catch (e: ActivityNotFoundException) {
