@@ -180,12 +180,14 @@ public class PromotionIntentService extends DaggerIntentService implements Talte
 
         message.setData(data);
 
+        final Message eventMessage = Message.obtain(message);
+
         // send message back to the caller's handler
         sendMessage(message, true);
 
         // The same data is also posted as a success event, after the messenger reply; this only
         // happens on the success path.
-        sendServiceEventEvent(message);
+        sendServiceEventEvent(eventMessage);
     }
 
 
