@@ -189,10 +189,16 @@ class RecentItemsViewModel @Inject internal constructor(
      */
     fun refreshProductQuantities() = viewModelScope.launch {
         // Refresh the current Cart Product quantities.
-        currentProducts = productConverter.run(
-            products = currentProducts,
+        val snapshot = currentProducts
+        val snapshotSize = snapshot.size
+        val refreshed = productConverter.run(
+            products = snapshot,
             basketType = BasketType.FULFILLABLE
-        ).toMutableList()
+        )
+        // A list replaced while converting already holds freshly converted products.
+        if (snapshot !== currentProducts) return@launch
+        // Keep any page appended while converting.
+        currentProducts = refreshed.toMutableList().apply { addAll(snapshot.drop(snapshotSize)) }
 
         // Generate the corresponding array of adapter data items.
         val items = getAdapterItems(currentProducts)
