@@ -153,12 +153,12 @@ class RecentItemsAnalyticsImpl @Inject constructor(
                 )
             }
             ItemAction.LIST_INCREMENT -> {
-                // The list event uses the modality captured at construction, not the modality
-                // argument passed in, while the cart event uses the argument.
+                // The list event uses the modality argument passed in, as the cart event
+                // does.
                 addToList(
                     item = product,
                     isInstructionModifyOrder = initialAdd,
-                    modality = modalityType,
+                    modality = modality,
                     position = position,
                 )
             }
