@@ -11,5 +11,5 @@ val RecentItemsViewModel.productCarouselAdapterModel: ProductCarouselAdapterMode
         screenState.value?.items.orEmpty()
             .mapNotNull { (it as? RecentItemsAdapterItem.Product)?.product },
         modalityType,
-        isLoading = screenState.value?.items.isNullOrEmpty()
+        isLoading = screenState.value?.items == null
     )
