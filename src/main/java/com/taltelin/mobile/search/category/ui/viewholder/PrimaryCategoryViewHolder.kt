@@ -31,6 +31,7 @@ class PrimaryCategoryViewHolder(
      * @param imageUrl category icon.
      */
     fun onBind(name: String, imageUrl: String) {
+        binding.categoryImage.background = null
         binding.categoryImage.apply {
             if (imageUrl.isNotEmpty()) {
                 // The default icon is shown while loading and on failure, so a recycled view never
@@ -56,8 +57,10 @@ class PrimaryCategoryViewHolder(
      * Displays the view all category for top level categories.
      */
     fun onBind() {
-        // View-all sets a background, not an image source, so an earlier Glide image on a recycled
-        // view can still show over it.
+        // View-all sets a background, not an image source, so any earlier Glide image on a recycled
+        // view is cleared first so it does not show over it.
+        GlideApp.with(itemView.context).clear(binding.categoryImage)
+        binding.categoryImage.setImageDrawable(null)
         binding.categoryImage.setBackgroundResource(R.drawable.ic_vector_view_all)
         binding.categoryName.text = binding.categoryName.context.getString(R.string.view_all)
     }
