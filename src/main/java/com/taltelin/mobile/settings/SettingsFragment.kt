@@ -27,6 +27,8 @@ class SettingsFragment : AbstractFragment(), SettingsContract.View {
     @Inject
     internal lateinit var settingsPresenter: SettingsContract.Presenter
 
+    private var settingVibrateSwitchState = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -38,9 +40,10 @@ class SettingsFragment : AbstractFragment(), SettingsContract.View {
         requireView().findViewById<RelativeLayout>(R.id.vibrate_field).forwardClicksTo(
             requireView().findViewById<SwitchCompat>(R.id.profile_vibrate_switch)
         )
-        // When the presenter sets isChecked, this listener fires again and reports the same value
-        // back, and a true value also vibrates.
+        // When the presenter sets isChecked, this listener ignores the change; a user change is
+        // reported, and a true value also vibrates.
         requireView().findViewById<SwitchCompat>(R.id.profile_vibrate_switch).setOnCheckedChangeListener { _, isChecked ->
+            if (settingVibrateSwitchState) return@setOnCheckedChangeListener
             settingsPresenter.scanOnVibrateSwitchCheckChange(isChecked)
             if (isChecked) {
                 vibrate()
@@ -128,7 +131,12 @@ class SettingsFragment : AbstractFragment(), SettingsContract.View {
     }
 
     override fun updateScanOnVibrateSwitchState(checked: Boolean) {
-        requireView().findViewById<SwitchCompat>(R.id.profile_vibrate_switch).isChecked = checked
+        settingVibrateSwitchState = true
+        try {
+            requireView().findViewById<SwitchCompat>(R.id.profile_vibrate_switch).isChecked = checked
+        } finally {
+            settingVibrateSwitchState = false
+        }
     }
 
     override fun enableViewOnAuth(isAuthenticated: Boolean) {
