@@ -40,6 +40,11 @@ class CreateNewShoppingListFragment : DialogFragment() {
             .setNegativeButton(android.R.string.cancel) { _, _ -> listener?.onCancelClick() }
             .create()
 
+    override fun onDestroy() {
+        super.onDestroy()
+        listener = null
+    }
+
     companion object {
         /** The one dialog that adding to a list shows. */
         val addListInstance: CreateNewShoppingListFragment by lazy { CreateNewShoppingListFragment() }
