@@ -92,7 +92,7 @@ public class PharmacyAddressContract extends Address {
 
     @Override
     public String getPostalCode() {
-        return postalCode;
+        return zipCode != null ? zipCode : postalCode;
     }
 
     @Override
