@@ -9,4 +9,8 @@ data class StoreFilter(val name: String, val code: String, var isEnabled: Boolea
             this.name == filter.name &&
             this.isEnabled == filter.isEnabled
     }
+
+    override fun hashCode(): Int {
+        return 31 * name.hashCode() + isEnabled.hashCode()
+    }
 }
