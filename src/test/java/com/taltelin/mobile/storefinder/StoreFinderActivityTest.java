@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.taltelin.backend.BackEndStandIn;
 import com.taltelin.mobile.MyApplication;
 import com.taltelin.mobile.R;
@@ -133,6 +134,25 @@ public class StoreFinderActivityTest {
         search.setQuery("85004", true);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Taltelin Roosevelt", storeName(list, 0));
+    }
+
+    @Test
+    public void withoutTheMapTheFuelTabListsFuelInPlaceOfTheStores() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreFinderActivity.class).putExtra("mapless_bool", true);
+        ActivityController<StoreFinderActivity> controller = Robolectric.buildActivity(StoreFinderActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme_NoActionBar);
+        StoreFinderActivity finder = controller.setup().get();
+        RecyclerView list = finder.findViewById(R.id.recycler_view);
+        ((SearchView) finder.findViewById(R.id.store_finder_search)).setQuery("Phoenix", true);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        ((TabLayout) finder.findViewById(R.id.tab_layout)).getTabAt(1).getView().performClick();
+        // A store row still shown before the fuel centers arrive opens nothing.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).performClick();
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Taltelin Fuel Indian School", storeName(list, 0));
     }
 
     private static String storeName(RecyclerView list, int position) {

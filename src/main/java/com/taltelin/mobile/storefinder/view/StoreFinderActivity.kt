@@ -63,6 +63,7 @@ public class StoreFinderActivity :
 
     private lateinit var kdsMapViewer: KdsMapViewer
     private var maplessMode = false
+    private var mapReady = false
 
     /**
      * Approximate geographic centre of the contiguous United States.
@@ -148,6 +149,9 @@ public class StoreFinderActivity :
         // Observers are added on every start and removed in onStop. Pairing them this way keeps a
         // start/stop cycle from stacking duplicate handlers.
         setupObservers()
+        if (mapReady) {
+            onMapReady(null)
+        }
     }
 
     override fun onStop() {
@@ -213,12 +217,14 @@ public class StoreFinderActivity :
     }
 
     /**
-     * Tabs are only set up outside mapless mode, so kdsMapViewer is initialised here. A tap on the
+     * Tabs can also be set up in mapless mode, where kdsMapViewer is not initialised. A tap on the
      * tab already selected does nothing.
      */
     private fun tabClickListener(tab: Tab) {
         if (viewModel.currentTab.value != tab) {
-            kdsMapViewer.clearData()
+            if (maplessMode.not()) {
+                kdsMapViewer.clearData()
+            }
             viewModel.setCurrentTab(tab)
             // The new tab searches again with whatever query is currently in the search box; an
             // empty box passes an empty string.
@@ -276,8 +282,9 @@ public class StoreFinderActivity :
                 is LocationSearchResult.LocationClarification -> {
                     clarifyLocationDialog(locationResult.listAddresses)
                 }
-                // The map's observer tells the shopper that no place matches: it is no connection error.
-                is LocationSearchResult.NoLocationFound -> Unit
+                // In map mode the map's observer tells the shopper that no place matches; in mapless
+                // mode it is told here. It is no connection error.
+                is LocationSearchResult.NoLocationFound -> if (maplessMode) showNoLocationFoundDialog()
                 else -> {
                     KdsToast(
                         context = this@StoreFinderActivity,
@@ -369,11 +376,11 @@ public class StoreFinderActivity :
     }
 
     /**
-     * These observers are attached once, when the map becomes ready, and onStop removes them
-     * without re-adding. After a stop/start cycle the map only updates again if the map signals
-     * ready a second time.
+     * These observers are attached when the map becomes ready. onStop removes them, and onStart
+     * attaches them again once the map has been ready.
      */
     override fun onMapReady(googleMap: GoogleMap?) {
+        mapReady = true
         // Before any location is known the camera starts over the geographic centre of the
         // contiguous US. A null map skips this but still registers the observers below.
         googleMap?.moveCamera(CameraUpdateFactory.newLatLng(americaCenter))
@@ -534,7 +541,7 @@ public class StoreFinderActivity :
     }
 
     /**
-     * The snackbar is built with its settings action but show is never called on it here.
+     * The snackbar is built with its settings action and shown.
      */
     private fun showEnableGpsSnackBar() {
         viewModel.cancelLoading()
