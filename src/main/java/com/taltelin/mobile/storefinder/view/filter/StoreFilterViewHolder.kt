@@ -18,6 +18,7 @@ class StoreFilterViewHolder(
 
         with(binding.storeFilterCheckbox) {
             this.text = storeFilter.name
+            this.setOnCheckedChangeListener(null)
             this.isChecked = storeFilter.isEnabled
             // adapterPosition is read when the change happens, not at bind time, so it follows the
             // holder's current position.
