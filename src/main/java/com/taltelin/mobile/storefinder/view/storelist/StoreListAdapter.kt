@@ -49,10 +49,11 @@ class StoreListAdapter(
     }
 
     /**
-     * No notify call follows, so rows already shown stay on screen until the next data change.
+     * A full refresh follows, so rows already shown are removed from the screen at once.
      */
     fun clearList() {
         storeList = arrayListOf()
+        notifyDataSetChanged()
     }
 
     fun interface StoreListAdapterListener {
