@@ -105,6 +105,8 @@ class StoreListFragment(private val storeListFragmentListener: StoreListFragment
         // other tab's heading while new data loads.
         viewModel.currentTab.observe(viewLifecycleOwner) { tab ->
             adapter.clearList()
+            adapter = StoreListAdapter(listener, tab)
+            binding.recyclerView.adapter = adapter
 
             when (tab) {
                 StoreFinderActivity.Tab.STORE -> {
