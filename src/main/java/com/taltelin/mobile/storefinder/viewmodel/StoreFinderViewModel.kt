@@ -76,7 +76,7 @@ class StoreFinderViewModel @Inject constructor(
     get() = storeFilterData.getStoreFilters()
 
   fun setCurrentTab(tab: Tab) {
-    _currentTab.postValue(tab)
+    _currentTab.value = tab
     when (tab) {
       STORE -> {
         // The mediator mirrors exactly one list at a time: the selected tab's source is added and
@@ -113,6 +113,9 @@ class StoreFinderViewModel @Inject constructor(
     launchWithLoading {
       if (newSearch.isBlank()) {
         if (hasPermissions) {
+          // No loading is shown while waiting for a fix: none may come, and the loading dialog
+          // cannot be dismissed.
+          cancelLoading()
           // Only the first location fix is used; take(1) ends collection so location updates stop
           // after one result.
           locationUpdates.locationFlow(locationRequest).take(1).collect {
@@ -134,10 +137,10 @@ class StoreFinderViewModel @Inject constructor(
             newSearch,
           )
         )
-        // Set only after the lookup returns, so onActive in the other tab replays only searches
-        // that have completed.
-        _lastSearchTerm.value = newSearch
       }
+      // Set only after the lookup returns, so onActive in the other tab replays only searches
+      // that have completed.
+      _lastSearchTerm.value = newSearch
     }
   }
 
@@ -191,14 +194,15 @@ class StoreFinderViewModel @Inject constructor(
 
   private fun launchWithLoading(block: suspend CoroutineScope.() -> Unit) {
     _isLoadingLiveData.value = true
-    try {
-      viewModelScope.launch {
+    viewModelScope.launch {
+      try {
         block()
+      } catch (e: Exception) {
+        _currentDataLiveData.value = StoreListResult.ErrorRetrievingInformation
+      } finally {
+        _isLoadingLiveData.value = false
       }
-    } catch (e: Exception) {
-      _currentDataLiveData.value = StoreListResult.ErrorRetrievingInformation
     }
-    _isLoadingLiveData.value = false
   }
 
   inner class StoreListResultLiveData : MutableLiveData<StoreListResult>() {

@@ -81,7 +81,7 @@ class StoreFinderTest {
 
         // A search that names no place is answered with "Place not found", not as a failed connection.
         search.setQuery("00000", true)
-        HomeScreen.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        HomeScreen.idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog().let { it?.isShowing == true && it !is android.app.ProgressDialog } }
         assertTrue(com.taltelin.mobile.esbg.shownTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).contains("Place not found"))
         val shown = com.taltelin.mobile.esbg.shownTexts(finder.window.decorView)
         assertFalse(shown.toString(), shown.contains(finder.getString(R.string.store_finder_network_error)))
