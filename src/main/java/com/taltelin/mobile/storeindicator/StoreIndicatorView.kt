@@ -53,11 +53,11 @@ class StoreIndicatorView @JvmOverloads constructor(
         // either is missing, the empty-state text is shown instead.
         if (modalityType != null && !customerDisplayString.isNullOrEmpty()) {
             findViewById<ImageView>(R.id.store_indicator_image).visible()
+            findViewById<TextView>(R.id.shopping_at).visible()
             findViewById<TextView>(R.id.shopping_at).text = getPrefaceText(modalityType)
             findViewById<TextView>(R.id.store_name).text = customerDisplayString
         } else {
-            // The non-empty branch sets the preface text but never makes it visible again, so once
-            // hidden it stays hidden.
+            // The preface text is hidden here; the non-empty branch makes it visible again.
             findViewById<TextView>(R.id.shopping_at).visibility = View.GONE
             findViewById<TextView>(R.id.store_name).text =
                 context.getString(R.string.store_indicator_empty_text)
