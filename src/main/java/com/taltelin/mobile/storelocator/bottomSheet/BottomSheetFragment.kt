@@ -96,12 +96,12 @@ internal class BottomSheetFragment :
         setPeekHeightFromCache()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-
-        // The callback is removed here, after the view is gone, so the behavior may still hold it
-        // in between; the callback reads requireView and could fail if it runs then.
+    override fun onDestroyView() {
+        // The callback is removed together with the view, so it never runs while the view is
+        // gone; it is added again when a new view is created.
         bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallback)
+
+        super.onDestroyView()
     }
 
     /**
