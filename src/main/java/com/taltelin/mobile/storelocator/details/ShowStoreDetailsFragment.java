@@ -597,10 +597,10 @@ public class ShowStoreDetailsFragment extends AbstractDialogFragment implements 
     }
 
     private void setUpOpenText(final TaltelinStore store) {
-        // The "Open" status is drawn in the inkNegative color, and the "Closed" text keeps the
-        // layout's color. The pharmacy section below uses inkPositive for open.
-        theme.resolveAttribute(R.attr.inkNegative, typedValue, true);
-        int negativeColor = typedValue.data;
+        // The "Open" status is drawn in the inkPositive color, and the "Closed" text keeps the
+        // layout's color. The pharmacy section below also uses inkPositive for open.
+        theme.resolveAttribute(R.attr.inkPositive, typedValue, true);
+        int positiveColor = typedValue.data;
         if (!StoreLocatorHelper.isInPharmacy(store)) {
             // Text is shown only for an "Open" or "Closed" status (any case) with non-null text;
             // any other status hides the full view. The quick view is left as it was in that case.
@@ -611,14 +611,14 @@ public class ShowStoreDetailsFragment extends AbstractDialogFragment implements 
                     storeOpenClosed.setText(store.getStoreOpenText());
                     storeOpenClosed.setVisibility(View.VISIBLE);
                     if (store.getStoreOpenStatus().equalsIgnoreCase("Open")) {
-                        storeOpenClosed.setTextColor(negativeColor);
+                        storeOpenClosed.setTextColor(positiveColor);
                     }
                 }
 
                 if (quickViewOpenClosed != null) {
                     quickViewOpenClosed.setText(store.getStoreOpenText());
                     if (store.getStoreOpenStatus().equalsIgnoreCase("Open")) {
-                        quickViewOpenClosed.setTextColor(negativeColor);
+                        quickViewOpenClosed.setTextColor(positiveColor);
                     }
                 }
             } else {
@@ -631,10 +631,9 @@ public class ShowStoreDetailsFragment extends AbstractDialogFragment implements 
         else {
             if (quickViewOpenClosed != null) {
                 quickViewOpenClosed.setText(store.getPharmacyOpenText());
-                // Unlike the store branch, this path does not check the pharmacy status for null
-                // before comparing it.
-                if (store.getPharmacyOpenStatus().equalsIgnoreCase("Open")) {
-                    quickViewOpenClosed.setTextColor(negativeColor);
+                // A null pharmacy status is treated as not open.
+                if ("Open".equalsIgnoreCase(store.getPharmacyOpenStatus())) {
+                    quickViewOpenClosed.setTextColor(positiveColor);
                 }
             }
         }

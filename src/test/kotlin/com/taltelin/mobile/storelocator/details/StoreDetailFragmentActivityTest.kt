@@ -35,16 +35,18 @@ class StoreDetailFragmentActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun store(type: StoreType, pharmacyPhone: String? = "6025550101") = TaltelinStore(
+    private fun store(
+        type: StoreType, pharmacyPhone: String? = "6025550101",
+        departments: List<Department> = listOf(pharmacy, Department("03", "Bakery", "Bakery", null, null, true, null)),
+        pharmacyStatus: String? = "Open"
+    ) = TaltelinStore(
         "frys", "660", "00001", null, 0.0, "Taltelin Camelback", "Taltelin Camelback", true, "6025550100", pharmacyPhone,
         Address("4724 N 20th St", null, null, "Phoenix", "AZ", "85016", null, null, null, null, null, null, null, null, null),
         listOf(Hours("Mon - Sun", "6 AM - 11 PM")), listOf(Hours("Mon - Fri", "9 AM - 9 PM")), setOf("09", "03"),
-        listOf(
-            Department("09", "Pharmacy", "Pharmacy", null, null, true, null),
-            Department("03", "Bakery", "Bakery", null, null, true, null)
-        ),
-        type, false, "Open", "Open until 11 PM", "Open", "Open until 9 PM", "SM", false
+        departments, type, false, "Open", "Open until 11 PM", pharmacyStatus, "Open until 9 PM", "SM", false
     )
+
+    private val pharmacy = Department("09", "Pharmacy", "Pharmacy", null, null, true, null)
 
     private fun open(store: TaltelinStore): StoreDetailFragmentActivity {
         val controller = Robolectric.buildActivity(
@@ -87,5 +89,12 @@ class StoreDetailFragmentActivityTest {
         assertEquals(View.GONE, details.findViewById<View>(R.id.quick_view_weeklyad_button).visibility)
         assertEquals(View.GONE, details.findViewById<View>(R.id.quick_view_sale_items_button).visibility)
         assertFalse(details.findViewById<View>(R.id.store_locator_pharmacy_details_hours_label).isShown)
+    }
+
+    @Test
+    fun aPharmacyWithoutAnOpenStatusShowsItsDetails() {
+        val details = open(store(StoreType.BANNER_STORE, departments = listOf(pharmacy), pharmacyStatus = null))
+
+        assertEquals("Taltelin Camelback", details.findViewById<TextView>(R.id.quick_view_store_name).text.toString())
     }
 }
