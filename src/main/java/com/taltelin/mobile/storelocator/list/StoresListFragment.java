@@ -99,9 +99,10 @@ public class StoresListFragment extends AbstractFragment implements StoreListAda
         // The header is measured only once per fragment instance, since it keeps the value across
         // view re-creation.
         if(peekHeight == DEFAULT_PEEK_HEIGHT) {
-            // The layout param constants are passed as measure specs here; the resulting measured
+            // Unspecified measure specs are passed here; the resulting measured
             // height becomes the bottom sheet's collapsed height.
-            topBarAndEmptyList.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            topBarAndEmptyList.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             peekHeight =  topBarAndEmptyList.getMeasuredHeight();
 
             if (peekHeightController != null) {
