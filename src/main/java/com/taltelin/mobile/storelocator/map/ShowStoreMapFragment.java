@@ -621,7 +621,8 @@ public class ShowStoreMapFragment extends SupportMapFragment
 
                 private void locationProviderStatusCheck() {
                 LocationManager manager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-                if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                deviceLocationActive = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                if (!deviceLocationActive) {
                 displayLocationSettingRequest(getActivity());
                 }
                 }
@@ -641,8 +642,8 @@ public class ShowStoreMapFragment extends SupportMapFragment
                 try {
                 ResolvableApiException resolvable = (ResolvableApiException) exception;
                 resolvable.startResolutionForResult(getActivity(), REQUEST_CHECK_DEVICE_LOCATION);
-                // The flag is set only once the resolution dialog starts, so nearby stores are
-                // searched only after that.
+                // When location is off, the flag is set once the resolution dialog starts, so
+                // nearby stores are searched after that.
                 deviceLocationActive = true;
                 } catch (IntentSender.SendIntentException | ClassCastException ignored) {
                 }
@@ -652,8 +653,8 @@ public class ShowStoreMapFragment extends SupportMapFragment
                 }
 
                 private void findStoresNearCurrentLocation() {
-                // Until a settings resolution has started, the location button does not search for
-                // stores.
+                // Until device location is on or a settings resolution has started, the location
+                // button does not search for stores.
                 if (deviceLocationActive) {
                     storeLocatorPresenter.findStoresNearCurrentLocation();
                 }
