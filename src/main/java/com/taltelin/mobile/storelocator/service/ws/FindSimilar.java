@@ -36,6 +36,7 @@ public class FindSimilar implements Runnable {
 	private Receiver receiver;
 	private String query;
 	private TaltelinContext taltelinContext;
+	private int maxSimilarAddresses;
 
 	@Inject
 	FindSimilar(Executor executor,
@@ -52,14 +53,16 @@ public class FindSimilar implements Runnable {
 		// task has already been submitted.
 		Objects.requireNonNull(query,"Query is required");
 
-		this.receiver = receiver;
-		this.query = query;
-		this.taltelinContext = taltelinContext;
+		FindSimilar request = new FindSimilar(executor, mainThread, storeLocatorWebService);
+		request.receiver = receiver;
+		request.query = query;
+		request.taltelinContext = taltelinContext;
+		request.maxSimilarAddresses = maxSimilarAddresses;
 
 		// The work is submitted before loading is reported. If the executor runs it inline, the
 		// data or error is posted to the main thread ahead of the loading state being queued.
-		executor.execute(this);
-		// maxSimilarAddresses is not stored or used.
+		executor.execute(request);
+		// maxSimilarAddresses, when above 0, limits the number of delivered addresses.
 		receiver.updateFindSimilar(Lce.loading());
 	}
 
@@ -85,7 +88,10 @@ public class FindSimilar implements Runnable {
 	private void handleResponse(List<SimilarAddress> similarAddresses) throws IOException {
 		mainThread.post(() -> {
 			if (similarAddresses != null) {
-				receiver.updateFindSimilar(Lce.data(similarAddresses));
+				receiver.updateFindSimilar(Lce.data(maxSimilarAddresses > 0
+						&& similarAddresses.size() > maxSimilarAddresses
+						? new ArrayList<SimilarAddress>(similarAddresses.subList(0, maxSimilarAddresses))
+						: similarAddresses));
 			} else {
 				updateReceiverWithError(new ApplicationException("Null response returned" +
 						" from modification release"));
