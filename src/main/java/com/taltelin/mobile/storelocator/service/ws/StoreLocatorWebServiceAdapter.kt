@@ -116,6 +116,7 @@ class StoreLocatorWebServiceAdapter @Inject constructor(
             // "39.0"; the US locale also inserts grouping commas above 999, which coordinates
             // never reach.
             formatter.minimumFractionDigits = 1
+            formatter.maximumFractionDigits = Int.MAX_VALUE
             val latitude = formatter.format(location.latitude)
             val longitude = formatter.format(location.longitude)
             // Non-positive limits fall back to the default, e.g. resultLimit 0 sends "15" while 8
