@@ -17,14 +17,13 @@ internal object BigDecimalSerializer : KSerializer<BigDecimal> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("BigDecimal", PrimitiveKind.DOUBLE)
 
     override fun serialize(encoder: Encoder, obj: BigDecimal) {
-        // Conversion to double loses precision beyond about 15-17 significant digits, e.g. 0.1
-        // round-trips as 0.1000000000000000055511151231257827.
+        // Conversion to double loses precision beyond about 15-17 significant digits.
         encoder.encodeDouble(obj.toDouble())
     }
 
     /**
-     * Uses the exact binary value of the double, not its decimal string.
+     * Uses the decimal string of the double, not its exact binary value.
      */
     override fun deserialize(decoder: Decoder): BigDecimal =
-        BigDecimal(decoder.decodeDouble())
+        BigDecimal.valueOf(decoder.decodeDouble())
 }
