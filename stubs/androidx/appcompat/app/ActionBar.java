@@ -5,6 +5,10 @@ import android.graphics.drawable.Drawable;
 
 /** The support action bar: the calls the app makes, passed to the framework action bar of the activity. */
 public abstract class ActionBar {
+    public static final int DISPLAY_HOME_AS_UP = android.app.ActionBar.DISPLAY_HOME_AS_UP;
+
+    public abstract int getDisplayOptions();
+
     public abstract void setTitle(CharSequence title);
 
     public abstract void setTitle(int resId);
@@ -27,6 +31,8 @@ public abstract class ActionBar {
         Framework(android.app.ActionBar bar) {
             this.bar = bar;
         }
+
+        @Override public int getDisplayOptions() { return bar.getDisplayOptions(); }
 
         @Override public void setTitle(CharSequence title) { bar.setTitle(title); }
 

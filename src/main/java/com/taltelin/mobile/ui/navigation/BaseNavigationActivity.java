@@ -61,7 +61,7 @@ public abstract class BaseNavigationActivity extends BaseActivity {
             }
             // A screen that shows the up arrow (setDisplayHomeAsUpEnabled) goes back with it; the others open the drawer.
             toolbar.setNavigationOnClickListener(v -> {
-                if (getActionBar() != null && (getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_HOME_AS_UP) != 0) {
+                if (getSupportActionBar() != null && (getSupportActionBar().getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0) {
                     onBackPressed();
                 } else {
                     openNavigationDrawer();
