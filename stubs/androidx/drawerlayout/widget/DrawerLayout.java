@@ -280,4 +280,11 @@ public class DrawerLayout extends FrameLayout {
         public void onDrawerStateChanged(int newState) {
         }
     }
+
+    /** A child's size and the edge (layout_gravity) that makes it a drawer. */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        public LayoutParams(int width, int height, int gravity) {
+            super(width, height, gravity);
+        }
+    }
 }

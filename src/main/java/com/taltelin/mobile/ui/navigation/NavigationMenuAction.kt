@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import com.taltelin.mobile.ui.R
 import com.taltelin.mobile.ui.navigation.bottom.BottomNavigation
@@ -56,7 +55,7 @@ class NavigationMenuAction @Inject constructor(
         if (menu != null) drawer.removeView(menu)
         // A phone's navigation drawer: 56dp short of the screen's width, at most 280dp.
         val width = minOf(280, context.resources.configuration.screenWidthDp - 56) * context.resources.displayMetrics.density
-        drawer.addView(view, FrameLayout.LayoutParams(width.toInt(), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START))
+        drawer.addView(view, DrawerLayout.LayoutParams(width.toInt(), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START))
         if (open) drawer.openDrawer(Gravity.START, false)
         return view
     }
