@@ -8,6 +8,7 @@ import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.user.service.response.AccountRecoveryOptionsResponse
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
@@ -62,6 +63,8 @@ class UserService @Inject constructor(
     private suspend fun <T> call(endpoint: String, block: suspend () -> Response<T>): Pair<Response<T>?, Failed?> {
         val response = try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return null to Failed(errorConverter.convert(e).messageToDisplay, endpoint, null)
         }
