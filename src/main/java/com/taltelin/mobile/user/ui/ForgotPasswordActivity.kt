@@ -212,10 +212,9 @@ class ForgotPasswordActivity : AbstractMenuFragmentActivity() {
     }
 
     private fun hideProgressDialogFragment() {
-        // Dismiss only when the dialog is actually showing, so a hide with no dialog, or with one
-        // already gone, does nothing.
-        if (progressDialog?.dialog?.isShowing == true) {
-            progressDialog?.dismiss()
-        }
+        // Dismiss whenever a dialog was shown, even before its commit has run, so a hide with no
+        // dialog does nothing.
+        progressDialog?.dismiss()
+        progressDialog = null
     }
 }
