@@ -117,7 +117,7 @@ class ForgotPasswordEmailSentFragment : AbstractFragment() {
             // app's main screen instead of a compose screen. This can be null for a package with
             // no launcher activity.
             val intent = pm.getLaunchIntentForPackage(info.activityInfo.packageName)
-            intents.add(intent)
+            if (intent != null) intents.add(intent)
         }
         // The empty base intent matches nothing, so the chooser lists only the launch intents
         // passed in EXTRA_INITIAL_INTENTS.
