@@ -137,11 +137,14 @@ class ValidateSmsFragment : AbstractFragment(), SMSVerificationReceiver.OTPRecei
         // The expected SMS opens with the banner's display text, then ": ", then the fixed prefix.
         // For example, "Banner: Your verification code is: 123456" yields "123456".
         val pattern = "${taltelinBanner.displayText}" + ": " + SMS_CODE_MESSAGE_PREFIX
-        if (message.contains(pattern)) {
+        val patternIndex = message.indexOf(pattern)
+        if (patternIndex >= 0) {
             // Only the first 6 characters after the prefix are kept, so trailing SMS text is
-            // dropped. Assumes the pattern starts the message at index 0; a shorter remainder
-            // throws.
-            return message.substring(pattern.length).trim().substring(0, 6)
+            // dropped. A remainder shorter than 6 characters yields no code.
+            val remainder = message.substring(patternIndex + pattern.length).trim()
+            if (remainder.length >= 6) {
+                return remainder.substring(0, 6)
+            }
         }
         return null
     }
