@@ -22,8 +22,9 @@ public class StringInputFilter implements InputFilter {
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Each illegal character is stripped from the whole source, so a pasted "a-b" with "-" in
+        // Each illegal character is stripped from the start-end range of the source, so a pasted "a-b" with "-" in
         // badchars becomes "ab"; a null source is returned unchanged.
+        source = (source == null) ? null : source.subSequence(start, end);
         for (int indexNumber = 0; indexNumber < badchars.length(); indexNumber = indexNumber + 1) {
             if ((source != null)
                 && source.toString().contains(String.valueOf(badchars.charAt(indexNumber)))) {
