@@ -39,9 +39,13 @@ public class FileCopyUtil {
             // transferFrom may move fewer bytes than asked, so the loop repeats until the byte
             // count reaches the source size.
             while (startPos < size) {
-                // Each call reads from the source channel's current position and always writes at
-                // destination offset 0.
-                startPos += dest.transferFrom(src, 0, src.size());
+                // Each call reads from the source channel's current position and writes at the
+                // destination offset reached so far.
+                long transferred = dest.transferFrom(src, startPos, size - startPos);
+                if (transferred <= 0) {
+                    break;
+                }
+                startPos += transferred;
                 dest.position(startPos);
             }
         } finally {
