@@ -154,13 +154,12 @@ public class TextViewHelper {
             String[] textLinks, Map<String, Integer> typeFaceTexts, @Nullable final TextLinkClickListener
             manualClickListener){
         SpannableString link = new SpannableString(text);
-        // urls and textLinks are paired by index; a link with no matching url gets an empty url
-        // string.
+        // urls and textLinks are paired by index; a link with no matching url gets a null url.
         for (int i = 0; i < textLinks.length; i++) {
             final String textLinkString = textLinks[i];
-            // The fallback is an empty string, never null, so the null branches below are reached
-            // only for null entries in urls.
-            String urlInString = (urls != null && i < urls.length)? urls[i]: "";
+            // The fallback is null, so the null branches below handle both missing and null
+            // entries in urls.
+            String urlInString = (urls != null && i < urls.length)? urls[i]: null;
             ClickableSpan urlSpan;
             if(urlInString != null){
                 final String url = urlInString;
@@ -211,9 +210,11 @@ public class TextViewHelper {
 
         if (typeFaceTexts != null) {
             for (String typedText : typeFaceTexts.keySet()) {
-                // No check for a missing key here: if typedText is not in text, startIndex is -1
-                // and setSpan throws.
+                // Keys that do not occur in text are skipped.
                 int startIndex = text.indexOf(typedText);
+                if (startIndex < 0) {
+                    continue;
+                }
                 int endIndex = startIndex + typedText.length();
                 // Each map value is a Typeface style constant such as Typeface.BOLD.
                 StyleSpan styleSpan = new StyleSpan(typeFaceTexts.get(typedText));
