@@ -56,9 +56,9 @@ class FullAddressValidatorKds(
         if (addressLine1.getText().length > 0) {
             total++
         }
-        // A line 2 longer than 70 characters is not counted, so with only an overlong line 2 an
-        // optional address counts as empty and passes isValid.
-        if (addressLine2.getText().length > 0 && addressLine2.getText().toString().length <= 70) {
+        // Line 2 counts whenever it holds any text, whatever its length, so its length is
+        // checked in isValid.
+        if (addressLine2.getText().length > 0) {
             total++
         }
         if (city.getText().toString().length > 0) {
