@@ -21,6 +21,7 @@ import com.taltelin.mobile.vendorinbox.ui.VendorInboxAdapter
 import com.taltelin.mobile.viewmodel.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.time.LocalDateTime
 import javax.inject.Inject
@@ -85,11 +86,14 @@ constructor(
                     // into the greeting. Before this assignment, the greeting falls back to
                     // "Seller".
                     seller = Seller(response.seller)
-                    messages =
+                    val fetched =
                         generateSystemMessage(
                             messageTemplate = messageTemplate,
                             nameTemplate = nameTemplate
                         ) + response.messages
+                    withContext(Dispatchers.Main) {
+                        messages = fetched + messages.filter { it.sendState == SendMessageState.PENDING }
+                    }
                     _getMessagesState.postValue(response)
                 }
                 is FetchMessagesNetworkState.Failure -> {
@@ -145,12 +149,11 @@ constructor(
     }
 
     private fun sendMessage(message: String) =
-        launch {
+        messages.last().let { pending -> launch {
             val response = repo.sendMessage(logisticalOrderId, subOrderId, message)
 
-            // The pending message is the last one; replace it with the outcome of the send
+            // The pending message was the last one at the start; replace it with the outcome of the send
             messages =
-                messages.dropLast(1) +
                     when (response) {
                         is SendMessageNetworkResponse.Success ->
                             VendorInboxMessage(
@@ -173,11 +176,11 @@ constructor(
                                 sendState = SendMessageState.FAILED
                             )
                         }
-                    }
-        }
+                    }.let { result -> messages.map { if (it === pending) result else it } }
+        } }
 
     // The failed entry is removed by equality and a fresh pending copy is appended at the end,
-    // because sendMessage replaces whatever message is last once the send completes.
+    // because sendMessage takes the last message as the pending entry it later replaces.
     override fun resendMessage(message: VendorInboxMessage) {
         messages =
             messages.filter { it != message } +

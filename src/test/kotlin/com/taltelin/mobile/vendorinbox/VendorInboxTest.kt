@@ -91,6 +91,21 @@ class VendorInboxTest {
     }
 
     @Test
+    fun twoAnswersSentBeforeTheFirstIsConfirmedBothStay() {
+        backEnd.addSellerMessage("5003", "L-77", "Saguaro Goods", "Your package left our warehouse.")
+        val opener = openFromOutside("banner://vendorinbox/mypurchases/pending/5003/messages/L-77")
+        val inbox = Robolectric.buildActivity(VendorInboxActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        waitForTexts(inbox.window.decorView) { it.contains("Your package left our warehouse.") }
+
+        val input = inbox.findViewById<EditText>(R.id.vendor_inbox_input)
+        listOf("Thank you.", "It arrived.").forEach {
+            input.setText(it)
+            inbox.findViewById<View>(R.id.vendor_inbox_send).performClick()
+        }
+        waitForTexts(inbox.window.decorView) { it.containsAll(listOf("Thank you.", "It arrived.")) && !it.contains("Sending…") }
+    }
+
+    @Test
     fun eachLinkFromOutsideTheAppOpensItsConversation() {
         backEnd.addSellerMessage("5003", "L-77", "Saguaro Goods", "Your package left our warehouse.")
         backEnd.addSellerMessage("5004", "L-78", "Mesa Outfitters", "The boots ship Monday.")
