@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import javax.inject.Inject;
@@ -266,10 +267,9 @@ public class StoreLocatorPresenter implements StoreLocatorContract.Presenter,
         // Today every caller passes a new HashSet from getFilteredServices.
         Set<String> safeServices = (filteredServices == null)? Collections.emptySet() : filteredServices;
 
-		// The number format depends on the device locale and always has at least one fraction
-		// digit, e.g. 39 becomes "39.0". In some locales it may use a comma as the decimal mark or
-		// add grouping.
-		NumberFormat formatter = NumberFormat.getNumberInstance();
+		// The number format always uses a period as the decimal mark, whatever the device locale,
+		// and has at least one fraction digit, e.g. 39 becomes "39.0".
+		NumberFormat formatter = NumberFormat.getNumberInstance(Locale.US);
 		formatter.setMinimumFractionDigits(1);
 		String latString = formatter.format(location.getLatitude());
 		String lngString = formatter.format(location.getLongitude());
