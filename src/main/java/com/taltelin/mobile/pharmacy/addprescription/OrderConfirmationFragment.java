@@ -493,8 +493,8 @@ public class OrderConfirmationFragment extends AbstractFragment {
 
                     // Profile names are lowercased and then capitalized, so "JOHN" becomes "John".
                     // A null name becomes an empty string.
-                    String firstName = pharmacyUserRepo.getPatientProfileCacheBeingUsed().getFirstName() == null ? "" : StringUtils.capitalize(pharmacyUserRepo.getPatientProfileCacheBeingUsed().getFirstName().toLowerCase()) + " ";
-                    String lastName = pharmacyUserRepo.getPatientProfileCacheBeingUsed().getLastName() == null ? "" : StringUtils.capitalize(pharmacyUserRepo.getPatientProfileCacheBeingUsed().getLastName().toLowerCase());
+                    String firstName = pharmacyUserRepo.getPatientProfileCacheBeingUsed().getFirstName() == null ? "" : StringUtils.capitalize(pharmacyUserRepo.getPatientProfileCacheBeingUsed().getFirstName().toLowerCase(java.util.Locale.US)) + " ";
+                    String lastName = pharmacyUserRepo.getPatientProfileCacheBeingUsed().getLastName() == null ? "" : StringUtils.capitalize(pharmacyUserRepo.getPatientProfileCacheBeingUsed().getLastName().toLowerCase(java.util.Locale.US));
 
                     signedUserPatientName.setText(firstName + lastName);
                 } else {
