@@ -417,11 +417,11 @@ public class ReviewRequestFragment extends AbstractFragment implements Detachabl
 					String patientFirstname =
 							pharmacyUserRepo.getPatientProfileCacheBeingUsed().getFirstName() == null ? "" : StringUtils
 									.capitalize(pharmacyUserRepo.getPatientProfileCacheBeingUsed().getFirstName()
-											.toLowerCase()) + " ";
+											.toLowerCase(java.util.Locale.US)) + " ";
 					String patientLastname =
 							pharmacyUserRepo.getPatientProfileCacheBeingUsed().getLastName() == null ? "" : StringUtils
 									.capitalize(pharmacyUserRepo.getPatientProfileCacheBeingUsed().getLastName()
-											.toLowerCase());
+											.toLowerCase(java.util.Locale.US));
 					signedUserPatientName.setText(patientFirstname + patientLastname);
 					signedUserPatientName.setEnabled(false);
 				} else {
