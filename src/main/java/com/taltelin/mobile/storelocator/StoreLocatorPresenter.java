@@ -268,9 +268,10 @@ public class StoreLocatorPresenter implements StoreLocatorContract.Presenter,
         Set<String> safeServices = (filteredServices == null)? Collections.emptySet() : filteredServices;
 
 		// The number format always uses a period as the decimal mark, whatever the device locale,
-		// and has at least one fraction digit, e.g. 39 becomes "39.0".
+		// and has at least one fraction digit, e.g. 39 becomes "39.0", and keeps every other one.
 		NumberFormat formatter = NumberFormat.getNumberInstance(Locale.US);
 		formatter.setMinimumFractionDigits(1);
+		formatter.setMaximumFractionDigits(Integer.MAX_VALUE);
 		String latString = formatter.format(location.getLatitude());
 		String lngString = formatter.format(location.getLongitude());
 
