@@ -55,9 +55,10 @@ public class PickUpStoreWebServiceAdapter {
                 // may appear for large values.
                 NumberFormat decimalFormatter =
                         NumberFormat.getNumberInstance(Locale.US);
-                // At least one fraction digit, so 39.0 is sent as "39.0" rather than "39"; the
-                // default maximum of three digits rounds 39.12345 to "39.123".
+                // At least one fraction digit, so 39.0 is sent as "39.0" rather than "39"; no
+                // maximum, so 39.12345 is sent as "39.12345".
                 decimalFormatter.setMinimumFractionDigits(1);
+                decimalFormatter.setMaximumFractionDigits(Integer.MAX_VALUE);
                 String latitude =
                         decimalFormatter.format(location.getLatitude());
                 String longitude =
