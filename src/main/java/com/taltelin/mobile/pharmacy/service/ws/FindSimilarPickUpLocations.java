@@ -61,13 +61,16 @@ public class FindSimilarPickUpLocations implements Runnable {
         // Only the query is checked for null; a null receiver fails one line later, after the work
         // is already queued.
         Objects.requireNonNull(query, "Query is required");
-        this.receiver = receiver;
-        this.query = query;
-        this.taltelinContext = taltelinContext;
+        final FindSimilarPickUpLocations request =
+                new FindSimilarPickUpLocations(mainThread, executor, pharmacyStoreLocatorService);
+        request.pickUpStoreWebServiceAdapter = pickUpStoreWebServiceAdapter;
+        request.receiver = receiver;
+        request.query = query;
+        request.taltelinContext = taltelinContext;
 
         // Work is queued before the loading state is posted, so a synchronous executor can deliver
         // data before loading and leave the receiver showing loading.
-        executor.execute(this);
+        executor.execute(request);
         receiver.updateFindSimilar(Lce.loading());
     }
 
