@@ -70,22 +70,23 @@ public class FindStoresNearLocation implements Runnable {
 			String storeType,
 			String radiusInMiles,
 			String excludeStoreTypes) {
-		this.receiver = receiver;
-		this.filterParam = filterParam;
-		this.bannerParam = bannerParam;
-		this.banner = banner;
-		this.lat = lat;
-		this.lng = lng;
-		this.maxResults = maxResults;
-		this.departments = departments;
-		this.storeType = storeType;
-		this.radiusInMiles = radiusInMiles;
-		this.taltelinContext = taltelinContext;
-		this.excludeStoreTypes = excludeStoreTypes;
+		FindStoresNearLocation request = new FindStoresNearLocation(executor, mainThread, storeLocatorWebservice);
+		request.receiver = receiver;
+		request.filterParam = filterParam;
+		request.bannerParam = bannerParam;
+		request.banner = banner;
+		request.lat = lat;
+		request.lng = lng;
+		request.maxResults = maxResults;
+		request.departments = departments;
+		request.storeType = storeType;
+		request.radiusInMiles = radiusInMiles;
+		request.taltelinContext = taltelinContext;
+		request.excludeStoreTypes = excludeStoreTypes;
 
 		// As in FindSimilar, the task is submitted before loading is reported, with an empty
 		// Location because no coordinates have been parsed yet.
-		executor.execute(this);
+		executor.execute(request);
 		receiver.updateFindStoresNearLocation(Lce.loading(), new Location(),
 				radiusInMiles);
 	}
