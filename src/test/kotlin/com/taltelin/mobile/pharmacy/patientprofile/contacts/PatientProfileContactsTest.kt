@@ -57,23 +57,7 @@ class PatientProfileContactsTest {
 
     @Test
     fun addingAnEmailForNotificationsSavesIt() {
-        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
-        backEnd.setPharmacyPatientProfile("P100", "05/06/1980", "SELF", false)
-        val app = RuntimeEnvironment.getApplication()
-        val repo = PharmacyUserUtil.getPharmacyUserRepo((app as TaltelinContextProvider).taltelinContext)
-        repo.setPreferenceUserPharmacySignInStatus(true)
-        repo.setPatientProfiles(listOf(PatientProfile().apply {
-            patientNumber = "P100"
-            notificationSettings = NotificationSettings("P100").apply {
-                mobilePhone = PhoneNumber("6025550101")
-                phoneNotification = "noPhoneNotifications"
-            }
-        }))
-
-        val controller = Robolectric.buildActivity(PatientProfileContactsActivity::class.java,
-            PatientProfileContactsActivity.buildIntent(app))
-        controller.get().setTheme(R.style.AppTheme_NoActionBar)
-        val screen = controller.setup().get()
+        val screen = openForAnnLee { mobilePhone = PhoneNumber("6025550101") }
         assertEquals("(602)555-0101", screen.findViewById<EditText>(R.id.mobileNumberId).text.toString())
         // each field reads its name before it, and Save comes after the phone notification choice
         assertEquals(listOf("Email", "", "Email me", "Home phone", "", "Mobile phone", "(602)555-0101", "No phone notifications", "Save"),
@@ -104,19 +88,7 @@ class PatientProfileContactsTest {
 
     @Test
     fun aFirstMobileNumberIsSaved() {
-        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
-        backEnd.setPharmacyPatientProfile("P100", "05/06/1980", "SELF", false)
-        val app = RuntimeEnvironment.getApplication()
-        val repo = PharmacyUserUtil.getPharmacyUserRepo((app as TaltelinContextProvider).taltelinContext)
-        repo.setPreferenceUserPharmacySignInStatus(true)
-        repo.setPatientProfiles(listOf(PatientProfile().apply {
-            patientNumber = "P100"
-            notificationSettings = NotificationSettings("P100").apply { phoneNotification = "noPhoneNotifications" }
-        }))
-        val controller = Robolectric.buildActivity(PatientProfileContactsActivity::class.java,
-            PatientProfileContactsActivity.buildIntent(app))
-        controller.get().setTheme(R.style.AppTheme_NoActionBar)
-        val screen = controller.setup().get()
+        val screen = openForAnnLee { }
 
         // the patient had no phone on file and enters their mobile number alone
         screen.findViewById<EditText>(R.id.mobileNumberId).setText("(602)555-0101")
@@ -126,6 +98,23 @@ class PatientProfileContactsTest {
         val held = backEnd.pharmacyPatientProfile("P100").getAsJsonObject("notificationSettings").getAsJsonObject("mobilePhone")
         assertEquals("602", held.get("areaCode").asString)
         assertEquals("5550101", held.get("phoneNumber").asString)
+    }
+
+    /** Signs patient P100, Ann Lee, in at the back end and in the app with [settings] on file, and opens her contacts. */
+    private fun openForAnnLee(settings: NotificationSettings.() -> Unit): PatientProfileContactsActivity {
+        backEnd.signInPharmacyPatient("P100", "Ann", "Lee", "05/06/1980")
+        backEnd.setPharmacyPatientProfile("P100", "05/06/1980", "SELF", false)
+        val app = RuntimeEnvironment.getApplication()
+        val repo = PharmacyUserUtil.getPharmacyUserRepo((app as TaltelinContextProvider).taltelinContext)
+        repo.setPreferenceUserPharmacySignInStatus(true)
+        repo.setPatientProfiles(listOf(PatientProfile().apply {
+            patientNumber = "P100"
+            notificationSettings = NotificationSettings("P100").apply { phoneNotification = "noPhoneNotifications"; settings() }
+        }))
+        val controller = Robolectric.buildActivity(PatientProfileContactsActivity::class.java,
+            PatientProfileContactsActivity.buildIntent(app))
+        controller.get().setTheme(R.style.AppTheme_NoActionBar)
+        return controller.setup().get()
     }
 
     private fun run(screen: Activity) {
