@@ -166,6 +166,9 @@ class CheckoutFromCartTest {
     /** Scrolls to "I agree to the delivery terms" and taps its words: the box is ticked. */
     private fun NewCheckoutActivity.agreeToTheDeliveryTerms() {
         val box = findViewById<CheckBox>(R.id.times_slots_terms_check)
+        // The fee just shown shrinks the list, which may scroll its focused button back into view; the finger
+        // waits for that scroll to end, as a touch during it would only stop the scroll.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         box.requestRectangleOnScreen(android.graphics.Rect(0, 0, box.width, box.height), true)
         tap(box)
         assertTrue(box.isChecked)
