@@ -372,10 +372,6 @@ class ModalityProvider @Inject constructor(
                 updateModalityLocally(newModality)
                 ModalityResult.Modalities(listOf(newModality))
             } else {
-                // The service is told to store this choice as the default while local modalities
-                // are still defaulted.
-                val areAnyLocalModalitiesDefaulted = getAreAnyLocalModalitiesDefaulted()
-
                 val modalityResult = modalityService.putModalityPreferencesToService(
                     newActiveModality = newModality
                 )
