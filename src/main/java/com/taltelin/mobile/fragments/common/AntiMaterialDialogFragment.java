@@ -229,8 +229,7 @@ public class AntiMaterialDialogFragment extends AbstractDialogFragment {
    * @return AntiMaterialDialogFragment - A new dialog fragment
    */
   private static AntiMaterialDialogFragment buildFragment() {
-    final AntiMaterialDialogFragment fragment = new AntiMaterialDialogFragment();
-    return fragment;
+    return new AntiMaterialDialogFragment();
   }
 
   /**
