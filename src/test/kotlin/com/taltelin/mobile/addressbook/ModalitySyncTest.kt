@@ -76,8 +76,8 @@ class ModalitySyncTest {
     @Test
     fun theAddressASignedInShopperChoseOnAnotherDeviceIsOfferedAsSaved() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
-        // The shopper's session, as the sign-in service (not rebuilt) hands it to the app, is there
-        // when the start is done.
+        // The shopper's session, as the sign-in service hands it to the app, is there when the
+        // start is done.
         (app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java) as DefaultUserManagerComponent)
             .updateUser(TaltelinUser(TaltelinUser.Credentials(backEnd.signIn("shopper@example.test", "Sunny-day-1"), null)))
         val modalities = ModalityRepository(app)

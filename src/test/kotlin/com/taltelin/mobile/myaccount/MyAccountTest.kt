@@ -85,7 +85,7 @@ class MyAccountTest {
     fun aSignedInShopperLinksTheGoogleAccountOfTheSameEmail() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         val users = app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java)
-        // The sign-in service is not rebuilt: its session is handed to the app as a sign-in would.
+        // The shopper's session is handed to the app as a sign-in would.
         (users as DefaultUserManagerComponent).updateUser(
             TaltelinUser(TaltelinUser.Credentials(backEnd.signIn("shopper@example.test", "Sunny-day-1"), null))
         )

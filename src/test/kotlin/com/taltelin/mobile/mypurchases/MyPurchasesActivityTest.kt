@@ -100,7 +100,7 @@ class MyPurchasesActivityTest {
         assertTrue(screenY(past) + past.height <= activity.resources.displayMetrics.heightPixels)
 
         tap(card)
-        // The first commit's details: the order's number, its lines with what was ordered, and its total.
+        // The order's details: its number, its lines with what was ordered, and its total.
         val details = waitForTexts(activity) { it.contains("Taltelin White Sandwich Bread") }
         assertEquals(activity.getString(R.string.my_purchases_details_title), activity.title)
         assertTrue(details.toString(), details.containsAll(listOf("Order #5001", "Taltelin 2% Reduced Fat Milk 1 gal", "Qty: 2", "$8.97")))
