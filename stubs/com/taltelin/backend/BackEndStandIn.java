@@ -5412,7 +5412,7 @@ public final class BackEndStandIn {
 
     /** The place each postal code lies in, by code, for the store locator's place search. */
     private final Map<String, String> postalCodes = new HashMap<>();
-    // ---- Order ahead, in store, coupons, rewards (issue 18) ------------------------------------------------------
+    // ---- Order ahead, in store, coupons, rewards -----------------------------------------------------------------
 
     /**
      * GET v2/stores/search: the held stores of the Division header's division near an address (one whose street,
@@ -5499,7 +5499,7 @@ public final class BackEndStandIn {
         products.get(products.size() - 1).addProperty("soldByMethod", "WEIGHT");
     }
 
-    // ---- Checkout (cart and checkout, issue 16): promo codes on a drafted order, the tip a delivery order is
+    // ---- Checkout (cart and checkout): promo codes on a drafted order, the tip a delivery order is
     // offered, the orders placed with their payment, tip and promotions, and the pickup windows of the stores.
 
     private static final String PROMO_CODES = "/mobilecheckout/api/v1/order/apply/promocode";
@@ -6260,7 +6260,7 @@ public final class BackEndStandIn {
         respond(exchange, 200, carousels);
     }
 
-    // ---- Order Ahead's cake and bootstrap feature values (issue 24) ---------------------------------------------
+    // ---- Order Ahead's cake and bootstrap feature values --------------------------------------------------------
 
     /** The values of bootstrap features that carry one, by banner key or "division/store": feature id to value. */
     private final Map<String, Map<String, String>> featureValues = new HashMap<>();
