@@ -226,13 +226,13 @@ public class ModalityManager @Inject constructor(
         val pickupStoreNumber = pickUp?.store
         // Cart totals are looked up only for stores that were supplied. A missing store
         // contributes 0.0, so the request always carries numeric totals.
-        val deliveryTotal = if (delivery == null) 0.0 else cartHelper.getCartTotals(
+        val deliveryTotal = if (delivery == null) CART_TOTAL else cartHelper.getCartTotals(
             storeId = delivery,
             basketType = BasketType.FULFILLABLE,
             modalityType = ModalityType.DELIVERY,
         ).toDouble()
         val pickupTotal =
-            if (pickUp == null) 0.0 else cartHelper.getCartTotals(
+            if (pickUp == null) CART_TOTAL else cartHelper.getCartTotals(
                 storeId = pickUp,
                 basketType = BasketType.FULFILLABLE,
                 modalityType = ModalityType.PICKUP,
