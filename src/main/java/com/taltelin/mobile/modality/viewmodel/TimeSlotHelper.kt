@@ -145,12 +145,10 @@ class TimeSlotHelper @Inject constructor(
     private suspend fun createFulfillmentOptionsViewState(
         fulfillmentOptionsResponse: FulfillmentOptionsResponse
     ): ModalityViewState {
-        val viewState = ModalityViewState(
+        return ModalityViewState(
             getCurrentModalityType(),
             createModalityOptions(fulfillmentOptionsResponse)
         )
-
-        return viewState
     }
 
     private fun getCurrentModalityType(): ModalityType {
