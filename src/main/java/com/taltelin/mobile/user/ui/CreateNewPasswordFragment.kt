@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.design.components.KdsMessage
@@ -64,7 +65,7 @@ class CreateNewPasswordFragment : AbstractFragment() {
             if (errorMessage.isNotBlank()) KdsToast(
                 viewLifecycleOwner,
                 requireView().findViewById<KdsPasswordInput>(R.id.new_password_field_2),
-                0
+                Toast.LENGTH_SHORT
             ).show(title = "", message = errorMessage, state = ToastState.ERROR)
         })
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.design.components.KdsToast
@@ -74,7 +75,7 @@ class EnterEmailAccountRecoveryFragment : AbstractFragment() {
                                 KdsToast(
                                         this@EnterEmailAccountRecoveryFragment,
                                         requireView().findViewById<KdsEmailInput>(R.id.account_recovery_email_field),
-                                        0
+                                        Toast.LENGTH_SHORT
                                 ).show(
                                         title = "",
                                         body = message,

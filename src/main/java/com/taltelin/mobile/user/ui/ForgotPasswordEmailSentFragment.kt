@@ -11,6 +11,7 @@ import android.text.Html
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import com.taltelin.design.components.KdsSnackbar
 import com.taltelin.design.components.KdsToast
@@ -66,7 +67,7 @@ class ForgotPasswordEmailSentFragment : AbstractFragment() {
                     val message = result.message.takeIf { msg -> msg.isNotBlank() }
                     message?.let { msg ->
                         val view = requireView().findViewById<Button>(R.id.return_to_sign_in_button)
-                        KdsToast(this, view as View, 0)
+                        KdsToast(this, view as View, Toast.LENGTH_SHORT)
                             .show("", msg, ToastState.ERROR)
                     }
                 }
