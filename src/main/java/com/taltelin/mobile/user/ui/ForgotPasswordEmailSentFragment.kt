@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
+import com.google.android.material.snackbar.Snackbar
 import com.taltelin.design.components.KdsSnackbar
 import com.taltelin.design.components.KdsToast
 import com.taltelin.design.components.ToastState
@@ -58,7 +59,7 @@ class ForgotPasswordEmailSentFragment : AbstractFragment() {
                         viewLifecycleOwner,
                         view as View,
                         getString(R.string.forgot_password_email_resent),
-                        0
+                        Snackbar.LENGTH_LONG
                     ).noAction()
                 }
                 is ForgotPasswordViewModel.EmailSentResult.Failure -> {
