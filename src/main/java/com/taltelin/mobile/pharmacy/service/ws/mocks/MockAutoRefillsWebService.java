@@ -61,7 +61,7 @@ public class MockAutoRefillsWebService {
 
 		// JsonHelper reports parse problems as ApplicationException, which this method passes on
 		// to the caller.
-		AutoRefillsEnrollResponse response = (AutoRefillsEnrollResponse) JsonHelper
+		AutoRefillsEnrollResponse response = JsonHelper
 				.parse(stubData, AutoRefillsEnrollResponse.class);
 
 		return response;
@@ -84,7 +84,7 @@ public class MockAutoRefillsWebService {
 		String stubData = mssAdapter
 				.getStubDataByName("pharmacyrefillsautoenrollmentresponsefailed");
 
-		AutoRefillsEnrollResponse response = (AutoRefillsEnrollResponse) JsonHelper
+		AutoRefillsEnrollResponse response = JsonHelper
 				.parse(stubData, AutoRefillsEnrollResponse.class);
 
 		return response;
@@ -105,7 +105,7 @@ public class MockAutoRefillsWebService {
 		String stubData = mssAdapter
 				.getStubDataByName("pharmacyrefillsautoenrollmentrenrollunenrollresponseworked");
 
-		AutoRefillsProgramEnrollmentResponse response = (AutoRefillsProgramEnrollmentResponse) JsonHelper
+		AutoRefillsProgramEnrollmentResponse response = JsonHelper
 				.parse(stubData, AutoRefillsProgramEnrollmentResponse.class);
 
 		return response;
@@ -126,7 +126,7 @@ public class MockAutoRefillsWebService {
 		String stubData = mssAdapter
 				.getStubDataByName("pharmacyrefillsautoenrollmentrenrollunenrollresponsefailed");
 
-		AutoRefillsProgramEnrollmentResponse response = (AutoRefillsProgramEnrollmentResponse) JsonHelper
+		AutoRefillsProgramEnrollmentResponse response = JsonHelper
 				.parse(stubData, AutoRefillsProgramEnrollmentResponse.class);
 
 		return response;

@@ -60,6 +60,6 @@ public class MockPatientProfilesWebService {
 		// The request is not read, so every save gets the same stubbed response.
 		String stubData = mssAdapter.getStubDataByName("pharmacyupdatepatientprofileresponse");
 
-		return (UpdatePatientProfileResponse) JsonHelper.parse(stubData, UpdatePatientProfileResponse.class);
+		return JsonHelper.parse(stubData, UpdatePatientProfileResponse.class);
 	}
 }

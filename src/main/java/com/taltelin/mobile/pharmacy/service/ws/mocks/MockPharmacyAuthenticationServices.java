@@ -101,20 +101,20 @@ public class MockPharmacyAuthenticationServices {
 		// user with no id, throws NullPointerException.
 		if(userRepo.getPharmacyUser().getUserId().equals("user.incorrectanswer")){
     		response = new AnswerValidationResponse();
-    		((AnswerValidationResponse)response).setAccountIsLocked(false);
-    		((AnswerValidationResponse)response).setValid(false);
+    		response.setAccountIsLocked(false);
+    		response.setValid(false);
 		}else{
     		response = new AnswerValidationResponse();
-    		((AnswerValidationResponse)response).setAccountIsLocked(false);
-    		((AnswerValidationResponse)response).setValid(true);
+    		response.setAccountIsLocked(false);
+    		response.setValid(true);
     		// The token and its expiry are fixed strings; nothing compares the expiry with the
     		// current time.
     		MachineToken token = new MachineToken();
     		token.setExpires("2015-06-15T10:39:46.595-04:00");
     		token.setValue("2e1abafcb284aabf66021fd5bb3e66e46090d");
-    		((AnswerValidationResponse)response).setMachineToken(token);
+    		response.setMachineToken(token);
 		}
-		return (AnswerValidationResponse) response;
+		return response;
 	}
 
 }

@@ -28,7 +28,7 @@ public class MockPharmacyNotificationsWebService {
 				.getStubDataByName("pharmacynotificationresponse");
 
 		// Parse failures surface as ApplicationException to the caller.
-		NotificationsResponse response = (NotificationsResponse) JsonHelper
+		NotificationsResponse response = JsonHelper
 				.parse(stubData, NotificationsResponse.class);
 
 		return response;

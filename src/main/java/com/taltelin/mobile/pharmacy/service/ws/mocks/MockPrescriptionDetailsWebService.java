@@ -30,6 +30,6 @@ public class MockPrescriptionDetailsWebService {
 
         // A stub that does not match the response type surfaces as ApplicationException from
         // JsonHelper.
-        return (PrescriptionDetailResponse) JsonHelper.parse(stubData, PrescriptionDetailResponse.class);
+        return JsonHelper.parse(stubData, PrescriptionDetailResponse.class);
     }
 }

@@ -29,7 +29,7 @@ public class MockTransactionHistoryWebService {
 				.getStubDataByName("pharmacyprescriptionhistoryresponse");
 
 		// Parse errors from JsonHelper reach the caller as ApplicationException.
-		NewPrescriptionHistoryResponse response = (NewPrescriptionHistoryResponse) JsonHelper
+		NewPrescriptionHistoryResponse response = JsonHelper
 				.parse(stubData, NewPrescriptionHistoryResponse.class);
 
 		return response;

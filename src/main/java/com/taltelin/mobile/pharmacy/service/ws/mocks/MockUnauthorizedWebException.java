@@ -26,7 +26,7 @@ public class MockUnauthorizedWebException {
                 + "\"status\" : 401,"
                 + "\"errorCode\" : \"authentication.failure\"}";
 
-        PharmacyUnauthorizedErrorResponse serviceErrorResponse = (PharmacyUnauthorizedErrorResponse)
+        PharmacyUnauthorizedErrorResponse serviceErrorResponse =
                 JsonHelper.parse(enrollmentResponseErrorStub, PharmacyUnauthorizedErrorResponse.class);
 
 
