@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltelin.mobile.R;
 import com.taltelin.mobile.pharmacy.addprescription.PickUpLocationSearchFragment;
-import com.taltelin.mobile.store.model.Department;
 import com.taltelin.mobile.store.model.TaltelinStore;
 import com.taltelin.mobile.store.utils.AddressUtils;
 
@@ -141,7 +140,7 @@ public class PickUpLocationStoresAdapter extends RecyclerView.Adapter<RecyclerVi
         pickUpStoreViewHolder.pharmacyStorePhoneNumber.setText(res.getString(R.string.pharmacy_add_prescription_pharmacy_phone) + taltelinStore.getPharmacyPhoneNumber());
         // Takes the opening text from the first department only. A store with no departments has
         // no element to read here.
-        pickUpStoreViewHolder.pharmacyStoreHoursToday.setText(((Department) taltelinStore.getStoreDepartments().get(0)).getOpenText());
+        pickUpStoreViewHolder.pharmacyStoreHoursToday.setText(taltelinStore.getStoreDepartments().get(0).getOpenText());
     }
 
     private void bindFooterData(PickUpStoreViewMoreViewHolder footerHolder){
