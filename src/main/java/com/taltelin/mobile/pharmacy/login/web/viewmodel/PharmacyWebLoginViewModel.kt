@@ -869,7 +869,7 @@ class PharmacyWebLoginViewModel @Inject constructor(
             val result = this@PharmacyWebLoginViewModel.loginRepository.validateAnswer(answerValidationRequest)
             this@PharmacyWebLoginViewModel.hideProgressDialog()
             if (result is CallResult.Success) {
-                val responseObject = result.data as AnswerValidationResponse?
+                val responseObject = result.data
                 val success = this@PharmacyWebLoginViewModel.processAnswerVerifyResponse(
                     responseObject,
                     userRememberOnDevice
