@@ -468,7 +468,7 @@ public class PickUpLocationSearchFragment extends AbstractFragment implements
         // means promise times were received, 104 means the promise-time lookup failed. A success
         // without the stores key sends null to the presenter, which then shows the empty-result
         // message.
-        if (resultCode == 100) {
+        if (resultCode == PickUpStoreIntentService.RESULT_CODE_SUCCESS_STORES) {
             if (resultData.containsKey("pharmacy_stores")) {
                 stores = resultData.getParcelableArrayList("pharmacy_stores");
                 presenter.onStoresDataReceived(stores);
@@ -477,7 +477,7 @@ public class PickUpLocationSearchFragment extends AbstractFragment implements
             } else {
                 presenter.onStoresDataReceived(null);
             }
-        } else if (resultCode == 101) {
+        } else if (resultCode == PickUpStoreIntentService.RESULT_CODE_ERROR_STORES) {
             stores = resultData.getParcelableArrayList("pharmacy_stores");
 
             String endPoint = resultData.getString("ENDPOINT");
@@ -493,7 +493,7 @@ public class PickUpLocationSearchFragment extends AbstractFragment implements
                 showStoresNotFoundView();
             }
 
-        } else if (resultCode == 103) {
+        } else if (resultCode == PromiseTimeIntentService.RESULT_CODE_SUCCESS_PROMISE_TIME) {
             // Navigation happens only when promise times are present. Otherwise the progress
             // dialog remains open until the user cancels it or the fragment pauses.
             if (resultData.containsKey(PROMISE_TIMES)) {
@@ -502,7 +502,7 @@ public class PickUpLocationSearchFragment extends AbstractFragment implements
                 hideProgress();
                 navigateToNextFragment(storePromiseTimes);
             }
-        } else if (resultCode == 104) {
+        } else if (resultCode == PromiseTimeIntentService.RESULT_CODE_ERROR_PROMISE_TIME) {
             storePromiseTimes =
                     resultData.getParcelable(PROMISE_TIMES);
 

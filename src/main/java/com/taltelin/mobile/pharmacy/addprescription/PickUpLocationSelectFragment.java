@@ -519,14 +519,14 @@ public class PickUpLocationSelectFragment extends AbstractFragment implements De
     public void onReceiveResult(int resultCode, Bundle resultData) {
         // 105 is a successful store lookup; the facility id is taken from the returned store, not
         // from the menu selection.
-        if (resultCode == 105) {
+        if (resultCode == PickUpStoreIntentService.RESULT_CODE_SUCCESS_STORE_INFO) {
             if (resultData.containsKey("pharmacyStoreInfo")) {
                 getModel().setStore(resultData.getParcelable("pharmacyStoreInfo"));
                 getModel().setFacilityId(getModel().getStore().getFacilityId());
                 getPromiseTime();
             }
 
-        } else if (resultCode == 106) {
+        } else if (resultCode == PickUpStoreIntentService.RESULT_CODE_ERROR_STORE_INFO) {
             taltelinStore = resultData.getParcelable("pharmacyStoreInfo");
             final String endpoint = resultData.getString("ENDPOINT");
             final String responseCode = resultData.getString("RESPONSE_CODE");
@@ -539,7 +539,7 @@ public class PickUpLocationSelectFragment extends AbstractFragment implements De
 
         // Promise time results are checked separately, so one call handles both store and promise
         // codes.
-        if (resultCode == 103) {
+        if (resultCode == PromiseTimeIntentService.RESULT_CODE_SUCCESS_PROMISE_TIME) {
             if (resultData.containsKey(PROMISE_TIMES)) {
                 storePromiseTimes = resultData.getParcelable(PROMISE_TIMES);
 
@@ -549,7 +549,7 @@ public class PickUpLocationSelectFragment extends AbstractFragment implements De
                 navigateToNextFragment(storePromiseTimes);
 
             }
-        } else if (resultCode == 104) {
+        } else if (resultCode == PromiseTimeIntentService.RESULT_CODE_ERROR_PROMISE_TIME) {
             storePromiseTimes = resultData.getParcelable(PROMISE_TIMES);
             if (storePromiseTimes == null) {
                 hideProgress();

@@ -391,14 +391,14 @@ public class PrescriptionInformationFragment extends AbstractFragment
 	public void onReceiveResult(int resultCode, Bundle resultData) {
 		// 100 is treated as success carrying recent stores. 101 is treated as failure, which logs
 		// an error event and clears the stores.
-		if (resultCode == 100) {
+		if (resultCode == PatientRecentPharmaciesIntentService.RESULT_CODE_SUCCESS_RECENT_STORES) {
 			if (resultData.containsKey("recentStores")) {
 				getModel()
 					.setRecentStores((RecentStores) resultData
 						.getParcelable("recentStores"));
 			}
 		}
-		else if (resultCode == 101) {
+		else if (resultCode == PatientRecentPharmaciesIntentService.RESULT_CODE_ERROR_RECENT_STORES) {
 			analyticsManager.sendScenarioAnalytics(PharmacyAddScriptAnalytics
 				.buildAddScriptErrorScenario(ComponentName.MyPrescriptions.INSTANCE, AnalyticsPageName.Rx.AddScript.INSTANCE,
 					"no recent stores available", RECENT_STORE_API_ENDPOINT, null));

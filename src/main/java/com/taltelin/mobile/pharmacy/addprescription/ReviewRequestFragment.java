@@ -572,7 +572,7 @@ public class ReviewRequestFragment extends AbstractFragment implements Detachabl
 		// successful. In that case the progress dialog is hidden, the submit analytics are sent
 		// and the confirmation screen opens. Any other 114 result leaves the progress dialog
 		// showing.
-		if (resultCode == 114) {
+		if (resultCode == AddPrescriptionIntentService.RESULT_CODE_SUCCESS_ADD_PRESCRIPTION_RX) {
 			if (data.containsKey("ADD_PRESCRIPTION_RESPONSE")) {
 				AddRxResponse addRxResponse = data.getParcelable("ADD_PRESCRIPTION_RESPONSE");
 				if (addRxResponse != null && addRxResponse.isSuccessful()) {
@@ -581,7 +581,7 @@ public class ReviewRequestFragment extends AbstractFragment implements Detachabl
 					startActivity(OrderConfirmationActivity.buildIntent(getContext(), getModel(), selectedCardInfo, ppsrxAddress));
 				}
 			}
-		} else if (resultCode == 115) {
+		} else if (resultCode == AddPrescriptionIntentService.RESULT_CODE_ERROR_ADD_PRESCRIPTION_RX) {
 			// For result code 115, the error path runs when no response parcel is present or the
 			// response is not successful. It
 			// hides the progress, sends an error scenario for the add endpoint, and shows the
