@@ -162,7 +162,7 @@ public class AutoRefillsActivity extends BasePharmacyFragmentActivity implements
 		{
 			switch (requestCode) {
 				// 3 is the request code used in onPatientEnrollSelected for the enrollment screen.
-				case 3:
+				case PatientAutoRefillEnrollActivity.ACTIVITY_REQUEST_CODE:
 					patientFromEnrollmentActivity = autoRefillsFragment.getSelectedPatient();
 					break;
 			}
@@ -252,7 +252,7 @@ public class AutoRefillsActivity extends BasePharmacyFragmentActivity implements
 	@Override
 	public void onPatientEnrollSelected(PatientProfile patientProfile){
 		Intent toPatientEnrollment = PatientAutoRefillEnrollActivity.buildPatientAutoRefillEnrollIntent(this, patientProfile);
-		startActivityForResult(toPatientEnrollment, 3);
+		startActivityForResult(toPatientEnrollment, PatientAutoRefillEnrollActivity.ACTIVITY_REQUEST_CODE);
 	}
 
 	private void getRefillsForPatient(PatientProfile profile) {
