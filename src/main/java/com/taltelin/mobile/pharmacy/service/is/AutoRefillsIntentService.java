@@ -31,6 +31,7 @@ import com.taltelin.mobile.util.ws.WebServiceResponseException;
 
 import dagger.android.AndroidInjection;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -297,7 +298,7 @@ public class AutoRefillsIntentService extends AbstractIntentService
         // A 401 status is sent as a parcelable error under its own key so the handler can tell an
         // authorization failure apart; every other failure, including a null error body, is sent
         // as a plain "ERROR" string.
-        if ((ex.getWebServiceResponseError() != null) && (ex.getWebServiceResponseError().getStatus() == 401)) {
+        if ((ex.getWebServiceResponseError() != null) && (ex.getWebServiceResponseError().getStatus() == HttpURLConnection.HTTP_UNAUTHORIZED)) {
             b.putParcelable("SERVICE_ERROR_PHARMACY_UNAUTHORIZED",
                     ex.getWebServiceResponseError());
             msg.setData(b);

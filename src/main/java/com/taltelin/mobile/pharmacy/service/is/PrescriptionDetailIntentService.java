@@ -24,6 +24,7 @@ import com.taltelin.mobile.util.ws.WebServiceResponseException;
 
 import dagger.android.DaggerIntentService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,7 +127,7 @@ public class PrescriptionDetailIntentService extends DaggerIntentService impleme
             // Only a 401 status is passed back as the structured error object; every other status
             // sends the exception message as text.
             if(e.getWebServiceResponseError() != null &&
-                    e.getWebServiceResponseError().getStatus() == 401){
+                    e.getWebServiceResponseError().getStatus() == HttpURLConnection.HTTP_UNAUTHORIZED){
                 bundle.putParcelable("SERVICE_ERROR_PHARMACY_UNAUTHORIZED", e.getWebServiceResponseError());
                 message.setData(bundle);
             }else {

@@ -24,6 +24,7 @@ import com.taltelin.mobile.util.ws.WebServiceResponseException;
 
 import dagger.android.DaggerIntentService;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -268,7 +269,7 @@ public class PrescriptionHistoryIntentService extends DaggerIntentService
         // authorization failure apart from other errors; every other failure carries the exception
         // message under "ERROR".
         if (e.getWebServiceResponseError() != null
-                && e.getWebServiceResponseError().getStatus() == 401) {
+                && e.getWebServiceResponseError().getStatus() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             bundle.putParcelable(
                     "SERVICE_ERROR_PHARMACY_UNAUTHORIZED",
                     e.getWebServiceResponseError());

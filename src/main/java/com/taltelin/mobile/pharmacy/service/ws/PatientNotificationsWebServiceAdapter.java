@@ -7,6 +7,7 @@ import com.taltelin.mobile.util.ws.WebServiceResponseErrorImpl;
 import com.taltelin.mobile.util.ws.WebServiceResponseException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import javax.inject.Inject;
 
@@ -48,7 +49,7 @@ public class PatientNotificationsWebServiceAdapter {
         WebServiceResponseException webException = new WebServiceResponseException(error);
 
         // A 401 is reported as a pharmacy unauthorized error.
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             // The replacement error carries whatever status PharmacyUnauthorizedErrorResponse
             // defines, which callers compare against 401.
             webException.setWebServiceResponseError(new PharmacyUnauthorizedErrorResponse());

@@ -7,6 +7,7 @@ import com.taltelin.mobile.util.ws.WebServiceResponseErrorImpl;
 import com.taltelin.mobile.util.ws.WebServiceResponseException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import javax.inject.Inject;
 
@@ -36,7 +37,7 @@ public class PrescriptionDetailsWebServiceAdapter {
                 new WebServiceResponseException(webServiceResponseError);
         // Only 401 is special-cased; every other code keeps the generic error built above.
         switch (response.code()) {
-            case 401:
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
                 webServiceResponseException
                         .setWebServiceResponseError(new PharmacyUnauthorizedErrorResponse());
                 break;

@@ -7,6 +7,7 @@ import com.taltelin.mobile.util.ws.WebServiceResponseErrorImpl;
 import com.taltelin.mobile.util.ws.WebServiceResponseException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import javax.inject.Inject;
 
@@ -37,7 +38,7 @@ public class TransactionHistoryWebServiceAdapter {
                 new WebServiceResponseException(webServiceResponseError);
         // Codes other than 401 keep the generic WebServiceResponseErrorImpl.
         switch (response.code()) {
-            case 401:
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
                 webServiceResponseException.setWebServiceResponseError(
                         new PharmacyUnauthorizedErrorResponse());
                 break;
