@@ -213,10 +213,10 @@ public class OrderConfirmationFragment extends AbstractFragment {
         faqTopic = getActivity().getResources().getString(R.string.faq_topic_pharmacy);
 
         // Popover height and width attributes of the footer style
-        popoverHeight = feedbackTypedArray.getInt(7,
+        popoverHeight = feedbackTypedArray.getInt(R.styleable.ListViewWithFooter_popoverHeight,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Both sizes fall back to WRAP_CONTENT when the style does not define the attribute.
-        popoverWidth = feedbackTypedArray.getInt(8,
+        popoverWidth = feedbackTypedArray.getInt(R.styleable.ListViewWithFooter_popoverWidth,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         feedbackTypedArray.recycle();
         layoutManagerForMailOrderPrescriptions = new LinearLayoutManager(getContext());
