@@ -71,8 +71,8 @@ public class FilterSelectionListAdapter<T: FilterFacet>(
         return expandableFiltersWithHeader.count
     }
 
-    // Returns null when the position is out of range or the stored item is not a T.
-    fun getFilterOptionAt(position: Int) : T? = expandableFiltersWithHeader.getOrNull(position) as? T
+    // Returns null when the position is out of range.
+    fun getFilterOptionAt(position: Int) : T? = expandableFiltersWithHeader.getOrNull(position)
 
     override fun onCreateCustomViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
