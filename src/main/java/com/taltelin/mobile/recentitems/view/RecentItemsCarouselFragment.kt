@@ -117,7 +117,7 @@ class RecentItemsCarouselFragment :
          * When returning from the PDP, refresh
          * the recent items quantities
          */
-        if (requestCode == 3324) {
+        if (requestCode == PostOrderNavHelper.POST_ORDER_PDP_NAVIGATE_RESULT) {
             // Only the quantities are refreshed here, because onResume already reloads the full
             // list when the fragment comes back into view.
             viewModel.refreshProductQuantities()
