@@ -624,7 +624,7 @@ class BaseSearchActivity :
                     }
                 viewModel.resultsFilteredLiveEvent.value = true
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == SearchResultFragment.PDP_ACTIVITY_REQUEST_CODE) {
             viewModel.updateCartAndListQtyEvent.call()
         }
     }
