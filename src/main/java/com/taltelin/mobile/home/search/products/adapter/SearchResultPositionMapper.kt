@@ -2,6 +2,7 @@ package com.taltelin.mobile.home.search.products.adapter
 
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.espot.viewmodel.EspotController
+import com.taltelin.mobile.home.search.model.ViewHolderType
 
 /**
  * Injects Espot item handling for [EspotController].
@@ -110,23 +111,23 @@ class SearchResultPositionMapper(
         // With no products and no espots the list shows a single item of view type 2, matching the
         // count of 1 from getItemCount.
         return if (getProductsAndEspotCount() == 0) {
-            2
+            ViewHolderType.EMPTY
         } else {
             // The carousel check comes first so it wins over header and error rows at the same
             // position.
             if (isWhatsNext && position == whatsNextPosition) {
-                6
+                ViewHolderType.WHATS_NEXT_CAROUSAL
             } else if (isBroaderCategorySearchApplied) {
                 when (position) {
-                    0 -> 2
-                    1 -> 4
+                    0 -> ViewHolderType.EMPTY
+                    1 -> ViewHolderType.RELEVANT_RESULT_HEADER
                     else -> getItemViewTypeForProductsAndEspots(position)
                 }
             } else if (isShoppingListErrorData) {
                 // In error mode only position 1 is type 2; every other row is type 5.
                 when (position) {
-                    1 -> 2
-                    else -> 5
+                    1 -> ViewHolderType.EMPTY
+                    else -> ViewHolderType.FREE_FORM_ITEM
                 }
             } else {
                 getItemViewTypeForProductsAndEspots(position)
@@ -139,12 +140,12 @@ class SearchResultPositionMapper(
 
         return when {
             espotController.isEspotPosition(newAdapterPosition) -> {
-                3
+                ViewHolderType.ESPOT_BANNER
             }
             // Items without a UPC are rendered as suggestion text
             products.getOrNull(espotController.translateToProductPosition(newAdapterPosition))?.upc == null ->
-                5
-            else -> 0
+                ViewHolderType.FREE_FORM_ITEM
+            else -> ViewHolderType.PRODUCT
         }
     }
 

@@ -32,6 +32,7 @@ import com.taltelin.mobile.espot.viewmodel.EspotController
 import com.taltelin.mobile.home.search.SearchType
 import com.taltelin.mobile.home.search.model.SearchItem
 import com.taltelin.mobile.home.search.model.SearchPageType
+import com.taltelin.mobile.home.search.model.ViewHolderType
 import com.taltelin.mobile.home.search.util.SourceView
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
@@ -122,7 +123,7 @@ class SearchResultProductAdapter(
         val inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
-            2 -> {
+            ViewHolderType.EMPTY -> {
                 val binding = DeepSearchEmptyRowBinding.inflate(inflater, parent, false)
                 EmptyViewHolder(
                     binding,
@@ -130,7 +131,7 @@ class SearchResultProductAdapter(
                     scenarioAnalytics
                 )
             }
-            3 -> {
+            ViewHolderType.ESPOT_BANNER -> {
                 val view = parent.inflate(
                     R.layout.espot_banner_view
                 )
@@ -140,11 +141,11 @@ class SearchResultProductAdapter(
                     searchResultActionHandlers.onEspotTapped,
                 )
             }
-            4 -> {
+            ViewHolderType.RELEVANT_RESULT_HEADER -> {
                 val binding = DeepSearchMoreResultsRowBinding.inflate(inflater, parent, false)
                 MoreResultsViewHolder(binding)
             }
-            5 -> {
+            ViewHolderType.FREE_FORM_ITEM -> {
                 val binding = FreeformItemBinding.inflate(inflater, parent, false)
                 FreeFormItemViewHolder(
                     binding = binding,
@@ -153,7 +154,7 @@ class SearchResultProductAdapter(
                     }
                 )
             }
-            6 -> {
+            ViewHolderType.WHATS_NEXT_CAROUSAL -> {
                 val binding = WhatsNextViewBinding.inflate(inflater, parent, false)
                 // The suggestion list can be swapped by updateWhatsNextData while the row is still
                 // showing, so the clicked index is checked against the current size before it is
@@ -536,7 +537,7 @@ class SearchResultProductAdapter(
     }
 
     private fun ViewHolder.getValidEspot(): Espot? = when {
-        this is SearchEspotBannerViewHolder && itemViewType == 3 ->
+        this is SearchEspotBannerViewHolder && itemViewType == ViewHolderType.ESPOT_BANNER ->
             espotController.eSpotForPosition(
                 positionMapper.getPositionForBroaderCategory(this.adapterPosition)
             )
