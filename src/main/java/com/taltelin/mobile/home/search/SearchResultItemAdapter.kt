@@ -13,6 +13,8 @@ import com.taltelin.mobile.databinding.TwoLineListHeaderBinding
 import com.taltelin.mobile.home.search.model.EmpathyPredictiveSearchData
 import com.taltelin.mobile.home.search.model.SearchItem
 import com.taltelin.mobile.home.search.model.SearchItemAdapterData
+import com.taltelin.mobile.home.search.model.SearchItemType
+import com.taltelin.mobile.home.search.model.SearchListHeaderType
 import com.taltelin.mobile.home.search.util.AnalyticsUtil
 import com.taltelin.mobile.home.search.view.toBoldSuggestion
 
@@ -52,7 +54,7 @@ class SearchResultItemAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is HeaderViewHolder) {
             // Header rows are tagged with 3
-            viewHolder.itemView.tag = 3
+            viewHolder.itemView.tag = SearchItemType.LIST_HEADING
             // getHeaders may return null for this position, in which case the header keeps
             // whatever text a recycled holder last had.
             searchItemAdapterData.getHeaders(position)?.let { header ->
@@ -68,7 +70,7 @@ class SearchResultItemAdapter(
                     }
 
                 // Only the previous searches header offers "clear all"
-                if (header == 2) {
+                if (header == SearchListHeaderType.PREVIOUS_SEARCH) {
                     viewHolder.clearAll.visibility = View.VISIBLE
                 } else {
                     viewHolder.clearAll.visibility = View.GONE
@@ -90,7 +92,7 @@ class SearchResultItemAdapter(
             val indexInList: Int
             val listSize: Int
             // Type 0 is a history item
-            if (searchItem.type == 0) {
+            if (searchItem.type == SearchItemType.PREVIOUS_SEARCH_ITEM) {
                 // Ordinal within its own section for accessibility: indexOf plus one, so the first
                 // history item reads as 1. Equal items resolve to the first match's index.
                 indexInList = searchItemAdapterData.historyItems.indexOf(searchItem) + 1
@@ -131,9 +133,9 @@ class SearchResultItemAdapter(
      * Unknown types fall back to the generic search icon.
      */
     private fun toDrawable(type: Int): Int = when (type) {
-        4 -> R.drawable.kds_icons_right_arrow
-        1 -> R.drawable.kds_icons_trending
-        0 -> R.drawable.kds_icons_history
+        SearchItemType.WHAT_NEXT_ITEM -> R.drawable.kds_icons_right_arrow
+        SearchItemType.TRENDING_ITEM -> R.drawable.kds_icons_trending
+        SearchItemType.PREVIOUS_SEARCH_ITEM -> R.drawable.kds_icons_history
         else -> R.drawable.kds_icons_search
     }
 
@@ -164,10 +166,10 @@ class SearchResultItemAdapter(
      */
     private fun Int.toStringRes(): Int {
         return when (this) {
-            2 -> R.string.home_search_previous_searches_title
-            1 -> R.string.empathy_trending_header
-            0 -> R.string.empathy_suggestions_header
-            3 -> R.string.home_search_what_next_searchTitle
+            SearchListHeaderType.PREVIOUS_SEARCH -> R.string.home_search_previous_searches_title
+            SearchListHeaderType.TRENDING -> R.string.empathy_trending_header
+            SearchListHeaderType.SUGGESTIONS -> R.string.empathy_suggestions_header
+            SearchListHeaderType.WHAT_NEXT -> R.string.home_search_what_next_searchTitle
             else -> R.string.empathy_trending_header
         }
     }
