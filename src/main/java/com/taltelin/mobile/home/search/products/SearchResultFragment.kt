@@ -17,6 +17,7 @@ import com.taltelin.mobile.digitalcoupons.utils.ProductCouponAnalyticAction
 import com.taltelin.mobile.espot.model.Espot
 import com.taltelin.mobile.home.search.model.EmpathyClickEvent
 import com.taltelin.mobile.home.search.model.SearchItem
+import com.taltelin.mobile.home.search.model.SearchItemType
 import com.taltelin.mobile.home.search.model.SearchPageType
 import com.taltelin.mobile.home.search.util.AnalyticsUtil
 import com.taltelin.mobile.home.search.util.observeForChange
@@ -350,7 +351,7 @@ class SearchResultFragment : AbstractSearchResultFragment() {
         viewModel.suggestionClickEvent.postValue(
             EmpathyClickEvent(
                 searchTerm,
-                AnalyticsUtil.toPredictiveOption(5),
+                AnalyticsUtil.toPredictiveOption(SearchItemType.WHATS_NEXT_CAROUSEL),
                 itemIndex,
                 searchTerm
             )
@@ -358,7 +359,7 @@ class SearchResultFragment : AbstractSearchResultFragment() {
         viewModel.updateSearchBarText(
             SearchItem(
                 term = searchTerm,
-                type = 5
+                type = SearchItemType.WHATS_NEXT_CAROUSEL
             )
         )
     }

@@ -3,6 +3,7 @@ package com.taltelin.mobile.home.search.util
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.PredictiveOption
 import com.taltelin.mobile.commons.domains.SearchFilter
 import com.taltelin.mobile.home.search.filter.adapter.ItemHierarchy
+import com.taltelin.mobile.home.search.model.SearchItemType
 import java.util.Locale
 
 /**
@@ -105,11 +106,11 @@ object AnalyticsUtil {
      * Maps a suggestion row type to its analytics [PredictiveOption]
      */
     fun toPredictiveOption(type: Int): PredictiveOption = when (type) {
-        2 -> PredictiveOption.Autocomplete
-        0 -> PredictiveOption.Historical
-        1 -> PredictiveOption.Trending
-        4 -> PredictiveOption.WhatsNext
-        5 -> PredictiveOption.WhatsNextCarousel
+        SearchItemType.SUGGESTION_ITEM -> PredictiveOption.Autocomplete
+        SearchItemType.PREVIOUS_SEARCH_ITEM -> PredictiveOption.Historical
+        SearchItemType.TRENDING_ITEM -> PredictiveOption.Trending
+        SearchItemType.WHAT_NEXT_ITEM -> PredictiveOption.WhatsNext
+        SearchItemType.WHATS_NEXT_CAROUSEL -> PredictiveOption.WhatsNextCarousel
         // fall back to autocomplete
         else -> PredictiveOption.Autocomplete
     }
