@@ -23,7 +23,7 @@ fun EmpathyWhatNextSuggestions.toSearchItems(): List<SearchItem> {
     // Every next query maps to type 4 regardless of its source type; null nextQueries gives an
     // empty list.
     return this.nextQueries?.map {
-        SearchItem(it.query, 4)
+        SearchItem(it.query, SearchItemType.WHAT_NEXT_ITEM)
     } ?: emptyList()
 }
 
@@ -33,6 +33,6 @@ fun EmpathyWhatNextSuggestions.toSearchItems(): List<SearchItem> {
 fun List<String>.toSearchItems(): List<SearchItem> {
     // Plain strings carry no type information, so each becomes type 0.
     return this.map {
-        SearchItem(it, 0)
+        SearchItem(it, SearchItemType.PREVIOUS_SEARCH_ITEM)
     }
 }

@@ -44,6 +44,7 @@ import com.taltelin.mobile.home.search.model.ProductSearchResultData
 import com.taltelin.mobile.home.search.model.SearchDataCache
 import com.taltelin.mobile.home.search.model.SearchIntentArgs
 import com.taltelin.mobile.home.search.model.SearchItem
+import com.taltelin.mobile.home.search.model.SearchItemType
 import com.taltelin.mobile.home.search.model.SearchListHeaderType
 import com.taltelin.mobile.home.search.model.SearchPageType
 import com.taltelin.mobile.home.search.model.SortAndFilterIntentData
@@ -320,7 +321,7 @@ class BaseSearchViewModel @Inject constructor(
         // comma, are skipped, and each item is created with type 4.
         nextProducts.split(",").forEach {
             if(it.trim().isNotEmpty()) {
-                val searchItem =  SearchItem(it, 4)
+                val searchItem =  SearchItem(it, SearchItemType.WHAT_NEXT_ITEM)
                 allWhatNextSuggestions.add(searchItem)
             }
         }
