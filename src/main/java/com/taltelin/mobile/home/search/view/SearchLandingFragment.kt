@@ -13,6 +13,7 @@ import com.taltelin.mobile.home.search.SearchResultItemAdapter
 import com.taltelin.mobile.home.search.model.EmpathyClickEvent
 import com.taltelin.mobile.home.search.model.SearchIntentArgs
 import com.taltelin.mobile.home.search.model.SearchItem
+import com.taltelin.mobile.home.search.model.SearchItemType
 import com.taltelin.mobile.home.search.model.toSearchItems
 import com.taltelin.mobile.home.search.viewmodel.BaseSearchViewModel
 import com.taltelin.mobile.search.category.ui.ProductSearchCategoriesFragment
@@ -142,9 +143,9 @@ class SearchLandingFragment : ViewBindingFragment<FragmentSearchLandingBinding>(
     ) {
         // Trending maps to 1 and WhatsNext maps to 4. Any other option, including null, maps to 2.
         val searchType = when (predictiveOption) {
-            PredictiveOption.Trending -> 1
-            PredictiveOption.WhatsNext -> 4
-            else -> 2
+            PredictiveOption.Trending -> SearchItemType.TRENDING_ITEM
+            PredictiveOption.WhatsNext -> SearchItemType.WHAT_NEXT_ITEM
+            else -> SearchItemType.SUGGESTION_ITEM
         }
         viewModel.updateSearchBarText(SearchItem(itemSearchTerm, searchType))
         val suggestionClickEvent = EmpathyClickEvent(
