@@ -25,6 +25,7 @@ import com.taltelin.mobile.fragments.common.AbstractFragment
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.view.ModalityOptionsSelectorActivity
+import com.taltelin.mobile.modality.view.ModalityOptionsSelectorFragment
 import com.taltelin.mobile.store.model.TaltelinStore
 import com.taltelin.mobile.store.utils.AddressUtils
 import com.taltelin.mobile.store.utils.HoursUtils
@@ -102,7 +103,7 @@ class WalgreensWelcomeFragment : AbstractFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 88: store selected in the modality selector
-        if (requestCode == PICK_NEW_STORE_CODE && resultCode == 88) {
+        if (requestCode == PICK_NEW_STORE_CODE && resultCode == ModalityOptionsSelectorFragment.RESULT_MODALITY_SELECTED) {
             viewModel.onStoreChanged()
         }
     }
