@@ -289,14 +289,14 @@ class SbgCheckoutFragment : ViewBindingFragment<FragmentSbgCheckoutBinding>(
                     // of the price fetch.
                     when (value.applicationException) {
                         is ForceToScoException -> {
-                            showTransferToScoDialog(value.applicationException as ForceToScoException)
+                            showTransferToScoDialog(value.applicationException)
                         }
                         is SbgLightException -> {
                             val message = getString(R.string.sbg_light_error_message)
                             showGoToBagError(message, getString(R.string.sbg_processing_error))
                         }
                         is MaxQuantityItemException -> {
-                            (value.applicationException as MaxQuantityItemException).let {
+                            value.applicationException.let {
                                 val message = it.errorMessage
                                 showGoToBagError(message, it.title)
                             }
