@@ -12,7 +12,6 @@ import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.orderAhead.provider.OrderAheadComponent
 import com.taltelin.mobile.orderAhead.provider.domain.StoreRepository
 import com.taltelin.mobile.orderAhead.provider.domain.model.BaseModel
-import com.taltelin.mobile.orderAhead.provider.domain.model.OrderAheadStoreModel
 import com.taltelin.mobile.toggle.Toggle
 import com.taltelin.mobile.toggle.Toggles
 import com.taltelin.mobile.util.BootstrapNotifier
@@ -93,7 +92,7 @@ class OrderAheadAvailabilityManager @Inject constructor(
                 try {
                     val result = storeRepository.checkStoreAvailability(
                         storeId.toString()
-                    ) as OrderAheadStoreModel
+                    )
                     // A non-success result clears divisionCode and notifies observers, so the
                     // previous store's availability is not kept.
                     if (result.status == BaseModel.Status.SUCCESS) {
@@ -107,8 +106,7 @@ class OrderAheadAvailabilityManager @Inject constructor(
                         _availabilityUpdateLiveData.postValue(Unit)
                     }
                 } catch (e: Exception) {
-                    // Any failure, including the cast to OrderAheadStoreModel, disables Order
-                    // Ahead and notifies observers.
+                    // Any failure disables Order Ahead and notifies observers.
                     divisionCode = null
                     _availabilityUpdateLiveData.postValue(Unit)
                 }
