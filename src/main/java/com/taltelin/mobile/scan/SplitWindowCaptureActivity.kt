@@ -19,7 +19,6 @@ import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmen
 import com.taltelin.mobile.analytics.ProductViewScenario
 import com.taltelin.mobile.scanner.common.ViewFinderView
 import com.taltelin.mobile.scanner.util.BarcodeSymbologyConverter
-import java.io.Serializable
 
 /**
  * The barcode scanner opened from search, the cart and the pharmacy profile's card field: the camera's capture view
@@ -103,7 +102,7 @@ class SplitWindowCaptureActivity : AppCompatActivity() {
             modalityType: ModalityType?
         ): Intent = buildReadBarcodeIntent(context, requestCode)
             .putExtra(EXTRA_FULFILLMENT_TYPE, fulfillmentType)
-            .putExtra(EXTRA_MODALITY_TOKENS, modalityTokenMap?.let { HashMap(it) as Serializable })
+            .putExtra(EXTRA_MODALITY_TOKENS, modalityTokenMap?.let { HashMap(it) })
             .putExtra(EXTRA_DIV_NUMBER, divNumber)
             .putExtra(EXTRA_STORE_NUMBER, storeNumber)
             .putExtra(EXTRA_MODALITY_TYPE, modalityType)
