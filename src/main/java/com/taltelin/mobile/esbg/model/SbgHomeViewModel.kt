@@ -755,7 +755,7 @@ class SbgHomeViewModel @Inject constructor(
      * Proceeds to checkout based on the product's SbgActionProduct type
      */
     fun onActionClickReceived(position: Int, product: SbgEnrichedProduct) {
-        when (val actionRequiredProductType = getActionRequiredProductType(product)) {
+        when (getActionRequiredProductType(product)) {
             SbgActionProduct.WeighActionProduct -> {
                 // A weight-required product takes the weigh path only when the Zigbee scale is
                 // enabled. Otherwise it goes down the regular payment path.
