@@ -107,7 +107,7 @@ class BestCustomerConnectActivity : AbstractMenuFragmentActivity() {
 
         // 171 is the sign-in request code used in navigateToLoginActivity
         if (requestCode == 171 &&
-            (resultCode == 1 ||
+            (resultCode == UnauthenticatedFragmentActivity.RESULT_BACK_PRESSED ||
                 resultCode == Activity.RESULT_OK)
         ) {
             this.finish()
