@@ -13,7 +13,7 @@ import com.taltelin.mobile.instore.ui.controller.InStoreOnBoardingActivity
  * The in-store map, the landing screen in place of home while in-store mode shows the map. On first
  * use (the onboarding not yet recorded as shown), or when asked to, it first opens the map's
  * onboarding over it, until the shopper taps done. A plain
- * stand-in: the store map itself, a renderer that the first commit lacks, is not rebuilt.
+ * stand-in: it draws no store map itself.
  */
 class InStoreMapActivity : AppCompatActivity() {
 

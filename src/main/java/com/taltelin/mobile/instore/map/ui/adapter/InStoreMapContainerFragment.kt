@@ -9,9 +9,8 @@ import androidx.fragment.app.Fragment
 import com.taltelin.mobile.R
 
 /**
- * Holds the in-store map in a screen's map tab. A plain stand-in: the store map renderer, which
- * the first commit lacks, is not rebuilt, so the tab shows the map's title for the configuration
- * it was opened with.
+ * Holds the in-store map in a screen's map tab. A plain stand-in: it draws no store map, so the
+ * tab shows the map's title for the configuration it was opened with.
  */
 class InStoreMapContainerFragment : Fragment() {
 
