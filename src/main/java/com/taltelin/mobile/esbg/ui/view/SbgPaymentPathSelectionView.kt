@@ -68,8 +68,7 @@ class SbgPaymentPathSelectionView @JvmOverloads constructor(
     var sbgPaymentPathTitle: String
         get() {
             val titleView: TextView = findViewById(R.id.sbg_payment_title)
-            val viewValue: String = titleView.text.toString()
-            return viewValue
+            return titleView.text.toString()
         }
         set(value) {
             val titleView: TextView = findViewById(R.id.sbg_payment_title)
@@ -80,8 +79,7 @@ class SbgPaymentPathSelectionView @JvmOverloads constructor(
     var sbgPaymentPathDesc: String
         get() {
             val descView: TextView = findViewById(R.id.sbg_payment_desc)
-            val viewValue: String = descView.text.toString()
-            return viewValue
+            return descView.text.toString()
         }
         set(value) {
             val descView: TextView = findViewById(R.id.sbg_payment_desc)

@@ -44,8 +44,7 @@ class SbgPaymentSummaryLineView @JvmOverloads constructor(
     var sbgValue: String
         get() {
             val valueView: TextView = findViewById(R.id.sbg_value)
-            val viewValue: String = valueView.text.toString()
-            return viewValue
+            return valueView.text.toString()
         }
         set(value) {
             val valueView: TextView = findViewById(R.id.sbg_value)
@@ -60,8 +59,7 @@ class SbgPaymentSummaryLineView @JvmOverloads constructor(
         @Suppress("ForbiddenMethod")
         get() {
             val valueView: TextView = findViewById(R.id.sbg_title)
-            val viewValue: String = valueView.text.toString()
-            return viewValue
+            return valueView.text.toString()
         }
         set(value) {
             val valueView: TextView = findViewById(R.id.sbg_title)

@@ -51,8 +51,7 @@ class SbgPaymentSummaryView @JvmOverloads constructor(
     var sbgSubtotalValue: String
         get() {
             val subtotalView: SbgPaymentSummaryLineView = findViewById(R.id.sbg_subtotal_holder)
-            val viewValue: String = subtotalView.sbgValue
-            return viewValue
+            return subtotalView.sbgValue
         }
         set(value) {
             val subtotalView: SbgPaymentSummaryLineView = findViewById(R.id.sbg_subtotal_holder)
@@ -63,8 +62,7 @@ class SbgPaymentSummaryView @JvmOverloads constructor(
     var sbgCouponsSavingsValue: String
         get() {
             val subtotalView: SbgPaymentSummaryLineView = findViewById(R.id.sbg_coupons_savings_holder)
-            val viewValue: String = subtotalView.sbgValue
-            return viewValue
+            return subtotalView.sbgValue
         }
         set(value) {
             val subtotalView: SbgPaymentSummaryLineView = findViewById(R.id.sbg_coupons_savings_holder)
@@ -75,8 +73,7 @@ class SbgPaymentSummaryView @JvmOverloads constructor(
     var sbgTaxesFeesValue: String
         get() {
             val subtotalView: SbgPaymentSummaryLineView = findViewById(R.id.sbg_taxes_fees_holder)
-            val viewValue: String = subtotalView.sbgValue
-            return viewValue
+            return subtotalView.sbgValue
         }
         set(value) {
             val subtotalView: SbgPaymentSummaryLineView = findViewById(R.id.sbg_taxes_fees_holder)
