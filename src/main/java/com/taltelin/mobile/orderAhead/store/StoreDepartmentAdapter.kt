@@ -31,7 +31,7 @@ class StoreDepartmentAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder =  when (viewType) {
+        return when (viewType) {
             HEADER_VIEW_TYPE -> {
                 val binding = RowStoreDeptHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 HeaderViewHolder(binding)
@@ -41,7 +41,6 @@ class StoreDepartmentAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ItemViewHolder(binding)
             }
         }
-        return holder
     }
 
     override fun getItemCount(): Int  {
