@@ -220,7 +220,7 @@ class SBGProductConverter @Inject constructor(
                 this.fulfillmentDetails = fulfillmentDetails
             }
         }
-        val addedItem = SbgEnrichedProduct(
+        return SbgEnrichedProduct(
             enrichedProduct = enrichedProductToBeAdded,
             productUniqueUpc = result.contents + UUID.randomUUID().toString(),
             scannedPrice = productPrice,
@@ -231,7 +231,6 @@ class SBGProductConverter @Inject constructor(
             isDeli = BarcodeSymbologyConverter.isWooHooOrDeli(result) ==
                 BarcodeSymbologyConverter.WooHooOrDeliProduct.Deli
         )
-        return addedItem
     }
 
     /**
