@@ -95,8 +95,8 @@ class SBGProductConverter @Inject constructor(
                             onSale = null,
                             saveDollar = null
                         ),
-                        minQuantity = 1,
-                        maxQuantity = 99
+                        minQuantity = productMinQty,
+                        maxQuantity = productMaxQty
                     )
                 )
             }
@@ -142,8 +142,8 @@ class SBGProductConverter @Inject constructor(
                     onSale = null,
                     saveDollar = null
                 ),
-                minQuantity = 1,
-                maxQuantity = 99
+                minQuantity = productMinQty,
+                maxQuantity = productMaxQty
             )
         )
 
@@ -253,8 +253,8 @@ class SBGProductConverter @Inject constructor(
                         onSale = null,
                         saveDollar = null
                     ),
-                    minQuantity = 1,
-                    maxQuantity = 99
+                    minQuantity = productMinQty,
+                    maxQuantity = productMaxQty
                 )
             ),
             resultPrice
