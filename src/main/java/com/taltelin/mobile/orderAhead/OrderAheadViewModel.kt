@@ -203,12 +203,12 @@ class OrderAheadViewModel @Inject constructor(
     }
 
     fun bottomNavigationClick(navMenuItem: NavMenuItem, itemIndex: Int) {
-        // Item 105 sends no bottom navigation analytics.
-        if (navMenuItem.id != 105) {
+        // The cart item sends no bottom navigation analytics.
+        if (navMenuItem.id != NavMenuItem.NAV_MENU_CART) {
             analytics.sendBottomNavigationAnalytics(context.getString(navMenuItem.titleResId), itemIndex)
         }
-        // Item 104 also reports a store details view
-        if (navMenuItem.id == 104) {
+        // The store details item also reports a store details view
+        if (navMenuItem.id == NavMenuItem.NAV_MENU_STORE_DETAILS) {
             analytics.sendViewStoreDetailsAnalytics(component.currentStore.number, itemIndex)
         }
     }
