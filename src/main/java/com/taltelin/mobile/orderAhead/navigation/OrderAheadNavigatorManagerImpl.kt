@@ -318,7 +318,7 @@ class OrderAheadNavigatorManagerImpl @Inject constructor() : OrderAheadNavigator
         intent.putExtras(bundle)
         // Launched with request code 101. This is distinct from the 100 used for product detail,
         // so results from the two screens can be told apart in the same activity.
-        fragmentActivity.startActivityForResult(intent, 101)
+        fragmentActivity.startActivityForResult(intent, OrderAheadCreateOrderActivity.CREATE_ORDER_ACTIVITY_RESULT_CODE)
     }
 
     override fun navigateToStoreDetail(
@@ -352,7 +352,7 @@ class OrderAheadNavigatorManagerImpl @Inject constructor() : OrderAheadNavigator
                     }
                     // The filter screen is tied to the target fragment with request code 211.
                     // Results are addressed to that fragment rather than to the activity.
-                    setTargetFragment(target, 211)
+                    setTargetFragment(target, StoreListFilterFragment.STORE_LIST_FILTER_REQUEST_CODE)
                 },
                 "order_ahead_store_list_filter_fragment")
             .addToBackStack("order_ahead_store_list_filter_fragment")
