@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import com.taltelin.mobile.R
 import com.taltelin.mobile.databinding.FragmentOhHomeBinding
 import com.taltelin.mobile.orderAhead.OrderAheadActivity
+import com.taltelin.mobile.orderAhead.OrderAheadCreateOrderActivity
 import com.taltelin.mobile.orderAhead.common.Utils
 import com.taltelin.mobile.orderAhead.home.adapter.DepartmentsGroupAdapter
 import com.taltelin.mobile.orderAhead.model.DepartmentGroup
@@ -180,9 +181,9 @@ class OrderAheadHomeFragment : ViewBindingFragment<FragmentOhHomeBinding>(Fragme
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 101 with RESULT_OK triggers a fresh status load. Any other result
+        // Only the create-order request code with RESULT_OK triggers a fresh status load. Any other result
         // leaves the current card and polling as they are.
-        if(requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if(requestCode == OrderAheadCreateOrderActivity.CREATE_ORDER_ACTIVITY_RESULT_CODE && resultCode == Activity.RESULT_OK) {
             // Cancels the pending poll and hides the status card before asking for the latest
             // order. A stale card is never shown while the new status loads.
             lastOrderStatusHandler.removeCallbacks(lastOrderStatusRunnable)
