@@ -66,7 +66,7 @@ public suspend inline fun <R> Telemeter.recordCoroutine(
 ): R {
   // The receiver itself is checked first when it is a Scope, then the coroutine context, then
   // this thread's scope.
-  val oldThreadScope = Telemetry.threadScope.get() as Telemetry.Scope?
+  val oldThreadScope = Telemetry.threadScope.get()
 
   val parentScope = this as? Telemetry.Scope ?: coroutineContext[Telemetry] ?: oldThreadScope
 
