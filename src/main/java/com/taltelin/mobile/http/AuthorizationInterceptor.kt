@@ -39,8 +39,7 @@ constructor(
             addOauth(builder)
         }
 
-        val response= chain.proceed(mutatedRequest.build())
-        return response
+        return chain.proceed(mutatedRequest.build())
     }
 
     private fun addOauth(builder: Request.Builder): Request.Builder {

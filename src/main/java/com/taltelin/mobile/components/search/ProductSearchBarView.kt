@@ -142,8 +142,7 @@ class ProductSearchBarView(context: Context, attrs: AttributeSet) : FrameLayout(
     }
 
     private fun interpretString(query: String): String {
-        val interpretedText = emojiInterpreter.interpret(query)
-        return interpretedText
+        return emojiInterpreter.interpret(query)
     }
 
     fun getTaltelinContext(): TaltelinContext {
