@@ -13,6 +13,6 @@ public class DesugarArrays {
 
   public static Spliterator spliterator(Object[] values, int start, int end) {
     // Range is start inclusive to end exclusive.
-    return Spliterators.m(values, start, end, 1040);
+    return Spliterators.m(values, start, end, Spliterator.ORDERED | Spliterator.IMMUTABLE);
   }
 }
