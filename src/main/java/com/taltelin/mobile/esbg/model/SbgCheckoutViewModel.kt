@@ -5,18 +5,26 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
 import com.taltelin.analytics.BannerAnalytics
 import com.taltelin.mobile.Content
+import com.taltelin.mobile.Error
 import com.taltelin.mobile.Lce
+import com.taltelin.mobile.Loading
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.DisplayAlertMessage
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.DisplayAlertScenario
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.InitAppScenario
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.checkout.domain.InStorePosPayNowRequest
 import com.taltelin.mobile.checkout.domain.InStorePosPayNowResponse
 import com.taltelin.mobile.checkout.domain.InstorePosFinalPriceResponse
+import com.taltelin.mobile.checkout.payment.PaymentCardType
 import com.taltelin.mobile.checkout.payment.PaymentCards
 import com.taltelin.mobile.checkout.payment.PaymentCards.CardsResponseResult.CardsResponseError
 import com.taltelin.mobile.checkout.payment.PaymentCards.CardsResponseResult.CardsResponseSuccess
@@ -31,11 +39,13 @@ import com.taltelin.mobile.esbg.model.data.SBGConfirmationStyle
 import com.taltelin.mobile.esbg.model.data.SbgConfirmationViewData
 import com.taltelin.mobile.esbg.utils.SbgCurrentSessionPreferences
 import com.taltelin.mobile.store.domain.EsbgVersion
+import com.taltelin.mobile.util.app.ApplicationException
 import com.taltelin.mobile.util.fraudcheck.InAuthFraudService
 import com.taltelin.mobile.viewmodel.SingleLiveEvent
 
 import javax.inject.Inject
 
+import kotlin.reflect.KProperty1
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.taltelin.mobile.esbg.model.sbgAnalyticFeedbackComment as sbgFeedbackCommentAnalyticScenario
@@ -135,8 +145,111 @@ class SbgCheckoutViewModel @Inject constructor(
     val finalPriceLiveData: LiveData<Lce<InstorePosFinalPriceResponse>> =
         fetchFinalTotal.switchMap { resetFinalTotal ->
             if (resetFinalTotal) retryCount = 1
-            SbgCheckoutViewModelSwitchMap1(this).apply(resetFinalTotal)
+            loadFinalPrice(resetFinalTotal)
         }
+
+    /**
+     * Maps each dual-card status change to a fresh final-price LiveData; the status value itself is
+     * not read inside the block.
+     * Always emits Loading first, then exactly one Error or Content, and finally refreshes the pay
+     * button whatever the outcome.
+     */
+    private fun loadFinalPrice(isDualCardStatus: Boolean): LiveData<Lce<InstorePosFinalPriceResponse>> =
+        liveData(block = {
+            emit(Loading)
+
+            val bagId = bagManager.getSessionId()
+
+            // Fraud logs are sent in the background; the checkout does not wait for them
+            viewModelScope.launch {
+                // Launched on viewModelScope rather than the liveData scope, so the logs still go
+                // out if observers stop and the liveData block is cancelled.
+                inAuthFraudService.sendLogs(bagId)
+            }
+
+            when (val result = sbgCheckoutManager.getSbgFinalPriceForBag(bagManager.createBagRequest(bagId))) {
+                is SbgCheckoutManager.ScanBagGoCheckoutResult.ForceToSco -> {
+                    sendServiceErrorsAnalytic(
+                        result.errorMessage,
+                        result.endpoint,
+                        result.code
+                    )
+
+                    // With the lite flow active, the lite error replaces the self-checkout
+                    // redirect.
+                    emit(
+                        Error(
+                            if (isEsbgLiteActive()) {
+                                buildEsbgLightError()
+                            } else {
+                                ForceToScoException(result.errorTitle, result.errorMessage)
+                            }
+                        )
+                    )
+                }
+                is SbgCheckoutManager.ScanBagGoCheckoutResult.MaxQuantityError -> {
+                    // Unlike the other failures, this one records a display alert rather than a
+                    // service error.
+                    fireDisplayAlertAnalytic(result.errorMessage)
+                    emit(
+                        Error(
+                            MaxQuantityItemException(
+                                result.errorTitle,
+                                result.errorMessage,
+                                result.items
+                            )
+                        )
+                    )
+                }
+                is SbgCheckoutManager.ScanBagGoCheckoutResult.Error -> {
+                    // Order matters: the lite check comes before the retry budget, so lite errors
+                    // never consume a retry.
+                    when {
+                        isEsbgLiteActive() -> {
+                            emit(Error(buildEsbgLightError()))
+                        }
+                        // While retries remain, a plain error is shown; each one spends a retry,
+                        // and once retryCount reaches zero the same failure sends the shopper to
+                        // self-checkout instead.
+                        retryCount > 0 -> {
+                            retryCount--
+                            sendServiceErrorsAnalytic(
+                                result.errorMessage,
+                                result.endpoint,
+                                result.code
+                            )
+
+                            emit(
+                                Error(
+                                    ApplicationException(
+                                        result.errorTitle,
+                                        result.errorMessage
+                                    )
+                                )
+                            )
+                        }
+                        else -> {
+                            sendServiceErrorsAnalytic(
+                                result.errorMessage,
+                                result.endpoint,
+                                result.code
+                            )
+
+                            emit(
+                                Error(
+                                    ForceToScoException(result.errorTitle, result.errorMessage)
+                                )
+                            )
+                        }
+                    }
+                }
+                is SbgCheckoutManager.ScanBagGoCheckoutResult.FinalPriceSuccess -> {
+                    emit(Content(result.response))
+                }
+            }
+
+            updatePayButtonState()
+        })
 
     // Payment
     private val retryPayment = MutableLiveData<InStorePosPayNowRequest>()
@@ -154,7 +267,54 @@ class SbgCheckoutViewModel @Inject constructor(
      */
     val paymentStatusLiveData: LiveData<Lce<InStorePosPayNowResponse>> =
         doPayment.switchMap {
-            SbgCheckoutViewModelSwitchMap2(this).apply(it)
+            payNow(it)
+        }
+
+    /**
+     * Maps each pay-now request to a LiveData that runs the payment once and emits Loading, then Error
+     * or Content.
+     */
+    private fun payNow(request: InStorePosPayNowRequest): LiveData<Lce<InStorePosPayNowResponse>> =
+        liveData {
+            emit(Loading)
+
+            val result = sbgPayManager.sbgPayNow(request)
+
+            when (result) {
+                is SbgPayManager.Result.PaymentAuthFraudFailed -> {
+                    val exception = if (isEsbgLiteActive()) {
+                        buildEsbgLightError()
+                    } else {
+                        // The message's newlines become HTML line breaks, so it is presumably
+                        // rendered as HTML.
+                        PaymentAuthFraudException(
+                            result.errorTitle,
+                            result.errorMessage.replace("\n", "<br>")
+                        ) // newlines become HTML line breaks
+                    }
+                    emit(Error(exception))
+                }
+                is SbgPayManager.Result.Error -> {
+                    val exception = if (isEsbgLiteActive()) {
+                        buildEsbgLightError()
+                    } else {
+                        ApplicationException(result.errorTitle, result.errorMessage)
+                    }
+                    emit(Error(exception))
+                }
+                is SbgPayManager.Result.Success -> {
+                    // Stored before use, so the receipt save and emitted content both read the
+                    // same saved response.
+                    paymentResponse = result.response
+                    saveCurrentSessionReceiptInfo(paymentResponse)
+
+                    // Content is emitted before the state moves to confirmation and the bag items
+                    // are dropped.
+                    emit(Content(paymentResponse))
+                    updateCheckoutState(SbgCheckoutState.Confirmation())
+                    dropScanBagGoBagItems()
+                }
+            }
         }
 
     internal var paymentResponse: InStorePosPayNowResponse = InStorePosPayNowResponse()
@@ -177,6 +337,18 @@ class SbgCheckoutViewModel @Inject constructor(
         const val NO_RESPONSE_CODE = "-1"
         const val NO_RELEVANT_VALUE = "no relevant value"
     }
+
+    /**
+     * Property reference used as a predicate for a card flagged as default.
+     */
+    internal val isDefaultCard: KProperty1<PaymentCard, Boolean> =
+        PaymentCard::isDefault
+
+    /**
+     * Predicate matching cards whose extended details type is KP_MASTERCARD.
+     */
+    internal val isKpMastercard: (PaymentCard) -> Boolean =
+        { it.extendedDetails.type == PaymentCardType.KP_MASTERCARD }
 
     private fun findDefaultCard(cardsResponseSuccess: CardsResponseSuccess) {
         // Sorting ascending by (not expired, id) and then reversing puts unexpired cards first
@@ -337,6 +509,11 @@ class SbgCheckoutViewModel @Inject constructor(
 
     internal fun fireDisplayAlertAnalytic(message: String) {
         bannerAnalytics.sendScenario(displayAlertScenario(message))
+    }
+
+    // Builds the alert scenario used by fireDisplayAlertAnalytic
+    internal fun displayAlertScenario(message: String): suspend () -> DisplayAlertScenario = {
+        DisplayAlertScenario(ComponentName.ScanBagGoCheckout, AnalyticsPageName.ScanBagGo.SubmitOrder, DisplayAlertMessage.Message(message), AnalyticsObject.AlertType.ScanBagGo)
     }
 
     internal fun isEsbgLiteActive() =
