@@ -12,7 +12,6 @@ import com.taltelin.bedrock.telemetry.e
 import com.taltelin.mobile.R
 import com.taltelin.mobile.banner.BannerSiteUrl
 import com.taltelin.mobile.cancelorder.CancelOrderInteractor
-import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.viewmodel.ProductViewModel
 import com.taltelin.mobile.components.recyclerview.listener.ProductViewHolderHost
 import com.taltelin.mobile.context.TaltelinBanner
@@ -730,9 +729,9 @@ class MyPurchasesDetailsViewModel @Inject constructor(
         return mutableListOf<MyPurchasesDetailsAdapterItem>().run {
             adapterList.forEach { item ->
                 // Copy the fulfillment data of the matching product onto the item
-                item.fulfillmentDetails = (details.products[item.upc] as? EnrichedProduct)
+                item.fulfillmentDetails = details.products[item.upc]
                     ?.fulfillmentDetails ?: emptyList()
-                item.fulfillmentOptions = (details.products[item.upc] as? EnrichedProduct)
+                item.fulfillmentOptions = details.products[item.upc]
                     ?.fulfillmentOptions ?: emptyList()
                 add(
                     if (item.isOutOfStock) {
@@ -762,10 +761,10 @@ class MyPurchasesDetailsViewModel @Inject constructor(
                         is OrderItem -> {
                             // Copy the fulfillment data of the matching product onto the item
                             it.fulfillmentDetails =
-                                (details.products[it.upc] as? EnrichedProduct)
+                                details.products[it.upc]
                                     ?.fulfillmentDetails ?: emptyList()
                             it.fulfillmentOptions =
-                                (details.products[it.upc] as? EnrichedProduct)
+                                details.products[it.upc]
                                     ?.fulfillmentOptions ?: emptyList()
                             MyPurchasesDetailsAdapterItem.CompletedItem(it, modalityType)
                         }
