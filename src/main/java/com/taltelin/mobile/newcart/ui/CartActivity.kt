@@ -32,6 +32,7 @@ import com.taltelin.mobile.home.search.BaseSearchActivity
 import com.taltelin.mobile.home.search.util.SourceView
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.view.ModalityOptionsSelectorActivity
+import com.taltelin.mobile.modality.view.ModalityOptionsSelectorFragment
 import com.taltelin.mobile.newcart.CartActivityViewModel
 import com.taltelin.mobile.newcart.CartState
 import com.taltelin.mobile.newcart.ui.listonboarding.ListOnboardingActivity
@@ -212,8 +213,8 @@ class CartActivity : AbstractMenuFragmentActivity() {
                 CartTabType.PICKUP.buttonText
             )
         )
-        // The store picker's result is handled in onActivityResult, where RESULT_OK or 88 leads on
-        // to checkout.
+        // The store picker's result is handled in onActivityResult, where RESULT_OK or
+        // RESULT_MODALITY_SELECTED leads on to checkout.
         startActivityForResult(
             ModalityOptionsSelectorActivity.buildIntent(this, ModalityType.PICKUP, true),
             REQUEST_CODE_CHANGE_STORE
@@ -350,11 +351,11 @@ class CartActivity : AbstractMenuFragmentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (resultCode) {
-            // Any result other than RESULT_OK, 88 or RESULT_CODE_GO_TO_LIST falls through to the
-            // else branch, which re-enables the bottom button disabled in its click listener. A
-            // RESULT_OK with another request code re-enables nothing here; onResume does that
-            // instead.
-            Activity.RESULT_OK, 88 -> {
+            // Any result other than RESULT_OK, RESULT_MODALITY_SELECTED or RESULT_CODE_GO_TO_LIST
+            // falls through to the else branch, which re-enables the bottom button disabled in its
+            // click listener. A RESULT_OK with another request code re-enables nothing here;
+            // onResume does that instead.
+            Activity.RESULT_OK, ModalityOptionsSelectorFragment.RESULT_MODALITY_SELECTED -> {
                 when (requestCode) {
                     REQUEST_CODE_CHANGE_STORE ->
                         navigateToCheckout(FromPage.STORE_SELECTOR)
