@@ -15,17 +15,15 @@ class WalletManager @Inject constructor(
 ) {
 
     internal suspend fun getDefaultCard(): GetCardsResults {
-        val result = getCardsWithRetry {
+        return getCardsWithRetry {
            walletServiceManager.getDefaultCard()
         }
-        return result
     }
 
     internal suspend fun getCardById(cardId: String): GetCardsResults {
-        val result = getCardsWithRetry {
+        return getCardsWithRetry {
             walletServiceManager.getCardById(cardId)
         }
-        return result
     }
 
     internal suspend fun getCardsList(excludeACHCards: Boolean = false): GetCardsResults {
@@ -49,8 +47,7 @@ class WalletManager @Inject constructor(
 
     internal suspend fun deleteCard(cardId: String): DeleteCardResults {
         // Deletion is not retried, unlike the get calls.
-        val result = walletServiceManager.deleteCard(cardId)
-        return result
+        return walletServiceManager.deleteCard(cardId)
     }
 
     /**
