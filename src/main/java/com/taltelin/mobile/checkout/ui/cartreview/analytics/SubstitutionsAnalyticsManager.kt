@@ -167,7 +167,7 @@ class SubstitutionsAnalyticsManager @Inject constructor(
     private fun buildAnalyticViewProduct(cartItem: CartItem): ProductValueBuilder.ViewProductProduct {
         // Here productIDs carries the item's category ids, not its UPC; the UPC is sent separately
         // inside the weekly-ad block.
-        val view = ProductValueBuilder.ViewProductProduct(
+        return ProductValueBuilder.ViewProductProduct(
             category = cartItem.categoryIds.map { it.toString() },
             categoryName = cartItem.categoryNames,
             itemDescription = cartItem.title,
@@ -185,7 +185,6 @@ class SubstitutionsAnalyticsManager @Inject constructor(
             fromRecipe = ProductRecipe.IsNotRecipe,
             marketplaceItem = ProductAnalyticBuilder.isMarketPlaceItem(cartItem)
         )
-        return view
     }
 
     private fun getMegaEvent(cartItem: CartItem): ProductMegaEvent {
