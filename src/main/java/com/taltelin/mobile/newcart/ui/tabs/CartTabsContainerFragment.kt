@@ -494,12 +494,11 @@ class CartTabsContainerFragment : AbstractFragment(), SwipeRefreshLayout.OnRefre
         shareIntent.putExtra(Intent.EXTRA_TEXT, html)
         // Sent as text/plain even though the body is built as HTML.
         shareIntent.type = "text/plain"
-        val chooserIntent = Intent.createChooser(
+        // Returns the titled chooser.
+        return Intent.createChooser(
             shareIntent,
             getString(R.string.shopping_list_share_intent_title)
         )
-        // Returns the titled chooser.
-        return chooserIntent
     }
 
     override fun onActivityResult(
