@@ -317,8 +317,8 @@ class MyPurchasesDetailsFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // refresh product quantities when request 3324 returns
-        if (requestCode == 3324) {
+        // refresh product quantities when the PDP opened by goToPdpFromPostOrder returns
+        if (requestCode == PostOrderNavHelper.POST_ORDER_PDP_NAVIGATE_RESULT) {
             detailsViewModel.refreshProductQuantities()
         }
     }
