@@ -90,7 +90,7 @@ internal class CartItemAdapter(
         seasonalItems.addAll(items.seasonalItems)
         updateUnfulfilledItemPosition()
 
-        if (cartTabType == CartTabType.SHIP && unfulfilledItemPosition > -1) {
+        if (cartTabType == CartTabType.SHIP && unfulfilledItemPosition > DEFAULT_UNFULFILLED_ITEM_POSITION) {
             // Header keys are adapter positions, so the item index is shifted by the headers
             // already added. Example: modality header plus two vendor headers gives 3 entries, and
             // an unfulfilled index of 4 puts this header at position 7.
@@ -116,7 +116,7 @@ internal class CartItemAdapter(
 
         unfulfilledItemPosition =
             if (firstUnfulfilledItem == null) {
-                -1
+                DEFAULT_UNFULFILLED_ITEM_POSITION
             } else {
                 cartItems.indexOf(firstUnfulfilledItem)
             }
@@ -319,7 +319,7 @@ internal class CartItemAdapter(
             VIEW_TYPE_HEADER -> {
                 holder as CartItemModalityViewHolderHeader
                 holder.bind(
-                    !(unfulfilledItemPosition == -1),
+                    !(unfulfilledItemPosition == DEFAULT_UNFULFILLED_ITEM_POSITION),
                     shouldShowMoveButton,
                     itemsMovedMessagePair
                 )
