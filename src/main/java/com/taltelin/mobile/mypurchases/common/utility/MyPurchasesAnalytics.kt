@@ -353,7 +353,7 @@ class MyPurchasesAnalytics @Inject constructor(
                     orderId = orderId,
                     basketIDType = BasketIDType.Cart(basketID),
                     listToCartEligible = newProducts.size,
-                    listToCartIneligible = countEligibleIneligibleItems[1],
+                    listToCartIneligible = countEligibleIneligibleItems[ADD_ALL_TO_CART_ARRAY_INDEX_1],
                     analyticsProducts = buildAddToCartAnalyticsList(
                         products = newProducts,
                         addedQuantity = addedQuantity,
@@ -375,7 +375,7 @@ class MyPurchasesAnalytics @Inject constructor(
                     orderId = orderId,
                     basketIDType = BasketIDType.Cart(basketID),
                     listToCartEligible = existingProducts.size,
-                    listToCartIneligible = countEligibleIneligibleItems.takeIf { it.isNotEmpty() && it.size > 1 }?.get(1) ?: 0,
+                    listToCartIneligible = countEligibleIneligibleItems.takeIf { it.isNotEmpty() && it.size > 1 }?.get(ADD_ALL_TO_CART_ARRAY_INDEX_1) ?: 0,
                     analyticsProducts = buildAddToCartAnalyticsList(
                         products = existingProducts,
                         addedQuantity = addedQuantity,
@@ -415,7 +415,7 @@ class MyPurchasesAnalytics @Inject constructor(
                     }?.first() ?: 0,
                     listToCartIneligible = countEligibleIneligibleItems.takeIf {
                         it.isNotEmpty() && it.size > 1
-                    }?.get(1) ?: 0,
+                    }?.get(ADD_ALL_TO_CART_ARRAY_INDEX_1) ?: 0,
                     analyticsProducts = analyticsProducts,
                     analyticsCoupons = allCoupons,
                     isAddAllToCart = true
@@ -684,8 +684,8 @@ class MyPurchasesAnalytics @Inject constructor(
         private val TAG = MyPurchasesAnalytics::class.simpleName.orEmpty()
         const val ADD_ITEMS_USAGE_CONTEXT = "add items"
         /**
-         * This constant is not used in the shown code; the index-1 reads in addAllToCart write the
-         * literal 1 instead.
+         * Index of the ineligible-item count in the countEligibleIneligibleItems array passed to
+         * addAllToCart.
          */
         const val ADD_ALL_TO_CART_ARRAY_INDEX_1 = 1
     }
