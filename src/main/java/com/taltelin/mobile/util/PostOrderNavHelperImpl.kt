@@ -45,7 +45,8 @@ class PostOrderNavHelperImpl @Inject constructor() : PostOrderNavHelper {
                 .withItemPosition(position)
                 .withBasketType(BasketType.FULFILLABLE)
                 .build()
-            // The result comes back to the fragment's onActivityResult with request code 3324.
+            // The result comes back to the fragment's onActivityResult with request code
+            // POST_ORDER_PDP_NAVIGATE_RESULT.
             fragment.startActivityForResult(
                 ProductDetailFragmentActivity.launchForProduct(
                     activity,
@@ -58,7 +59,7 @@ class PostOrderNavHelperImpl @Inject constructor() : PostOrderNavHelper {
                     storeNumber,
                     modalityType
                 ),
-                3324
+                PostOrderNavHelper.POST_ORDER_PDP_NAVIGATE_RESULT
             )
             // Must follow the start call so the slide animation applies to this transition.
             activity.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left)
