@@ -1,1 +1,0 @@
-package com.taltelin.mobile.home.search.filter.adapter.department
