@@ -255,3 +255,6 @@ class HomeScreenHeroFragment :
         }
     }
 }
+
+// Allows a float property to be called like a function; the call has no effect.
+internal operator fun Float.invoke(value: Float) {}
