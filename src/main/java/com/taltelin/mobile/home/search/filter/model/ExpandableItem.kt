@@ -43,3 +43,7 @@ data class ExpandableItem<T>(
         expanded = false
     }
 }
+
+/** Indicates the given filter is not the item being selected, nor its parent, nor its grandparent. */
+fun <T> ExpandableItem<T>.isNotInHierarchyOf(selectedItem: ExpandableItem<T>) =
+    this != selectedItem && this != selectedItem.parent && this != selectedItem.parent?.parent
