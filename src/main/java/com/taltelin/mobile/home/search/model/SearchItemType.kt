@@ -1,6 +1,7 @@
 package com.taltelin.mobile.home.search.model
 
 import androidx.annotation.IntDef
+import com.taltelin.mobile.commons.domains.SuggestionType
 
 /**
  * Type of items in search page.
@@ -51,5 +52,19 @@ annotation class SearchItemType {
          * [SearchItemType] for list heading.
          */
         const val LIST_HEADING: Int = 3
+    }
+}
+
+/**
+ * Returns [SearchItemType] from suggestion [SuggestionType]
+ */
+@SearchItemType
+internal fun SuggestionType.toSearchItemType(): Int {
+    // An exhaustive when with no else: a new SuggestionType stops this from compiling until it is
+    // mapped.
+    return when (this) {
+        SuggestionType.TRENDING -> SearchItemType.TRENDING_ITEM
+        SuggestionType.SUGGESTION -> SearchItemType.SUGGESTION_ITEM
+        SuggestionType.WHAT_NEXT -> SearchItemType.WHAT_NEXT_ITEM
     }
 }
