@@ -1,6 +1,8 @@
 package com.taltelin.mobile.orderAhead.model
 
+import android.content.Context
 import android.os.Parcelable
+import com.taltelin.mobile.R
 import kotlinx.android.parcel.Parcelize
 import java.util.Calendar
 
@@ -26,3 +28,15 @@ data class DateTimeSlot(
     val isTimeSlotAvailable: Boolean
         get() = !timeSlots.isEmpty()
 }
+
+fun DateTimeSlot.getStringTimeSlots(context: Context): List<String> =
+        timeSlots.map { it.getString(context) }
+
+fun TimeSlot.getString(context: Context): String =
+        when {
+            // A placeholder slot shows the prompt text and ignores its time.
+            isPlaceHolder -> context.getString(R.string.order_ahead_cart_tv_select_pickup_time)
+            // An ASAP slot wraps its time in the ASAP format string.
+            isASAP -> context.getString(R.string.order_ahead_cart_time_slot_asap, time)
+            else -> time
+        }
