@@ -54,3 +54,25 @@ data class OrderSummary(
     val pastIconRes: Int
         get() = purchaseType.iconRes
 }
+
+/**
+ * Missing pickup and zulu times become empty strings, and both null arguments are always passed
+ * unset here.
+ */
+fun OrderDetailedSummary.toOrderSummary(): OrderSummary =
+    OrderSummary(
+        orderNo,
+        status,
+        creationDate,
+        purchaseType,
+        pickupDate ?: "",
+        pickupBeginTime ?: "",
+        pickupEndTime ?: "",
+        zuluBeginDateTime ?: "",
+        zuluEndDateTime ?: "",
+        grandTotal,
+        storeId,
+        null,
+        isCheckoutV2Order,
+        null,
+    )
