@@ -6,3 +6,9 @@ data class RefundSummary(val subtotal: Double, val tax: Double) {
      */
     val total: Double = subtotal + tax
 }
+
+/**
+ * Utility function to get refund summary details from purchase details
+ */
+fun PurchaseDetails.getRefundSummary(): RefundSummary =
+    RefundSummary(refundSubtotalAmount, refundTaxAmount)
