@@ -9,3 +9,6 @@ internal enum class SubstitutionsAnalyticEnum {
     /** See you there button */
     SEE_YOU_THERE
 }
+
+/** Where the param goes in the send message */
+internal const val PARAM: String = "param"
