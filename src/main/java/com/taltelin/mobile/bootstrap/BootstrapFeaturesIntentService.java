@@ -247,9 +247,13 @@ public class BootstrapFeaturesIntentService extends DaggerIntentService {
 				if (bootstrapHandler != null) {
 					bootstrapHandler.send(Message.obtain(msg));
 				}
-				// Posted even when there is no handler and even when the bundle holds "ERROR";
-				// only a failed Messenger send switches to the error event.
-				sendServiceEventEvent(msg);
+				// Posted even when there is no handler; a bundle holding "ERROR" or a failed
+				// Messenger send switches to the error event.
+				if (b.containsKey("ERROR")) {
+					sendServiceErrorEvent(msg);
+				} else {
+					sendServiceEventEvent(msg);
+				}
 			} catch (RemoteException e) {
 				Log.d(LOG_TAG, "BootstrapFeaturesIntentService had an error sending message.", e);
 				sendServiceErrorEvent(msg);

@@ -146,6 +146,17 @@ class BootstrapRefreshTest {
     }
 
     @Test
+    fun theServiceTellsAFailedRequestAsAFailure() {
+        backEnd.stop()
+        val service = Robolectric.buildIntentService(BootstrapFeaturesIntentService::class.java,
+            BootstrapFeaturesIntentService.buildGetBootstrapNoCacheIntent(app, null)).create()
+        service.get().bootstrapNotifier = notifier
+        service.handleIntent()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(BootstrapCallStatus.Failure, notifier.bootstrapLiveData.value)
+    }
+
+    @Test
     fun theAppsStartBringsTheBannersFeaturesIn() {
         backEnd.setFeature("frys", null, "Pickup", false)
         val started = shadowOf(app).nextStartedService
