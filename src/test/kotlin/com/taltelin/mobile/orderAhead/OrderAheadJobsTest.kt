@@ -6,6 +6,9 @@ import android.app.DatePickerDialog
 import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -40,6 +43,7 @@ import com.taltelin.mobile.http.ErrorConverter
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.utils.ModalityPrefsParser
 import com.taltelin.mobile.orderAhead.cart.OrderAheadCartFragment
+import com.taltelin.mobile.orderAhead.customView.CakeView
 import com.taltelin.mobile.orderAhead.freshDeals.FreshDealsDepartmentFragment
 import com.taltelin.mobile.orderAhead.home.OrderAheadHomeFragment
 import com.taltelin.mobile.orderAhead.orderConfirm.OrderConfirmationFragment
@@ -359,6 +363,18 @@ class OrderAheadJobsTest {
         waitFor("the cake's parts") { detail.isFinishing || detail.shows("Icing Color*") }
         assertFalse(detail.isFinishing)
         assertEquals(0, Executors.newSingleThreadExecutor().submit<Int> { OrderAheadDatabase(app).cartProductDao.getAll().size }.get())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCakeViewTheSizeOfItsImagesDrawsItsBase() {
+        val cake = CakeView(app)
+        // The cake's images are 48 px square: at 48 px the base keeps its size.
+        val size = View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY)
+        cake.measure(size, size)
+        cake.layout(0, 0, cake.measuredWidth, cake.measuredHeight)
+        val drawn = Bitmap.createBitmap(cake.width, cake.height, Bitmap.Config.ARGB_8888).also { cake.draw(Canvas(it)) }
+        assertEquals(255, Color.alpha(drawn.getPixel(24, cake.height / 2)))
     }
 
     @Test

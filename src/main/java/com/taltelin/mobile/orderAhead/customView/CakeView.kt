@@ -252,9 +252,8 @@ class CakeView : View {
         // part of it.
         setMeasuredDimension(mainWidth, mainHeight + 100)
         // Every measure pass rescales the bitmaps that are already scaled, not the decoded
-        // resources, so each pass goes through the recycle-and-replace path in scaleBitmap. Aspect
-        // ratios come from the current bitmaps, so integer rounding can build up over repeated
-        // passes.
+        // resources, so each pass goes through scaleBitmap again. Aspect ratios come from the
+        // current bitmaps, so integer rounding can build up over repeated passes.
         scaleAllBitmap()
     }
 
@@ -334,10 +333,9 @@ class CakeView : View {
 
     private fun scaleBitmap(srcBitmap: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
         // createScaledBitmap may hand back the source itself when the size already matches, so
-        // recycling srcBitmap here can leave the returned bitmap recycled; callers depend on the
-        // new size differing from the old one.
+        // srcBitmap is recycled only when a new bitmap replaces it.
         val destBitmap = Bitmap.createScaledBitmap(srcBitmap, newWidth, newHeight, false)
-        srcBitmap.recycle()
+        if (destBitmap !== srcBitmap) srcBitmap.recycle()
         return destBitmap
     }
 
