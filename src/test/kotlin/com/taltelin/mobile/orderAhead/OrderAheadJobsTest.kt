@@ -48,6 +48,7 @@ import com.taltelin.mobile.orderAhead.freshDeals.FreshDealsDepartmentFragment
 import com.taltelin.mobile.orderAhead.home.OrderAheadHomeFragment
 import com.taltelin.mobile.orderAhead.orderConfirm.OrderConfirmationFragment
 import com.taltelin.mobile.orderAhead.provider.data.database.OrderAheadDatabase
+import com.taltelin.mobile.orderAhead.provider.domain.model.ProductModel
 import com.taltelin.mobile.orderAhead.recentOrders.RecentOrdersFragment
 import com.taltelin.mobile.orderAhead.store.StoreDetailFragment
 import com.taltelin.mobile.store.impl.DefaultStoreManagerComponent
@@ -375,6 +376,19 @@ class OrderAheadJobsTest {
         cake.layout(0, 0, cake.measuredWidth, cake.measuredHeight)
         val drawn = Bitmap.createBitmap(cake.width, cake.height, Bitmap.Config.ARGB_8888).also { cake.draw(Canvas(it)) }
         assertEquals(255, Color.alpha(drawn.getPixel(24, cake.height / 2)))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCakesShapeSetOnceItIsLaidOutIsDrawnAtTheViewsSize() {
+        val cake = CakeView(app)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(cake)
+        shadowOf(Looper.getMainLooper()).idle()
+        cake.setShape(ProductModel.CakeShape.ROUND)
+        shadowOf(Looper.getMainLooper()).idle()
+        val drawn = Bitmap.createBitmap(cake.width, cake.height, Bitmap.Config.ARGB_8888).also { cake.draw(Canvas(it)) }
+        // The base's fill reaches the view's edge, not only the middle of its 48 px image.
+        assertEquals(255, Color.alpha(drawn.getPixel(1, cake.height / 2)))
     }
 
     @Test

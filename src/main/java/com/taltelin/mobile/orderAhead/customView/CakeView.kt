@@ -237,10 +237,11 @@ class CakeView : View {
 
     fun setShape(shape: CakeShape) {
         this.shape = shape
-        // changeShape recycles and decodes fresh, unscaled base and border bitmaps but does not
-        // call scaleAllBitmap, so they are drawn at decoded size until the next onMeasure. Balloon
+        // changeShape recycles and decodes fresh, unscaled base and border bitmaps; the layout
+        // requested here measures the view again, which scales them to the view's size. Balloon
         // and rose bitmaps are not reloaded and keep their scaled size.
         changeShape()
+        requestLayout()
         invalidate()
     }
 
