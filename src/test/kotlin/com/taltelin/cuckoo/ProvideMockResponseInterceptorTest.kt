@@ -1,6 +1,7 @@
 package com.taltelin.cuckoo
 
 import com.taltelin.cuckoo.jsonmanipulators.LocalDateManipulator
+import com.taltelin.cuckoo.jsonmanipulators.MilitaryTimeManipulator
 import java.io.FileNotFoundException
 import java.time.LocalDate
 import okhttp3.Interceptor
@@ -11,6 +12,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,5 +59,12 @@ class ProvideMockResponseInterceptorTest {
             assertEquals(503, response.code())
             assertEquals("from network", response.body()!!.string())
         }
+    }
+
+    @Test
+    fun aMilitaryTimeMarkerBecomesAnHourAndMinute() {
+        val processed = MilitaryTimeManipulator.process("""{"pickupBeginTime":"#[MILITARYTIME 2 HOURS FUTURE MILITARYTIME]#"}""")
+
+        assertTrue(processed, processed.matches(Regex("""\{"pickupBeginTime":"\d\d:\d\d"\}""")))
     }
 }

@@ -7,7 +7,7 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 
 object MilitaryTimeManipulator : JsonManipulator {
-    private const val TIME_FORMAT = ""
+    private const val TIME_FORMAT = "HH:mm"
 
     override val patternStart = "#[MILITARYTIME"
     override val patternEnd = "MILITARYTIME]#"
