@@ -89,7 +89,7 @@ class CheckoutAnalyticsScenarioTransformTest {
     }
 
     @Test
-    fun aModifiedOrderSplitsItsTotalsIntoEbtAndOtherItems() {
+    fun aModifiedOrderTotalsAllItsItemsAndReportsNoShippingFee() {
         val session = checkout(ModalityType.PICKUP).apply { setCreateOrderResponse(created()) }
         val milk = line("0001111041700", "3.49", 2, ebt = true, ModalityType.PICKUP)
         val bread = line("0001111009876", "1.99", 1, ebt = false, ModalityType.PICKUP)
@@ -98,8 +98,8 @@ class CheckoutAnalyticsScenarioTransformTest {
 
         assertEquals("80001", event.orderNumber)
         assertEquals(ModifyOrder.FulfillmentMethod.Pickup, event.fulfillmentMethod)
-        assertEquals(6.98, event.shippingFees!!, 1e-9)
-        assertEquals(1.99, event.amountTotal!!, 1e-9)
+        assertEquals(0.0, event.shippingFees!!, 0.0)
+        assertEquals(8.97, event.amountTotal!!, 1e-9)
         assertEquals(2, event.products.size)
     }
 }

@@ -7,8 +7,8 @@ import com.taltelin.mobile.checkout.domain.ClickListCheckout
 import com.taltelin.mobile.modality.ModalityType
 
 /**
- * The product list is mapped three times; the two totals are built from the same sale prices that
- * appear in products.
+ * The product list is mapped twice; the total is built from the same sale prices that appear in
+ * products, and no shipping fee is reported, as for a submitted order.
  */
 fun ModifyOrder.Companion.buildForCheckout(
     basketId: String,
@@ -27,13 +27,9 @@ fun ModifyOrder.Companion.buildForCheckout(
         modificationType = ModifyOrder.ModificationType.UpdateOrder,
         fulfillmentMethod = clickListCheckout.modalityType.toAnalyticsModifyOrderFulfillmentMethod(),
         leadTime = clickListCheckout.getAnalyticsOrderLeadTime(),
-        // sale price total of the EBT items
-        shippingFees = products.filter { it.isEbtItem }
-            .map { it.toModifyOrderProduct() }
-            .map { it.salePrice }
-            .sum(),
-        // sale price total of the non-EBT items
-        amountTotal = products.filter { !it.isEbtItem }
+        shippingFees = 0.0,
+        // sale price total of the items, EBT and non-EBT
+        amountTotal = products
             .map { it.toModifyOrderProduct() }
             .map { it.salePrice }
             .sum(),
