@@ -118,4 +118,25 @@ class AnalyticsTest {
         while (stored(firstId) && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals(false, stored(firstId))
     }
+
+    @Test
+    fun aFailedBatchStaysWithItsRequestForTheRetryInsteadOfGoingBackToTheQueue() {
+        status = 500
+        val analytics = analytics(queueCalls = true, maxBatchSize = 2)
+
+        runBlocking { analytics.send(event("first")) }
+        val firstId = queued().single()
+        fun retries() = runBlocking(Dispatchers.IO) {
+            AnalyticsDatabase(context).analyticsDao.read(listOf(firstId)).single().retryCount
+        }
+        runBlocking { analytics.send(event("second")) }
+        received.poll(30, TimeUnit.SECONDS)!!
+        // The failed send is counted once the service has answered.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (retries() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+
+        assertEquals(1, retries())
+        // The request's retry sends them again, so a new batch must not claim them too.
+        assertEquals(emptyList<String>(), queued())
+    }
 }

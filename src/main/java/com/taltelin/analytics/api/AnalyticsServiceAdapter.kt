@@ -10,7 +10,7 @@ import okhttp3.RequestBody
 
 /**
  * Posts stored events to the analytics service: the events of one request go as one JSON array,
- * oldest first. Sent events are deleted; events of a failed send go back to the queue, and once
+ * oldest first. Sent events are deleted; events of a failed send stay with their request, and once
  * they have failed maxRetryCount times they are dropped. Both calls run in the caller's context,
  * so inside a database transaction they use its connection.
  */

@@ -23,8 +23,8 @@ interface AnalyticsDao {
     @Query("SELECT * FROM analytics_event WHERE id IN (:ids) ORDER BY timestamp, id")
     fun read(ids: List<String>): List<AnalyticsEvent>
 
-    /** Puts the events back in the queue, counting the failed send. */
-    @Query("UPDATE analytics_event SET request_id = NULL, retry_count = retry_count + 1 WHERE id IN (:ids)")
+    /** Counts the failed send; the events stay claimed by their request. */
+    @Query("UPDATE analytics_event SET retry_count = retry_count + 1 WHERE id IN (:ids)")
     fun release(ids: List<String>)
 
     @Query("DELETE FROM analytics_event WHERE id IN (:ids)")

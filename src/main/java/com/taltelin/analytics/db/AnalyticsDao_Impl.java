@@ -184,7 +184,7 @@ public final class AnalyticsDao_Impl implements AnalyticsDao {
 
   @Override
   public void release(final List<String> ids) {
-    executeForIds("UPDATE analytics_event SET request_id = NULL, retry_count = retry_count + 1 WHERE id IN (", ids);
+    executeForIds("UPDATE analytics_event SET retry_count = retry_count + 1 WHERE id IN (", ids);
   }
 
   @Override
