@@ -237,7 +237,7 @@ public class PickUpLocationDetailsFragment extends AbstractFragment {
 
         // The size of the hours list decides the layout: 3 entries are weekdays, Saturday and
         // Sunday; 2 are weekdays and a shared weekend; anything else is read as one everyday
-        // entry. An empty list fails at get(0).
+        // entry. An empty list leaves the rows unchanged.
         if (pharmacyHours.size() == 3) {
             fillMonToFridayHours(pharmacyHours);
 
@@ -279,7 +279,7 @@ public class PickUpLocationDetailsFragment extends AbstractFragment {
                 }
             }
 
-        } else {
+        } else if (!pharmacyHours.isEmpty()) {
             final String everydayDayRange = pharmacyHours.get(0).getDayRange();
 
             // One "Mon-Sun" entry fills all three rows with the same hours.

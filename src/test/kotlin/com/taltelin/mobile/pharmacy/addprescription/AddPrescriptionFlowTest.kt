@@ -22,6 +22,8 @@ import com.taltelin.mobile.pharmacy.service.AddPrescriptionIntentService
 import com.taltelin.mobile.pharmacy.signInFromPharmacyHome
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionModel
 import com.taltelin.mobile.pharmacy.domain.addprescription.RelationType
+import com.taltelin.mobile.store.model.Address
+import com.taltelin.mobile.store.model.TaltelinStore
 import com.taltelin.mobile.esbg.dragUp
 import com.taltelin.mobile.esbg.tap
 import com.taltelin.mobile.bootstrap.BootstrapFeaturesIntentService
@@ -304,6 +306,15 @@ class AddPrescriptionFlowTest {
         val reviewed = linesOf(reviewing.findViewById<View>(R.id.pharmacy_add_prescription_edit_text_order_type).parent as View)
         assertEquals(reviewed.take(7), linesOf(confirmed.findViewById<View>(R.id.pharmacy_add_prescription_order_type_name).parent as View).take(7))
         assertEquals("2 Oak Ave", reviewed[6])
+    }
+
+    @Test
+    fun aPharmacyWhoseHoursAreUnknownStillShowsItsDetails() {
+        val pharmacy = TaltelinStore(null, null, "66000001", null, 0.0, "Taltelin Camelback", "", false, null,
+            "6025550100", Address(), null, null, null as Set<String>?, null, null, false, null, null, null, null, null, false)
+        val details = start(PickUpInformationActivity.buildIntent(RuntimeEnvironment.getApplication(), AddPrescriptionModel(store = pharmacy))
+            .putExtra(PickUpLocationSearchFragment.PROMISE_TIME_RECEIVED, true))
+        assertEquals("Taltelin Camelback", details.findViewById<TextView>(R.id.add_prescription_prescription_store).text.toString())
     }
 
     /** Waits until the next service the app started, past its start's, is one of the class. */
