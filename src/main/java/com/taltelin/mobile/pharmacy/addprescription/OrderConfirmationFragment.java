@@ -411,7 +411,7 @@ public class OrderConfirmationFragment extends AbstractFragment {
 
         // The number of hours entries decides the layout. Three entries are read as Mon-Fri, Sat
         // and Sun. Two entries are read as Mon-Fri and Sat-Sun. Any other count is read as a
-        // single Mon-Sun entry at index 0, and an empty list throws IndexOutOfBoundsException.
+        // single Mon-Sun entry at index 0, and an empty list leaves the day views unchanged.
         List<Hours> pharmacyWorkingDays = store.getPharmacyHours();
 
         if (pharmacyWorkingDays.size() == 3) {
@@ -448,7 +448,7 @@ public class OrderConfirmationFragment extends AbstractFragment {
                     pharmacyHoursSunday.setText(workingHours);
                 }
             }
-        } else {
+        } else if (!pharmacyWorkingDays.isEmpty()) {
             String daysSelected = pharmacyWorkingDays.get(0).getDayRange();
             // A single all-week entry fills all three views with the same hours.
             if (!daysSelected.isEmpty() && daysSelected.equalsIgnoreCase("Mon-Sun")) {

@@ -15,6 +15,8 @@ import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionDetail
 import com.taltelin.mobile.pharmacy.domain.addprescription.AddPrescriptionModel
 import com.taltelin.mobile.pharmacy.domain.addprescription.RelationType
 import com.taltelin.mobile.pharmacy.service.AddPrescriptionIntentService
+import com.taltelin.mobile.store.model.Address
+import com.taltelin.mobile.store.model.TaltelinStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,6 +91,15 @@ class ReviewRequestSubmitTest {
         val confirmed = start(confirmation)
         assertTrue(confirmed is OrderConfirmationActivity)
         assertEquals("4:30 PM", confirmed.findViewById<TextView>(R.id.add_prescription_pharmacy_promise_time).text.toString())
+    }
+
+    @Test
+    fun theConfirmationShowsAPharmacyWhoseHoursAreUnknown() {
+        val pharmacy = TaltelinStore(null, null, "66000001", null, 0.0, "Taltelin Camelback", "", false, null,
+            "6025550100", Address(), null, null, null as Set<String>?, null, null, false, null, null, null, null, null, false)
+        val model = AddPrescriptionModel(facilityId = "66000001", store = pharmacy)
+        val confirmed = start(OrderConfirmationActivity.buildIntent(RuntimeEnvironment.getApplication(), model, null, null))
+        assertEquals("Taltelin Camelback", confirmed.findViewById<TextView>(R.id.add_prescription_prescription_store).text.toString())
     }
 
     @Suppress("UNCHECKED_CAST")
