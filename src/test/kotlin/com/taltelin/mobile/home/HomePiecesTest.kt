@@ -22,8 +22,25 @@ import com.taltelin.mobile.home.clicklist.ReservationCheckAction
 import com.taltelin.mobile.home.fragments.ShopYourWayFragment
 import com.taltelin.mobile.home.modality.modalityawareness.ModalityAwarenessDialogFragment
 import com.taltelin.mobile.home.pushenrollment.view.PushEnrollmentFragment
+import com.taltelin.mobile.banner.Banners
+import com.taltelin.mobile.cart.repository.CartHelper
+import com.taltelin.mobile.cart.service.endpoint.CartRetrofitEndPoint
+import com.taltelin.mobile.checkout.service.api.MobileFulfillmentApi
+import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
+import com.taltelin.mobile.http.ErrorHandlingCallAdapter
+import com.taltelin.mobile.modality.ModalityProvider
 import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.api.ModalityApi
+import com.taltelin.mobile.modality.api.ModalityService
+import com.taltelin.mobile.modality.data.ModalityManager
 import com.taltelin.mobile.modality.domain.Modality
+import com.taltelin.mobile.modality.room.ModalityRepository
+import com.taltelin.mobile.modality.utils.ModalityConverter
+import com.taltelin.mobile.modality.utils.ModalityPrefsParser
+import com.taltelin.mobile.store.model.StoreId
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import java.time.LocalDate
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,12 +52,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Duration
 
 /**
  * Home's smaller sections: the sign-in banner, the hero and the sections when home is recreated,
  * the push enrollment card, the bottom bar once a new guest's store is found, and the reservation
- * check on a modality change.
+ * check on a modality change, which a fees refresh leaves to the fulfillment lookup.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
@@ -133,5 +152,35 @@ class HomePiecesTest {
         )
         runBlocking { ReservationCheckAction(clickListManager).onModalityChanged(delivery) }
         assertTrue(clickListManager.forceReservationCheck)
+    }
+
+    @Test
+    fun aForcedReservationCheckOutlastsAFeesRefresh() {
+        val app = RuntimeEnvironment.getApplication() as MyApplication
+        val preferences = app.taltelinContext.preferencesManager
+        val clickListManager = ClickListManager(app.taltelinContext, FulfillmentOptionCacheFactory())
+        val services = Retrofit.Builder().baseUrl(backEnd.baseUrl())
+            .addCallAdapterFactory(ErrorHandlingCallAdapter.Factory())
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        val manager = ModalityManager(
+            clickListManager, services.create(MobileFulfillmentApi::class.java), Banners.FRYS, preferences,
+            ModalityProvider(
+                ModalityService(services.create(ModalityApi::class.java), ModalityConverter()),
+                preferences, ModalityPrefsParser(preferences), ModalityRepository(app)
+            ),
+            CartHelper(services.create(CartRetrofitEndPoint::class.java)),
+            CustomerProfileRepository(preferences, app.taltelinContext.getComponent(TaltelinUserManagerComponent::class.java))
+        )
+        // Camelback's next in-store window, as the modality sheet asks for it.
+        val reserved = {
+            runBlocking(Dispatchers.IO) { manager.getModalityInfo(null, null, StoreId("660", "00001"), null) }!!
+                .fulfillmentResponse.single().reserved
+        }
+        assertFalse(reserved())
+        // The shopper reserves tomorrow noon, which forces the next check; the fees are asked for first.
+        backEnd.reserveInStore("660", "00001", "${LocalDate.now().plusDays(1)}T12")
+        clickListManager.forceReservationCheck = true
+        runBlocking { manager.getModalityFees("85016") }
+        assertTrue(reserved())
     }
 }

@@ -75,8 +75,8 @@ public class ModalityManager @Inject constructor(
             val cachedResponse = getCachedModalityFeesResponse()
 
             // Fees are cached for one hour. The same forceReservationCheck flag as the fulfillment
-            // cache is read here, so a successful fees refresh also clears it for the fulfillment
-            // lookup.
+            // cache is read here, but only the fulfillment lookup clears it, so a fees refresh
+            // does not keep that lookup from asking for the reservations again.
             if (clickListManager.forceReservationCheck ||
                 !isCacheTimestampValid(
                         cachedResponse?.timeStamp,
@@ -88,7 +88,6 @@ public class ModalityManager @Inject constructor(
                 val zip: String = ZipCodeString(zipCode).removePlus4() ?: return null
                 when (val response = modalityProvider.getModalityFessByZipCode(zip)) {
                     is ModalityFeesResult.Fees -> {
-                        clickListManager.forceReservationCheck = false
                         return saveModalityFeesCachedResponse(response.modalityFees)
                     }
 
