@@ -25,7 +25,7 @@ interface ModalityDao {
     fun getModalityById(modalityId: String): Modality?
 
     @Query("SELECT * FROM modality WHERE is_active_modality = 1 LIMIT 1")
-    fun getActiveModality(): Modality
+    fun getActiveModality(): Modality?
 
     /**
      * Emits again whenever the modality table changes, and emits null while no row is flagged
