@@ -49,7 +49,7 @@ class SwitchFulfillmentBottomSheetFragment :
 
         /**
          * Arguments are kept in plain fields, not a Bundle, so they are lost if the system
-         * recreates the fragment and lateinit reads would then throw.
+         * recreates the fragment; a recreated sheet therefore closes itself in onCreateView.
          */
         fun newInstance(
             currentModalityType: ModalityType,
@@ -95,6 +95,12 @@ class SwitchFulfillmentBottomSheetFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Rebuilt by the system, the sheet has lost the items and listener newInstance gave it,
+        // so it closes and makes no view that would read them.
+        if (savedInstanceState != null) {
+            dismiss()
+            return null
+        }
         // Inflates with the bottom dialog theme so the layout resolves that theme's attributes
         // whatever the host activity's theme is.
         val contextThemeWrapper =
