@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.taltelin.backend.BackEndStandIn
 import com.taltelin.mobile.MyApplication
 import com.taltelin.mobile.R
@@ -103,6 +104,21 @@ class VendorInboxTest {
             inbox.findViewById<View>(R.id.vendor_inbox_send).performClick()
         }
         waitForTexts(inbox.window.decorView) { it.containsAll(listOf("Thank you.", "It arrived.")) && !it.contains("Sending…") }
+    }
+
+    @Test
+    fun aDownloadedAttachmentOpensInAnotherAppThroughAContentUri() {
+        backEnd.addSellerMessage("5003", "L-77", "Saguaro Goods", "Your package left our warehouse.")
+        val opener = openFromOutside("banner://vendorinbox/mypurchases/pending/5003/messages/L-77")
+        val inbox = Robolectric.buildActivity(VendorInboxActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        waitForTexts(inbox.window.decorView) { it.contains("Your package left our warehouse.") }
+
+        // As a tapped attachment does: a file the back end serves is downloaded, then another app views it.
+        ViewModelProvider(inbox)[VendorInboxViewModel::class.java].downloadAttachment("images/espots/660-bread.png")
+        waitForTexts(inbox.window.decorView) { shadowOf(inbox).peekNextStartedActivity() != null }
+        val view = shadowOf(inbox).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content", view.data!!.scheme)
     }
 
     @Test

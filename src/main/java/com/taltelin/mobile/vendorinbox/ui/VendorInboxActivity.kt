@@ -2,7 +2,6 @@ package com.taltelin.mobile.vendorinbox.ui
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -11,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
@@ -57,7 +57,10 @@ class VendorInboxActivity : BaseActivity(R.layout.vendor_inbox_activity) {
         viewModel.downloadState.observe(this) { state ->
             when (state) {
                 is AttachmentDownloadState.Success -> startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.fromFile(state.file)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        FileProvider.getUriForFile(this, getString(R.string.receipt_share_uri_authority, packageName), state.file)
+                    ).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 )
                 AttachmentDownloadState.Failure ->
                     Toast.makeText(this, R.string.vendor_inbox_download_failed, Toast.LENGTH_SHORT).show()
