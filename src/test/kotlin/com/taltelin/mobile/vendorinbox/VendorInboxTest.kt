@@ -119,6 +119,7 @@ class VendorInboxTest {
         val view = shadowOf(inbox).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("content", view.data!!.scheme)
+        assertTrue(inbox.contentResolver.query(view.data!!, null, null, null, null)!!.use { it.moveToFirst() })
     }
 
     @Test
