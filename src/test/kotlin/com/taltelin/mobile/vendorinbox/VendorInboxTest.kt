@@ -93,10 +93,7 @@ class VendorInboxTest {
 
     @Test
     fun twoAnswersSentBeforeTheFirstIsConfirmedBothStay() {
-        backEnd.addSellerMessage("5003", "L-77", "Saguaro Goods", "Your package left our warehouse.")
-        val opener = openFromOutside("banner://vendorinbox/mypurchases/pending/5003/messages/L-77")
-        val inbox = Robolectric.buildActivity(VendorInboxActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
-        waitForTexts(inbox.window.decorView) { it.contains("Your package left our warehouse.") }
+        val inbox = openSaguaroConversation()
 
         val input = inbox.findViewById<EditText>(R.id.vendor_inbox_input)
         listOf("Thank you.", "It arrived.").forEach {
@@ -108,10 +105,7 @@ class VendorInboxTest {
 
     @Test
     fun aDownloadedAttachmentOpensInAnotherAppThroughAContentUri() {
-        backEnd.addSellerMessage("5003", "L-77", "Saguaro Goods", "Your package left our warehouse.")
-        val opener = openFromOutside("banner://vendorinbox/mypurchases/pending/5003/messages/L-77")
-        val inbox = Robolectric.buildActivity(VendorInboxActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
-        waitForTexts(inbox.window.decorView) { it.contains("Your package left our warehouse.") }
+        val inbox = openSaguaroConversation()
 
         // As a tapped attachment does: a file the back end serves is downloaded, then another app views it.
         ViewModelProvider(inbox)[VendorInboxViewModel::class.java].downloadAttachment("images/espots/660-bread.png")
@@ -120,6 +114,15 @@ class VendorInboxTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("content", view.data!!.scheme)
         assertTrue(inbox.contentResolver.query(view.data!!, null, null, null, null)!!.use { it.moveToFirst() })
+    }
+
+    /** Saguaro Goods' conversation, with its one message, opened from a link outside the app. */
+    private fun openSaguaroConversation(): VendorInboxActivity {
+        backEnd.addSellerMessage("5003", "L-77", "Saguaro Goods", "Your package left our warehouse.")
+        val opener = openFromOutside("banner://vendorinbox/mypurchases/pending/5003/messages/L-77")
+        val inbox = Robolectric.buildActivity(VendorInboxActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        waitForTexts(inbox.window.decorView) { it.contains("Your package left our warehouse.") }
+        return inbox
     }
 
     @Test
