@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Clock
 import java.time.Instant
 import java.time.LocalDate
@@ -198,6 +199,37 @@ class MyPurchasesActivityTest {
         startedActivity<ShoppingListTabsActivity>(shadowOf(inStore).nextStartedActivity)
         HomeScreen.idleUntil { backEnd.shoppingListItems("My List") == listOf("1 Taltelin Large White Eggs 12 ct") }
         assertEquals(cart, backEnd.cartLines("ACTIVE"))
+    }
+
+    /** Turned while it asks whether to start a list, the screen drops the question it could not act on; asked again, it is. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun aListQuestionTurnedWithTheScreenIsAskedAgainAndAnswered() {
+        inStoreWithAnEmptyBag(backEnd)
+        signInAsTheShopper(backEnd)
+        val inStore = openScanBagGo()
+        inStore.openNavigationDrawer()
+        inStore.window.decorView.findViewWithTag<android.view.View>("MY_PURCHASES").performClick()
+        val screen = launch(shadowOf(inStore).nextStartedActivity)
+        fun askToAddTheEggs(activity: MyPurchasesActivity): android.view.View {
+            val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.my_purchases_tab_layout)
+            tabs.selectTab(tabs.getTabAt(1))
+            waitForTexts(activity) { it.contains("Taltelin Large White Eggs 12 ct") }
+            var eggs = textView(activity, "Taltelin Large White Eggs 12 ct")
+            while (eggs.parent !is androidx.recyclerview.widget.RecyclerView) eggs = eggs.parent as android.view.View
+            tap(eggs.findViewById<TextView>(R.id.enriched_product_add))
+            HomeScreen.idleUntil { CreateNewShoppingListFragment.addListInstance.dialog?.isShowing == true }
+            return eggs
+        }
+        askToAddTheEggs(start(screen))
+
+        val turned = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The question the turn rebuilt could not add the eggs: it is not shown.
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.ownerActivity === turned })
+        val eggs = askToAddTheEggs(turned)
+        tap((CreateNewShoppingListFragment.addListInstance.dialog as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE))
+        HomeScreen.idleUntil { shownTexts(eggs).contains("Qty: 1") }
     }
 
     /** A pickup order still ahead of its window is placed: a quarter done, and it can be modified. */

@@ -33,6 +33,16 @@ class CreateNewShoppingListFragment : DialogFragment() {
         dismissAllowingStateLoss()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One the system rebuilds, as after a rotation, has lost its listener and could not act on
+        // the answer: it closes unshown, and the shopper's next tap asks again.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.create_new_list_message)
