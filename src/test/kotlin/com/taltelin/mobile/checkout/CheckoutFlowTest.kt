@@ -27,9 +27,11 @@ import com.taltelin.mobile.checkout.payment.WalletService
 import com.taltelin.mobile.service.PostExecutionThread
 import java.util.concurrent.Executor
 import com.taltelin.mobile.checkout.service.api.FulfillmentService
+import com.taltelin.mobile.checkout.service.api.QuotesAndPromisingService
 import com.taltelin.mobile.checkout.ui.schedule.SchedulingLiveData
 import com.taltelin.mobile.checkout.ui.schedule.SchedulingLiveData.AddressState
 import com.taltelin.mobile.checkout.ui.schedule.analytics.SchedulingAnalyticsManager
+import com.taltelin.mobile.checkout.ui.schedule.deliveryquotes.DeliveryQuotesViewModel
 import com.taltelin.mobile.checkout.ui.schedule.timeslots.TimeSlotsViewModel
 import com.taltelin.mobile.checkout.ui.schedule.timeslots.TimeSlotsViewModel.DeliveryPartner
 import com.taltelin.mobile.checkout.ui.schedule.timeslots.TimeSlotsViewModel.TimeSlotDataWrapper
@@ -57,6 +59,7 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -191,6 +194,22 @@ class CheckoutFlowTest {
         assertEquals(TimeSlotDataWrapper.NoTimeSlots, slotsFor("60601"))
         assertTrue(addresses.last() is AddressState.AddressIneligible)
         assertEquals(false, scheduling.deliveryInfoSetNotifierLD.value)
+    }
+
+    @Test
+    fun anAddressWhoseQuotesCannotBeFetchedIsAnErrorNotIneligible() {
+        milkInCart(11)
+        val down = BackEndStandIn.start().apply { stop() }
+        val quotes = DeliveryQuotesViewModel(
+            checkout, retrofit.newBuilder().baseUrl(down.baseUrl()).build().create(QuotesAndPromisingService::class.java),
+            cartHelper, scheduling
+        )
+        scheduling.addressStateLD.observeForever(Observer { addresses.add(it) })
+        quotes.start()
+        scheduling.postAddressState(AddressState.WaitForEligibility(AddressContract(listOf("1 Main St"), "Phoenix", "85016", "AZ", "US")))
+        HomeScreen.idleUntil { addresses.isNotEmpty() && addresses.last() !is AddressState.WaitForEligibility }
+
+        assertSame(AddressState.Error, addresses.last())
     }
 
     @Test

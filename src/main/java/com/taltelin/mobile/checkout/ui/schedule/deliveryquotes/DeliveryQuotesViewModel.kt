@@ -38,8 +38,9 @@ import kotlinx.coroutines.withContext
 /**
  * The delivery windows of a promising quote, by day, as the delivery quote adapters show them: the
  * promising service quotes the delivery cart's items to the checkout address once the fees and
- * location card has it. An address with no quote is not delivered to. The window picked becomes
- * the checkout's quote option and its slot, held when the order is created.
+ * location card has it. An address with no quote is not delivered to; a request that fails is an
+ * address error, which the card retries. The window picked becomes the checkout's quote option and
+ * its slot, held when the order is created.
  */
 class DeliveryQuotesViewModel @Inject constructor(
     private val clickListCheckout: ClickListCheckout,
@@ -89,15 +90,20 @@ class DeliveryQuotesViewModel @Inject constructor(
                 orderItems = lines.map { QuoteRequestItem(it.upc) },
                 cart = lines.map { QuoteProductInCart(upc = it.upc, quantity = it.cartQuantity) }
             )
-            val quote = withContext(Dispatchers.IO) {
+            val quotes = withContext(Dispatchers.IO) {
                 try {
-                    quotesAndPromisingService.getQuotes(request, ModalityType.DELIVERY).execute().body()?.data?.quotes?.quotes
+                    quotesAndPromisingService.getQuotes(request, ModalityType.DELIVERY).execute().body()?.data?.quotes?.quotes.orEmpty()
                 } catch (e: IOException) {
                     null
                 }
-            }?.firstOrNull()
+            }
+            val quote = quotes?.firstOrNull()
             schedulingLiveData.postAddressState(
-                if (quote == null) AddressState.AddressIneligible(address) else AddressState.AddressEligible(address)
+                when {
+                    quotes == null -> AddressState.Error
+                    quote == null -> AddressState.AddressIneligible(address)
+                    else -> AddressState.AddressEligible(address)
+                }
             )
             val dates = quote?.let { datesOf(enrich(it)) }.orEmpty()
             if (dates.isNotEmpty()) schedulingLiveData.postSetDeliveryInfoNotifier()
